@@ -1,0 +1,40 @@
+package apollo.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.BooleanAdapter
+import app.context.CustomScalarAdapters
+import app.context.NullableStringAdapter
+import app.context.Optional
+import app.context.presentAdapter
+import app.input.UpdateMySoundSettingInput
+
+/**
+ * Serialises UpdateMySoundSettingInput; input types are never read.
+ */
+object ActivatePlatformInputAdapter : Adapter<UpdateMySoundSettingInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateMySoundSettingInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateMySoundSettingInput,
+  ) {
+    // activate and platform are required and always written.
+    writer.name("activate")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.activate)
+    // The key is omitted when Absent; Present(null) writes an explicit null.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      presentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.clientMutationId)
+    }
+    writer.name("platform")
+    // The platform enum is written as its raw string.
+    SoundSettingPlatformAdapter.toJson(writer, customScalarAdapters, value.platform)
+  }
+}

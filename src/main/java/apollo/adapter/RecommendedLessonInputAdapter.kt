@@ -1,0 +1,37 @@
+package apollo.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import app.context.NullableStringAdapter
+import app.context.Optional
+import app.context.StringAdapter
+import app.context.presentAdapter
+import app.input.UpdateRecommendedLessonAnimationStatusInput
+
+/**
+ * Serialises UpdateRecommendedLessonAnimationStatusInput; reading throws.
+ */
+object RecommendedLessonInputAdapter : Adapter<UpdateRecommendedLessonAnimationStatusInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateRecommendedLessonAnimationStatusInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateRecommendedLessonAnimationStatusInput,
+  ) {
+    // Written only when Present; Present(null) writes an explicit null.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      presentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.clientMutationId)
+    }
+    // The id is required and always written.
+    writer.name("recommendedLessonId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.recommendedLessonId)
+  }
+}

@@ -1,0 +1,53 @@
+package apollo.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.BooleanAdapter
+import app.context.CustomScalarAdapters
+import app.context.NullableStringAdapter
+import app.context.Optional
+import app.context.StringAdapter
+import app.context.presentAdapter
+import app.input.Iso8601DateScalar
+import app.input.UpdateMyAlnoVioWithValidationInput
+
+/**
+ * Serialises UpdateMyAlnoVioWithValidationInput; input types are write-only.
+ */
+object RecreateMissionsInputAdapter : Adapter<UpdateMyAlnoVioWithValidationInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateMyAlnoVioWithValidationInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateMyAlnoVioWithValidationInput,
+  ) {
+    // clientMutationId is written only when Present; Present(null) sends an explicit null.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      presentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.clientMutationId)
+    }
+    writer.name("confirmedToRecreateMissions")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.confirmedToRecreateMissions)
+    writer.name("endDate")
+    // Dates go through the custom scalar adapter registered in customScalarAdapters; adapterFor
+    // fails if none is registered for this scalar.
+    customScalarAdapters.adapterFor(Iso8601DateScalar.iso8601Date).toJson(writer,
+        customScalarAdapters, value.endDate)
+    // The remaining fields are required strings, always written.
+    writer.name("gradeCode")
+    StringAdapter.toJson(writer, customScalarAdapters, value.gradeCode)
+    writer.name("alnoVioId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.alnoVioId)
+    writer.name("alnoVioKindId")
+    StringAdapter.toJson(writer, customScalarAdapters, value.alnoVioKindId)
+    writer.name("startDate")
+    customScalarAdapters.adapterFor(Iso8601DateScalar.iso8601Date).toJson(writer,
+        customScalarAdapters, value.startDate)
+  }
+}

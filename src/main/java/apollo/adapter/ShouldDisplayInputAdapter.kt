@@ -1,0 +1,37 @@
+package apollo.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.BooleanAdapter
+import app.context.CustomScalarAdapters
+import app.context.NullableStringAdapter
+import app.context.Optional
+import app.context.presentAdapter
+import app.input.UpdateMyLessonCountdownTimerSettingInput
+
+/**
+ * Serialises UpdateMyLessonCountdownTimerSettingInput; reading is not supported.
+ */
+object ShouldDisplayInputAdapter : Adapter<UpdateMyLessonCountdownTimerSettingInput> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      UpdateMyLessonCountdownTimerSettingInput {
+    throw IllegalStateException("Input type used in output position")
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: UpdateMyLessonCountdownTimerSettingInput,
+  ) {
+    // Omitted when Absent; Present(null) writes an explicit null.
+    if (value.clientMutationId is Optional.Present) {
+      writer.name("clientMutationId")
+      presentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters,
+          value.clientMutationId)
+    }
+    // shouldDisplay is required, so it is always written.
+    writer.name("shouldDisplay")
+    BooleanAdapter.toJson(writer, customScalarAdapters, value.shouldDisplay)
+  }
+}

@@ -1,0 +1,26 @@
+package apollo.adapter
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
+
+/**
+ * Converts TopicProgressStatus to and from its raw string.
+ */
+object TopicProgressStatusAdapter : Adapter<TopicProgressStatus> {
+  /**
+   * A null string throws here; unrecognised values are left to safeValueOf.
+   */
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      TopicProgressStatus = TopicProgressStatus.safeValueOf(reader.nextString()!!)
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    `value`: TopicProgressStatus,
+  ) {
+    writer.value(value.rawValue)
+  }
+}

@@ -1,0 +1,81 @@
+package app.alnovio
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import fragment.RegularExamPageRangeSettingGuide
+import resources.R
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
+import jp.ellanix.tara.original.common.ui.design_component.component.card.Guide
+import jp.ellanix.tara.original.common.ui.design_component.component.card.GuideButtonProperties
+import jp.ellanix.tara.original.common.ui.design_component.component.card.GuideButtonType
+
+// Subjects for which no page range can be entered.
+val subjectsWithoutPageRange = listOf(
+    SubjectCode.ART,
+    SubjectCode.UNKNOWN__
+)
+
+@Composable
+fun RegularExamPageRangeSettingGuide(
+    alnoVioGalsaFenGuideFragment: RegularExamPageRangeSettingGuide,
+    subjectCode: SubjectCode,
+    onAlnoVioPageSettingClicked: (Boolean) -> Unit,
+    modifier: Modifier = Modifier
+) {
+    // Renders nothing when there is no upcoming exam or its page ranges are null; an empty list
+    // still renders.
+    alnoVioGalsaFenGuideFragment.myUpcomingAlnoVio?.pageRanges?.also {
+        when (val state =
+            PageRangeState.create(subjectCode = subjectCode, pageRanges = it)) {
+            is Available -> {
+                Guide(
+                    modifier = modifier,
+                    icon = JuniorHighIcon.lesson_outlined,
+                    title = stringResource(R.string.score_will_show_with_page_range),
+                    description = if (state.isHealthPhysical) {
+                        stringResource(R.string.grade_can_share_if_fill_page_range)
+                    } else {
+                        null
+                    },
+                    guideButtonProperties = GuideButtonProperties(
+                        type = GuideButtonType.TextButton,
+                        buttonText = stringResource(R.string.enter_page_range),
+                        onButtonClicked = { onAlnoVioPageSettingClicked(true) }
+                    )
+                )
+            }
+
+            is Unavailable -> {
+                Guide(
+                    modifier = modifier,
+                    icon = JuniorHighIcon.lesson_outlined,
+                    title = stringResource(R.string.page_range),
+                    description = if (state.isHealthPhysical) {
+                        stringResource(R.string.grade_can_share_if_fill_page_range)
+                    } else {
+                        null
+                    },
+                    guideButtonProperties = GuideButtonProperties(
+                        type = GuideButtonType.SubButton,
+                        buttonText = stringResource(R.string.register_page_range),
+                        onButtonClicked = { onAlnoVioPageSettingClicked(false) }
+                    )
+                )
+            }
+
+            // Subjects in subjectsWithoutPageRange get a title only, with no button, so nothing
+            // can be entered.
+            PageRangeState.NotAvailable -> {
+                Guide(
+                    modifier = modifier,
+                    icon = JuniorHighIcon.lesson_outlined,
+                    title = stringResource(R.string.page_range_cannot_fill),
+                    description = null,
+                    guideButtonProperties = null
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.apollo.adapters
+
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.list
+import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo3.api.obj
+
+/**
+ * Top-level reader for the course list data; the only wanted field is coursesWithCategories.
+ */
+object AlnoVioQueryDataAdapter: Adapter<CourseListFragment> {
+  private val RESPONSE_NAMES = listOf("coursesWithCategories")
+
+  override fun fromJson(
+    reader: JsonReader,
+    customScalarAdapters: CustomScalarAdapters,
+  ): CourseListFragment {
+    var coursesWithCategories: List<CourseListFragment.CoursesWithCategory>? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Each element is one category group read by CoursesWithCategoryAdapter; order follows the
+        // response.
+        0 -> coursesWithCategories = CoursesWithCategoryAdapter.obj().list().fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // An empty list is valid; only an absent or null field is reported as missing.
+    if (coursesWithCategories == null) {
+      missingField(reader, "coursesWithCategories")
+    }
+
+    return CourseListFragment(
+      coursesWithCategories = coursesWithCategories,
+    )
+  }
+
+  override fun toJson(
+    writer: JsonWriter,
+    customScalarAdapters: CustomScalarAdapters,
+    value: CourseListFragment
+  ) {
+    // Writes the same key and element adapter that fromJson uses, keeping the two sides symmetric.
+    writer.name("coursesWithCategories")
+    CoursesWithCategoryAdapter.obj().list().toJson(writer, customScalarAdapters, value.coursesWithCategories)
+  }
+}

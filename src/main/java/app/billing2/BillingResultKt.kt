@@ -1,0 +1,10 @@
+package app.billing2
+
+import app.billing2.BillingResult
+
+/**
+ * Guard method to determine if a [BillingResult] represents an error.
+ *
+ * @return true: if the response code != [BillingClient.BillingResponseCode.OK]
+ */
+internal fun BillingResult.isError() = responseCode != 0

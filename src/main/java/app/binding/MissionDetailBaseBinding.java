@@ -1,0 +1,31 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.apollo.adapters.MissionDetailTopic;
+
+/**
+ * Base for a summary row with a label and a value; the subclass fills summary and binds it.
+ */
+public abstract class MissionDetailBaseBinding extends ViewDataBinding {
+
+    public final TextView labelView;
+    public final TextView valueView;
+
+    protected MissionDetailBaseBinding(Object bindingComponent
+            , View root
+            , int localFieldCount
+            , TextView labelView
+            , TextView valueView
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.labelView = labelView;
+        this.valueView = valueView;
+    }
+
+    protected MissionDetailTopic.Bundle2 summary;
+
+}

@@ -1,0 +1,51 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import mission.Mission;
+
+/**
+ * Views of a regular exam mission card, plus a status flag that is stored but not bound.
+ */
+public abstract class StatusBinding extends androidx.databinding.g_2 {
+
+  public final TextView titleText;
+
+  public final ProgressBar progressBar;
+
+  public final TextView percentText;
+
+  public final TextView countText;
+
+  public final TextView detailText;
+
+  public final TextView labelText;
+
+  protected Mission.AlnoVioMission mTopicSummary;
+
+  protected Boolean mStatus;
+
+  protected StatusBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, ProgressBar progressBar, TextView percentText, TextView countText,
+      TextView detailText, TextView labelText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.progressBar = progressBar;
+    this.percentText = percentText;
+    this.countText = countText;
+    this.detailText = detailText;
+    this.labelText = labelText;
+  }
+
+  /**
+   * Stores the status value for getStatus.
+   */
+  public abstract void setStatus(Boolean status);
+
+  public Boolean getStatus() {
+    return mStatus;
+  }
+
+}

@@ -1,0 +1,44 @@
+package app.coursedetail.ui
+
+import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery
+import app.graphql.operations.CourseDetailConfirmMissionsMutation
+import app.graphql.operations.CourseQuery
+import app.input.ConfirmMissionsInput
+import app.support.ApolloApiClient
+import app.context.Optional
+import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
+
+internal class CourseDetailRepository(private val api: ApolloApiClient) {
+    fun fetchCourse(courseCode: String) = api.rxQuery {
+        // All four mission statuses are requested, so the course comes back with open, locked and
+        // both completed missions, whether confirmed or not.
+        CourseQuery(
+            code = courseCode,
+            statuses = listOf(
+                MissionStatus.open,
+                MissionStatus.locked,
+                MissionStatus.completed_not_confirmed,
+                MissionStatus.completed_confirmed,
+            ),
+            Optional.Absent,
+        )
+    }
+    /**
+     * Only the lastStudiedLessonSessionOnLesson field of the result is passed on; callers never
+     * see the rest of the query data.
+     */
+    fun fetchLesson(lessonCode: String) = api.rxQuery {
+        LastStudiedLessonSessionOnLessonQuery(lessonCode)
+    }.map { it.lastStudiedLessonSessionOnLesson }
+
+    /**
+     * Despite the fetch name, this sends a mutation that confirms the given missions.
+     */
+    fun fetchMissionsByIds(missionIds: List<String>) = api.rxMutate {
+        CourseDetailConfirmMissionsMutation(
+            input = ConfirmMissionsInput(
+                missionIds = missionIds,
+            ),
+        )
+    }
+}

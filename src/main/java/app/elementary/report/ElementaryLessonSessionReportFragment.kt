@@ -1,0 +1,21 @@
+package app.elementary.report
+
+import app.context.Fragment
+
+/**
+ * At most the inline fragments whose type condition matches __typename are non-null; the other
+ * properties stay null.
+ */
+data class ElementaryLessonSessionReportFragment(
+    val __typename: String,
+    val onElementaryQuestionSessionReport: OnElementaryQuestionSessionReport?,
+    val onElementarySlideSessionReport: OnElementarySlideSessionReport?,
+) : Fragment.Data {
+    data class OnElementaryQuestionSessionReport(
+        val elementaryQuestionSessionReportFragment: ElementaryQuestionSessionReportFragment,
+    )
+
+    data class OnElementarySlideSessionReport(
+        val elementarySlideSessionReportFragment: ElementarySlideSessionReportFragment,
+    )
+}

@@ -1,0 +1,14 @@
+package app.elementary.ui
+
+import androidx.compose.runtime.Composable
+
+internal object MissionGuidePreviewLambda {
+    /**
+     * Shows the dialog with empty callbacks, so dismissing it or flipping the switch has no
+     * effect.
+     */
+    @Composable
+    operator fun invoke() {
+        MissionSettingGuideDialog(onDismiss = {}, onSwitchChanged = {})
+    }
+}

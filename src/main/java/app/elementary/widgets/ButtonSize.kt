@@ -1,0 +1,17 @@
+package app.elementary.widgets
+
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * ボタンのサイズを定義したデータクラス
+ * @property textStyle テキストスタイル
+ * @property iconSize アイコンのサイズ
+ * @property contentPadding コンテンツのパディング
+ */
+data class ButtonSize(
+    val textStyle: @Composable () -> Unit,
+    val iconSize: Dp,
+    val contentPadding: PaddingValues,
+)

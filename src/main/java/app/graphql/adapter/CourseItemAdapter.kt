@@ -1,0 +1,54 @@
+package app.graphql.adapter
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.json.JsonReader
+import app.context.json.JsonWriter
+import app.context.missingField
+import app.elementary.report.ElementaryTopLevelContentReportAdapter
+import app.graphql.elementary.ElementaryDailyDrataViaQuery
+
+/**
+ * Reads and writes one daily course report: the "__typename" field followed by the fields of the
+ * top-level content report fragment, which come from the same JSON object.
+ */
+internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.ElementaryCourseReport> {
+  val RESPONSE_NAMES = listOf("__typename")
+
+  override fun read(reader: JsonReader,
+      customScalarAdapters: CustomScalarAdapters): ElementaryDailyDrataViaQuery.ElementaryCourseReport {
+    var __typename: String? = null
+
+    // Reads fields until selectName returns something other than 0, so "__typename" must come
+    // before the fragment fields in the response.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> __typename = Adapters.StringAdapter.read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // Skips the value of the name that ended the loop before the fragment adapter continues
+    // reading from this position.
+    reader.skipValue()
+    val elementaryTopLevelContentReport = ElementaryTopLevelContentReportAdapter.read(reader,
+        customScalarAdapters)
+
+    return ElementaryDailyDrataViaQuery.ElementaryCourseReport(
+        __typename = __typename ?: missingField(reader, "__typename"),
+        elementaryTopLevelContentReport = elementaryTopLevelContentReport
+    )
+  }
+
+  override fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ElementaryDailyDrataViaQuery.ElementaryCourseReport,
+  ) {
+    // Writes "__typename" first so the output keeps the same field order the read side expects.
+    writer.name("__typename")
+    Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
+    ElementaryTopLevelContentReportAdapter.writeTopLevelContentReport(writer, customScalarAdapters,
+        value.elementaryTopLevelContentReport)
+  }
+}

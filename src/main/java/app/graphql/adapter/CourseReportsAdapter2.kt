@@ -1,0 +1,61 @@
+package app.graphql.adapter
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.json.JsonReader
+import app.context.json.JsonWriter
+import app.context.missingField
+import app.elementary.report.ElapsedCompletedCountsAdapter
+import app.graphql.elementary.ElementaryDailyDrataViaQuery
+
+/**
+ * Reads and writes the daily report: a list of course reports followed by the fields of the
+ * elapsed and completed counts fragment, all from the same object.
+ */
+internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia> {
+  val RESPONSE_NAMES = listOf("courseReports")
+
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia {
+    var courseReports: List<ElementaryDailyDrataViaQuery.ElementaryCourseReport>? = null
+
+    while (true) {
+      // Reading stops at the first name other than "courseReports", so the list must come before
+      // the fragment fields.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // Each list element is read by CourseItemAdapter; an empty list is accepted and is not
+        // treated as a missing field.
+        0 -> courseReports =
+            Adapters.list(Adapters.objectAdapter(CourseItemAdapter, true)).read(reader,
+                customScalarAdapters)
+        else -> break
+      }
+    }
+    // Skips the value of the name that ended the loop before the fragment adapter continues
+    // reading.
+    reader.skipValue()
+    val elementaryDailyStatsFragment = ElapsedCompletedCountsAdapter.read(reader,
+        customScalarAdapters)
+
+    return ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia(
+        courseReports = courseReports ?: missingField(reader, "courseReports"),
+        elementaryDailyStatsFragment = elementaryDailyStatsFragment
+    )
+  }
+
+  override fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia,
+  ) {
+    writer.name("courseReports")
+    Adapters.list(Adapters.objectAdapter(CourseItemAdapter, true)).write(writer,
+        customScalarAdapters, value.courseReports)
+
+    // The fragment fields are written straight after the list, inside the same object, with no
+    // name of their own.
+    ElapsedCompletedCountsAdapter.write(writer, customScalarAdapters,
+        value.elementaryDailyStatsFragment)
+  }
+}

@@ -1,0 +1,49 @@
+package app.graphql.adapter
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.json.JsonReader
+import app.context.json.JsonWriter
+import app.context.missingField
+import app.graphql.elementary.ElementaryDailyDrataViaQuery
+
+/**
+ * Adapter for the data of the daily study report query, which holds the single field
+ * "myElementaryDailyDrataVia".
+ */
+internal object DailyDrataViaAdapter2 : Adapter<ElementaryDailyDrataViaQuery.ElementaryData> {
+  val RESPONSE_NAMES = listOf("myElementaryDailyDrataVia")
+
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      ElementaryDailyDrataViaQuery.ElementaryData {
+    var myElementaryDailyDrataVia:
+        ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The true flag passed to objectAdapter here is also used on the write side, so both
+        // directions handle the nested object the same way.
+        0 -> myElementaryDailyDrataVia =
+            Adapters.objectAdapter(CourseReportsAdapter2, true).read(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // If the field never appeared, missingField is called with the reader and the field name.
+    return ElementaryDailyDrataViaQuery.ElementaryData(
+        myElementaryDailyDrataVia = myElementaryDailyDrataVia ?: missingField(reader,
+            "myElementaryDailyDrataVia"),
+    )
+  }
+
+  override fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: ElementaryDailyDrataViaQuery.ElementaryData,
+  ) {
+    writer.name("myElementaryDailyDrataVia")
+    Adapters.objectAdapter(CourseReportsAdapter2, true).write(writer, customScalarAdapters,
+        value.myElementaryDailyDrataVia)
+  }
+}

@@ -1,0 +1,28 @@
+package app.graphql.adapter
+
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.json.JsonWriter
+import app.graphql.elementary.ElementaryDailyDrataViaQuery
+import app.input.Iso8601DateScalar
+import app.time.Iso8601Date
+
+/**
+ * Writes the variables of the daily report query. The withDefaults flag is accepted but not read
+ * here.
+ */
+internal object DateVariablesAdapter {
+  fun writeVariables(
+      writer: JsonWriter,
+      `value`: ElementaryDailyDrataViaQuery,
+      customScalarAdapters: CustomScalarAdapters,
+      withDefaults: Boolean,
+  ) {
+    writer.name("date")
+    // The date is written through the adapter registered for the ISO 8601 date scalar type.
+    customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).write(writer,
+        customScalarAdapters, value.date)
+    writer.name("skipFinishedAt")
+    Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.skipFinishedAt)
+  }
+}

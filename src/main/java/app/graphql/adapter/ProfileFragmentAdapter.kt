@@ -1,0 +1,25 @@
+package app.graphql.adapter
+
+import app.elementary.report.SubjectFragmentAdapter
+import app.graphql.elementary.MyPageProfileQuery.NotRegisteredSubject
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import com.apollographql.apollo3.api.json.JsonReader
+import com.apollographql.apollo3.api.json.JsonWriter
+
+internal object ProfileFragmentAdapter : Adapter<NotRegisteredSubject> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): NotRegisteredSubject {
+    // The fragment is read from the start of the same object
+    reader.rewind()
+    return NotRegisteredSubject(
+        subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
+    )
+  }
+
+  /**
+   * Writes no wrapper of its own; the fragment's fields go into the caller's open object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: NotRegisteredSubject) {
+    SubjectFragmentAdapter.toJson(writer, customScalarAdapters, value.subjectFragment)
+  }
+}

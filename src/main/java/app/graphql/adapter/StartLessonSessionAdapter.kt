@@ -1,0 +1,48 @@
+package app.graphql.adapter
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.json.JsonReader
+import app.context.json.JsonWriter
+import app.context.missingField
+import app.graphql.elementary.StartLessonSessionMutation
+
+/**
+ * Adapter for the data of the start lesson mutation, which holds the single field
+ * "startLessonSession".
+ */
+internal object StartLessonSessionAdapter : Adapter<StartLessonSessionMutation.Data> {
+  val RESPONSE_NAMES = listOf("startLessonSession")
+
+  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+      StartLessonSessionMutation.Data {
+    var startLessonSession: StartLessonSessionMutation.StartLessonSession? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The object is read by StartLessonSessionResultAdapter, with the same true flag passed to
+        // objectAdapter as on the write side.
+        0 -> startLessonSession =
+            Adapters.objectAdapter(StartLessonSessionResultAdapter, true).read(reader,
+                customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // A missing "startLessonSession" goes to missingField.
+    return StartLessonSessionMutation.Data(
+        startLessonSession = startLessonSession ?: missingField(reader, "startLessonSession"),
+    )
+  }
+
+  override fun write(
+      writer: JsonWriter,
+      customScalarAdapters: CustomScalarAdapters,
+      `value`: StartLessonSessionMutation.Data,
+  ) {
+    writer.name("startLessonSession")
+    Adapters.objectAdapter(StartLessonSessionResultAdapter, true).write(writer, customScalarAdapters,
+        value.startLessonSession)
+  }
+}

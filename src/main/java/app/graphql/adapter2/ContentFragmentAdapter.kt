@@ -1,0 +1,31 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import app.elementary.report.SubjectFragmentAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.SchoolbookData
+
+/**
+ * Wraps SubjectFragment; the object has no fields of its own to read.
+ */
+object ContentFragmentAdapter : Adapter<SchoolbookData.Subject1> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject1 {
+
+    // reader.skipValue() runs before SubjectFragmentAdapter reads from the same reader.
+    reader.skipValue()
+    val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    return SchoolbookData.Subject1(
+      subjectFragment = subjectFragment
+    )
+  }
+
+  /**
+   * Writes the fragment's fields directly into the current object.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SchoolbookData.Subject1) {
+    SubjectFragmentAdapter.toJson(writer, customScalarAdapters, value.subjectFragment)
+  }
+}

@@ -1,0 +1,31 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import app.elementary.report.SubjectFragmentAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.SchoolbookData
+
+/**
+ * Same shape as ContentFragmentAdapter but produces SchoolbookData.Subject2.
+ */
+object ContentRefAdapter : Adapter<SchoolbookData.Subject2> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject2 {
+
+    // reader.skipValue() is called before the fragment adapter reads from the same reader.
+    reader.skipValue()
+    val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    return SchoolbookData.Subject2(
+      subjectFragment = subjectFragment
+    )
+  }
+
+  /**
+   * The fragment's fields go straight into the current object, with no name.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SchoolbookData.Subject2) {
+    SubjectFragmentAdapter.toJson(writer, customScalarAdapters, value.subjectFragment)
+  }
+}

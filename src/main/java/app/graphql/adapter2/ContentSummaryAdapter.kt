@@ -1,0 +1,31 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import app.elementary.report.SubjectFragmentAdapter
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.SchoolbookData
+
+/**
+ * Same shape as ContentFragmentAdapter but produces SchoolbookData.Subject.
+ */
+object ContentSummaryAdapter : Adapter<SchoolbookData.Subject> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject {
+
+    // reader.skipValue() comes before SubjectFragmentAdapter reads from the same reader.
+    reader.skipValue()
+    val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
+
+    return SchoolbookData.Subject(
+      subjectFragment = subjectFragment
+    )
+  }
+
+  /**
+   * The fragment's fields go straight into the current object, with no name.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SchoolbookData.Subject) {
+    SubjectFragmentAdapter.toJson(writer, customScalarAdapters, value.subjectFragment)
+  }
+}

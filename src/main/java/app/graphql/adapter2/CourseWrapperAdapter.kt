@@ -1,0 +1,42 @@
+package app.graphql.adapter2
+
+import json.JsonReader
+import json.JsonWriter
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.graphql.operations.MissionDetailQuery.CourseFilteredByTopicsWrapper
+import app.graphql.operations.MissionDetailQuery.CourseWithSubject
+
+/**
+ * Wraps the course filtered by topics; the course itself may be null.
+ */
+object CourseWrapperAdapter : Adapter<CourseFilteredByTopicsWrapper> {
+  private val RESPONSE_NAMES = listOf<String>(
+    "course",
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseFilteredByTopicsWrapper {
+    var course: CourseWithSubject? = null
+    while (true) {
+      // An unknown name ends the loop, so a missing course stays null with no report, since the
+      // field is optional.
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> course = Adapters.nullable(Adapters.wrap(SeriesAdapter, true)).fromJson(reader, customScalarAdapters)
+        else ->  {
+          return CourseFilteredByTopicsWrapper(
+            course =course
+          )
+        }
+      }
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourseFilteredByTopicsWrapper) {
+
+    // The name is always written; a null course is written as a JSON null and the field is never
+    // dropped.
+    writer.name("course")
+    Adapters.nullable(Adapters.wrap(SeriesAdapter, true)).toJson(writer, customScalarAdapters, value.course)
+  }
+}

@@ -1,0 +1,60 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.MissingFields
+import app.norviVik.CourseIntroductionsAdapter
+import app.norviVik.CourseIntroductionsFragment
+import app.graphql.exception.MissingFieldException
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.MissionDetailQuery
+
+/**
+ * Reads "code" and "relatedInfo", then the course introductions fragment from the same object.
+ */
+object ErrorInfoAdapter : Adapter<MissionDetailQuery.CourseNoBundles> {
+  private val RESPONSE_NAMES = listOf("code", "relatedInfo")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseNoBundles {
+    var code: String? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper? = null
+    var courseIntroductionsFragment: CourseIntroductionsFragment? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // notNull around nullable means relatedInfo must be present and not null in the JSON,
+        // though the local variable starts as null.
+        1 -> relatedInfo = Adapters.notNull(Adapters.nullable(TopicWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // The fragment is read after the loop stops at an unknown name, so the listed fields must come
+    // first.
+    reader.skipValue()
+    courseIntroductionsFragment = CourseIntroductionsAdapter.fromJson(reader, customScalarAdapters)
+
+    // The code check runs only after the fragment is read, so a missing code is reported after the
+    // fragment has been read.
+    if (code == null) {
+      MissingFields.missingField(reader, "code")
+      throw MissingFieldException()
+    }
+
+    return MissionDetailQuery.CourseNoBundles(
+      code = code,
+      relatedInfo = relatedInfo,
+      courseIntroductionsFragment = courseIntroductionsFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseNoBundles) {
+    writer.name("code")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("relatedInfo")
+    Adapters.notNull(Adapters.nullable(TopicWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.relatedInfo)
+    // Fragment fields are written after relatedInfo without a field name of their own.
+    CourseIntroductionsAdapter.toJson(writer, customScalarAdapters, value.courseIntroductionsFragment)
+  }
+}

@@ -1,0 +1,20 @@
+package app.graphql.adapter2
+
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.JsonWriter
+import app.graphql.operations.InsertMyAlnoVioAutomaticallyMutation
+
+/**
+ * Serializes the input variable of the automatic exam insertion mutation.
+ */
+object InputAdapter2 {
+
+  /**
+   * withDefaultValues is not consulted; input is always written as an object.
+   */
+  fun write(jsonWriter: JsonWriter, value: InsertMyAlnoVioAutomaticallyMutation, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    jsonWriter.name("input")
+    Adapters.obj(ConfirmMissionsInputAdapter).toJson(jsonWriter, customScalarAdapters, value.input)
+  }
+}

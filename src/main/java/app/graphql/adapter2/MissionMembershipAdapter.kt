@@ -1,0 +1,62 @@
+package app.graphql.adapter2
+
+import json.JsonReader
+import json.JsonWriter
+import app.apollo.adapters.AlnoVioGalsaFenGuideAdapter
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.MissingFields
+import app.graphql.operations.MissionDetailQuery.MembershipKindCodeHolder
+import app.graphql.operations.MissionDetailQuery.Mission
+import app.graphql.operations.MissionDetailQuery.MissionDetailData
+
+/**
+ * Reads mission detail data: mission, membershipKind, and the fragment for the regular exam page
+ * range guide.
+ */
+object MissionMembershipAdapter : Adapter<MissionDetailData> {
+  private val RESPONSE_NAMES = listOf<String>(
+    "mission",
+    "membershipKind",
+  )
+
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailData {
+    var mission: Mission? = null
+    var membershipKind: MembershipKindCodeHolder? = null
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // The mission may be null; membershipKind has no nullable wrapper and is checked after the
+        // loop.
+        0 -> mission = Adapters.nullable(Adapters.wrap(SolmeRaAdapter, true)).fromJson(reader, customScalarAdapters)
+        1 -> membershipKind = Adapters.wrap(MembershipKindCodeAdapter2).fromJson(reader, customScalarAdapters)
+        else ->  {
+          // The fragment is read only after the loop, by rewinding, so its fields can sit anywhere
+          // in the object and not only after the named ones.
+          reader.rewind()
+          val alnoVioGalsaFenGuide = AlnoVioGalsaFenGuideAdapter.fromJson(reader, customScalarAdapters)
+          // Only membershipKind is required; a missing mission stays null with no report.
+          if (membershipKind == null) {
+            MissingFields.report(reader, "membershipKind")
+          }
+          return MissionDetailData(
+            mission =mission,
+            membershipKind =membershipKind,
+            alnoVioGalsaFenGuideFragment =alnoVioGalsaFenGuide
+          )
+        }
+      }
+    }
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailData) {
+
+    writer.name("mission")
+    Adapters.nullable(Adapters.wrap(SolmeRaAdapter, true)).toJson(writer, customScalarAdapters, value.mission)
+
+    writer.name("membershipKind")
+    Adapters.wrap(MembershipKindCodeAdapter2).toJson(writer, customScalarAdapters, value.membershipKind)
+
+    // The fragment's fields are written into the same object after mission and membershipKind.
+    AlnoVioGalsaFenGuideAdapter.write(writer, customScalarAdapters, value.alnoVioGalsaFenGuideFragment)  }
+}

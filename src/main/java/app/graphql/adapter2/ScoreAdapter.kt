@@ -1,0 +1,27 @@
+package app.graphql.adapter2
+
+import app.apollo.adapters.CodedLabelAdapter
+import app.context.Adapter
+import app.context.CustomScalarAdapters
+import app.context.JsonReader
+import app.context.JsonWriter
+import app.graphql.operations.AlnoVioData.Grade
+
+/**
+ * Adapter for the exam grade of AlnoVioData, read through CodedLabelAdapter.
+ */
+object ScoreAdapter : Adapter<Grade> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Grade {
+        // The value is skipped first; CodedLabelAdapter reads from the next position.
+        reader.skipValue()
+        return Grade(CodedLabelAdapter.read(reader, customScalarAdapters))
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        customScalarAdapters: CustomScalarAdapters,
+        value: Grade,
+    ) {
+        CodedLabelAdapter.write(writer, customScalarAdapters, value.alnoVioGradeSelectModalListItemFragment)
+    }
+}

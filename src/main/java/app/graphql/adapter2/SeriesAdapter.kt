@@ -1,0 +1,105 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.MissingFields
+import app.norviVik.CourseIntroductionsAdapter
+import app.norviVik.CourseIntroductionsFragment
+import app.graphql.exception.MissingFieldException
+import app.graphql.fragment.MissionOrderData
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.MissionDetailQuery
+
+/**
+ * Reads six listed fields, then the course introductions fragment from the same object.
+ */
+object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
+  private val RESPONSE_NAMES = listOf("subject", "code", "name", "subtitle", "bundles", "relatedInfo")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseWithSubject {
+    var subject: MissionDetailQuery.SubjectWrapper? = null
+    var code: String? = null
+    var name: String? = null
+    var subtitle: String? = null
+    var bundles: List<MissionOrderData?>? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper3? = null
+    var courseIntroductionsFragment: CourseIntroductionsFragment? = null
+
+    // Each selectName index matches a position in RESPONSE_NAMES; reordering that list without the
+    // branches would send values to the wrong fields.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        // This nullable wrapper has no second argument, unlike the other nested adapters, though
+        // the field is still required below.
+        0 -> subject = Adapters.nullable(SubjectCodeAdapter3).fromJson(reader, customScalarAdapters)
+        1 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // subtitle is the only field that may be null and still pass; no check follows for it.
+        3 -> subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
+        // Each bundle may be null, but the list itself is required.
+        4 -> bundles = Adapters.list(Adapters.nullable(MissionOrderDataAdapter,
+            true)).fromJson(reader, customScalarAdapters)
+        // notNull over nullable requires relatedInfo to be present and not null, though the field
+        // may be absent.
+        5 -> relatedInfo = Adapters.notNull(Adapters.nullable(DataWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+    // reader.skipValue() runs before the fragment is read; the fragment is read before any
+    // required-field check.
+    reader.skipValue()
+    courseIntroductionsFragment = CourseIntroductionsAdapter.fromJson(reader, customScalarAdapters)
+
+    // Checks run in order subject, code, name, bundles, so only the first missing field is
+    // reported.
+    if (subject == null) {
+      MissingFields.missingField(reader, "subject")
+      throw MissingFieldException()
+    }
+
+    if (code == null) {
+      MissingFields.missingField(reader, "code")
+      throw MissingFieldException()
+    }
+
+    if (name == null) {
+      MissingFields.missingField(reader, "name")
+      throw MissingFieldException()
+    }
+
+    if (bundles == null) {
+      MissingFields.missingField(reader, "bundles")
+      throw MissingFieldException()
+    }
+
+    return MissionDetailQuery.CourseWithSubject(
+      subject = subject,
+      code = code,
+      name = name,
+      subtitle = subtitle,
+      bundles = bundles,
+      relatedInfo = relatedInfo,
+      courseIntroductionsFragment = courseIntroductionsFragment
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseWithSubject) {
+    writer.name("subject")
+    Adapters.nullable(SubjectCodeAdapter3).toJson(writer, customScalarAdapters, value.subject)
+    writer.name("code")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("name")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.name)
+    writer.name("subtitle")
+    Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
+    writer.name("bundles")
+    Adapters.list(Adapters.nullable(MissionOrderDataAdapter, true)).toJson(writer, customScalarAdapters,
+        value.bundles)
+    writer.name("relatedInfo")
+    Adapters.notNull(Adapters.nullable(DataWrapperAdapter, true)).toJson(writer, customScalarAdapters,
+        value.relatedInfo)
+    // Fragment fields are written last, after relatedInfo, with no name of their own.
+    CourseIntroductionsAdapter.toJson(writer, customScalarAdapters, value.courseIntroductionsFragment)
+  }
+}

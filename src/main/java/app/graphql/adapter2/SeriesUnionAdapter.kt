@@ -1,0 +1,62 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.ResponseTypes
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.SchoolbookData
+
+/**
+ * Reads a series whose concrete shape depends on __typename; one branch field is filled per
+ * matching type and the others stay null.
+ */
+object SeriesUnionAdapter : Adapter<SchoolbookData.RegisteredSchoolbookSeries> {
+  private val RESPONSE_NAMES = listOf("__typename")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.RegisteredSchoolbookSeries {
+    var typename: String? = null
+    var onNotApplicableSchoolbookSeries: SchoolbookData.OnNotApplicableSchoolbookSeries? = null
+    var onNotRegisteredSchoolbookSeries: SchoolbookData.OnNotRegisteredSchoolbookSeries? = null
+    var onSchoolbookSeries: SchoolbookData.OnSchoolbookSeries? = null
+
+    // Loop ends at the first name outside RESPONSE_NAMES, so __typename must come before any
+    // branch fields in the object.
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> typename = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Unlike the other adapters, a missing __typename fails with IllegalStateException from check,
+    // not MissingFieldException.
+    check(typename != null) { "__typename was not found" }
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotApplicableSchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+      // reader.skipValue() is called before the branch adapter reads; the branch adapter then gets
+      // the same reader.
+      reader.skipValue()
+      onNotApplicableSchoolbookSeries = SubjectAdapter2.fromJson(reader, customScalarAdapters)
+    }
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotRegisteredSchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+      reader.skipValue()
+      onNotRegisteredSchoolbookSeries = SubjectSelectionDataAdapter.fromJson(reader, customScalarAdapters)
+    }
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("SchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+      reader.skipValue()
+      onSchoolbookSeries = SubjectOnlyDataAdapter.fromJson(reader, customScalarAdapters)
+    }
+    // If no possible type matches, all three branch fields are null and only typename is kept.
+    return SchoolbookData.RegisteredSchoolbookSeries(typename, onNotApplicableSchoolbookSeries, onNotRegisteredSchoolbookSeries, onSchoolbookSeries)
+  }
+
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SchoolbookData.RegisteredSchoolbookSeries) {
+    writer.name("__typename")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    // Branch fields are written without their own name, so their fields share the object that
+    // holds __typename.
+    value.onNotApplicableSchoolbookSeries?.let { SubjectAdapter2.toJson(writer, customScalarAdapters, it) }
+    value.onNotRegisteredSchoolbookSeries?.let { SubjectSelectionDataAdapter.toJson(writer, customScalarAdapters, it) }
+    value.onSchoolbookSeries?.let { SubjectOnlyDataAdapter.toJson(writer, customScalarAdapters, it) }
+  }
+}

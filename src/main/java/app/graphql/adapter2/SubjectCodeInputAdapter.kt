@@ -1,0 +1,19 @@
+package app.graphql.adapter2
+
+import app.context.CustomScalarAdapters
+import app.context.JsonWriter
+import app.graphql.operations.AlnoVioGalsaFenQuery
+
+/**
+ * Serializes the subjectCode variable of the page range query.
+ */
+object SubjectCodeInputAdapter {
+
+  /**
+   * withDefaultValues is not consulted; the code is always written.
+   */
+  fun write(jsonWriter: JsonWriter, value: AlnoVioGalsaFenQuery, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
+    jsonWriter.name("subjectCode")
+    SubjectCodeAdapter.toJson(jsonWriter, customScalarAdapters, value.subjectCode)
+  }
+}

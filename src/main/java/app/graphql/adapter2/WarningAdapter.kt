@@ -1,0 +1,52 @@
+package app.graphql.adapter2
+
+import app.context.Adapter
+import app.context.Adapters
+import app.context.CustomScalarAdapters
+import app.context.MissingFields
+import app.graphql.exception.MissingFieldException
+import app.graphql.json.JsonReader
+import app.graphql.json.JsonWriter
+import app.graphql.operations.MissionDetailQuery
+
+/**
+ * Like ErrorInfoAdapter but with no course introductions fragment to read after the loop.
+ */
+object WarningAdapter : Adapter<MissionDetailQuery.CourseBrief> {
+  private val RESPONSE_NAMES = listOf("code", "relatedInfo")
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseBrief {
+    var code: String? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper2? = null
+
+    while (true) {
+      when (reader.selectName(RESPONSE_NAMES)) {
+        0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
+        // notNull over nullable requires relatedInfo to be present and not null, though the field
+        // may be absent.
+        1 -> relatedInfo = Adapters.notNull(Adapters.nullable(TopicWrapperV3Adapter, true)).fromJson(reader, customScalarAdapters)
+        else -> break
+      }
+    }
+
+    // Only code is required; relatedInfo may be missing and stays null.
+    if (code == null) {
+      MissingFields.missingField(reader, "code")
+      throw MissingFieldException()
+    }
+
+    return MissionDetailQuery.CourseBrief(
+      code = code,
+      relatedInfo = relatedInfo
+    )
+  }
+
+  /**
+   * Writes code, then relatedInfo, in the same order as RESPONSE_NAMES.
+   */
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseBrief) {
+    writer.name("code")
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
+    writer.name("relatedInfo")
+    Adapters.notNull(Adapters.nullable(TopicWrapperV3Adapter, true)).toJson(writer, customScalarAdapters, value.relatedInfo)
+  }
+}

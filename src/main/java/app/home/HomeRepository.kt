@@ -1,0 +1,74 @@
+package app.home
+
+import app.input.PassElementaryOnboardingSavepointInput
+import app.input.UpdateRecommendedLessonAnimationStatusInput
+import app.mission.mutation.MissionMutation
+import app.mission.mutation.MissionQuery
+import app.mission.mutation.PassElementaryOnboardingSavepointMutation
+import app.mission.mutation.UpdateMissionAnimationStatusMutation
+import app.mission.mutation.UpdateMissionsStateAnimationStatusMutation
+import app.support.ApiResult
+import app.support.ApolloApiClient
+import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
+import kotlinx.coroutines.flow.combine
+
+class HomeRepository(
+    private val api: ApolloApiClient,
+) {
+    /**
+     * Emits only once both flows have produced a value, then again whenever either one changes,
+     * pairing the assembled data with the query's completed-not-confirmed lessons.
+     */
+    fun fetchHomeData(): ApiResult<Pair<HomeData, *>> {
+        return ApiResult(
+            api
+                .query { MissionMutation()
+                }.map { it.calculateRecommendedLessonsState?.recommendedLessonsState ?: throw RecommendedLessonsStateNotFoundException()
+                }.flow
+                .combine(
+                    api
+                        .mutate { MissionQuery()
+                        }.flow,
+                ) { recommendedLessonsState, query ->
+                    HomeData(
+                        recommendedLessonsState = recommendedLessonsState,
+                        achievementBadgeStatusBarItemFragment =
+                            query.achievementBadgeStatusBarItem.achievementBadgeStatusBarItemFragment,
+                        consecutiveDaysCount = query.consecutiveDaysCount.count,
+                        landenixCoinCount = query.landenixCoinCount.count,
+                        achievementBadgeEarnedFragment = query.achievementBadgeEarned,
+                        calvoTraLockedStatus = query.calvoTraLockedStatus,
+                        enableAchievementBadge = query.enableAchievementBadge.enabled,
+                    ) to query.completedNotConfirmedLessons
+                },
+        )
+    }
+
+    /**
+     * The chosen savepoint is wrapped in its input type; the caller receives the raw request
+     * result and handles any failure itself.
+     */
+    fun saveOnboardingSavepoint(savepoint: ElementaryOnboardingSavepoint) =
+        api.query {
+            PassElementaryOnboardingSavepointMutation(
+                PassElementaryOnboardingSavepointInput(
+                    savepoint = savepoint,
+                ),
+            )
+        }
+
+    /**
+     * Sends only the lesson id; which animation status the server then sets is decided by the
+     * mutation, not here.
+     */
+    fun fetchLesson(lessonId: String) =
+        api.query {
+            UpdateMissionAnimationStatusMutation(
+                UpdateRecommendedLessonAnimationStatusInput(
+                    recommendedLessonId = lessonId,
+                ),
+            )
+        }
+
+    fun fetchHomeSummary() = api.query { UpdateMissionsStateAnimationStatusMutation() }
+}

@@ -1,0 +1,12 @@
+package app.input
+
+import app.context.Optional
+
+/**
+ * clientMutationId may be omitted; the exam id and confirmation flag are required.
+ */
+data class DeleteMyAlnoVioWithValidationInput(
+  val clientMutationId: Optional<String?> = Optional.Absent,
+  val confirmedToRecreateMissions: Boolean,
+  val alnoVioId: String,
+)

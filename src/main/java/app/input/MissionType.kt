@@ -1,0 +1,12 @@
+package app.input
+
+import app.context.ObjectType
+
+/**
+ * Object type "Mission", listed as the possible type of the lesson-mission interfaces.
+ */
+abstract class MissionType {
+  companion object {
+    val mission: ObjectType = ObjectType.Builder("Mission").build()
+  }
+}

@@ -1,0 +1,16 @@
+package app.input
+
+import app.context.EnumConstant
+import app.context.InterfaceType
+
+/**
+ * The interface's only possible concrete type is Mission.
+ */
+abstract class ReviewSolmeRaType {
+  companion object {
+    private val completedStatus: EnumConstant = EnumConstant.Builder("completed").build()
+
+    val reviewSolmeRa: InterfaceType = InterfaceType.Builder("ReviewSolmeRa")
+        .possibleTypes(listOf(MissionType.mission)).build()
+  }
+}

@@ -1,0 +1,13 @@
+package app.input
+
+import app.context.InterfaceType
+
+/**
+ * The interface's only possible concrete type is Mission.
+ */
+abstract class TuningSolmeRaType {
+  companion object {
+    val tuningSolmeRa: InterfaceType = InterfaceType.Builder("TuningSolmeRa")
+        .possibleTypes(listOf(MissionType.mission)).build()
+  }
+}

@@ -1,0 +1,12 @@
+package app.input
+
+import app.context.Optional
+
+/**
+ * Every field is Optional with no default, so each must be passed, even as Absent.
+ */
+public data class UpdateMySchoolInput(
+  public val clientMutationId: Optional<kotlin.String?>,
+  public val schoolCode: Optional<kotlin.String?>,
+  public val unlistedSchool: Optional<kotlin.String?>,
+)

@@ -1,0 +1,36 @@
+package app.mitavo
+
+import app.context.Optional
+import app.graphql.operations.AlnoVioCoursesQuery
+import app.graphql.operations.AlnoVioUpdateMySchoolbookSeriesListMutation
+import app.input.SchoolbookSeriesInput
+import app.support.ApiResult
+import app.support.ApolloApiClient
+
+class SchoolbookSeriesRepository(private val api: ApolloApiClient) {
+
+    /**
+     * Returns the courses query result as an ApiResult; failures are carried in the result.
+     */
+    fun getSeries(): ApiResult<AlnoVioCoursesQuery.Data> {
+        return api.query { AlnoVioCoursesQuery() }
+    }
+
+    fun fetchFilteredSeries(
+        schoolbookSeriesCodes: List<String?>,
+        schoolbookSeriesNotApplicableSubjectCodes: List<String?>
+    ): ApiResult<AlnoVioUpdateMySchoolbookSeriesListMutation.Data> {
+        return api.mutate {
+            // Sends an update mutation even though the method is named as a fetch; the result data
+            // comes from that mutation. Series codes and not-applicable subject codes are passed
+            // through unchanged, nulls included, while codes is left Absent.
+            AlnoVioUpdateMySchoolbookSeriesListMutation(
+                SchoolbookSeriesInput(
+                    codes = Optional.Absent,
+                    notApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
+                    seriesCodes = schoolbookSeriesCodes
+                )
+            )
+        }
+    }
+}

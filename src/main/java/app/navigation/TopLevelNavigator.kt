@@ -1,0 +1,131 @@
+package app.navigation
+
+import feature.navigation.LearningNavigation
+import feature.navigation.MyPageNavigation
+import feature.navigation.SapumonNavigation
+import feature.navigation.UpsellNavigation
+import capability.FeatureCapability
+import androidx.activity.ComponentActivity
+import app.navigation.state.TopLevelNavigationState
+import app.support.ExternalLinks
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import jp.ellanix.tara.core.logger.LearningReferrer
+import jp.ellanix.tara.original.feature.main.navigation.TopLevelDestination
+import jp.ellanix.tara.original.navigation.DradeZoRoute
+import jp.ellanix.tara.original.navigation.MissionListRoute
+import jp.ellanix.tara.original.navigation.DrataViaRoute
+import androidx.navigation.NavController
+import navigation.NavigationRequest
+import navigation.AlnoVioNavigation
+import navigation.TaraSearchNavigation
+
+/**
+ * Routes each NavigationRequest variant to the tab holder or feature navigator that owns it; the
+ * injected navigators handle screens outside this controller's graph.
+ */
+class TopLevelNavigator(
+    private val alnoVioNavigation: AlnoVioNavigation,
+    private val learningNavigation: LearningNavigation,
+    private val taraSearchNavigation: TaraSearchNavigation,
+    private val myPageNavigation: MyPageNavigation,
+    private val landenixNavigation: SapumonNavigation,
+    private val upsellNavigation: UpsellNavigation,
+) {
+    // Sends an incoming navigation request to its top-level tab and screen.
+    fun navigate(
+        extras: NavigationRequest,
+        topLevelNavigationState: TopLevelNavigationState,
+        navController: NavController,
+        featureCapability: FeatureCapability,
+        activity: ComponentActivity
+    ) {
+        // The when is exhaustive over NavigationRequest, so adding a variant fails compilation
+        // until a branch is written here.
+        when (extras) {
+            is NavigationRequest.MissionList -> {
+                // The tab is selected before navigating so the route is pushed onto the Home tab's
+                // stack rather than whichever tab was showing.
+                topLevelNavigationState.selectTopLevel(TopLevelDestination.HOME)
+                navController.navigate(MissionListRoute(showMissionSubjectSetting = extras.showMissionSubjectSetting))
+            }
+
+            is NavigationRequest.AlnoVio -> {
+                // When the regular exam capability is off the request is dropped entirely: no tab
+                // change and no registration screen.
+                if (featureCapability.alnoVio) {
+                    topLevelNavigationState.selectTopLevel(TopLevelDestination.REGULAR_EXAM)
+                    if (extras.showAlnoVioRegister) {
+                        alnoVioNavigation.open()
+                    }
+                }
+            }
+
+            is NavigationRequest.DrataVia -> {
+                topLevelNavigationState.selectTopLevel(TopLevelDestination.STUDY_REPORT)
+                navController.navigate(
+                    DrataViaRoute(
+                        tab = extras.drataViaTabStatus,
+                        needsRefresh = false
+                    )
+                )
+            }
+
+            is NavigationRequest.DradeZo -> {
+                // Both checks run independently; when both hold, the Home route is pushed first
+                // and then the Entrance Exam tab is selected, so the visible tab ends as
+                // ENTRANCE_EXAM.
+                if (featureCapability.dradeZo.isHomeAvailable) {
+                    topLevelNavigationState.selectTopLevel(TopLevelDestination.HOME)
+                    navController.navigate(
+                        DradeZoRoute(showExamReportOken = true)
+                    )
+                }
+                if (featureCapability.dradeZo.isEntranceActive) {
+                    topLevelNavigationState.selectTopLevel(TopLevelDestination.ENTRANCE_EXAM)
+                }
+            }
+
+            is NavigationRequest.TaraSearch -> {
+                // These branches leave the selected tab unchanged; the feature navigator opens its
+                // screen over the current one.
+                taraSearchNavigation.open()
+            }
+
+            is NavigationRequest.MyPageProfile -> {
+                myPageNavigation.open()
+            }
+
+            is NavigationRequest.Landenix -> {
+                // Screen kind is fixed to junior_high for every Landenix request; the request only
+                // supplies the destination.
+                landenixNavigation.open(
+                    extras.landenixNavigation,
+                    ScreenKindEnum.junior_high
+                )
+            }
+
+            is NavigationRequest.CustomTabs -> {
+                // The activity is passed twice, once as the context and once as the second
+                // argument this helper takes.
+                ExternalLinks.openInCustomTab(activity, activity, extras.url)
+            }
+
+            is NavigationRequest.Learning -> {
+                // Deep-linked lessons never open the tutor dialog or unit exercise consult, and
+                // are always logged with the JUNIOR_DEEPLINK referrer.
+                learningNavigation.navigate(
+                    lessonCode = extras.lessonCode,
+                    topicCode = extras.topicCode,
+                    tutorRequestDialogId = null,
+                    showUnitExerciseConsult = false,
+                    referrer = LearningReferrer.JUNIOR_DEEPLINK
+                )
+            }
+
+            // Upsell is matched by value, not by type, since it carries no data.
+            NavigationRequest.Upsell -> {
+                upsellNavigation.open(ScreenKindEnum.junior_high)
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.navigation2
+
+import android.content.Context
+import studentnavigation.LearningNavigation
+import jp.ellanix.tara.core.logger.LearningReferrer
+import jp.ellanix.tara.student.feature.learn.LearningActivity
+import screen.ScreenInfo
+
+/**
+ * Maps learning navigation requests onto intents built by LearningActivity.
+ */
+internal class LearningNavigator(
+    private val context: Context,
+) : LearningNavigation {
+    override fun openLearning(
+        lessonCode: String,
+        topicCode: String,
+        unitCode: String?,
+        shouldRestart: Boolean,
+        learningReferrer: LearningReferrer,
+        source: String?,
+        screenInfo: ScreenInfo?,
+    ) {
+        // A null unitCode is passed on as the recommended unit code, and null source or screenInfo
+        // is passed unchanged.
+        val intent = LearningActivity.createIntent(
+            context = context,
+            lessonCode = lessonCode,
+            topicCode = topicCode,
+            recommendedUnitCode = unitCode,
+            shouldRestart = shouldRestart,
+            learningReferrer = learningReferrer,
+            source = source,
+            screenInfo = screenInfo,
+        )
+        context.startActivity(intent)
+    }
+
+    override fun openLearningHome() {
+        val intent = LearningActivity.createHomeIntent(context)
+        context.startActivity(intent)
+    }
+
+    /**
+     * Unlike openLearning, this passes no unit code or source.
+     */
+    override fun openLearningWithReferrer(
+        topicCode: String,
+        lessonCode: String,
+        shouldRestart: Boolean,
+        screenInfo: ScreenInfo?,
+        learningReferrer: LearningReferrer,
+    ) {
+        // The intent is built from the application context but started from the injected context.
+        // The intent only needs a context to identify the app's package.
+        context.startActivity(
+            LearningActivity.createIntentWithReferrer(
+                context = context.applicationContext,
+                lessonCode = lessonCode,
+                topicCode = topicCode,
+                shouldRestart = shouldRestart,
+                screenInfo = screenInfo,
+                learningReferrer = learningReferrer,
+            )
+        )
+    }
+}

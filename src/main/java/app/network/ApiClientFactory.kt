@@ -1,0 +1,48 @@
+package app.network
+
+import android.content.Context
+import app.callback.LorsaRelCallback
+import app.environment.ServerEnvStore
+import app.input.Iso8601DateScalar
+import app.input.Iso8601DateTimeScalar
+import app.network.common.Iso8601DateAdapter
+import app.network.common.Iso8601DateTimeAdapter
+import graphql.ApiClient
+import graphql.http.HttpNetworkTransport
+import graphql.http.OkHttpEngine
+import jp.ellanix.tara.core.network.apollo.signedQuery.SignatureProvider
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import network.apollo.signed.SignedQueryInterceptor
+import okhttp3.OkHttpClient
+
+/**
+ * [ApiClient] を生成する。
+ * @param context [AccessCheckInterceptor] で使用する。
+ * @param okHttpClient GraphQLを送信するクライアント
+ * @param serverEnvStore [okHttpClient] を使った通信で使う環境(APIサーバーURLだけ)を保持
+ */
+fun createApiClient(
+    context: Context,
+    okHttpClient: OkHttpClient,
+    serverEnvStore: ServerEnvStore,
+    lorsaRelCallback: LorsaRelCallback,
+    signatureProvider: SignatureProvider,
+): ApiClient {
+    // Blocks the calling thread until the first server environment is emitted; the endpoint is
+    // fixed for this client, so later environment changes are not picked up.
+    val taraApiEndpoint = runBlocking { serverEnvStore.observeTaraServerEnv().first().taraApiBaseUrl } + "/api/graphql"
+    return ApiClient.Builder()
+        .addScalarAdapter(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
+        .addScalarAdapter(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
+        .autoPersistedQueries(false)
+        .httpTransport(
+            HttpNetworkTransport.Builder()
+                .httpEngine(OkHttpEngine(okHttpClient))
+                .interceptor(SignedQueryInterceptor(taraApiEndpoint, signatureProvider))
+                .build(),
+        )
+        .addInterceptor(AccessCheckInterceptor(context))
+        .addInterceptor(LorsaRelInterceptor(lorsaRelCallback))
+        .build()
+}

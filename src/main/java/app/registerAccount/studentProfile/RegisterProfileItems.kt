@@ -1,0 +1,12 @@
+package app.registerAccount.studentProfile
+
+import androidx.compose.foundation.lazy.LazyListScope
+
+/**
+ * Adds three header items in fixed order: first, second, then third.
+ */
+internal fun LazyListScope.addProfileItems() {
+    item(content = ProfileHeaderSingletons.instance.getPreviewFirst())
+    item(content = ProfileHeaderSingletons.instance.getPreviewSecond())
+    item(content = ProfileHeaderSingletons.instance.getPreviewThird())
+}

@@ -1,0 +1,15 @@
+package app.response.adapters
+
+import app.context.CustomScalarAdapters
+import app.input.Iso8601DateScalar
+import app.json.JsonWriter
+import calvotra.graphql.CalvoTraQuery
+
+object DateWriter {
+    fun writeDate(writer: JsonWriter, value: CalvoTraQuery, customScalarAdapters: CustomScalarAdapters, isOptional: Boolean) {
+        writer.name("date")
+        // Writes through the adapter registered for the ISO-8601 date scalar; the isOptional flag
+        // is never read.
+        customScalarAdapters.responseAdapterFor<Any>(Iso8601DateScalar.iso8601Date).toJson(writer, customScalarAdapters, value.date)
+    }
+}

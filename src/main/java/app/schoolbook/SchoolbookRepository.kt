@@ -1,0 +1,41 @@
+package app.schoolbook
+
+import app.context.Query
+import app.graphql.operations.SchoolbookData
+import app.support.ApolloApiClient
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+
+class SchoolbookRepository(private val api: ApolloApiClient) {
+    /**
+     * Builds a new SchoolbookData request each time the client invokes it.
+     */
+    object SchoolbookListRequestFactory : () -> Query {
+        override fun invoke(): Query = SchoolbookData()
+    }
+
+    object ListItemsSelector {
+        fun extractItems(data: app.graphql.operations.SchoolbookData.RegisteredSchoolbookSeriesHolder) =
+            data.registeredSchoolbookSeries
+    }
+
+    object SubjectItemsSelector {
+
+        fun extractItems(data: app.graphql.operations.SchoolbookSeriesListBySubjectQuery.Data) =
+            data.schoolbookSeriesListBySubject
+    }
+
+    /**
+     * Sends the request through mutate and maps each result to the registered schoolbook series.
+     */
+    fun fetchSchoolbooks() =
+        api.mutate(SchoolbookListRequestFactory).map(ListItemsSelector::extractItems)
+
+    /**
+     * Builds a query for the given subject and maps each result to that subject's schoolbook
+     * series list.
+     */
+    fun fetchSchoolbooksBySubject(subjectCode: SubjectCode) =
+        api.mutate {
+            app.graphql.operations.SchoolbookSeriesListBySubjectQuery(subjectCode)
+        }.map(SubjectItemsSelector::extractItems)
+}

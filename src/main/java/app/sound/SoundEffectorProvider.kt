@@ -1,0 +1,16 @@
+package app.sound
+
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.compositionLocalOf
+
+/**
+ * Reading this local with no provided value throws, so a SoundEffectPlayer must be provided higher
+ * in the composition.
+ */
+private val effector: ProvidableCompositionLocal<SoundEffectPlayer> = compositionLocalOf {
+    error("Sound effector not found")
+}
+
+fun getEffector(): ProvidableCompositionLocal<SoundEffectPlayer> {
+    return effector
+}

@@ -1,0 +1,26 @@
+package app.support
+
+import app.support.StateFlows.toStateFlow
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+
+object ApiResultFlows {
+    fun <T> CoroutineScope.collectApiResult(
+        apiResult: ApiResult<T>,
+        block: suspend (LoadState) -> Unit,
+    ) {
+        collectInScope(apiResult.flow, block)
+    }
+
+    /**
+     * The collection job is not returned; it stops only when this scope is cancelled.
+     */
+    fun <T> CoroutineScope.collectInScope(flow: Flow<T>, block: suspend (LoadState) -> Unit) {
+        // Each collector receives Loading, then Content per value, or a final Error.
+        flow.toStateFlow()
+            .onEach(block)
+            .launchIn(this)
+    }
+}

@@ -1,0 +1,33 @@
+package app.support
+
+import app.logging.Logger
+import app.network.NetworkError
+import com.apollographql.apollo.ApolloCall
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.retryWhen
+
+/**
+ * A response with an exception, GraphQL errors or no data ends the flow with a throw, which is
+ * then handled by retryWhen.
+ */
+fun ApolloCall<*>.retryNetwork() = flow<Any?> {
+    toFlow().collect { operationResponse ->
+        operationResponse.exception?.let { throw it }
+        operationResponse.errors?.let { throw ApiErrorException(it) }
+        operationResponse.data?.let { emit(it) } ?: run {
+            MissingDataException()
+                .also { Logger.errorReporter.report(it) }
+                .also { throw it }
+        }
+    }
+}.retryWhen { cause, attempt ->
+    // Up to five retries with backoff; a NetworkError is never retried.
+    if (cause is NetworkError || attempt >= 5L) {
+        false
+    } else {
+        delay(OctoberLeaves.backoffMillis(attempt))
+        true
+    }
+}

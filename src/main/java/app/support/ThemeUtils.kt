@@ -1,0 +1,14 @@
+package app.support
+
+import android.app.Activity
+
+/**
+ * Applies the modal transparent style to this Activity's theme.
+ */
+fun Activity.applyTransparentTheme() {
+  // With force set to false, attributes the theme already defines are kept and not overwritten.
+  theme.applyStyle(
+    /* resid = */ R.style.Theme_ModalTransparent,
+    /* force = */ false
+  )
+}

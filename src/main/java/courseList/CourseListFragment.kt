@@ -1,0 +1,187 @@
+package courseList
+
+import analytics.mission.MissionAnalytics
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.support.ExternalLinks
+import curriculum.SchoolbookItem
+import app.elementary.report.SubjectFragment
+import app.environment.ServerEnvStore
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import jp.ellanix.tara.core.apolloSchema.type.SubjectType
+import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
+import navigation.CourseDetailNavigation
+import navigation.RouterNavigation
+import navigation.SchoolbookSelectNavigation
+import picker.SchoolbookPickerListener
+import tracking.ScreenInfo
+import tracking.track
+
+/**
+ * Screen listing courses for one subject. It also receives the schoolbook picker's callbacks,
+ * which it forwards to the view model before reopening the picker.
+ */
+class CourseListFragment : BaseFragment(), SchoolbookPickerListener {
+    lateinit var serverEnvStore: ServerEnvStore
+    lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
+    lateinit var dialogNavigation: CourseDetailNavigation
+    lateinit var routerNavigation: RouterNavigation
+    /**
+     * Both callbacks must be assigned before the view is created, because the Compose content
+     * calls them. CourseListScreen sets them in the AndroidFragment update block.
+     */
+    lateinit var onNavigateToCourseDetail: (String) -> Unit
+    lateinit var onBackClick: () -> Unit
+
+    private val viewModel by viewModels<SchoolbookViewModel>()
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return ComposeView(requireContext()).apply {
+            // Ties disposal of the composition to the view tree's lifecycle, so the content is
+            // torn down with the fragment's view and not when the view merely leaves its window.
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+                val env by serverEnvStore.collectTaraServerEnvWithLifecycle()
+                // Arguments are read inside the composition. A missing code makes the cast throw,
+                // and a missing name fails checkNotNull, so the fragment needs the bundle from
+                // newInstance.
+                val subjectCode = requireArguments().getSerializable(ARG_SUBJECT_CODE) as SubjectCode
+                val subjectName = checkNotNull(requireArguments().getString(ARG_SUBJECT_NAME))
+                // Built with SubjectType.MAIN whatever subject was passed in.
+                val subjectInfo = SubjectFragment(
+                    code = subjectCode,
+                    name = subjectName,
+                    type = SubjectType.MAIN
+                )
+
+                CourseListComposables.content(
+                    uiState = uiState,
+                    subjectInfo = subjectInfo,
+                    onSelectSubject = { subject ->
+                        MissionAnalytics.logScreenEvent(
+                            screenTag,
+                            FirebaseAnalyticsComponent.BUTTON,
+                            "school-book-select"
+                        )
+                        schoolbookPickerNavigation.select(this@CourseListFragment, subject)
+                    },
+                    onSelectCourse = { courseCode ->
+                        MissionAnalytics.logScreenEvent(
+                            screenTag,
+                            FirebaseAnalyticsComponent.CARD,
+                            "course",
+                            value = courseCode,
+                        )
+                        onNavigateToCourseDetail(courseCode)
+                    },
+                    onSelectGrade = { viewModel.selectGrade(it) },
+                    onSelectOtherCourse = {
+                        MissionAnalytics.logScreenEvent(
+                            screenTag,
+                            FirebaseAnalyticsComponent.LIST_ITEM,
+                            "other-course"
+                        )
+                        ExternalLinks.openUrlFromActivity(
+                            requireActivity(),
+                            env.learnBaseUrl + "/ja/course_sets"
+                        )
+                    },
+                    onRetry = {
+                        MissionAnalytics.logScreenEvent(
+                            screenTag,
+                            FirebaseAnalyticsComponent.BUTTON,
+                            "error-retry"
+                        )
+                        viewModel.loadCourseList()
+                    },
+                    updateSchoolbookSeries = { subject ->
+                        viewModel.updateSchoolbookSeries(
+                            subject.subjectCode,
+                            subject.schoolbookSeries,
+                            subject.notApplicable
+                        )
+                    },
+                    clearLoading = {
+                        viewModel.clearLoading()
+                    },
+                    onBackClick = {
+                        MissionAnalytics.logScreenEvent(
+                            screenTag,
+                            FirebaseAnalyticsComponent.BUTTON,
+                            "back"
+                        )
+                        onBackClick()
+                    },
+                    navigateBack = {
+                        routerNavigation.navigateBack()
+                    }
+                )
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        track(screenTag)
+        // Reloads on every resume, so the list refreshes after returning from course detail or the
+        // picker.
+        viewModel.loadCourseList()
+    }
+
+    override fun onSchoolbookSelected(schoolbookSeries: SchoolbookItem) {
+        // Passing null for the third argument leaves the applicability setting to the view model
+        // while only the series changes.
+        viewModel.updateSchoolbookSeries(schoolbookSeries.subject.subjectFragment.code, schoolbookSeries, null)
+        // Reopens the picker after each change so the user can keep editing. Adding or removing a
+        // subject does the same.
+        showSchoolbookPicker()
+    }
+
+    override fun onSubjectAdded(subject: SubjectFragment) {
+        // Adding marks the subject as not applicable, and removing clears that flag. Neither sets
+        // a series.
+        viewModel.updateSchoolbookSeries(subject.code, null, true)
+        showSchoolbookPicker()
+    }
+
+    override fun onSubjectRemoved(subject: SubjectFragment) {
+        viewModel.updateSchoolbookSeries(subject.code, null, false)
+        showSchoolbookPicker()
+    }
+
+    private fun showSchoolbookPicker() {
+        schoolbookPickerNavigation.show(this)
+    }
+
+    companion object {
+        private const val ARG_SUBJECT_CODE = "arg_subject_code"
+        private const val ARG_SUBJECT_NAME = "arg_subject_name"
+
+        val screenTag = ScreenInfo(id = "course-list")
+
+        /**
+         * Returns only the argument bundle, not a fragment. AndroidFragment creates the instance
+         * itself.
+         */
+        fun newInstance(
+            subjectCode: SubjectCode,
+            subjectName: String
+        ) = bundleOf(
+            ARG_SUBJECT_CODE to subjectCode,
+            ARG_SUBJECT_NAME to subjectName,
+        )
+    }
+}

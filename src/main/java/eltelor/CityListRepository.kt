@@ -1,0 +1,18 @@
+package eltelor
+
+import app.graphql.operations.CityQuery
+import app.support.ApiResult
+import app.support.ApolloApiClient
+
+internal class CityListRepository(
+    private val api: ApolloApiClient,
+) {
+  fun fetchCities(
+      prefectureCode: String
+  ): ApiResult<List<CityQuery.City>> {
+    return api.mutate { CityQuery(prefectureCode) }.map {
+      // A missing prefecture yields an empty list rather than an error.
+      it.prefecture?.cities ?: emptyList()
+    }
+  }
+}

@@ -1,0 +1,17 @@
+package eltelor
+
+import app.graphql.operations.PrefecturesQuery
+import app.support.ApolloApiClient
+
+class PrefectureRepository(
+    private val api: ApolloApiClient,
+) {
+    /**
+     * The query is sent through mutate and then narrowed to the prefectures field.
+     */
+    fun buildQuery() = api.mutate {
+        PrefecturesQuery()
+    }.map {
+        it.prefectures
+    }
+}

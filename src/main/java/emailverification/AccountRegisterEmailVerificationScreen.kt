@@ -1,0 +1,80 @@
+package emailverification
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import jp.ellanix.tara.core.logger.AnalyticsLogger
+import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
+import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
+import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
+import support.collectEvent
+import tracking.ScreenInfo
+
+/**
+ * Shared tag for every analytics event sent from this screen, including the two log actions.
+ */
+internal val screenName: ScreenInfo = ScreenInfo("account-register-email-verification")
+
+@Composable
+fun AccountRegisterEmailVerificationScreen(
+    consentId: String,
+    navigateToPayment: (screenKind: ScreenKindEnum) -> Unit,
+    onBackClick: () -> Unit,
+    viewModel: EmailVerificationViewModel = hiltViewModel(),
+    accountRegisterViewModel: AccountRegisterViewModel = activityHiltViewModel()
+) {
+    // Fires on every resume, not just first composition, so returning from the background logs
+    // another screen view.
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ScreenViewLogAction)
+    // Despite its name, this flow carries view effects; RegisterSucceeded is the only one, emitted
+    // after the session is saved.
+    viewModel.resendEmailAddress.collectEvent {
+        when (it) {
+            is EmailVerificationViewModel.ViewEffect.RegisterSucceeded -> {
+                navigateToPayment(accountRegisterViewModel.screenKind)
+            }
+        }
+    }
+    val viewState by viewModel.viewState.collectAsStateWithLifecycle()
+    // requireNotNull throws if the form reached this screen without an email, which stops the
+    // screen rather than showing a blank address.
+    EmailVerificationContent(
+        viewState = viewState,
+        emailAddress = requireNotNull(accountRegisterViewModel.formData.email),
+        enterVerificationCode = { viewModel.updateVerificationCode(it) },
+        clickResendVerificationCode = {
+            AnalyticsLogger.logScreenComponentEvent(
+                screenName = screenName,
+                component = FirebaseAnalyticsComponent.BUTTON,
+                name = "verification-code-resend"
+            )
+            viewModel.updateEmailAddress(requireNotNull(accountRegisterViewModel.formData.email))
+        },
+        clickNext = {
+            AnalyticsLogger.logScreenComponentEvent(
+                screenName = screenName,
+                component = FirebaseAnalyticsComponent.BUTTON,
+                name = "next"
+            )
+            viewModel.registerUserAccounts(accountRegisterViewModel.formData, consentId)
+        },
+        clickBack = {
+            AnalyticsLogger.logScreenComponentEvent(
+                screenName = screenName,
+                component = FirebaseAnalyticsComponent.BUTTON,
+                name = "back"
+            )
+            onBackClick()
+        },
+        focusChangedEmailVerificationCode = VerificationCodeInputLogAction,
+        resendEmailVerificationCode = {
+            viewModel.resendVerificationCode(requireNotNull(accountRegisterViewModel.formData.email))
+        },
+        onClearThrowable = viewModel::requestClearThrowable,
+        onDismissResendConfirmDialog = viewModel::dismissResendConfirmDialog,
+        onDismissResendCompleteDialog = viewModel::dismissResendCompleteDialog
+    )
+}

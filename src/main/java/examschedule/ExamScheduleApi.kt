@@ -1,0 +1,42 @@
+package examschedule
+
+import app.context.Mutation
+import app.context.Optional
+import app.context.Query
+import app.graphql.operations.InsertMyAlnoVioAutomaticallyMutation
+import app.graphql.operations.ProfileResponse
+import app.input.InsertMyAlnoVioAutomaticallyInput
+import app.support.ApolloApiClient
+
+class ExamScheduleApi(
+  private val api: ApolloApiClient,
+) {
+  fun fetchDefault() = api.query(DefaultRequestFactory.instance)
+
+  fun fetchWithFlag(confirmedToRecreateMissions: Boolean) = api.mutate(FlaggedRequestFactory(confirmedToRecreateMissions))
+
+  /**
+   * Takes no arguments, so one shared instance can serve every default fetch; the private
+   * constructor forces callers through it.
+   */
+  private class DefaultRequestFactory private constructor(): () -> Query {
+
+    override fun invoke(): Query = ProfileResponse()
+
+    companion object {
+      val instance = DefaultRequestFactory()
+    }
+  }
+
+  /**
+   * Each call builds a new factory because the flag is part of the mutation input.
+   */
+  private class FlaggedRequestFactory(private val confirmedToRecreateMissions: Boolean): () -> Mutation {
+    override fun invoke(): Mutation = InsertMyAlnoVioAutomaticallyMutation(
+      InsertMyAlnoVioAutomaticallyInput(
+        examIds = Optional.Absent,
+        confirmedToRecreateMissions = confirmedToRecreateMissions
+      )
+    )
+  }
+}

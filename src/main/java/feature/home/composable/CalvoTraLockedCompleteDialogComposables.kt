@@ -1,0 +1,22 @@
+package feature.home.composable
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composable
+
+internal object CalvoTraLockedCompleteDialogComposables {
+    /**
+     * Shows only the dialog body, without the dialog and its onSuccess callback.
+     */
+    val lockedCompleteDialog: @Composable BoxScope.() -> Unit = {
+        CalvoTraLockedDialogCompleteContent()
+    }
+
+    /**
+     * Empty onSuccess keeps the preview free of side effects.
+     */
+    val preview: @Composable () -> Unit = {
+        CalvoTraLockedCompleteDialog(
+            onSuccess = {},
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package feature.subjectgallery
+
+import app.graphql.operations.AllSubjectsQuery
+import app.support.ApolloApiClient
+
+class SubjectGalleryApi(private val api: ApolloApiClient) {
+    /**
+     * The query is sent through mutate, and the result is narrowed to its subjects.
+     */
+    fun buildService() = api.mutate {
+        AllSubjectsQuery()
+    }
+        .map { it.subjects }
+}

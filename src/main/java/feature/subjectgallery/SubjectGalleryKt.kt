@@ -1,0 +1,22 @@
+package feature.subjectgallery
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.compose.AndroidFragment
+
+/**
+ * Jetpack Compose による科目一覧の描画。
+ */
+@Composable
+fun ComposeSubjectGalleryFragment(
+    onNavigateToCourseList: (course: Course) -> Unit
+) {
+    // onUpdate runs again on recomposition, so the fragment always holds the latest navigation
+    // callback rather than the one from first composition.
+    AndroidFragment<SubjectGalleryFragment>(
+        modifier = Modifier,
+        onUpdate = {
+            it.setOnNavigateToCourseList(onNavigateToCourseList)
+        },
+    )
+}

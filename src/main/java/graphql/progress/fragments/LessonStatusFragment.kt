@@ -1,0 +1,12 @@
+package graphql.progress.fragments
+
+import app.context.Fragment
+import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
+
+/**
+ * Both fields are non-null; the adapter fails on a response that lacks either one.
+ */
+data class LessonStatusFragment(
+    val status: LessonProgressStatus,
+    val lessonCode: String,
+) : Fragment.Data

@@ -1,0 +1,15 @@
+package graphql.progress.fragments
+
+import app.context.Fragment
+import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
+
+/**
+ * Holds both counts as they arrive; no check ties progressCount to totalCount, so it may exceed
+ * the total or be zero.
+ */
+data class TopicStatusFragment(
+    val status: TopicProgressStatus,
+    val topicCode: String,
+    val progressCount: Int,
+    val totalCount: Int,
+) : Fragment.Data

@@ -1,0 +1,39 @@
+package jp.ellanix.tara.elementary.common.ui.background.decoration
+
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.BoxWithConstraints
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.res.painterResource
+
+@Composable
+fun JuneDecoration() {
+    val transition: InfiniteTransition = rememberInfiniteTransition(label = "raindrop_animation")
+
+    BoxWithConstraints {
+        // The list is rebuilt on every recomposition of this box, so drops get new random state
+        // whenever constraints change.
+        val raindrops: MutableList<RainDrop> = mutableListOf()
+        for (i: Int in 0 until 30) {
+            raindrops.add(RainDrop.newRainDrop(maxWidth, maxHeight))
+        }
+
+        // All drops share one infinite transition, so a single clock drives every drop animation.
+        raindrops.forEach { raindrop: RainDrop ->
+            val offsetY: State<Float> = raindrop.particle.animate(transition)
+            val painter = painterResource(raindrop.particle.drawableRes)
+            Image(
+                painter = painter,
+                contentDescription = null,
+                modifier = Modifier.graphicsLayer {
+                    translationX = raindrop.particle.offset.x
+                    translationY = offsetY.value
+                }
+            )
+        }
+    }
+}

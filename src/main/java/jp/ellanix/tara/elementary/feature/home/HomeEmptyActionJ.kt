@@ -1,0 +1,8 @@
+package jp.ellanix.tara.elementary.feature.home
+
+/**
+ * Invoking this action has no effect.
+ */
+private object HomeEmptyActionJ: () -> Unit {
+    override fun invoke() {}
+}

@@ -1,0 +1,11 @@
+package jp.ellanix.tara.elementary.feature.settings.mission;
+
+/**
+ * Hard-wired on; kept as a single switch point for callers.
+ */
+public abstract class MissionRewardFeatureFlag {
+
+    public static boolean isEnabled() {
+        return true;
+    }
+}

@@ -1,0 +1,16 @@
+package jp.ellanix.tara.elementary.router
+
+import app.support.ApolloApiClient
+
+class ElementaryRouterQueryProvider(
+    private val api: ApolloApiClient
+) {
+
+    /**
+     * Sends ElementaryRouterQuery through the client's mutate call, even though the operation is a
+     * query.
+     */
+    fun query() = api.mutate {
+        ElementaryRouterQuery()
+    }
+}

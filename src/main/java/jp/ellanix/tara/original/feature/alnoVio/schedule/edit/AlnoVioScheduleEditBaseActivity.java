@@ -1,0 +1,127 @@
+package jp.ellanix.tara.original.feature.alnoVio.schedule.edit;
+
+import internal.ContextUnwrapper;
+import internal.GeneratedComponentHolder;
+import listeners.ContextAvailableListener;
+import managers.ActivityComponentManager;
+import managers.ComponentLifecycleHelper;
+import viewmodel.DefaultViewModelFactories;
+import scheduleedit.RegularExamScheduleEditActivityInjector;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity implements
+        GeneratedComponentHolder {
+
+    /**
+     * Remains null when the application lacks generated components. onDestroy handles that case.
+     */
+    private ComponentLifecycleHelper componentHolder;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Ordered after super.onCreate so the helper setup follows base creation.
+        injectOnCreate();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (componentHolder != null) {
+            // Skipped when no helper was set up in onCreate.
+            componentHolder.clear();
+        }
+    }
+
+    private void injectOnCreate() {
+        // The helper and its extras exist only for an application that is a
+        // GeneratedComponentHolder.
+        if (getApplication() instanceof GeneratedComponentHolder) {
+            componentHolder = getComponentManager().getLifecycleHelper();
+            if (componentHolder.needsExtras()) {
+                componentHolder.setExtras(n());
+            }
+        }
+    }
+
+    // Generated instance injection.
+    private volatile ActivityComponentManager componentManager;
+
+    /**
+     * A separate lock object, so synchronization stays private to manager creation.
+     */
+    private final Object componentLock = new Object();
+
+    /**
+     * Returns the generated component for use by subclasses of this Activity.
+     */
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().getActivityComponent();
+    }
+
+    /**
+     * Returns the {@link ActivityComponentManager} instance to be used in {@link
+     * #generatedComponent} or {@link #injectActivity}.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking on a volatile field ensures exactly one manager, safely published
+        // to every thread.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * Creates the {@link ActivityComponentManager} instance to be used in {@link
+     * #generatedComponent} or {@link #injectActivity}.
+     *
+     * <p>Override this method to inject a custom {@link ActivityComponentManager} instead.
+     */
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    // Wraps the default view model factory so that view models can be injected.
+    @Override
+    public ViewModelProvider.Factory m() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.m());
+    }
+
+    /** Set once the members have been injected into {@link AlnoVioScheduleEditActivity}. */
+    private boolean injected = false;
+
+    /**
+     * Injects once. Later calls are no-ops, and the cast fails if this instance does not unwrap to
+     * AlnoVioScheduleEditActivity.
+     */
+    protected void injectActivity() {
+        if (!injected) {
+            injected = true;
+            ((RegularExamScheduleEditActivityInjector) generatedComponent())
+                    .injectAlnoVioScheduleEditActivity(
+                            (AlnoVioScheduleEditActivity) ContextUnwrapper.unwrap(this));
+        }
+    }
+
+    AlnoVioScheduleEditBaseActivity() {
+        super();
+        // Registered during construction, so the first context availability triggers injection.
+        b0(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                injectActivity();
+            }
+        });
+    }
+}

@@ -1,0 +1,8 @@
+package jp.ellanix.tara.original.feature.coursedetail
+
+/**
+ * No-op callback, shared as a single instance.
+ */
+internal object EmptyAction : () -> Unit {
+        override fun invoke() = Unit
+    }

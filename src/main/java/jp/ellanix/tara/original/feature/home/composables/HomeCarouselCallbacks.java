@@ -1,0 +1,12 @@
+package jp.ellanix.tara.original.feature.home.composables;
+
+/**
+ * Actions a home carousel reports back to its host.
+ */
+public interface HomeCarouselCallbacks {
+    void onPrimaryAction();
+
+    void onSecondaryAction();
+
+    void onDismiss();
+}

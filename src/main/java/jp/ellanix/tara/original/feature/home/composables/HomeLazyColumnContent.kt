@@ -1,0 +1,206 @@
+package jp.ellanix.tara.original.feature.home.composables
+
+import Z.o0_2
+import androidx.compose.foundation.lazy.LazyListScope
+import app.graphql.operations.HomeQuery
+import java.util.Calendar
+import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
+import jp.ellanix.tara.core.logger.KarteEvent
+import jp.ellanix.tara.original.feature.home.HomeViewModel
+import karte.KarteLogger
+import feature.home.mission.HomeListCallbacks
+import mission.MissionCallbacks
+import ui.IndexedItemComposable
+
+/**
+ * Builds the home screen's lazy list in a fixed top-to-bottom order. The lambda form lets it be
+ * passed directly as LazyListScope content.
+ */
+internal class HomeLazyColumnContent(
+  private val state: HomeViewModel.ViewState,
+  private val data: HomeQuery.Data,
+  private val toggleCallbacks: HomeToggleCallbacks,
+  private val onListItemClick: (HomeButtonType) -> Unit,
+  private val onBannerClick: () -> Unit,
+  private val index: Int,
+  private val onHeaderClick: () -> Unit,
+  private val onFirstButtonClick: () -> Unit,
+  private val onSecondButtonClick: () -> Unit,
+  private val missionCallbacks: MissionCallbacks,
+  private val calendar: Calendar,
+  private val listCallbacks: HomeListCallbacks,
+  private val onCarouselItemClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val onActionButtonClick: () -> Unit,
+  private val itemComposable: IndexedItemComposable,
+  private val onItemClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val onItemSecondaryClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val showExtras: Boolean,
+  private val onGradeClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val schoolbookAdapter: o0_2,
+  private val onGradeActionClick: () -> Unit,
+  private val bottomTableCallbacks: HomeBottomTableCell.HomeBottomTableCallbacks,
+) : Function1<LazyListScope, Unit> {
+
+  override fun invoke(p1: LazyListScope) = buildContent(p1)
+
+  fun buildContent(scope: LazyListScope) {
+    scope.item {
+      HomeSectionContent(
+        data,
+        state,
+        toggleCallbacks
+      )
+    }
+    // A null banner list counts the same as an empty one.
+    val hasTextBanners = state.textBanners?.isNotEmpty() == true
+    val isTrial =
+      data.membershipKind.code == MembershipKindCodeEnum.trial
+    if (hasTextBanners) {
+      scope.item {
+        HomeListSectionItem(
+          state,
+          onListItemClick
+        )
+      }
+    }
+    if (isTrial) {
+      scope.item {
+        HomeBannerItem(onBannerClick)
+      }
+    }
+    when {
+      // Only one divider is added, even when both the text banners and the trial banner are shown.
+      hasTextBanners || isTrial -> {
+        scope.item(content = spacedDividerLambda)
+      }
+    }
+    val shinkobetsuBanner = state.shinkobetsuBannerFragment
+    if (shinkobetsuBanner != null) {
+      scope.item {
+        HomeHeaderRowItem(
+          index,
+          shinkobetsuBanner,
+          onHeaderClick
+        )
+      }
+    }
+    val imageBanners = state.imageBanners
+    scope.item {
+      HomeButtonsItem(
+        onFirstButtonClick,
+        onSecondButtonClick
+      )
+    }
+    when {
+      // The branches are checked in order, so completion wins over the onboarding flags and only
+      // one branch adds items.
+      state.areAllMissionsCompleted -> {
+        // This event is sent each time the content is built while all missions are completed, not
+        // once per screen.
+        KarteLogger.send(KarteEvent.MISSION_ALL_COMPLETE)
+        scope.item {
+          HomeSummaryItem(
+            state,
+            missionCallbacks
+          )
+        }
+      }
+      state.isOnboardingFinished -> {
+        scope.item(content = paddedSpacerLambda)
+      }
+      state.isOnboardingPending -> {
+        scope.item(content = textLambda)
+      }
+      else -> {
+        scope.item {
+          HomeCalendarItem(
+            state,
+            calendar
+          )
+        }
+        // This key must equal the one scrollToMissionCarousel looks up, or scrolling will never
+        // find the carousel.
+        scope.item(key = "MissionCarousel") {
+          HomeListItem(
+            state,
+            listCallbacks,
+            onCarouselItemClick
+          )
+        }
+      }
+    }
+    // The action button also appears alongside the completed and pending branches whenever
+    // onboarding is not finished.
+    if (!state.isOnboardingFinished) {
+      scope.item {
+        HomeActionButtonItem(
+          onActionButtonClick
+        )
+      }
+    }
+    // Keys are derived from each topic's position, so reordering topics changes which item keeps
+    // its state.
+    data.curationTopics.forEachIndexed { index, identifiedList ->
+      scope.item(
+        key = HomeListKey.carouselTag(index),
+        content = {
+          HomeTopicItemContent(
+            identifiedList,
+            itemComposable,
+            index
+          )
+        }
+      )
+    }
+    scope
+      .item(content = dividerLambda)
+    scope.item(content = labelTextLambda)
+    scope.item(
+      content = {
+        HomeListItemContent(
+          state,
+          onItemClick,
+          onItemSecondaryClick
+        )
+      }
+    )
+    // The grade list is skipped when the banners are null or empty.
+    if (imageBanners != null) {
+      when {
+        imageBanners.isNotEmpty() -> {
+          scope.item {
+            HomeGradeListContent(
+              showExtras,
+              imageBanners,
+              onGradeClick,
+              schoolbookAdapter
+            )
+          }
+        }
+      }
+    }
+    scope
+      .item {
+        HomeLandenixBannerContent(
+          showExtras,
+          index,
+          onGradeActionClick
+        )
+      }
+    scope
+      .item {
+        HomeBottomTableContent(
+          showExtras,
+          bottomTableCallbacks,
+          state
+        )
+      }
+    scope
+      .item {
+        HomeOtherBottomTableContent(
+          showExtras,
+          bottomTableCallbacks
+        )
+      }
+  }
+}

@@ -1,0 +1,27 @@
+package jp.ellanix.tara.original.feature.home.composables.landenix;
+
+import jp.ellanix.tara.core.logger.AnalyticsLogger;
+import jp.ellanix.tara.core.logger.experiment.FirebaseAnalyticsForExperiment;
+
+public final class LandenixTransitionLogger {
+    public static final LandenixTransitionLogger INSTANCE = new LandenixTransitionLogger();
+
+    private LandenixTransitionLogger() {}
+
+    /**
+     * Logs a view event for a forced transition; the flag picks the experiment variant via
+     * toVariant.
+     */
+    public final void logForceTransition(boolean isToLandenix) {
+        // The null and 8 arguments are passed as given to logExperimentDefault; changing them
+        // changes what that call records.
+        AnalyticsLogger.logExperimentDefault(
+            FirebaseAnalyticsForExperiment.LogId.FORCE_TRANSITION_TO_LANDENIX,
+            FirebaseAnalyticsForExperiment.LogAction.VIEW,
+            FirebaseAnalyticsForExperiment.instance.toVariant(isToLandenix),
+            null,
+            8,
+            null
+        );
+    }
+}

@@ -1,0 +1,27 @@
+package jp.ellanix.tara.original.feature.missionDetail;
+
+import com.airbnb.epoxy.DataBindingEpoxyModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+
+import app.apollo.adapters.MissionDetailTopic;
+import app.graphql.operations.TopicProgressQuery;
+
+/**
+ * Chainable builder for MissionDetailBundleModel, taking a title, a progress-animation flag, the
+ * mission and its topic progress. The flag is boxed, so null can be passed.
+ */
+public interface MissionDetailBundleModelBuilder {
+
+  MissionDetailBundleModelBuilder onBind(
+      OnModelBoundListener<MissionDetailBundleModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+
+  MissionDetailBundleModelBuilder id(CharSequence key, CharSequence... keys);
+
+  MissionDetailBundleModelBuilder setTitle(String paramString);
+
+  MissionDetailBundleModelBuilder setProgressAnimated(Boolean paramBoolean);
+
+  MissionDetailBundleModelBuilder setMission(MissionDetailTopic paramMissionDetailTopic);
+
+  MissionDetailBundleModelBuilder setTopic(TopicProgressQuery.TopicProgress paramTopicProgress);
+}

@@ -1,0 +1,19 @@
+package jp.ellanix.tara.original.feature.missionDetail
+
+import app.apollo.adapters.MissionDetailTopic
+import app.graphql.operations.MissionDetailQuery
+import app.mission.Mission
+
+/**
+ * Both the outer and inner maps keep first-seen order from topicLessons, so subjects and topics
+ * appear in the order the lessons arrive.
+ */
+internal fun groupBySubjectAndTopic(reviewMission: Mission.ReviewSolmeRa): LinkedHashMap<MissionDetailTopic.Subject, LinkedHashMap<MissionDetailTopic, List<MissionDetailQuery.ReviewSolmeRaTopicLesson>>> {
+    // groupBy already returns insertion-ordered maps; wrapping them in LinkedHashMap fixes that
+    // order in the declared return type.
+    return reviewMission.detail
+        .topicLessons
+        .groupBy { it.topicLesson.lesson.topic.subject }
+        .mapValues { (_, values) -> LinkedHashMap(values.groupBy { it.topicLesson.lesson.topic }) }
+        .let { LinkedHashMap(it) }
+}

@@ -1,0 +1,67 @@
+package jp.ellanix.tara.original.feature.register.schoolbook
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.rememberNavController
+import jp.ellanix.tara.original.feature.register.complete.RegisterCompleteActivity
+import picker.SchoolbookSelectNavigation
+import schoolbook.navigateToSchoolbookSelectConfirm
+import schoolbook.schoolbookSelectConfirmScreen
+import schoolbookpicker.schoolbookPickerScreen
+import app.support.StatusBarUtils
+import app.viewmodel.MapViewModel
+
+class SchoolbookSelectActivity : SchoolbookSelectBaseActivity() {
+
+    companion object Launcher {
+        fun createIntent(
+            context: Context,
+        ): Intent {
+            return Intent(context, SchoolbookSelectActivity::class.java)
+        }
+    }
+
+    /**
+     * Must be assigned before onCreate builds the content, since the picker screen reads it and an
+     * unset lateinit throws.
+     */
+    lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        StatusBarUtils.setLightStatusBarIcons(this)
+        setContent {
+            val navController = rememberNavController()
+            // Created through viewModel() outside the NavHost, so the picker and confirm
+            // destinations share one instance and the confirm screen reads the items set by the
+            // picker.
+            val mapViewModel: MapViewModel = viewModel()
+            // "schoolbook_select" is the start route and must match a route registered by one of
+            // the screens below.
+            NavHost(navController, "schoolbook_select") {
+                // Picking schoolbooks stores the selection and moves on to the confirm screen.
+                schoolbookPickerScreen(schoolbookPickerNavigation) {
+                    mapViewModel.setItems(it)
+                    navController.navigateToSchoolbookSelectConfirm()
+                }
+                schoolbookSelectConfirmScreen(
+                    { navController.popBackStack() },
+                    {
+                        startActivity(RegisterCompleteActivity.createIntent(this@SchoolbookSelectActivity))
+                        // Finishing removes this screen so going back from the completion screen
+                        // does not return to schoolbook selection.
+                        finish()
+                    },
+                    { navController.popBackStack() },
+                    mapViewModel,
+                )
+            }
+        }
+    }
+}

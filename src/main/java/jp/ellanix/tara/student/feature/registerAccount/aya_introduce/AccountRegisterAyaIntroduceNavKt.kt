@@ -1,0 +1,25 @@
+package jp.ellanix.tara.student.feature.registerAccount.aya_introduce
+
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.activity
+import navigation.navigateToWithDefaults
+import q3.o_2
+
+/**
+ * Registers the route as an activity destination; the route carries no arguments, so the type map
+ * is empty.
+ */
+fun NavGraphBuilder.registerRoute() {
+    activity<AccountRegisterAyaIntroduceRoute>(
+        typeMap = emptyMap()
+    ) {
+        activityClass = AccountRegisterAyaIntroduceActivity::class
+    }
+}
+
+/**
+ * Navigates to this screen using the shared default navigation options.
+ */
+internal fun o_2.composeRoute() {
+    navigateToWithDefaults(AccountRegisterAyaIntroduceRoute)
+}

@@ -1,0 +1,176 @@
+package jp.ellanix.tara.student.feature.registerAccount.complete
+
+import adaptive.rememberScreenMetrics
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.distribution.route.ScreenSizeChecker
+import app.elbetia.CommonComposables
+import app.support.ExternalLinks
+import jp.ellanix.tara.core.logger.AnalyticsLogger
+import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
+import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
+import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
+import tracking.ScreenInfo
+import tracking.ScreenTracker
+
+/**
+ * Tracking names for the three patterns; the same value goes to ScreenTracker and to each click
+ * log in that branch so the events group under one screen.
+ */
+private val accountRegisterCompleteScreen = ScreenInfo("account-register-complete")
+
+private val elementaryAccountRegisterCompleteScreen =
+    ScreenInfo("elementary-account-register-complete")
+
+private val elementaryAccountRegisterCompleteUnsupportedScreen =
+    ScreenInfo("elementary-account-register-complete-unsupported")
+
+@Composable
+fun AccountRegisterCompleteScreen(
+    onTokenExchangeFinished: () -> Unit,
+    navigateToAyaOnWeb: () -> Unit,
+    model: AccountRegisterCompleteViewModel = hiltViewModel(),
+    accountRegisterViewModel: AccountRegisterViewModel = activityHiltViewModel(),
+) {
+    // Swallow the system back action on this screen.
+    BackHandler(onBack = { })
+    val state = model.state.collectAsStateWithLifecycle()
+    val screenState = state.value
+    val context = LocalContext.current
+    val lifecycleOwner = LocalLifecycleOwner.current
+
+    // Keyed on isLoading only, so the callback fires once a load ends with tokenExchangeFinished
+    // set; a finished flag that changes while isLoading stays false does not re-run this effect.
+    // The condition reads state.value, the latest value, not the captured screenState.
+    LaunchedEffect(screenState.isLoading) {
+        if (state.value.isLoading.not() && state.value.tokenExchangeFinished) {
+            onTokenExchangeFinished()
+        }
+    }
+
+    val screenMetrics = rememberScreenMetrics()
+    // Re-runs whenever the measured metrics change, such as on rotation or window resize, so the
+    // pattern is recomputed and the screen size is reported again each time.
+    LaunchedEffect(screenMetrics) {
+        model.updateScreenPattern(
+            output = ScreenSizeChecker.checkAndReport(screenMetrics),
+            screenKind = accountRegisterViewModel.screenKind,
+        )
+    }
+
+    // Until updateScreenPattern sets a known pattern, the else branch draws nothing, so only the
+    // loading indicator can show.
+    when (screenState.screenPattern) {
+        AccountRegisterCompleteViewModel.ScreenPattern.JUNIOR_HIGH -> {
+            // Each branch has its own resume hook, so screen tracking starts under the name of the
+            // pattern being shown and restarts each time the screen returns to the foreground.
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.startCollect(accountRegisterCompleteScreen) }
+            AccountRegisterCompleteContent(
+                nextButtonOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = accountRegisterCompleteScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "next",
+                    )
+                    model.exchangeToken()
+                },
+            )
+        }
+
+        AccountRegisterCompleteViewModel.ScreenPattern.ELEMENTARY -> {
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.startCollect(elementaryAccountRegisterCompleteScreen) }
+            AccountRegisterCompleteForElementaryContent(
+                recommendSupportedDeviceButtonOnClick = { url ->
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "recommend-env",
+                    )
+                    ExternalLinks.openInCustomTab(
+                        context = context,
+                        lifecycleOwner = lifecycleOwner,
+                        url = url,
+                    )
+                },
+                showGuideOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteScreen,
+                        component = FirebaseAnalyticsComponent.IMAGE,
+                        analyticsLabel = "guide",
+                    )
+                    ExternalLinks.openInCustomTab(
+                        context = context,
+                        lifecycleOwner = lifecycleOwner,
+                        url = "https://www.learning.example/info/guide/start/elementary/lower/",
+                    )
+                },
+                startLearningButtonOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "start-learning",
+                    )
+                    model.exchangeToken()
+                },
+            )
+        }
+
+        // The trailing comma makes this a branch list of one entry; more patterns can be added
+        // that share this content.
+        AccountRegisterCompleteViewModel.ScreenPattern
+            .ELEMENTARY_UNSUPPORTED_DEVICE,
+        -> {
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+                ScreenTracker.startCollect(elementaryAccountRegisterCompleteUnsupportedScreen)
+            }
+            AccountRegisterCompleteElementaryUnsupportedContent(
+                recommendSupportedDeviceOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "recommended-env",
+                    )
+                    ExternalLinks.openInCustomTab(
+                        context = context,
+                        lifecycleOwner = lifecycleOwner,
+                        url = "https://help.learning.example/InfoFaqCustomer/s/article/000002249",
+                    )
+                },
+                showGuideOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "guide",
+                    )
+                    ExternalLinks.openInCustomTab(
+                        context = context,
+                        lifecycleOwner = lifecycleOwner,
+                        url = "https://www.learning.example/info/guide/start/elementary/lower/",
+                    )
+                },
+                logInOnAyaButtonOnClick = {
+                    AnalyticsLogger.logClick(
+                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        analyticsLabel = "login-aya",
+                    )
+                    navigateToAyaOnWeb()
+                },
+            )
+        }
+
+        else -> Unit
+    }
+
+    // Drawn after the pattern content so it sits above it while loading.
+    if (screenState.isLoading) {
+        CommonComposables.LoadingIndicator()
+    }
+}

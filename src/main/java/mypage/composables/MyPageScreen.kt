@@ -1,0 +1,130 @@
+package mypage.composables
+
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewmodel.compose.viewModel
+import jp.ellanix.tara.core.logger.AnalyticsLogger
+import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
+import jp.ellanix.tara.student.feature.mypage.MyPageActivity
+import app.environment.ServerEnvStore
+import mypage.MyPageProfileViewModel
+import mypage.profile.composables.MyPageProfileScreen
+import mypage.settings.MyPageSettingsScreen
+import ed.PushNotificationSettingsViewModel
+import ui.designComponent.scaffold.Scaffold
+
+/**
+ * Hosts the my page tabs and shows the screen for the selected one, passing each callback through
+ * to that screen unchanged.
+ */
+@Composable
+fun MyPageScreen(
+    initialTabIndex: Int,
+    myPageProfileViewModel: MyPageProfileViewModel,
+    pushNotificationSettingsViewModel: PushNotificationSettingsViewModel = viewModel(),
+    serverEnvStore: ServerEnvStore,
+    onClose: () -> Unit,
+    navigateToUpsell: (String) -> Unit,
+    navigateToAyaProfileEdit: (String) -> Unit,
+    navigateToContract: (String) -> Unit,
+    onKarteBannerClicked: (String) -> Unit,
+    navigateToSchoolEdit: () -> Unit,
+    onOkProfileSavedDialog: () -> Unit,
+    showElteLorModal: (String) -> Unit,
+    showMissionSubjectSettingModal: () -> Unit,
+    onOpenOtherApplicationClicked: () -> Unit,
+    onLogout: () -> Unit,
+    onWithdrawalClicked: () -> Unit,
+    onTermsOfServiceClicked: () -> Unit,
+    onPrivacyPolicyClicked: () -> Unit,
+    onCommercialTransactionsLawClicked: () -> Unit,
+    onLicenseClicked: () -> Unit,
+    onFaqClicked: () -> Unit
+) {
+    // rememberSaveable keeps the selected tab across configuration changes and process recreation,
+    // so initialTabIndex only sets the first value. It must be a valid index into
+    // MyPageTab.entries, or the lookup throws on first composition.
+    var selectedTab by rememberSaveable {
+        mutableStateOf(MyPageTab.entries[initialTabIndex])
+    }
+    // The back event is logged against the screen of the current tab, while tab switches are
+    // logged against the activity screen with the tab name in lower case, for example "settings"
+    // for Settings.
+    Scaffold(
+        topBar = {
+            MyPageHeader(
+                tabStatus = selectedTab,
+                onClose = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screen = selectedTab.screen,
+                        component = FirebaseAnalyticsComponent.BUTTON,
+                        name = "back"
+                    )
+                    onClose()
+                },
+                onTabSelected = { tab ->
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screen = MyPageActivity.screen,
+                        component = FirebaseAnalyticsComponent.TOP_NAVIGATION,
+                        name = tab.name.lowercase()
+                    )
+                    selectedTab = tab
+                }
+            )
+        }
+    ) { innerPadding ->
+        when (selectedTab) {
+            // Both tab screens get the scaffold's inner padding so their content is not drawn
+            // under the header.
+            MyPageTab.Profile -> {
+                MyPageProfileScreen(
+                    screen = selectedTab.screen,
+                    serverEnvStore = serverEnvStore,
+                    onOkProfileSavedDialog = onOkProfileSavedDialog,
+                    showElteLorModal = showElteLorModal,
+                    showMissionSubjectSettingModal = showMissionSubjectSettingModal,
+                    navigateToUpsell = navigateToUpsell,
+                    navigateToAyaProfileEdit = navigateToAyaProfileEdit,
+                    navigateToContract = navigateToContract,
+                    navigateToSchoolEdit = navigateToSchoolEdit,
+                    onKarteBannerClicked = onKarteBannerClicked,
+                    onOpenOtherApplicationClicked = onOpenOtherApplicationClicked,
+                    onLogout = onLogout,
+                    modifier = Modifier
+                        .padding(innerPadding)
+                        .fillMaxSize(),
+                    myPageProfileViewModel = myPageProfileViewModel
+                )
+            }
+
+            // The version string shown on the settings screen is fixed here, so it does not follow
+            // the build and has to be changed by hand.
+            MyPageTab.Settings -> {
+                MyPageSettingsScreen(
+                    screen = selectedTab.screen,
+                    appVersion = "25.7.0",
+                    onWithdrawalClicked = onWithdrawalClicked,
+                    onTermsOfServiceClicked = onTermsOfServiceClicked,
+                    onPrivacyPolicyClicked = onPrivacyPolicyClicked,
+                    onCommercialTransactionsLawClicked = onCommercialTransactionsLawClicked,
+                    onLicenseClicked = onLicenseClicked,
+                    onFaqClicked = onFaqClicked,
+                    modifier = Modifier
+                        .padding(innerPadding)
+                        .fillMaxSize(),
+                    pushNotificationSettingsViewModel = pushNotificationSettingsViewModel
+                )
+            }
+
+            else -> {
+                // nop
+            }
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package mypage.profile.composables
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.elbetia.CommonComposables
+import app.resources.R
+
+/**
+ * Three outcomes are kept apart: confirm sets the preset, the dialog's dismiss button means not
+ * set, and closing it without a choice only dismisses.
+ */
+@Composable
+fun UpdateMySchoolbookSeriesListWithPresetConfirmDialog(
+    onSetClick: () -> Unit,
+    onNotSetClick: () -> Unit,
+    onDismiss: () -> Unit,
+) {
+    // Cancel text is wired to onDismission, which calls onNotSetClick, not onDismiss.
+    CommonComposables.AlertDialog(
+        title = stringResource(R.string.update_my_registered_schoolbook_series_with_label_question),
+        confirmText = stringResource(R.string.action_set),
+        dismissText = stringResource(R.string.action_cancel),
+        isDestructive = false,
+        onDismiss = onDismiss,
+        onConfirm = onSetClick,
+        onDismission = onNotSetClick,
+    )
+}

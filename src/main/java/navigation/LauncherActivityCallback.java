@@ -1,0 +1,14 @@
+package navigation;
+
+/**
+ * Each hook takes no arguments and returns nothing to callers.
+ */
+public interface LauncherActivityCallback {
+
+    void start();
+
+    void stop();
+
+    void cancel();
+
+}

@@ -1,0 +1,12 @@
+package navigation
+
+import java.io.Serializable
+import screen.ScreenInfo
+
+/**
+ * Serializable so it can be passed between screens; previousScreenInfo must stay serializable too.
+ */
+data class MissionDetailNavigationInput(
+    val missionId: String,
+    val previousScreenInfo: ScreenInfo,
+) : Serializable

@@ -1,0 +1,12 @@
+package navigation;
+
+/**
+ * Two no-argument actions; neither passes any value to implementations.
+ */
+public interface RouterNavigation {
+
+    void onPrimary();
+
+    void onSecondary();
+
+}

@@ -1,0 +1,10 @@
+package navigation;
+
+public interface TelriTorNavigation {
+
+    /**
+     * Takes no arguments, so any context must live in implementations.
+     */
+    void onAction();
+
+}

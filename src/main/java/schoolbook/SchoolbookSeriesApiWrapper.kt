@@ -1,0 +1,24 @@
+package schoolbook
+
+import app.context.Optional
+import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
+import app.input.SchoolbookSeriesInput
+import support.ApiApiClient
+
+class SchoolbookSeriesApiWrapper(private val api: ApiApiClient) {
+
+    fun fetchSchoolbookSeries(
+        schoolbookSeriesCodes: List<String>,
+        schoolbookSeriesNotApplicableSubjectCodes: List<String>,
+    ) = api.query {
+        // The first input field is always sent as absent. Both code lists go through as given,
+        // including when empty.
+        UpdateMySchoolbookSeriesListMutation(
+            SchoolbookSeriesInput(
+                Optional.Absent,
+                notApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
+                codes = schoolbookSeriesCodes
+            ),
+        )
+    }
+}

@@ -1,0 +1,64 @@
+package schoolbook.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.support.ApiResultFlows
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Holds the loading, error and data state of the schoolbook series list for one subject at a time.
+ */
+class SchoolbookSeriesViewModel(
+        private val apolloWrapper: SchoolbookApolloWrapper
+) : ViewModel() {
+
+    data class ViewState(
+            val isLoading: Boolean,
+            val throwable: Throwable?,
+            val schoolbookSeriesBySubject: List<*>?,
+    ){
+        companion object {
+            private val EMPTY = ViewState(
+                    isLoading = false,
+                    throwable = null,
+                    schoolbookSeriesBySubject = null
+            )
+            val empty: ViewState
+                get() = EMPTY
+        }
+
+    }
+
+    /**
+     * Starts from the empty state, so collectors see not loading, no error and no data until a
+     * load begins.
+     */
+    private val mutableViewState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.empty)
+    val viewStateFlow: StateFlow<ViewState> = mutableViewState.asStateFlow()
+
+
+    /**
+     * Each call starts a new collection without stopping an earlier one, so overlapping calls can
+     * interleave their updates.
+     */
+    fun loadSchoolbookSeries(subjectCode: SubjectCode) {
+        viewModelScope.launch {
+            // Every emitted state replaces the whole view state, so an error clears earlier data
+            // and new data clears an earlier error.
+            ApiResultFlows.collectApiResult(
+                    coroutineScope = this,
+                    flow = apolloWrapper.loadSchoolbooks(subjectCode)
+            ) { state ->
+                mutableViewState.value = ViewState(
+                        isLoading = state.isLoading,
+                        throwable = state.errorOrNull(),
+                        schoolbookSeriesBySubject = state.dataOrNull()
+                )
+            }
+        }
+    }
+}

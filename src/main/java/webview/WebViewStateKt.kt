@@ -1,0 +1,21 @@
+package webview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import webview.lib.LibWebViewState
+import webview.lib.WebViewNavigator
+import webview.lib.rememberLibWebViewState
+import webview.lib.rememberWebViewNavigator
+
+@Composable
+fun rememberWebViewState(
+    url: String,
+    navigator: WebViewNavigator = rememberWebViewNavigator(),
+    innerState: LibWebViewState = rememberLibWebViewState(url),
+): WebViewState {
+    // Keyed on all three inputs, so a new url, navigator or inner state builds a new WebViewState
+    // and drops the old title and error.
+    return remember(url, navigator, innerState) {
+        WebViewState(navigator, innerState)
+    }
+}
