@@ -7,4 +7,5 @@ package app.resources;
  */
 public abstract class ResourceIdsExtra {
   public static int resIdExtraLowerA = 0x7f13017e;
+  public static final int dialogTheme = R.style.dialogTheme;
 }
