@@ -96,14 +96,7 @@ final class Content {
         }
         for (Map<String, Object> a : maps(s.get("accounts"))) {
             defaults(a);
-            for (Map<String, Object> av : maps(a.get("alnoVios"))) {
-                av.put("startDate", today().plusDays(num(av.get("startInDays"))).toString());
-                av.put("endDate", today().plusDays(num(av.get("endInDays"))).toString());
-            }
-            for (Map<String, Object> r : maps(a.get("records"))) {
-                r.put("date", today().minusDays(num(r.get("daysAgo"))).toString());
-                r.put("finishedAt", r.get("date") + "T18:00:00");
-            }
+            for (Map<String, Object> r : maps(a.get("records"))) r.put("finishedAt", r.get("date") + "T18:00:00");
         }
     }
 

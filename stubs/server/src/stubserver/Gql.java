@@ -94,6 +94,10 @@ final class Gql {
     StubServer.Reply handle(HttpExchange ex) throws IOException {
         Map<String, Object> user = server.account(server.taraTokens.get(ex.getRequestHeaders().getFirst("X-AccessToken")));
         if (user == null) return new StubServer.Reply(401, map("message", "invalid or expired access token"));
+        if (!Boolean.TRUE.equals(user.get("canUseTara"))) {
+            return new StubServer.Reply(200, map("data", null, "errors", List.of(map("message", "student is not eligible for Tara",
+                    "extensions", map("code", "INELIGIBLE_STUDENT_FOR_TARA")))));
+        }
         Map<String, Object> body = obj(StubServer.parseJson(StubServer.readBody(ex)));
         Map<String, Object> vars = body.get("variables") == null ? Map.of() : obj(body.get("variables"));
         ExecutionInput input = ExecutionInput.newExecutionInput().query(str(body.get("query")))
@@ -592,7 +596,7 @@ final class Gql {
 
     private Map<String, Object> recommended(Map<String, Object> u) {
         List<Object> lessons = new ArrayList<>();
-        boolean allDone = true;
+        boolean allDone = !maps(u.get("recommendedLessons")).isEmpty();
         for (Map<String, Object> rl : maps(u.get("recommendedLessons"))) {
             Map<String, Object> at = lookup(s, "_lessons", rl.get("lessonCode"));
             boolean done = Content.status(u, rl.get("lessonCode")) != null;
@@ -617,7 +621,7 @@ final class Gql {
         }
         // The stand-in has no lesson player: a started session counts as finished with every answer right.
         String id = "ls-" + u.get("userId") + "-" + (maps(u.get("records")).size() + 1);
-        Map<String, Object> record = map("date", today().toString(), "finishedAt", today() + "T" + java.time.LocalTime.now().withNano(0),
+        Map<String, Object> record = map("date", today().toString(), "finishedAt", today() + "T" + java.time.LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")),
                 "lessonCode", in.get("lessonCode"), "kind", "question", "elapsedSec", Math.max(60, num(lesson.get("durationMs")) / 1000),
                 "correct", 5, "total", 5, "missionId", in.get("missionId"), "restudy", Boolean.TRUE.equals(in.get("isRestudy")), "sessionId", id);
         maps(u.get("records")).add(record);

@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -21,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+import java.util.regex.Pattern;
 
 /** Starts with {@link #start(int)}; every start loads a fresh state from seed.json. */
 public final class StubServer {
@@ -166,7 +168,9 @@ public final class StubServer {
         }
     }
 
-    /** Gson tree to LinkedHashMap/ArrayList/String/Integer/Double/Boolean, with {base} replaced. */
+    private static final Pattern TODAY = Pattern.compile("\\{today([+-]\\d+)?}");
+
+    /** Gson tree to LinkedHashMap/ArrayList/String/Integer/Double/Boolean, with {base} and {today+N} replaced. */
     static Object plain(JsonElement e, String base) {
         if (e == null || e.isJsonNull()) return null;
         if (e.isJsonObject()) {
@@ -185,7 +189,9 @@ public final class StubServer {
             double d = p.getAsDouble();
             return d == Math.rint(d) && Math.abs(d) < Integer.MAX_VALUE ? (Object) (int) d : (Object) d;
         }
-        return base == null ? p.getAsString() : p.getAsString().replace("{base}", base);
+        if (base == null) return p.getAsString();
+        return TODAY.matcher(p.getAsString().replace("{base}", base))
+                .replaceAll(m -> LocalDate.now().plusDays(m.group(1) == null ? 0 : Integer.parseInt(m.group(1))).toString());
     }
 
     static Object parseJson(String text) {
