@@ -4,7 +4,7 @@ import app.api3.AppInstructionApi
 import kotlinx.coroutines.flow.flow
 
 class AppInstructionRepository(private val taraApiGatewayService: AppInstructionApi) :
-    AppInstructionSource {
+    CheckAppInstructionRepository {
     /**
      * Cold flow: the instruction is fetched once per collection, emitting only its shouldUpdate
      * flag.

@@ -3,6 +3,8 @@ package app.diagnostics
 import Q6.c_2
 import W6.g_2
 
+object CrashlyticsUserId {
+
 fun setUserId(userId: String) {
     g_2.a(c_2.a).d(userId)
 }
@@ -10,4 +12,5 @@ fun setUserId(userId: String) {
 fun clearUserId() {
     // Clearing passes an empty string rather than null.
     g_2.a(c_2.a).d("")
+}
 }

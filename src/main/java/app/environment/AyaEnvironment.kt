@@ -8,6 +8,9 @@ sealed interface AyaEnvironment {
     val ayaApiBaseUrl: String
     val ayaLearnBaseUrl: String
     val ayaManageBaseUrl: String
+    val apiBaseUrl: String get() = ayaApiBaseUrl
+    val learnBaseUrl: String get() = ayaLearnBaseUrl
+    val manageBaseUrl: String get() = ayaManageBaseUrl
 
     data class Production(
         val displayName: String = "Production",

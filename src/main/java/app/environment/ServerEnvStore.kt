@@ -7,7 +7,6 @@ import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
 
 class ServerEnvStore(
@@ -34,11 +33,11 @@ class ServerEnvStore(
             observeAyaServerEnvLearnUrl(),
             preferencesStore.observe(PrefKey.AyaPrNumberKey, 0),
             { base, api, learn, pr ->
-                AyaEnvironment.allEnvironments().firstOrNull {
+                AyaEnvironment.all.firstOrNull {
                     // The combine lambda names are shifted: "api" holds learnBaseUrl and "learn"
                     // holds manageBaseUrl, and the comparison follows that order.
-                    it.apiBaseUrl == base && it.learnBaseUrl == api && it.manageBaseUrl == learn
-                } ?: AyaEnvironment.PrEnvironment.forPrNumber(pr)
+                    it.ayaApiBaseUrl == base && it.ayaLearnBaseUrl == api && it.ayaManageBaseUrl == learn
+                } ?: if (pr > 0) AyaEnvironment.Pr.forNumber(pr) else AyaEnvironment.Develop("Local", base, api, learn)
             }
         )
     }
@@ -46,7 +45,7 @@ class ServerEnvStore(
     fun observeProductionBaseUrl(): Flow<ApiEnv> {
         return observeProductionApiUrl()
             .map { apiUrl ->
-                ApiEnv.allEnvironments().first { it.baseUrl == apiUrl }
+                ApiEnv.allEnvironments().firstOrNull { it.baseUrl == apiUrl } ?: ApiEnv.Develop(apiUrl, "Local")
             }
     }
 
@@ -54,7 +53,7 @@ class ServerEnvStore(
      * These getters make a new instance on every access. That is harmless because the data classes
      * compare by value.
      */
-    private val defaultAyaEnv: AyaEnvironment get() = AyaEnvironment.ProductionEnvironment()
+    private val defaultAyaEnv: AyaEnvironment get() = AyaEnvironment.Production()
 
     private val productionApiEnv: ApiEnv get() = ApiEnv.Production()
     private val productionTaraEnv: TaraEnv get() = TaraEnv.Production()
@@ -68,31 +67,31 @@ class ServerEnvStore(
             { api, learn, pr ->
                 TaraEnv.allEnvironments().firstOrNull {
                     it.taraApiBaseUrl == api && it.taraLearnBaseUrl == learn
-                } ?: TaraEnv.Pr.forPrNumber(pr)
+                } ?: if (pr > 0) TaraEnv.Pr.forPrNumber(pr) else TaraEnv.DevelopApiLocalLearn("Local", api, learn)
             }
         )
     }
 
-    // NOTE: 各URLは現状、本番環境の固定値を流すだけ
+    // NOTE: 各URLは設定(DataStore)の値を流す。未設定なら本番環境の値
     private fun observeAyaServerEnvBaseUrl(): Flow<String> {
-        return flowOf(defaultAyaEnv.apiBaseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvAyaApiBaseUrlKey, defaultAyaEnv.ayaApiBaseUrl)
     }
     private fun observeAyaServerEnvApiUrl(): Flow<String> {
-        return flowOf(defaultAyaEnv.learnBaseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvAyaLearnBaseUrlKey, defaultAyaEnv.ayaLearnBaseUrl)
     }
     private fun observeAyaServerEnvLearnUrl(): Flow<String> {
-        return flowOf(defaultAyaEnv.manageBaseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvAyaManageBaseUrlKey, defaultAyaEnv.ayaManageBaseUrl)
     }
 
     private fun observeProductionApiUrl(): Flow<String> {
-        return flowOf(productionApiEnv.baseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvDarklaunchV2BaseUrlKey, productionApiEnv.baseUrl)
     }
 
     private fun observeTaraApiUrl(): Flow<String> {
-        return flowOf(productionTaraEnv.taraApiBaseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvTaraApiBaseUrlKey, productionTaraEnv.taraApiBaseUrl)
     }
 
     private fun observeTaraLearnUrl(): Flow<String> {
-        return flowOf(productionTaraEnv.taraLearnBaseUrl)
+        return preferencesStore.observe(PrefKey.ServerEnvTaraLearnBaseUrlKey, productionTaraEnv.taraLearnBaseUrl)
     }
 }

@@ -1,13 +1,12 @@
 package app.network
 
 import android.content.Context
-import app.error.NetworkError
 import app.network.common.canAccess
-import app.network.interceptors.Interceptor
-import app.network.interceptors.InterceptorChain
-import graphql.api.ApolloRequest
-import graphql.api.ApolloResponse
-import graphql.api.Operation
+import com.apollographql.apollo.interceptor.ApolloInterceptor as Interceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as InterceptorChain
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 

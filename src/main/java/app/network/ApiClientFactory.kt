@@ -7,9 +7,9 @@ import app.input.Iso8601DateScalar
 import app.input.Iso8601DateTimeScalar
 import app.network.common.Iso8601DateAdapter
 import app.network.common.Iso8601DateTimeAdapter
-import graphql.ApiClient
-import graphql.http.HttpNetworkTransport
-import graphql.http.OkHttpEngine
+import com.apollographql.apollo.ApolloClient as ApiClient
+import com.apollographql.apollo.network.http.HttpNetworkTransport
+import com.apollographql.apollo.network.http.DefaultHttpEngine as OkHttpEngine
 import jp.ellanix.tara.core.network.apollo.signedQuery.SignatureProvider
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -33,13 +33,13 @@ fun createApiClient(
     // fixed for this client, so later environment changes are not picked up.
     val taraApiEndpoint = runBlocking { serverEnvStore.observeTaraServerEnv().first().taraApiBaseUrl } + "/api/graphql"
     return ApiClient.Builder()
-        .addScalarAdapter(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
-        .addScalarAdapter(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
-        .autoPersistedQueries(false)
-        .httpTransport(
+        .addCustomScalarAdapter(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
+        .addCustomScalarAdapter(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
+        .enableAutoPersistedQueries(false)
+        .networkTransport(
             HttpNetworkTransport.Builder()
                 .httpEngine(OkHttpEngine(okHttpClient))
-                .interceptor(SignedQueryInterceptor(taraApiEndpoint, signatureProvider))
+                .httpRequestComposer(SignedQueryInterceptor(taraApiEndpoint, signatureProvider))
                 .build(),
         )
         .addInterceptor(AccessCheckInterceptor(context))

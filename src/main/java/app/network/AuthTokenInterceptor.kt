@@ -3,7 +3,7 @@ package app.network
 import app.callback.RefreshTokenCallback
 import app.header.AppHeaderParams
 import app.logging.Logger
-import app.network.interceptors.Interceptor
+import okhttp3.Interceptor
 import okhttp3.Response
 
 class AuthTokenInterceptor(

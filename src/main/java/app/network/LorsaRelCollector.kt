@@ -1,7 +1,7 @@
 package app.network
 
-import graphql.api.ApolloResponse
-import graphql.api.Operation
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.FlowCollector
 
 class LorsaRelCollector<D : Operation.Data>(
@@ -11,8 +11,8 @@ class LorsaRelCollector<D : Operation.Data>(
     override suspend fun emit(value: ApolloResponse<D>) {
         // The callback fires once per response carrying this error code, and the response is still
         // emitted so callers also see the errors.
-        if (value.errors?.any { it.code == "INELIGIBLE_STUDENT_FOR_TARA" } == true) {
-            interceptor.lorsaRelCallback.onLorsaRel()
+        if (value.errors?.any { it.extensions?.get("code") == "INELIGIBLE_STUDENT_FOR_TARA" } == true) {
+            interceptor.lorsaRelCallback.cancelAlarmsAndIntroduce()
         }
         collector.emit(value)
     }

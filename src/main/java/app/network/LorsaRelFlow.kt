@@ -1,7 +1,7 @@
 package app.network
 
-import graphql.api.ApolloResponse
-import graphql.api.Operation
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,11 +1,11 @@
 package app.network
 
 import app.callback.LorsaRelCallback
-import app.network.interceptors.Interceptor
-import app.network.interceptors.InterceptorChain
-import graphql.api.ApolloRequest
-import graphql.api.ApolloResponse
-import graphql.api.Operation
+import com.apollographql.apollo.interceptor.ApolloInterceptor as Interceptor
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain as InterceptorChain
+import com.apollographql.apollo.api.ApolloRequest
+import com.apollographql.apollo.api.ApolloResponse
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.flow.Flow
 
 class LorsaRelInterceptor(val lorsaRelCallback: LorsaRelCallback) : Interceptor {

@@ -1,13 +1,13 @@
 package app.network2
 
 import Ee.Json
-import He.s_2
+import okhttp3.OkHttpClient as s_2
 import android.content.Context
 import app.callback.LorsaRelCallback
 import app.environment.ServerEnvStore
-import app.network.ApiClientFactory
+import app.network.createApiClient as createApolloClient
 import jp.ellanix.tara.core.network.apollo.signedQuery.SignatureProvider
-import z4.b_2
+import com.apollographql.apollo.ApolloClient as b_2
 
 object ClientModule {
 
@@ -21,7 +21,7 @@ object ClientModule {
     lorsaRelCallback: LorsaRelCallback,
     signatureProvider: SignatureProvider
   ): b_2 {
-    return ApiClientFactory.createApiClient(
+    return createApolloClient(
       context, okHttpClient, serverEnvStore, lorsaRelCallback, signatureProvider
     )
   }

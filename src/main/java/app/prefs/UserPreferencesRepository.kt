@@ -16,7 +16,7 @@ class UserPreferencesRepository(
      * Values come from each preferences snapshot; a read failure is logged and replaced by empty
      * preferences, so collectors see the default instead of an error.
      */
-    fun <T : Any?> observe(datastoreKey: PrefKey<T>, defaultValue: T): Flow<Any?> {
+    fun <T : Any?> observe(datastoreKey: PrefKey<T>, defaultValue: T): Flow<T> {
         val prefs = datastore.data.catch {
             Logger.errorReporter.d(it, "Failed to read user preferences for key ${datastoreKey.store.name}")
             // Emitting empty preferences here makes every key fall back to its default for this
@@ -24,7 +24,8 @@ class UserPreferencesRepository(
             emit(emptyPreferences())
         }
 
-        return PreferenceUpdateFlow(prefs, datastoreKey, defaultValue)
+        @Suppress("UNCHECKED_CAST")
+        return PreferenceUpdateFlow(prefs, datastoreKey, defaultValue) as Flow<T>
     }
 
     /**

@@ -6,16 +6,16 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-data class ApiResult(val flow: Flow<Any?>) {
-    constructor(vararg elements: Any?)
+data class ApiResult<T>(val flow: Flow<T>) {
+    constructor(vararg elements: T)
         : this(flowOf(*elements))
 
-    constructor(block: suspend FlowCollector<Any?>.() -> Unit)
-        : this(flow<Any?>(block))
+    constructor(block: suspend FlowCollector<T>.() -> Unit)
+        : this(flow<T>(block))
 
-    fun map(block: (Any?) -> Any?): ApiResult = ApiResult(
-        object : Flow<Any?> {
-            override suspend fun collect(collector: FlowCollector<Any?>) {
+    fun <R> map(block: (T) -> R): ApiResult<R> = ApiResult(
+        object : Flow<R> {
+            override suspend fun collect(collector: FlowCollector<R>) {
                 flow.collect { value ->
                     collector.emit(block(value))
                 }

@@ -6,10 +6,9 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-object ApiResultFlows {
     fun <T> CoroutineScope.collectApiResult(
         apiResult: ApiResult<T>,
-        block: suspend (LoadState) -> Unit,
+        block: suspend (LoadState<T>) -> Unit,
     ) {
         collectInScope(apiResult.flow, block)
     }
@@ -17,10 +16,9 @@ object ApiResultFlows {
     /**
      * The collection job is not returned; it stops only when this scope is cancelled.
      */
-    fun <T> CoroutineScope.collectInScope(flow: Flow<T>, block: suspend (LoadState) -> Unit) {
+    fun <T> CoroutineScope.collectInScope(flow: Flow<T>, block: suspend (LoadState<T>) -> Unit) {
         // Each collector receives Loading, then Content per value, or a final Error.
         flow.toStateFlow()
             .onEach(block)
             .launchIn(this)
     }
-}

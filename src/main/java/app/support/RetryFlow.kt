@@ -3,6 +3,7 @@ package app.support
 import app.logging.Logger
 import app.network.NetworkError
 import com.apollographql.apollo.ApolloCall
+import com.apollographql.apollo.api.Operation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.flow
@@ -12,7 +13,7 @@ import kotlinx.coroutines.flow.retryWhen
  * A response with an exception, GraphQL errors or no data ends the flow with a throw, which is
  * then handled by retryWhen.
  */
-fun ApolloCall<*>.retryNetwork() = flow<Any?> {
+fun <D : Operation.Data> ApolloCall<D>.retryNetwork() = flow<D> {
     toFlow().collect { operationResponse ->
         operationResponse.exception?.let { throw it }
         operationResponse.errors?.let { throw ApiErrorException(it) }

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.onStart
 import logging.Logger
 
 object StateFlows {
-    fun <T> Flow<T>.toStateFlow(): Flow<LoadState> {
-        return map {
+    fun <T> Flow<T>.toStateFlow(): Flow<LoadState<T>> {
+        return map<T, LoadState<T>> {
             LoadState.Content(it)
         }.onStart {
             emit(LoadState.Loading)

@@ -3,6 +3,7 @@ package app.di.network
 import android.app.Application
 import adaptive.isCompactWidth
 import app.distribution.DistributionPlatformProvider
+import app.distribution.headerValue
 import app.header.AppHeaderParams
 
 internal object AppHeaderModule {

@@ -14,7 +14,9 @@ import app.header.AppHeaderParams
 import app.logging.Logger
 import app.network.TaraHttpClientHolder
 import app.support.UserAgentBuilder
-import io.ktor.client.HttpClient
+import app.network.TaraAuthTokenProvider
+import app.network.TaraAuthTokenRefreshedCallback
+import okhttp3.OkHttpClient as HttpClient
 import jp.ellanix.tara.original.common.ui.dialog.TokenExpiredDialogActivity
 import jp.ellanix.tara.student.feature.lorsaRel.AyaIntroduceForLorsaRelActivity
 import jp.ellanix.tara.student.feature.maintenance.ServerMaintenanceModeActivity
@@ -36,8 +38,8 @@ internal object AuthModule {
     ): HttpClient = TaraHttpClientHolder(
         taraAuthService = taraAuthService,
         refreshTokenCallback = refreshTokenCallback,
-        getCurrentAuthToken = taraAuthTokenRepository::getTaraAuthToken,
-        updateToken = taraAuthTokenRepository::setTaraAuthToken,
+        taraAuthTokenProvider = TaraAuthTokenProvider(taraAuthTokenRepository::getTaraAuthToken),
+        taraAuthTokenRefreshedCallback = TaraAuthTokenRefreshedCallback(taraAuthTokenRepository::setTaraAuthToken),
         serverMaintenanceModeCallback = serverMaintenanceModeCallback,
         taraAppHeaderParams = taraAppHeaderParams,
         json = json,
@@ -66,7 +68,7 @@ internal object AuthModule {
              */
             override suspend fun cancelAlarmsAndIntroduce() {
                 cancelAllStudyAlarmsUseCase()
-                application.startActivity(AyaIntroduceForLorsaRelActivity.intent(application))
+                application.startActivity(AyaIntroduceForLorsaRelActivity.createIntent(application))
             }
         }
     }
@@ -140,15 +142,15 @@ internal object AuthModule {
         ayaAuthTokenRepository.clearAuthToken()
         ayaAuthTokenRepository.clearUserId()
         // This starts from the application context, not an activity.
-        application.startActivity(TokenExpiredDialogActivity.intent(application))
+        application.startActivity(TokenExpiredDialogActivity.createIntent(application))
     }
 
     private fun showServerMaintenance(
         application: Application,
-        serverMaintenanceModeCallbackContent: String,
+        serverMaintenanceModeCallbackContent: String?,
     ) {
         application.startActivity(
-            ServerMaintenanceModeActivity.intent(
+            ServerMaintenanceModeActivity.createIntent(
                 application,
                 serverMaintenanceModeCallbackContent,
             ),

@@ -1,12 +1,12 @@
 package network.apollo.signed
 
-import A4.G_2
-import A4.d_2
-import A4.q_2
-import B4.c_2
-import B4.g_2
-import B4.h_2
-import B4.i_2
+import com.apollographql.apollo.api.ApolloRequest as d_2
+import com.apollographql.apollo.api.CustomScalarAdapters as q_2
+import com.apollographql.apollo.api.Operation as G_2
+import com.apollographql.apollo.api.http.DefaultHttpRequestComposer as c_2
+import com.apollographql.apollo.api.http.HttpMethod as g_2
+import com.apollographql.apollo.api.http.HttpRequest as h_2
+import com.apollographql.apollo.api.http.HttpRequestComposer as i_2
 import jp.ellanix.tara.core.network.apollo.signedQuery.SignatureProvider
 
 /**
@@ -18,44 +18,44 @@ class SignedQueryInterceptor(
     private val signatureProvider: SignatureProvider,
 ) : i_2 {
     // Builds the POST body itself so that the query signature can be written into 'extensions'
-    override fun a(apolloRequest: d_2<*>): h_2 {
+    override fun <D : G_2.Data> compose(apolloRequest: d_2<D>): h_2 {
         @Suppress("UNCHECKED_CAST")
-        val operation = apolloRequest.g() as G_2<Any?>
-        val customScalarAdapters = apolloRequest.c().d(q_2.h) ?: q_2.i
+        val operation = apolloRequest.operation
+        val customScalarAdapters = apolloRequest.executionContext[q_2.Key] ?: q_2.Empty
         val networkMethod = g_2.Post
         // With no explicit setting the query document is sent, so the server receives the full
         // text rather than just the operation id.
-        val sendDocument = apolloRequest.k() ?: true
+        val sendDocument = apolloRequest.sendDocument ?: true
 
-        val body = c_2.b.i(
+        val body = c_2.buildPostBody(
             operation,
             customScalarAdapters,
-            if (sendDocument) operation.c() else null,
+            if (sendDocument) operation.document() else null,
         ) {
             // {"extensions":{"signedQuery":{"signature":"********"}}, ...}
-            val signature = signatureProvider.findSignature(operation.b())
+            val signature = signatureProvider.findSignature(operation.id())
             // Every begin call is matched by an end call, so the nested object is closed before
             // the rest of the body is written.
             signature?.let { sQuery ->
-                n1("extensions")
-                m()
+                name("extensions")
+                beginObject()
 
-                n1("signedQuery")
-                m()
+                name("signedQuery")
+                beginObject()
 
-                n1("signature")
-                Y(sQuery)
+                name("signature")
+                value(sQuery)
 
-                l()
+                endObject()
 
-                l()
+                endObject()
             }
         }
 
         // This interceptor always sends POST to the fixed serverUrl, whatever the request itself
         // asked for.
-        return h_2.a_2(networkMethod, serverUrl)
-            .d(body)
-            .e()
+        return h_2.Builder(networkMethod, serverUrl)
+            .body(body)
+            .build()
     }
 }

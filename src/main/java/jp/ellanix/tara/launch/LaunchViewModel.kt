@@ -6,9 +6,9 @@ import android.os.Build
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.auth.AyaAuthPreferences
-import auth.CheckAppInstructionRepository
+import app.auth.CheckAppInstructionRepository
 import app.auth.TokenStorage
-import deeplink.DelayedDeeplinkHandler
+import app.deeplink.DelayedDeeplinkHandler
 import app.di.LauncherApi
 import di.OctoberLeaves
 import app.diagnostics.CrashlyticsUserId
@@ -18,8 +18,10 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import karte.KarteKeys
 import settings.AppVersionSettings
 import app.support.EventWrapper
-import support.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.net.URI
+import javax.inject.Inject
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,7 +34,8 @@ import kotlinx.coroutines.launch
  * - `Access Token`を保持していない場合はログイン画面
  *
  */
-internal class LaunchViewModel(
+@HiltViewModel
+internal class LaunchViewModel @Inject constructor(
     private val checkAppInstructionRepository: CheckAppInstructionRepository,
     private val taraAuthTokenRepository: TokenStorage,
     private val ayaAuthTokenRepository: AyaAuthPreferences,
@@ -90,7 +93,7 @@ internal class LaunchViewModel(
     fun onAppLaunch(reschedule: Boolean, skipSplash: Boolean, uri: URI?) {
         val startTime = System.currentTimeMillis()
         viewModelScope.launch {
-            collectApiResult(checkAppInstructionRepository.query()) { loadState ->
+            collectApiResult(checkAppInstructionRepository.observeAppInstructionFlag()) { loadState ->
                 val needToUpdate = loadState.dataOrNull
                 mutableState.update {
                     it.copy(

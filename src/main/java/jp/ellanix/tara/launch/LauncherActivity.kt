@@ -12,8 +12,8 @@ import androidx.core.view.WindowCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elbetia.CommonComposables
 import dagger.hilt.android.AndroidEntryPoint
-import distribution.DistributionPlatformProvider
-import forceupdate.showForceUpdateCheck
+import app.distribution.DistributionPlatformProvider
+import app.forceupdate.ForceUpdateNavigator as showForceUpdateCheck
 import jp.ellanix.tara.elementary.router.ElementaryRouterActivity
 import jp.ellanix.tara.launch.LaunchViewModel.Screen.Destination
 import jp.ellanix.tara.original.router.RouterActivity
@@ -29,7 +29,7 @@ import java.net.URI
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class LauncherActivity : ComponentActivity() {
+class LauncherActivity : InjectableActivity() {
 
     @Inject
     lateinit var distributionPlatformProvider: DistributionPlatformProvider

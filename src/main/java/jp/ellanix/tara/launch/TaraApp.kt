@@ -23,6 +23,7 @@ import app.setup.AppSetup
 import app.setup.PlayServicesCheck
 import app.notification.NotificationSetup
 import com.appsflyer.AppsFlyerLib
+import dagger.hilt.android.HiltAndroidApp
 import com.google.android.gms.oss.licenses.OssLicensesMenuActivity
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.AnalyticsLogger
@@ -33,6 +34,7 @@ import jp.ellanix.tara.student.feature.learn.LearningActivity
 import app.logger.Logger
 
 // 真のエントリポイント
+@HiltAndroidApp
 class TaraApp : BaseApplication() {
 
     @Inject

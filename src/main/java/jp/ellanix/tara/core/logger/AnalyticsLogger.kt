@@ -10,6 +10,8 @@ import jp.ellanix.tara.core.logger.experiment.FirebaseAnalyticsForExperiment
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
+object AnalyticsLogger {
+
 /**
  * Each setDefaultEventParameters call here passes one key, so the student id, KARTE id, AppsFlyer
  * uid and WebView version are set independently of each other.
@@ -171,4 +173,5 @@ internal fun setWebViewVersion(userAgent: String) {
     if (chromeVersion != null) {
         R6.a_2.a(Q6.c_2.a).setDefaultEventParameters(bundleOf(FirebaseAnalyticsParam.WEBVIEW_VERSION.value to chromeVersion))
     }
+}
 }

@@ -2,7 +2,7 @@ package jp.ellanix.tara.core.network
 
 import He.r_2
 import kotlinx.serialization.json.Json
-import maintenance.MaintenanceModeCallback
+import app.callback.MaintenanceModeCallback
 import okhttp3.i_2
 
 /**

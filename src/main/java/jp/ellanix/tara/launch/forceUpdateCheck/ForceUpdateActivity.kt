@@ -5,12 +5,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import app.distribution.DistributionPlatformProvider
-import app.forceupdate.showForceUpdateCheck
+import app.forceupdate.ForceUpdateNavigator as showForceUpdateCheck
 import app.support.StatusBarUtils
 import app.support.ThemeUtils
 import javax.inject.Inject
 
-class ForceUpdateActivity : ForceUpdateBaseActivity() {
+class ForceUpdateActivity : InjectableAppCompatActivity() {
 
     @Inject
     lateinit var distributionPlatformProvider: DistributionPlatformProvider

@@ -41,7 +41,7 @@ class ForceUpdateChecker(
         }
 
     private fun launchUpdateCheck() {
-        checkAppInstructionRepository.instruction().forceUpdateRequired()
+        checkAppInstructionRepository.observeAppInstructionFlag().flow
             .retryWhen { cause, attempt ->
                 if (attempt >= 5) return@retryWhen false
                 // Retries up to 5 times (attempts 0 to 4), logging each failure and waiting a

@@ -5,7 +5,7 @@ import W7.h_2;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.appcompat.app.AppCompatActivity;
+import d.AppCompatActivity;
 import androidx.lifecycle.W_2;
 
 import forceupdate.ForceUpdateComponent;

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.decodeFromString
 import kotlinx.serialization.json.Json
 
-internal class SignatureProvider(
+class SignatureProvider(
     private val json: Json,
     private val serverEnvStore: ServerEnvStore,
     fileString: String,
@@ -24,15 +24,15 @@ internal class SignatureProvider(
         // this on the main thread. PR, develop and local learn envs always get null, so queries
         // there go unsigned.
         return when (runBlocking { serverEnvStore.observeTaraServerEnv().first() }) {
-            is TaraEnv.PrTaraEnv -> null
-            is TaraEnv.DevelopTaraEnv -> null
-            is TaraEnv.DevelopApiLocalLearnEnv -> null
-            is TaraEnv.ReleaseTaraEnv -> {
+            is TaraEnv.Pr -> null
+            is TaraEnv.Develop -> null
+            is TaraEnv.DevelopApiLocalLearn -> null
+            is TaraEnv.Release -> {
                 // Release builds use the staging signature; a missing entry or a null staging
                 // value throws instead of sending an unsigned query.
                 signatures[operationId]?.staging ?: error("Signature not found for operationId: $operationId")
             }
-            is TaraEnv.ProductionTaraEnv -> {
+            is TaraEnv.Production -> {
                 signatures[operationId]?.production ?: error("Signature not found for operationId: $operationId")
             }
         }

@@ -1,0 +1,6 @@
+package app.alarm.usecase
+
+/** Schedules again every enabled study alarm. */
+fun interface RescheduleAlarms {
+    suspend operator fun invoke()
+}
