@@ -39,7 +39,7 @@ fun BackButton(
                 ),
             enabled = true,
             colors = IconButtonDefaults.iconButtonColors(
-                containerColor = Color.f(),
+                containerColor = Color.White,
                 contentColor = ElementaryColorPalette.instance.swatch8,
             ),
             content = BackButtonSingletons.lambda1,

@@ -17,14 +17,14 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPale
  */
 @Composable
 fun CloseButton(
-    onCloseClick: () -> Unit,
+    onClick: () -> Unit,
     variant: CloseButtonVariant,
     modifier: Modifier = Modifier,
 ) {
     // Unlike BackButton, the minimum interactive size is left in place, so Material may still
     // enlarge the touch target beyond the variant's button size.
     IconButton(
-        onClick = onCloseClick,
+        onClick = onClick,
         modifier = modifier
             .size(size = variant.buttonSize)
             .shadowWithVariable(
@@ -33,7 +33,7 @@ fun CloseButton(
             ),
         enabled = true,
         colors = IconButtonDefaults.iconButtonColors(
-            containerColor = Color.f(),
+            containerColor = Color.White,
             contentColor = ElementaryColorPalette.instance.swatch8,
         ),
         content = {

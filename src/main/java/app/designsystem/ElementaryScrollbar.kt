@@ -1,7 +1,7 @@
 package app.designsystem
 
-import B.A_2
-import H.g_2
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.constrainWidth
 import androidx.compose.ui.unit.dp
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
-import z.b_2
+import androidx.compose.foundation.interaction.DragInteraction
 
 /**
  * Public entry point for a vertical scrollbar; it only fixes the axis and forwards every argument
@@ -67,7 +67,7 @@ private fun Scrollbar(
         interactionSource ?: remember { MutableInteractionSource() }
 
     // Holds an interaction that is still in progress, so the dispose step can close it.
-    val interactionRef: MutableState<b_2?> = remember { mutableStateOf(null) }
+    val interactionRef: MutableState<DragInteraction.Start?> = remember { mutableStateOf(null) }
     // Keyed on the source, so swapping sources disposes the old effect and ends its pending
     // interaction first.
     DisposableEffect(calculatedInteractionSource) {
@@ -126,7 +126,7 @@ private fun Scrollbar(
 /**
  * Overload for A_2 states; the adapter type is picked by the argument type.
  */
-fun createAdapter(scrollState: A_2): PagerAdapter =
+fun createAdapter(scrollState: LazyListState): PagerAdapter =
     ScrollStateScrollbarAdapter(scrollState)
 
 fun createAdapter(scrollState: ScrollState): PagerAdapter =
@@ -139,7 +139,7 @@ fun createAdapter(scrollState: ScrollState): PagerAdapter =
 fun defaultScrollbarStyle() = ScrollbarStyle(
     minimalHeight = 16.dp,
     thickness = 8.dp,
-    shape = g_2.h(),
+    shape = CircleShape,
     color = ElementaryColorPalette.swatch5,
 )
 
@@ -148,7 +148,7 @@ fun defaultScrollbarStyle() = ScrollbarStyle(
  * recomposition.
  */
 @Composable
-fun rememberScrollbarAdapter(scrollState: A_2): PagerAdapter =
+fun rememberScrollbarAdapter(scrollState: LazyListState): PagerAdapter =
     remember(scrollState) { createAdapter(scrollState) }
 
 @Composable

@@ -1,10 +1,10 @@
 package app.designsystem
 
-import B.k_2
+import androidx.compose.foundation.lazy.LazyListItemInfo
 
 /**
  * Shared mapper so the adapter sums items through one method reference.
  */
 internal object ScrollItemIndexMapper {
-    fun toIndex(item: k_2): Int = item.c()
+    fun toIndex(item: LazyListItemInfo): Int = item.size
 }

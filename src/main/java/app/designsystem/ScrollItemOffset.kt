@@ -34,4 +34,9 @@ internal class ScrollItemOffset(
 
     val offsetSize: Float
         get() = if (!reverse) getWidthSize() else position - getAdapterSize() - getWidthSize()
+
+    // The names the scrollbar reads the thumb length and position under.
+    fun clampedOffset(): Float = getAdapterSize()
+
+    fun offset(): Float = offsetSize
 }

@@ -1,29 +1,29 @@
 package app.designsystem
 
-import B.A_2
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
 
 internal class ScrollStateScrollbarAdapter(
-    private val scrollState: A_2,
+    private val scrollState: LazyListState,
 ) : PagerAdapter {
     /**
      * Sum of the mapped values of all entries; derived so it only recomputes when the entries
      * change.
      */
     private val thumbRatioState = derivedStateOf {
-        scrollState.x().k().asSequence()
+        scrollState.layoutInfo.visibleItemsInfo.asSequence()
             .map(ScrollItemIndexMapper::toIndex)
             .sum()
             .toFloat()
     }
     private val thumbRatio by thumbRatioState
-    private val itemCount get() = scrollState.x().i()
+    private val itemCount get() = scrollState.layoutInfo.totalItemsCount
 
     override fun scrollPosition(): Float {
         // Whole-item part scaled by thumbRatio, plus the partial offset within the current item.
-        return scrollState.s() * thumbRatio +
-            scrollState.t()
+        return scrollState.firstVisibleItemIndex * thumbRatio +
+            scrollState.firstVisibleItemScrollOffset
     }
 
     override fun remainingSize(index: Int): Float {

@@ -41,13 +41,7 @@ private fun NormalBanner(modifier: Modifier = Modifier) {
         color = ElementaryColorPalette.swatch34,
         contentColor = ElementaryColorPalette.swatch31,
     ) {
-        ElementaryText(
-            text = "ここで機能の設定ができるよ",
-            color = ElementaryTheme.colorPalette.swatch71,
-            fontWeight = ElementaryTheme.fontWeight.regular,
-            fontSize = ElementaryTheme.fontSize.sizeXs,
-            maxLines = 1,
-        )
+        SettingWithParentBannerSingletons.lambda1()
     }
 }
 
@@ -61,14 +55,6 @@ private fun NoBackgroundBanner(modifier: Modifier = Modifier) {
         color = ElementaryColorPalette.swatch13,
         contentColor = ElementaryColorPalette.swatch14,
     ) {
-        ElementaryText(
-            text = "こしゅうたんにろぐいんしているときしか設定することができないよ",
-            color = ElementaryTheme.colorPalette.black4,
-            fontWeight = ElementaryTheme.fontWeight.bold,
-            fontSize = ElementaryTheme.fontSize.sizeXxxs,
-            textAlign = TextAlign.Center,
-            lineHeight = 1.0.em,
-            modifier = Modifier.padding(10.dp),
-        )
+        SettingWithParentBannerSingletons.lambda2()
     }
 }

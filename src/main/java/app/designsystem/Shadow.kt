@@ -78,6 +78,14 @@ fun Modifier.shadow(
         cornerRadius = cornerRadius,
     )
 
+/**
+ * The name the kit's callers use for [shadow] with a token: shape is the corner radius.
+ */
+fun Modifier.shadowWithVariable(
+    shadow: ShadowVariable,
+    shape: Dp = 0.dp,
+) = shadow(shadowVariable = shadow, cornerRadius = shape)
+
 // Sets the color and, for a positive radius, a normal blur mask filter.
 private fun Paint.setShadowLayer(color: Color, blurRadius: Float) {
     this.color = color.toArgb()

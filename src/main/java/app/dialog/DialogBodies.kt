@@ -62,7 +62,7 @@ object DialogBodies {
         modifier: Modifier = Modifier
     ) {
         Column(
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = modifier
         ) {
             // The parent banner is always drawn first, before any title, and it is followed by a
@@ -78,7 +78,7 @@ object DialogBodies {
                     text = it.text,
                     style = it.style.textStyle().copy(
                         color = ElementaryColorPalette.Swatch30,
-                        textAlign = TextAlign.a(),
+                        textAlign = TextAlign.Center,
                         lineHeight = 1.5.em
                     )
                 )

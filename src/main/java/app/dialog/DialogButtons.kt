@@ -6,7 +6,7 @@ import app.elementary.widgets.WidthSpec
 /**
  * Either no buttons, or one positive button plus optional negative ones.
  */
-internal sealed interface DialogButtons {
+sealed interface DialogButtons {
 
     data object NoButton : DialogButtons
 

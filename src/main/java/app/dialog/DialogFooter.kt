@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import app.elementary.widgets.ElementaryButton
+import app.elementary.widgets.MainButton
 import jp.ellanix.tara.elementary.common.designSystem.atoms.MainButton
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 
@@ -36,12 +36,12 @@ fun footerButtons(
             // The shadow appears only when hasSpacing is true (16dp, otherwise 0dp), which
             // separates the footer visually from the content above it.
             Surface(
-                color = Color.f(),
+                color = Color.White,
                 shadowElevation = if (hasSpacing) 16.dp else 0.dp
             ) {
                 Box(
                     modifier = modifier.padding(top = SpacingTokens.space40, bottom = SpacingTokens.footerBottomPadding),
-                    contentAlignment = Alignment.e()
+                    contentAlignment = Alignment.Center
                 ) {
                     Row(
                         horizontalArrangement = Arrangement.spacedBy(SpacingTokens.buttonSpacing)
@@ -49,22 +49,22 @@ fun footerButtons(
                         // A null list and an empty list both skip the outlined buttons, leaving
                         // only the positive one.
                         property.negativeButtons?.forEach {
-                            ElementaryButton.MainButton(
+                            MainButton(
                                 text = it.text,
                                 size = MainButton.Size.Large,
                                 style = MainButton.Style.Outlined,
                                 onClick = it.onClick,
-                                width = property.buttonWidth
+                                widthSpec = property.buttonWidth
                             )
                         }
                         // The filled positive button always comes last in the row, after every
                         // negative button. Only this button honours an enabled flag.
-                        ElementaryButton.MainButton(
+                        MainButton(
                             text = property.positiveButton.text,
                             size = MainButton.Size.Large,
                             style = MainButton.Style.Filled,
                             onClick = property.positiveButton.onClick,
-                            width = property.buttonWidth,
+                            widthSpec = property.buttonWidth,
                             enabled = property.positiveButton.enabled
                         )
                     }

@@ -1,7 +1,7 @@
 package app.dialog
 
 import androidx.compose.runtime.Composable
-import app.designsystem.closeButton
+import app.designsystem.CloseButton
 import jp.ellanix.tara.elementary.common.designSystem.CloseButtonVariant
 
 /**
@@ -11,8 +11,8 @@ import jp.ellanix.tara.elementary.common.designSystem.CloseButtonVariant
 fun header(property: DialogHeader) {
     // Any other header variant draws nothing, so there is no placeholder space.
     if (property is DialogHeader.CloseButton) {
-        closeButton(
-            onClose = property.onClose,
+        CloseButton(
+            onClick = property.onClose,
             variant = CloseButtonVariant.Medium
         )
     }

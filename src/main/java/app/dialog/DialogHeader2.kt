@@ -7,13 +7,13 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 /**
  * Every header variant reserves headerHeight, 48 spacing units by default.
  */
-sealed interface DialogHeader2 {
+sealed interface DialogHeader {
     val headerHeight: Dp
 
     @Immutable
     data class NoCloseButton(
         override val headerHeight: Dp = SpacingTokens.instance.space48,
-    ) : DialogHeader2
+    ) : DialogHeader
 
     /**
      * Shows a close button that calls onClose; height stays overridable.
@@ -22,5 +22,5 @@ sealed interface DialogHeader2 {
     data class CloseButton(
         val onClose: () -> Unit,
         override val headerHeight: Dp = SpacingTokens.instance.space48,
-    ) : DialogHeader2
+    ) : DialogHeader
 }

@@ -18,8 +18,8 @@ object DialogTemplates {
     ) {
         // Delegates to the scrolling implementation. The header, body and footer are passed
         // through unchanged, so each piece is laid out by its own formatter.
-        InnerScrollDialog.showDialog(
-            dialogProperty = dialogProperty,
+        showDialog(
+            elementaryDialogProperty = dialogProperty,
             headerProperty = headerProperty,
             bodyProperty = bodyProperty,
             footerProperty = footerProperty
@@ -38,7 +38,7 @@ object DialogTemplates {
         onDismiss: () -> Unit
     ) {
         // The negative button defaults to null, so callers that need only one action can omit it.
-        SimpleDialog(
+        InnerSimpleDialog(
             title = title,
             message = message,
             positiveButtonProperty = positiveButtonProperty,

@@ -8,16 +8,16 @@ import jp.ellanix.tara.elementary.common.designSystem.components.dialog.Elementa
  * Two title layouts, each with an optional title and a content slot; only Default takes a body
  * alignment, Parents has none.
  */
-internal sealed interface DialogTitleStyle {
+sealed interface DialogTitleStyle {
     @Immutable
-    data class Default(
+    data class DefaultStyle(
         val title: DialogTitle?,
         val content: ComposeFunction3,
         val alignment: ElementaryDialogBodyAlignment,
     ) : DialogTitleStyle
 
     @Immutable
-    data class Parents(
+    data class ParentsStyle(
         val title: DialogTitle?,
         val content: ComposeFunction3,
     ) : DialogTitleStyle

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Immutable
  * Button label, click action, and an enabled flag defaulting to true.
  */
 @Immutable
-internal data class ElementaryDialogButtonProperty(
+data class ElementaryDialogButtonProperty(
     val text: String,
     val onClick: () -> Unit,
     val enabled: Boolean = true,

@@ -40,7 +40,7 @@ private object NoOpAction : () -> Unit {
 @Composable
 fun showDialog(
     elementaryDialogProperty: ElementaryDialogProperty,
-    headerProperty: DialogHeader2,
+    headerProperty: DialogHeader,
     bodyProperty: DialogTitleStyle,
     footerProperty: DialogButtons
 ) {
@@ -90,11 +90,11 @@ fun showDialog(
                         // and footer.
                         when (bodyProperty) {
                             is DialogTitleStyle.DefaultStyle -> DialogBodies.defaultBody(
-                                style = bodyProperty ,
+                                property = bodyProperty,
                                 modifier = bodyModifier
                             )
                             is DialogTitleStyle.ParentsStyle -> DialogBodies.parentsBody(
-                                style = bodyProperty,
+                                property = bodyProperty,
                                 modifier = bodyModifier
                             )
                         }
@@ -113,8 +113,8 @@ fun showDialog(
                     // however long the body is; isScrollable follows the same derived flag as the
                     // scrollbar.
                     footerButtons(
-                        props = footerProperty,
-                        isScrollable = canScrollAttributed,
+                        property = footerProperty,
+                        hasSpacing = canScrollAttributed,
                         modifier = Modifier.fillMaxWidth()
                     )
                 }

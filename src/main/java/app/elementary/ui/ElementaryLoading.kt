@@ -73,7 +73,7 @@ fun ElementaryLoading(clickable: Boolean, delayed: Boolean = false) {
 private fun AnimatedLoadingIcon(modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier
-            .shadowWithVariable(shadow = ShadowTokens.small, shapeRadius = 44.dp)
+            .shadowWithVariable(shadow = ShadowTokens.small, shape = 44.dp)
             .border(StrokeTokens.thin, ElementaryColorPalette.swatch5, CircleShape),
         shape = CircleShape,
         color = ElementaryColorPalette.background

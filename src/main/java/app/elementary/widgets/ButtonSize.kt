@@ -2,6 +2,7 @@ package app.elementary.widgets
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 
 /**
@@ -11,7 +12,7 @@ import androidx.compose.ui.unit.Dp
  * @property contentPadding コンテンツのパディング
  */
 data class ButtonSize(
-    val textStyle: @Composable () -> Unit,
+    val textStyle: @Composable () -> TextStyle,
     val iconSize: Dp,
     val contentPadding: PaddingValues,
 )

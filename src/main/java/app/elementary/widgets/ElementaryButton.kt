@@ -91,11 +91,11 @@ fun MainButton(
     trailingIcon: (@Composable () -> Unit)? = null,
     widthSpec: WidthSpec = WidthSpec.Fixed(),
 ) {
-    val colors = style.borderFactory()
+    val colors = style.colorsFactory?.invoke() ?: ButtonDefaults.buttonColors()
     val buttonSize = size.buttonSize
     // The factory is given the enabled flag so it can vary by state. When the style has no
     // factory, border is null and the button has no border.
-    val border = style.colorsFactory?.invoke(enabled)
+    val border = style.borderFactory?.invoke(enabled)
     val shape = CircleShape
 
     // Used as an expression, this when must cover every WidthSpec case. Hug passes the caller's

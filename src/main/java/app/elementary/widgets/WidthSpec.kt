@@ -8,7 +8,7 @@ sealed interface WidthSpec {
     /**
      * Fixed width, 240 dp unless given.
      */
-    data class Fix(
+    data class Fixed(
         val widthDp: Dp = 240.dp,
     ) : WidthSpec
 }

@@ -27,7 +27,7 @@ internal fun drawLessonThumbnail(
     // card.
     Card(
         modifier = modifier
-            .shadowWithVariable(ShadowTokens.small, radius = RadiusTokens.radiusXl),
+            .shadowWithVariable(ShadowTokens.small, shape = RadiusTokens.radiusXl),
         shape = RadiusTokens.roundedCornerShape(r = RadiusTokens.radiusXl),
         border = if (bordered) {
             BorderStroke(

@@ -8,6 +8,8 @@ import androidx.compose.ui.unit.dp
  * Each shadow level is drawn as two stacked drop shadows.
  */
 object ShadowTokens {
+    val instance get() = this
+
     /**
      * Offsets and blur are in dp. Color carries the layer's opacity.
      */

@@ -15,6 +15,8 @@ object Border {
 
     val size2 = 2.dp
 
+    val width get() = size1
+
     object Solid {
         // Solid line with the given thickness and color
         @Composable
@@ -29,5 +31,9 @@ object Border {
             // Same as Size1 except that it uses the 2.dp thickness.
             a(modifier, size2, color)
         }
+
+        // The name most callers use for Size1.
+        @Composable
+        fun size1(modifier: Modifier = Modifier, color: Color) = Size1(modifier, color)
     }
 }

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.common.designSystem.token
 
-import image.painterResource
+import app.ui.brand.painterResource
 
 import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable

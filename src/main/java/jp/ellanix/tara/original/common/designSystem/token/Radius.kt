@@ -17,4 +17,8 @@ enum class Radius(val radius: RoundedCornerShape) {
     SIZE_24(RoundedCornerShape(24.dp)),
     SIZE_36(RoundedCornerShape(36.dp)),
     ;
+
+    // Other names the callers read the shape under.
+    val shape get() = radius
+    fun toShape() = radius
 }

@@ -18,4 +18,10 @@ enum class Spacing(val size: Dp) {
     SIZE_64(64.dp),
     SIZE_72(72.dp),
     ;
+
+    // Other names the callers read the size under.
+    val value get() = size
+    val dp get() = size
+    val padding get() = size
+    fun Size() = size
 }

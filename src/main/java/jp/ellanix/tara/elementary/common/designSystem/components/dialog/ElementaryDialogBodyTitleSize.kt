@@ -15,4 +15,8 @@ enum class ElementaryDialogBodyTitleSize(
      */
     Large({ ElementaryBoldTextStyle.getBoldSize48() }),
     Small({ ElementaryBoldTextStyle.getBoldSize32() }),
+    ;
+
+    /** The name DialogBodies reads the style under. */
+    val textStyle get() = styleProvider
 }

@@ -1,0 +1,83 @@
+package jp.ellanix.tara.original.common.designSystem.token
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/**
+ * Text styles of the junior-high design system, written from their callers (no definition stands in the source): each name is a size and weight chosen from its role.
+ */
+object TypographyTokens {
+    private fun textStyle(size: Int, weight: FontWeight) =
+        TextStyle(fontSize = size.sp, fontWeight = weight, color = ColorPalette.color10())
+
+    val BODY_2 get() = textStyle(14, FontWeight.Normal)
+    val Body01Text01 get() = textStyle(14, FontWeight.Normal)
+    val Body02Text01 get() = textStyle(14, FontWeight.Normal)
+    val Body03Text01 get() = textStyle(14, FontWeight.Normal)
+    val Caption01Text03 get() = textStyle(14, FontWeight.Normal)
+    val HEADING_2 get() = textStyle(20, FontWeight.Bold)
+    val Label get() = textStyle(12, FontWeight.Bold)
+    fun Label() = textStyle(12, FontWeight.Bold)
+    fun LabelLarge() = textStyle(16, FontWeight.Normal)
+    val Title get() = textStyle(18, FontWeight.Bold)
+    fun Title() = textStyle(18, FontWeight.Bold)
+    fun accentTextStyle() = textStyle(14, FontWeight.Normal)
+    val body get() = textStyle(14, FontWeight.Normal)
+    fun body() = textStyle(14, FontWeight.Normal)
+    fun body(size: Dp) = textStyle(14, FontWeight.Normal).copy(fontSize = size.value.sp)
+    val bodyLarge get() = textStyle(16, FontWeight.Normal)
+    fun bodyMedium() = textStyle(14, FontWeight.Normal)
+    fun bodySmall() = textStyle(14, FontWeight.Normal)
+    val bodyStyle get() = textStyle(14, FontWeight.Normal)
+    fun bodyStyle() = textStyle(14, FontWeight.Normal)
+    val bodyStyles get() = textStyle(14, FontWeight.Normal)
+    fun bodyText() = textStyle(14, FontWeight.Normal)
+    fun buttonLarge() = textStyle(16, FontWeight.Bold)
+    fun buttonSmall() = textStyle(12, FontWeight.Bold)
+    val caption get() = textStyle(11, FontWeight.Normal)
+    fun caption() = textStyle(11, FontWeight.Normal)
+    fun captionStyle() = textStyle(11, FontWeight.Normal)
+    fun chatItem() = textStyle(14, FontWeight.Normal)
+    val default get() = textStyle(14, FontWeight.Normal)
+    fun headerStyle() = textStyle(14, FontWeight.Normal)
+    val heading get() = textStyle(20, FontWeight.Bold)
+    fun heading() = textStyle(20, FontWeight.Bold)
+    val headingStyle get() = textStyle(20, FontWeight.Bold)
+    val headline get() = textStyle(24, FontWeight.Bold)
+    fun headline() = textStyle(24, FontWeight.Bold)
+    fun headlineStyle() = textStyle(24, FontWeight.Bold)
+    val label get() = textStyle(12, FontWeight.Bold)
+    fun label() = textStyle(12, FontWeight.Bold)
+    val labelLarge get() = textStyle(16, FontWeight.Normal)
+    val labelMedium get() = textStyle(14, FontWeight.Normal)
+    val labelStyle get() = textStyle(12, FontWeight.Bold)
+    fun labelStyle() = textStyle(12, FontWeight.Bold)
+    fun labelTextStyle() = textStyle(14, FontWeight.Normal)
+    fun largeButtonLabel() = textStyle(16, FontWeight.Bold)
+    val level1RegularLarge get() = textStyle(16, FontWeight.Normal)
+    fun listItemStyle() = textStyle(14, FontWeight.Normal)
+    fun medium() = textStyle(14, FontWeight.Normal)
+    val medium2 get() = textStyle(14, FontWeight.Normal)
+    fun mediumButtonLabel() = textStyle(14, FontWeight.Bold)
+    val messageStyle get() = textStyle(14, FontWeight.Normal)
+    val numberBase get() = textStyle(20, FontWeight.Bold)
+    fun recordUnit() = textStyle(20, FontWeight.Bold)
+    fun sectionTitle() = textStyle(18, FontWeight.Bold)
+    fun small() = textStyle(12, FontWeight.Normal)
+    fun smallButtonLabel() = textStyle(12, FontWeight.Bold)
+    val subheading get() = textStyle(20, FontWeight.Bold)
+    val subtitle get() = textStyle(18, FontWeight.Bold)
+    val textStyle get() = textStyle(14, FontWeight.Normal)
+    fun textStyle(size: TextUnit) = textStyle(14, FontWeight.Normal).copy(fontSize = size)
+    fun textStyleLarge() = textStyle(16, FontWeight.Normal)
+    fun textStyleMedium() = textStyle(14, FontWeight.Normal)
+    fun textStyleSmall() = textStyle(14, FontWeight.Normal)
+    val title get() = textStyle(18, FontWeight.Bold)
+    fun title() = textStyle(18, FontWeight.Bold)
+    val titleStyle get() = textStyle(18, FontWeight.Bold)
+    fun titleStyle() = textStyle(18, FontWeight.Bold)
+    fun unitStyle() = textStyle(12, FontWeight.Normal)
+}
