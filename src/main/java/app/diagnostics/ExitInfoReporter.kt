@@ -46,7 +46,7 @@ class ExitInfoReporter(
         val lastReportedTime = preferenceStore.observe(PrefKey.LastReportedAppExitTimeMillisKey, 0L).first()
         // Package name with pid 0 and max 0 asks for all recorded exits of this app, not one
         // process or a capped count.
-        return activityManager
+        return activityManager!!
             .getHistoricalProcessExitReasons(context.packageName, 0, 0)
             .filter { exitInfo -> exitInfo.timestamp > lastReportedTime && exitInfo.reason !in IGNORED_REASONS }
     }

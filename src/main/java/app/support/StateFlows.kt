@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import logging.Logger
+import app.logging.Logger
 
 object StateFlows {
     fun <T> Flow<T>.toStateFlow(): Flow<LoadState<T>> {

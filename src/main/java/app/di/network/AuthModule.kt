@@ -77,10 +77,10 @@ internal object AuthModule {
         // This app version string must match the Tara-App-Version header in AppHeaderModule, or
         // the user agent and headers will report different versions.
         return UserAgentBuilder(
-            appVersion = "25.7.0",
+            versionName = "25.7.0",
             osVersion = Build.VERSION.RELEASE,
-            deviceMaker = Build.MANUFACTURER,
-            deviceModel = Build.MODEL,
+            deviceManufacturerName = Build.MANUFACTURER,
+            deviceModelName = Build.MODEL,
         )
     }
 
