@@ -5,10 +5,10 @@ package navigation;
  */
 public interface LauncherActivityCallback {
 
-    void start();
+    void openLauncherStart();
 
-    void stop();
+    void openLauncherPrivacy();
 
-    void cancel();
+    void openLauncherSupport();
 
 }

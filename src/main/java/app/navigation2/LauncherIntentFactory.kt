@@ -2,7 +2,7 @@ package app.navigation2
 
 import android.content.Context
 import android.content.Intent
-import launcher.LauncherIntentProvider
+import navigation.LauncherIntentProvider
 import jp.ellanix.tara.launch.LauncherActivity
 
 /**
@@ -13,6 +13,6 @@ internal class LauncherIntentFactory(private val context: Context) : LauncherInt
      * Builds a new intent on each call and does not start it.
      */
     override fun createLauncherIntent(): Intent {
-        return LauncherActivity.launcherIntent(context)
+        return LauncherActivity.createPrileRioIntent(context)
     }
 }

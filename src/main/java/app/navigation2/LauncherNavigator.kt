@@ -10,14 +10,14 @@ import navigation.LauncherActivityCallback
  */
 internal class LauncherNavigator(private val context: Context) : LauncherActivityCallback {
     override fun openLauncherStart() {
-        context.startActivity(LauncherActivity.startIntent(context))
+        context.startActivity(LauncherActivity.createSkipSplashIntent(context))
     }
 
     override fun openLauncherPrivacy() {
-        context.startActivity(LauncherActivity.privacyIntent(context))
+        context.startActivity(LauncherActivity.createNewTaskIntent(context))
     }
 
     override fun openLauncherSupport() {
-        context.startActivity(LauncherActivity.supportIntent(context))
+        context.startActivity(LauncherActivity.createResetLoginIntent(context))
     }
 }

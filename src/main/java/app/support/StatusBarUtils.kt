@@ -7,8 +7,8 @@ object StatusBarUtils {
     /**
      * ステータスバーのアイコンをライトモード（dark icons）に設定
      */
-    fun ComponentActivity.setLightStatusBarIcons() {
-        WindowCompat.getInsetsController(window, window.decorView).apply {
+    fun setLightStatusBarIcons(activity: ComponentActivity) {
+        WindowCompat.getInsetsController(activity.window, activity.window.decorView).apply {
             // True gives dark icons, intended for light backgrounds behind the status bar.
             isAppearanceLightStatusBars = true
         }

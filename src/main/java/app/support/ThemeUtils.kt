@@ -5,10 +5,12 @@ import android.app.Activity
 /**
  * Applies the modal transparent style to this Activity's theme.
  */
-fun Activity.applyTransparentTheme() {
+object ThemeUtils {
+fun applyTransparentTheme(activity: Activity) {
   // With force set to false, attributes the theme already defines are kept and not overwritten.
-  theme.applyStyle(
+  activity.theme.applyStyle(
     /* resid = */ R.style.Theme_ModalTransparent,
     /* force = */ false
   )
+}
 }

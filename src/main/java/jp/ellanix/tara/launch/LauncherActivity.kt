@@ -21,10 +21,10 @@ import jp.ellanix.tara.student.feature.login.LoginActivity
 import jp.ellanix.tara.student.feature.registerAccount.unsupported_device.ElementaryUseTabletActivity
 import app.distribution.route.ScreenSizeChecker
 import app.di.CustomSplashScreen
-import splash.setupExitAnimation
+import app.di.setupExitAnimation
 import app.support.StatusBarUtils
 import app.support.ThemeUtils
-import support.collectEvent
+import app.support.collectEvent
 import java.net.URI
 import javax.inject.Inject
 
@@ -40,7 +40,7 @@ class LauncherActivity : InjectableActivity() {
         // The exit animation is set up before super.onCreate, and only when the splash will be
         // shown.
         if (!shouldSkipSplash()) {
-            setupExitAnimation(this)
+            setupExitAnimation()
         }
 
         ThemeUtils.applyTransparentTheme(this)
@@ -64,7 +64,7 @@ class LauncherActivity : InjectableActivity() {
                 when (it) {
                     Destination.LoginScreen -> {
                         startActivity(
-                            LoginActivity.createIntent(this)
+                            LoginActivity.intentFor(this)
                         )
                     }
 
@@ -74,7 +74,7 @@ class LauncherActivity : InjectableActivity() {
                         startActivity(
                             RouterActivity.createDeepLinkIntent(
                                 context = this,
-                                deepLinkUri = it.deeplinkUri?.let { urn ->
+                                uri = it.deeplinkUri?.let { urn ->
                                     Uri.parse(urn.toString())
                                 }
                             )
@@ -125,15 +125,15 @@ class LauncherActivity : InjectableActivity() {
             viewState.value.throwable?.let {
                 CommonComposables.GeneralErrorDialog(
                     throwable = it,
-                    onDismissRequest = null,
-                    dismissOnBackPress = false,
-                    onRetryClick = viewModel::clearError,
-                    onCloseClick = ::checkAppVer
+                    cancelable = false,
+                    onDismiss = {},
+                    onRetry = viewModel::resetViewState,
+                    onNegativeButtonClick = ::checkAppVer
                 )
             }
 
             if (viewState.value.isLoading) {
-                CommonComposables.LoadingIndicator(isLoading = true)
+                CommonComposables.Loading()
             }
         }
     }
@@ -150,9 +150,9 @@ class LauncherActivity : InjectableActivity() {
         // Reports the screen size and passes the intent's data as a URI, or null when none is
         // given.
         viewModel.onAppLaunch(
-            screenSize = ScreenSizeChecker.checkAndReport(toScreenMetrics(this)),
-            isSplashSkipped = shouldSkipSplash(),
-            deeplinkUri = intent.data?.toString()?.let { uri ->
+            reschedule = ScreenSizeChecker.checkAndReport(toScreenMetrics()),
+            skipSplash = shouldSkipSplash(),
+            uri = intent.data?.toString()?.let { uri ->
                 URI.create(uri)
             }
         )

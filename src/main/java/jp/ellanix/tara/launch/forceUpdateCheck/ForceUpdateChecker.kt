@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.auth.CheckAppInstructionRepository
-import app.logger.Logger
+import app.logging.Logger
 import app.display.OctoberLeaves
 import jp.ellanix.tara.launch.LauncherActivity
 import kotlinx.coroutines.CoroutineScope
@@ -54,7 +54,7 @@ class ForceUpdateChecker(
                 // 万が一, 強制アップデートチェックに失敗した場合,
                 // ForceUpdateActivity では無く Launcher に遷移する.
                 application.startActivity(
-                    LauncherActivity.createIntent(application),
+                    LauncherActivity.createLaunchIntent(application),
                 )
             }
             .onEach { needsUpdate ->

@@ -95,7 +95,7 @@ class GalsaLinActivity : GalsaLinBaseActivity() {
                 onClickBackTextButton = {
                     GalsaLinLogger.logClickBackTextButton()
                     viewModel.onBackTextButtonClicked()
-                    launcherActivityCallback.returnToLauncher()
+                    launcherActivityCallback.openLauncherStart()
                     finish()
                 },
             )

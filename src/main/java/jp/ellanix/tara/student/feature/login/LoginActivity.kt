@@ -115,7 +115,7 @@ class LoginActivity : LoginBaseActivity() {
             when (loginEvent) {
                 is LoginViewModel.LoginEvent.LoginSuccess -> {
                     LoginAnalytics.logLoginSuccess()
-                    launcherActivityCallback.launch()
+                    launcherActivityCallback.openLauncherStart()
                     // The login screen is removed once the launcher starts, so Back from the next
                     // screen does not return here.
                     finish()

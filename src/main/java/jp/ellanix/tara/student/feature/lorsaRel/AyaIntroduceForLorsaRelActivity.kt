@@ -100,7 +100,7 @@ class AyaIntroduceForLorsaRelActivity : LorsaRelBaseActivity() {
         // Only LogoutEvent is acted on; any other UiEvent is ignored.
         viewModel.logoutEvent.collectEventWithLifecycle(this) { event ->
             when (event) {
-                is LorsaRelViewModel.UiEvent.LogoutEvent -> launcherActivityCallback.onLogout()
+                is LorsaRelViewModel.UiEvent.LogoutEvent -> launcherActivityCallback.openLauncherSupport()
                 else -> {}
             }
         }

@@ -54,7 +54,7 @@ internal class ServerMaintenanceModeActivity : MaintenanceBaseActivity() {
                         component = FirebaseAnalyticsComponent.BUTTON,
                         value = "retry",
                     )
-                    launcherActivityCallback.relaunch()
+                    launcherActivityCallback.openLauncherStart()
                 },
             )
         }

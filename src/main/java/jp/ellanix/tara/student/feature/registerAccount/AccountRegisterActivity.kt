@@ -62,7 +62,7 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
                         // Users for whom this check is false never read the reminder preference;
                         // they always go to the launcher and this screen closes.
                         if (!viewModel.isGalsaLinUser2()) {
-                            launcherActivityCallback.navigate()
+                            launcherActivityCallback.openLauncherStart()
                             finish()
                             return@launch
                         }
@@ -71,7 +71,7 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
                         val alreadyRemind =
                             preferencesStore.observe(key = PrefKey.GalsaLinAlreadyRemindKey, defaultValue = false).first()
                         if (alreadyRemind) {
-                            launcherActivityCallback.navigate()
+                            launcherActivityCallback.openLauncherStart()
                         } else {
                             galsaLinNavigation.navigate()
                         }
@@ -82,7 +82,7 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
                     }
                 },
                 onBillingRegistered = {
-                    launcherActivityCallback.navigate()
+                    launcherActivityCallback.openLauncherStart()
                     finish()
                 },
                 onOpenUriLink = {

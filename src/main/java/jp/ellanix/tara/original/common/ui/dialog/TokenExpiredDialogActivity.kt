@@ -46,6 +46,6 @@ class TokenExpiredDialogActivity : TokenExpiredDialogBaseActivity() {
     }
 
     private fun onPositiveClicked() {
-        launcherActivityCallback.launch()
+        launcherActivityCallback.openLauncherPrivacy()
     }
 }

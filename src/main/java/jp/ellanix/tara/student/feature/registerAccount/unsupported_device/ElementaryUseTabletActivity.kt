@@ -54,7 +54,7 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
             viewModel.effect.collectEvent {
                 when(it) {
                     UnsupportedDeviceViewModel.Event.Logout -> {
-                        launcherActivityCallback.navigateAfterLogout()
+                        launcherActivityCallback.openLauncherSupport()
                     }
                 }
             }
