@@ -2,9 +2,9 @@ package adapter
 
 import apollo.adapter.lesson.StudySeriesAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import jp.ellanix.tara.elementary.feature.settings.mission.StartMissionQuery
 
 internal object ElementarySeriesLessonPointerAdapter : Adapter<StartMissionQuery.MyElementarySeriesLessonPointer> {

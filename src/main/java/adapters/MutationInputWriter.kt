@@ -1,6 +1,6 @@
 package adapters
 
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.mission.mutation.UpdateMissionAnimationStatusMutation

@@ -1,14 +1,16 @@
 package capability
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.context.obj
 import app.graphql.adapter3.ProfileDataAdapter
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 class FeatureCapabilityQuery : Query<FeatureCapabilityQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   override fun adapter(): Adapter<Data> = ProfileDataAdapter.obj()
 
   /**
@@ -42,7 +44,7 @@ class FeatureCapabilityQuery : Query<FeatureCapabilityQuery.Data> {
   data class Data(
     val capabilityProfile: CapabilityProfile,
     val myGrade: MyGrade,
-  ) : Operation.Data
+  ) : Query.Data
 
   companion object {
     /**

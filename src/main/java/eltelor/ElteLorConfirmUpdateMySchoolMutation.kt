@@ -1,8 +1,8 @@
 package eltelor
 
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
 import app.input.UpdateMySchoolInput
 import com.apollographql.apollo.api.json.JsonWriter
@@ -14,6 +14,8 @@ import school.adapters.UpdateSchoolInputAdapter
  * school is a School.
  */
 data class ElteLorConfirmUpdateMySchoolMutation(val input: UpdateMySchoolInput) : Mutation<ElteLorConfirmUpdateMySchoolMutation.Data> {
+    override fun rootField() = app.context.rootField("Mutation")
+
     override fun adapter(): Adapter<Data> = UpdateMySchoolAdapter.obj()
 
     /**

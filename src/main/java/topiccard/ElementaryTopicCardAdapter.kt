@@ -2,12 +2,12 @@ package topiccard
 
 import app.context.Adapter
 import app.context.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.StringAdapter
 import app.context.missingField
 import app.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object ElementaryTopicCardAdapter: Adapter<ElementaryTopicCardFragment> {
     private val fieldNames = listOf("code", "name", "progress", "thumbnailUrl", "isLocked")

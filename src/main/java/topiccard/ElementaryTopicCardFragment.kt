@@ -1,6 +1,6 @@
 package topiccard
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
 
 /**

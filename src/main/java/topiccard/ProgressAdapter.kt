@@ -1,11 +1,11 @@
 package topiccard
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.IntAdapter
 import app.context.missingField
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import apollo.adapter.TopicProgressStatusAdapter
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
 

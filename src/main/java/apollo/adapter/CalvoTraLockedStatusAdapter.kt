@@ -13,7 +13,7 @@ object CalvoTraLockedStatusAdapter: a_2<CalvoTraLockedStatus> {
   override fun a(reader: f_2, customScalarAdapters: q_2): CalvoTraLockedStatus {
     // A null from the reader throws via `!!`.
     val rawValue = reader.B()!!
-    return CalvoTraLockedStatus.safeValueOf(rawValue)
+    return CalvoTraLockedStatus.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: CalvoTraLockedStatus) {

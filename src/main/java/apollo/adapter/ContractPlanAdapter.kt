@@ -13,7 +13,7 @@ object ContractPlanAdapter: a_2<ContractPlan> {
   override fun a(reader: f_2, customScalarAdapters: q_2): ContractPlan {
     // The `!!` throws if the reader yields null.
     val rawValue = reader.B()!!
-    return ContractPlan.safeValueOf(rawValue)
+    return ContractPlan.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: ContractPlan) {

@@ -13,7 +13,7 @@ object CourseMissionInfoOrderByAdapter: a_2<CourseMissionInfoMissionOrderBy> {
   override fun a(reader: f_2, customScalarAdapters: q_2): CourseMissionInfoMissionOrderBy {
     // A null from the reader throws here instead of producing a value.
     val rawValue = reader.B()!!
-    return CourseMissionInfoMissionOrderBy.safeValueOf(rawValue)
+    return CourseMissionInfoMissionOrderBy.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: CourseMissionInfoMissionOrderBy) {

@@ -14,7 +14,7 @@ object ElementaryOnboardingSavepointAdapter: a_2<ElementaryOnboardingSavepoint> 
   override fun a(reader: f_2, customScalarAdapters: q_2): ElementaryOnboardingSavepoint {
     // The `!!` throws when the reader yields null.
     val rawValue = reader.B()!!
-    return ElementaryOnboardingSavepoint.safeValueOf(rawValue)
+    return ElementaryOnboardingSavepoint.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: ElementaryOnboardingSavepoint) {

@@ -13,7 +13,7 @@ object ElementaryQuestionSessionReportStudyAdapter: a_2<ElementaryQuestionSessio
   override fun a(reader: f_2, customScalarAdapters: q_2): ElementaryQuestionSessionReportStudy {
     // A null read throws; non-null strings are handed to safeValueOf.
     val rawValue = reader.B()!!
-    return ElementaryQuestionSessionReportStudy.safeValueOf(rawValue)
+    return ElementaryQuestionSessionReportStudy.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: ElementaryQuestionSessionReportStudy) {

@@ -13,7 +13,7 @@ object ElementarySubjectCodeAdapter: a_2<ElementarySubjectCode> {
   override fun a(reader: f_2, customScalarAdapters: q_2): ElementarySubjectCode {
     // Throws if the reader yields null.
     val rawValue = reader.B()!!
-    return ElementarySubjectCode.safeValueOf(rawValue)
+    return ElementarySubjectCode.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: ElementarySubjectCode) {

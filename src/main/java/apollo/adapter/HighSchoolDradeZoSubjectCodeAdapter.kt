@@ -13,7 +13,7 @@ object HighSchoolDradeZoSubjectCodeAdapter: a_2<HighSchoolDradeZoSubjectCode> {
   override fun a(reader: f_2, customScalarAdapters: q_2): HighSchoolDradeZoSubjectCode {
     // Null input throws; otherwise the string goes to safeValueOf.
     val rawValue = reader.B()!!
-    return HighSchoolDradeZoSubjectCode.safeValueOf(rawValue)
+    return HighSchoolDradeZoSubjectCode.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: HighSchoolDradeZoSubjectCode) {

@@ -13,7 +13,7 @@ object LessonProgressStatusAdapter: a_2<LessonProgressStatus> {
   override fun a(reader: f_2, customScalarAdapters: q_2): LessonProgressStatus {
     // A null read throws before safeValueOf.
     val rawValue = reader.B()!!
-    return LessonProgressStatus.safeValueOf(rawValue)
+    return LessonProgressStatus.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: LessonProgressStatus) {

@@ -1,13 +1,13 @@
 package apollo.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.NullableStringAdapter
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 import app.context.StringAdapter
-import app.context.presentAdapter
+import com.apollographql.apollo.api.PresentAdapter as presentAdapter
 import app.input.UpdateRecommendedLessonsByPointerInput
 
 /**

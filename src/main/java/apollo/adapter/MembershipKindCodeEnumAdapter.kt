@@ -13,7 +13,7 @@ object MembershipKindCodeEnumAdapter: a_2<MembershipKindCodeEnum> {
   override fun a(reader: f_2, customScalarAdapters: q_2): MembershipKindCodeEnum {
     // Throws when the reader yields null.
     val rawValue = reader.B()!!
-    return MembershipKindCodeEnum.safeValueOf(rawValue)
+    return MembershipKindCodeEnum.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: MembershipKindCodeEnum) {

@@ -13,7 +13,7 @@ object MissionStatusAdapter: a_2<MissionStatus> {
   override fun a(reader: f_2, customScalarAdapters: q_2): MissionStatus {
     // A null from the reader throws.
     val rawValue = reader.B()!!
-    return MissionStatus.safeValueOf(rawValue)
+    return MissionStatus.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: MissionStatus) {

@@ -13,7 +13,7 @@ object PdfTypeAdapter: a_2<PdfType> {
   override fun a(reader: f_2, customScalarAdapters: q_2): PdfType {
     // The `!!` throws on a null read.
     val rawValue = reader.B()!!
-    return PdfType.safeValueOf(rawValue)
+    return PdfType.fromRawValue(rawValue)
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: PdfType) {

@@ -1,6 +1,6 @@
 package apollo.adapter
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 import A4.a_2
 import A4.b_2
 import A4.q_2
@@ -17,7 +17,7 @@ object SavepointInputAdapter: a_2<PassElementaryOnboardingSavepointInput> {
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: PassElementaryOnboardingSavepointInput) {
     // The key is written only when clientMutationId is I_2.c_2.
-    if(value.clientMutationId is I_2.c_2) {
+    if(value.clientMutationId is Optional.Present) {
       writer.n1("clientMutationId")
       b_2.e(b_2.i).d(writer, customScalarAdapters, value.clientMutationId)
     }

@@ -1,9 +1,9 @@
 package apollo.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
 /**
@@ -14,7 +14,7 @@ object SubjectCodeAdapter : Adapter<SubjectCode> {
    * Null from the reader throws; safeValueOf handles unknown values.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SubjectCode
-      = SubjectCode.safeValueOf(reader.nextString()!!)
+      = SubjectCode.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,

@@ -1,9 +1,9 @@
 package apollo.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.list
 import app.context.obj
 import app.input.SubjectPageRangesInput

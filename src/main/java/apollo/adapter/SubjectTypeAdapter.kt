@@ -1,9 +1,9 @@
 package apollo.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 
 /**
@@ -14,7 +14,7 @@ object SubjectTypeAdapter : Adapter<SubjectType> {
    * Throws on JSON null; unknown strings are left to safeValueOf.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      SubjectType = SubjectType.safeValueOf(reader.nextString()!!)
+      SubjectType = SubjectType.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,

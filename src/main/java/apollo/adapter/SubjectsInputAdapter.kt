@@ -11,7 +11,7 @@ internal object SubjectsInputAdapter : A4.a_2<SelectLearningSubjectsInput> {
     override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: SelectLearningSubjectsInput) {
       // The field is written only when it holds a c_2 value; otherwise the key is omitted
       // entirely.
-      if (value.clientMutationId is A4.I_2.c_2) {
+      if (value.clientMutationId is com.apollographql.apollo.api.Optional.Present) {
         writer.n1("clientMutationId")
         A4.b_2.e(A4.b_2.i).d(writer, customScalarAdapters, value.clientMutationId)
       }

@@ -1,9 +1,9 @@
 package apollo.adapter
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
 
 /**
@@ -14,7 +14,7 @@ object TopicProgressStatusAdapter : Adapter<TopicProgressStatus> {
    * A null string throws here; unrecognised values are left to safeValueOf.
    */
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      TopicProgressStatus = TopicProgressStatus.safeValueOf(reader.nextString()!!)
+      TopicProgressStatus = TopicProgressStatus.fromRawValue(reader.nextString()!!)
 
   override fun toJson(
     writer: JsonWriter,

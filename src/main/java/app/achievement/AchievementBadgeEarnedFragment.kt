@@ -1,6 +1,6 @@
 package app.achievement
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 
 // models

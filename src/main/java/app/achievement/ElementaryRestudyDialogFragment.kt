@@ -1,6 +1,6 @@
 package app.achievement
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 data class ElementaryRestudyDialogFragment(
   val lessonCode: String,

@@ -1,11 +1,11 @@
 package app.achievement
 
 import app.context.Adapter
-import com.apollographql.apollo3.api.BooleanAdapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.BooleanAdapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 
 object LessonSessionAnswerUsageAdapter : Adapter<ElementaryRestudyDialogFragment.LessonSessionAnswerUsage> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementaryRestudyDialogFragment.LessonSessionAnswerUsage {

@@ -1,13 +1,13 @@
 package app.achievement2
 
 import achievement.fragment.AchievementBadgeSeriesFragment
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import achievement.adapter.AchievementBadgeStatusAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 
 /**
  * GraphQL query for the achievement badge series and their badges.
@@ -15,7 +15,7 @@ import app.context.Query
 class AchievementBadgeListQuery() : Query<AchievementBadgeListQuery.Data> {
   data class Data(
     val achievementBadgeStatus: AchievementBadgeStatus
-  ) : Operation.Data
+  ) : Query.Data
 
   data class AchievementBadgeStatus(
     val achievementBadgeSeries: List<AchievementBadgeSeries>
@@ -28,6 +28,8 @@ class AchievementBadgeListQuery() : Query<AchievementBadgeListQuery.Data> {
   /**
    * The id is a fixed hash string; it must change whenever the document text changes.
    */
+  override fun rootField() = app.context.rootField("Query")
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -1,9 +1,9 @@
 package app.di
 
-import app.context.Adapter
+import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CompiledField
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import graphql.adapters.ScreenKindAdapter

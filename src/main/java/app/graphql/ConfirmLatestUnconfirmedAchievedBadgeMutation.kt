@@ -1,9 +1,9 @@
 package app.graphql
 
 import app.graphql.adapter4.ConfirmAchievedBadgeAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -11,6 +11,8 @@ import com.apollographql.apollo.api.obj
  * The operation takes no variables, so every instance is interchangeable.
  */
 class ConfirmLatestUnconfirmedAchievedBadgeMutation : Mutation<ConfirmLatestUnconfirmedAchievedBadgeMutation.Data> {
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> = ConfirmAchievedBadgeAdapter.obj()
 

@@ -3,9 +3,9 @@ package app.graphql
 import app.achievement.ElementaryRestudyDialog
 import app.graphql.adapter4.LastStudiedSessionAdapter
 import app.graphql.adapter4.LessonCodeVariablesAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -15,6 +15,8 @@ import com.apollographql.apollo.api.obj
 data class ElementaryLastStudiedLessonSessionOnLessonQuery(
     val lessonCode: String
 ) : Query<ElementaryLastStudiedLessonSessionOnLessonQuery.Data> {
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun adapter(): Adapter<Data> = LastStudiedSessionAdapter.obj()
 

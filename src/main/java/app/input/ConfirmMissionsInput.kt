@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * clientMutationId defaults to Absent, so callers need only supply missionIds.

@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * clientMutationId may be omitted; the exam id and confirmation flag are required.

@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * clientMutationId has no default here and must be passed, even as Absent.

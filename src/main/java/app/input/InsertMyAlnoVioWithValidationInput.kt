@@ -1,7 +1,7 @@
 package app.input
 
-import app.context.Optional
-import app.time.LocalDate
+import com.apollographql.apollo.api.Optional
+import kotlinx.datetime.LocalDate
 
 /**
  * Both dates use app.time.LocalDate; clientMutationId has no default and must be passed

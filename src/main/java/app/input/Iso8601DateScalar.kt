@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.CustomScalarType
+import com.apollographql.apollo.api.CustomScalarType
 
 /**
  * Maps the schema scalar "ISO8601Date" to kotlinx.datetime.LocalDate.
@@ -8,5 +8,7 @@ import app.context.CustomScalarType
 abstract class Iso8601DateScalar {
   companion object {
     val iso8601Date: CustomScalarType = CustomScalarType("ISO8601Date", "kotlinx.datetime.LocalDate")
+
+    val type: CustomScalarType get() = iso8601Date
   }
 }

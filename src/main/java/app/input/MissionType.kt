@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.ObjectType
+import com.apollographql.apollo.api.ObjectType
 
 /**
  * Object type "Mission", listed as the possible type of the lesson-mission interfaces.

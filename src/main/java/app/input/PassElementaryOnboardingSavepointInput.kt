@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 
 /**

@@ -1,7 +1,7 @@
 package app.input
 
 import app.context.EnumConstant
-import app.context.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
 
 /**
  * The interface's only possible concrete type is Mission.

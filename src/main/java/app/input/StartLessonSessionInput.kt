@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * Only lessonCode and topicCode are required; the optional fields default to Absent, not null.

@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.InterfaceType
+import com.apollographql.apollo.api.InterfaceType
 
 /**
  * The interface's only possible concrete type is Mission.

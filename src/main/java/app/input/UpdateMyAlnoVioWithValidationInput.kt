@@ -1,7 +1,7 @@
 package app.input
 
-import app.context.Optional
-import app.time.LocalDate
+import com.apollographql.apollo.api.Optional
+import kotlinx.datetime.LocalDate
 
 /**
  * Like the insert input but also needs alnoVioId; clientMutationId has no default.

@@ -1,6 +1,6 @@
 package app.input
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 
 /**
  * shouldDisplay is required; clientMutationId defaults to Absent.

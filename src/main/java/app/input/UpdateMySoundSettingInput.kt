@@ -1,6 +1,6 @@
 package app.input
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 import jp.ellanix.tara.core.apolloSchema.type.SoundSettingPlatform
 
 /**
@@ -10,6 +10,6 @@ import jp.ellanix.tara.core.apolloSchema.type.SoundSettingPlatform
  */
 data class UpdateMySoundSettingInput(
     val activate: Boolean,
-    val clientMutationId: I_2<String> = I_2.a_2.b,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val platform: SoundSettingPlatform,
 )

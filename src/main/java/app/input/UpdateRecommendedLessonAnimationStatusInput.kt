@@ -1,12 +1,12 @@
 package app.input
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * おすすめ授業のアニメーションステータスを更新に必要なinputの型
  * @param recommendedLessonId おすすめ授業のID
  */
 data class UpdateRecommendedLessonAnimationStatusInput(
-    val clientMutationId: I_2<String> = I_2.a_2.b,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val recommendedLessonId: String,
 )

@@ -1,6 +1,6 @@
 package app.input
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * 定期試験のページ範囲のupsertに必要なinputの型
@@ -8,7 +8,7 @@ import A4.I_2
  * @param subjectPageRanges 科目ごとのページ範囲
  */
 data class UpsertAlnoVioPageRangeWithValidationInput(
-    val clientMutationId: I_2<String> = I_2.a_2.b,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val alnoVioId: String,
     val subjectPageRanges: List<Any>,
 )

@@ -1,6 +1,6 @@
 package app.input
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 
 /**
  * エッジ授業のupsertに必要なinputの型
@@ -8,7 +8,7 @@ import A4.I_2
  * @param topicCode トピック
  */
 data class UpsertMyEdgeLessonInput(
-    val clientMutationId: I_2<String> = I_2.a_2.b,
+    val clientMutationId: Optional<String?> = Optional.Absent,
     val courseCode: String,
     val lessonCode: String,
     val topicCode: String,

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import app.onboarding.adapter.DataAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -24,6 +24,8 @@ class OnboardingParentGuideEntryQuery : Query<OnboardingParentGuideEntryQuery.Da
 
         const val OPERATION_NAME: String = "OnboardingParentGuideEntry"
     }
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun adapter(): Adapter<Data> = DataAdapter.obj()
 

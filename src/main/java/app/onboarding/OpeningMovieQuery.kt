@@ -1,9 +1,9 @@
 package app.onboarding
 
 import adapter.OpeningMovieQueryDataAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -19,6 +19,8 @@ class OpeningMovieQuery : Query<OpeningMovieQuery.Data> {
   data class Data(
     val elementaryOpeningMovie: ElementaryOpeningMovie
   ) : Query.Data
+
+  override fun rootField() = app.context.rootField("Query")
 
   override fun adapter(): Adapter<Data> = OpeningMovieQueryDataAdapter.obj()
 

@@ -1,9 +1,9 @@
 package app.onboarding
 
 import adapter.PassKikumaruIntroductionOnboardingSavepointMutationDataAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -22,6 +22,8 @@ class PassKikumaruIntroductionOnboardingSavepointMutation : Mutation<PassKikumar
   data class Data(
     val passElementaryOnboardingSavepoint: PassElementaryOnboardingSavepoint
   ) : Mutation.Data
+
+  override fun rootField() = app.context.rootField("Mutation")
 
   override fun adapter(): Adapter<Data> = PassKikumaruIntroductionOnboardingSavepointMutationDataAdapter.obj()
 

@@ -1,22 +1,24 @@
 package app.settings
 
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import curriculum.adapter.ElementaryCurriculumAdapter
 
 class SettingsQuery() : Query<SettingsQuery.Data> {
   data class Data(
     val elementaryCurriculum: ElementaryCurriculum
-  ) : Operation.Data
+  ) : Query.Data
 
   data class ElementaryCurriculum(
     val title: String,
     val url: String
   )
+
+  override fun rootField() = app.context.rootField("Query")
 
   override fun id(): String = OPERATION_ID
 

@@ -2,9 +2,9 @@ package calvotra.graphql
 
 import app.response.adapters.DateWriter
 import app.response.adapters.RootAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import fragment.RootValue
@@ -13,6 +13,8 @@ import se.i_2
 data class CalvoTraQuery(
   val date: i_2,
 ) : Query<CalvoTraQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,

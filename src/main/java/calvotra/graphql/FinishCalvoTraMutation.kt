@@ -1,13 +1,15 @@
 package calvotra.graphql
 
 import app.response.adapters.FinishCalvoTraAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 class FinishCalvoTraMutation : Mutation<FinishCalvoTraMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun serializeVariables(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,

@@ -2,10 +2,10 @@ package elementary.query
 
 import app.elementary.adapters.ElementaryLastStudiedLessonAdapter
 import app.elementary.adapters.SubjectGradeWriter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Optional
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
@@ -21,6 +21,8 @@ data class ElementaryLastStudiedLessonQuery(
   /**
    * Id of operation using document and its deps
    */
+  override fun rootField() = app.context.rootField("Query")
+
   override fun id(): String = "5d3b56fab331704cdfd73f58a97c4f20c4733df6cc74c057f7105844e47edce4"
 
   /**

@@ -3,9 +3,9 @@ package elementary.query
 import app.achievement.AchievementBadgeEarned
 import app.elementary.adapters.LessonListWriter
 import app.elementary.adapters.TopicAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import feature.elementarylesson.ElementaryLessonCardFragment
@@ -21,6 +21,8 @@ data class LessonListQuery(
   /**
    * Id of operation using document and its deps
    */
+  override fun rootField() = app.context.rootField("Query")
+
   override fun id(): String = "675c61e30cb51effbea8b39137f0f9435ddee7b035e0ab8bd9c2ef2cc7fcd0af"
 
   /**

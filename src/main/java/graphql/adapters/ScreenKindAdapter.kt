@@ -3,10 +3,10 @@ package graphql.adapters
 import apollo.adapter.ScreenKindEnumAdapter
 import app.di.LauncherQuery
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 
 internal object ScreenKindAdapter : Adapter<LauncherQuery.ScreenKindData> {

@@ -1,6 +1,6 @@
 package school.adapters
 
-import eltelor.UpdateMySchoolMutation
+import app.graphql.elementary.UpdateMySchoolMutation
 
 @Suppress("DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CascadeIf", "USELESS_CAST")
 object MySchoolAdapter : A4.a_2<UpdateMySchoolMutation.UpdateMySchool> {

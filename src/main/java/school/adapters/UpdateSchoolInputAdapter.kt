@@ -1,7 +1,7 @@
 package school.adapters
 
 import apollo.adapter.SchoolInputAdapter
-import eltelor.UpdateMySchoolMutation
+import app.graphql.elementary.UpdateMySchoolMutation
 
 object UpdateSchoolInputAdapter {
   fun writeVariables(

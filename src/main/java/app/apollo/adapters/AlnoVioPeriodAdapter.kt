@@ -2,11 +2,11 @@ package app.apollo.adapters
 
 import apollo.adapter.AlnoVioPreparationStateEnumAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.IntAdapter
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.IntAdapter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import app.input.Iso8601DateScalar
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioPreparationStateEnum
 import kotlinx.datetime.LocalDate

@@ -2,9 +2,9 @@ package app.apollo.adapters
 
 import app.course.card.CourseCardFragmentAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Course carries no fields of its own; its whole object is the course card fragment.

@@ -2,10 +2,10 @@ package app.apollo.adapters
 
 import apollo.adapter.SubjectCodeAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
 /**

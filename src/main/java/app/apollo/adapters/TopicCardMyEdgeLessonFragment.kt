@@ -1,6 +1,6 @@
 package app.apollo.adapters
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Plain holder for the two codes read by TopicLessonCodesAdapter; both are non-null.

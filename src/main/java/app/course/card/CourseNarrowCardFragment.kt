@@ -1,6 +1,6 @@
 package app.course.card
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
 /**

@@ -1,7 +1,7 @@
 package app.course.card
 
 import app.apollo.adapters.PageRange
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import graphql.progress.fragments.TopicStatusFragment
 
 /**

@@ -1,6 +1,6 @@
 package app.course.card
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import app.apollo.adapters.PageRange
 import graphql.progress.fragments.TopicStatusFragment
 

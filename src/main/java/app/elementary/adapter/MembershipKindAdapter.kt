@@ -1,10 +1,10 @@
 package app.elementary.adapter
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import apollo.adapter.MembershipKindCodeEnumAdapter
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.elementary.router.ElementaryRouterQuery

@@ -1,12 +1,12 @@
 package app.elementary.adapter
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.nullable
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
+import com.apollographql.apollo.api.obj
 import apollo.adapter.ElementaryOnboardingSavepointAdapter
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.elementary.router.ElementaryRouterQuery

@@ -1,6 +1,6 @@
 package app.elementary.adapters
 
-import A4.I_2
+import com.apollographql.apollo.api.Optional
 import A4.q_2
 import elementary.query.ElementaryLastStudiedLessonQuery
 import apollo.adapter.ElementarySubjectCodeAdapter
@@ -13,7 +13,7 @@ object SubjectGradeWriter {
         writer.n1("subjectCode")
         ElementarySubjectCodeAdapter.b(writer, customScalarAdapters, value.subjectCode)
         // gradeCode is written only when it is an I_2.c_2; otherwise the key is omitted entirely.
-        if (value.gradeCode is I_2.c_2) {
+        if (value.gradeCode is Optional.Present) {
             writer.n1("gradeCode")
             A4.b_2.e(A4.b_2.i).d(writer, customScalarAdapters, value.gradeCode)
         }

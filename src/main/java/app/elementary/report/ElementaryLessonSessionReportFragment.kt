@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * At most the inline fragments whose type condition matches __typename are non-null; the other

@@ -1,14 +1,14 @@
 package app.elementary.report
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.StringAdapter
-import app.context.possibleTypes
+import com.apollographql.apollo.api.possibleTypes
 import app.context.typeMatches
 import app.elementary.report.ElementaryLessonSessionReportFragment.OnElementaryQuestionSessionReport
 import app.elementary.report.ElementaryLessonSessionReportFragment.OnElementarySlideSessionReport
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 object ElementaryLessonSessionReportFragmentAdapter : Adapter<ElementaryLessonSessionReportFragment> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ElementaryLessonSessionReportFragment) {

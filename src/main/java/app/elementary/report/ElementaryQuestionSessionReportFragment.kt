@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.time.Iso8601DateTime
+import kotlinx.datetime.LocalDateTime as Iso8601DateTime
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryQuestionSessionReportStudy
 
 /**

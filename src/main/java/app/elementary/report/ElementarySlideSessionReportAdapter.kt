@@ -1,7 +1,7 @@
 package app.elementary.report
 
 import app.input.Iso8601DateTimeScalar
-import app.time.Iso8601DateTime
+import kotlinx.datetime.LocalDateTime as Iso8601DateTime
 
 /**
  * Same pattern as the question report adapter, limited to the three slide session fields.

@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.time.Iso8601DateTime
+import kotlinx.datetime.LocalDateTime as Iso8601DateTime
 
 /**
  * Only elapsedSec is required; count and finish time may be absent.

@@ -1,10 +1,10 @@
 package app.elementary.report
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.elementary.report.ElementaryLessonSessionReportFragment.OnElementaryQuestionSessionReport
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object OnElementaryQuestionSessionReportAdapter : Adapter<OnElementaryQuestionSessionReport> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnElementaryQuestionSessionReport) {

@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 data class SchoolbookSeriesFragment(
     val code: String,

@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 

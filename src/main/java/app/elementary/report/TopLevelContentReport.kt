@@ -1,6 +1,6 @@
 package app.elementary.report
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * __typename records the concrete type; the two on fields each hold a fragment, or null.

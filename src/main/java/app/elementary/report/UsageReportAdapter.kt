@@ -1,13 +1,13 @@
 package app.elementary.report
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.IntAdapter
 import app.context.list
 import app.context.missingField
 import app.context.obj
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object UsageReportAdapter : Adapter<WeeklyUsageFragment> {
     override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: WeeklyUsageFragment) {

@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.elementary.ElementaryWeeklyDrataViaQuery
 import app.input.Iso8601DateScalar
 import com.apollographql.apollo.api.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**

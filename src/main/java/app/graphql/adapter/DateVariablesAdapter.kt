@@ -1,11 +1,11 @@
 package app.graphql.adapter
 
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.elementary.ElementaryDailyDrataViaQuery
 import app.input.Iso8601DateScalar
-import app.time.Iso8601Date
+import kotlinx.datetime.LocalDate as Iso8601Date
 
 /**
  * Writes the variables of the daily report query. The withDefaults flag is accepted but not read

@@ -2,14 +2,14 @@ package app.graphql.adapter
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.json.JsonReader
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.missingField
 import app.elementary.report.CompletedLessonCountAdapter
 import app.graphql.elementary.ElementaryWeeklyDrataViaQuery
 import app.input.Iso8601DateScalar
-import app.time.Iso8601Date
+import kotlinx.datetime.LocalDate as Iso8601Date
 
 /**
  * Reads and writes the weekly report: its date range, the course reports, and the fields of the

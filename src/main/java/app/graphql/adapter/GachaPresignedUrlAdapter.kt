@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.json.JsonReader
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.missingField
 import app.graphql.elementary.LandenixGachaMutation
 

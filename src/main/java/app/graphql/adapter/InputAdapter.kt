@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import apollo.adapter.ShouldDisplayInputAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

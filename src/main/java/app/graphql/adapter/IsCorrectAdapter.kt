@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LessonSessionAnswerUsage
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

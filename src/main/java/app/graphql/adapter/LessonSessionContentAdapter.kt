@@ -4,7 +4,7 @@ import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LastStudiedL
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.QuestionUsage
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

@@ -8,7 +8,7 @@ import app.graphql.elementary.MyPageProfileQuery.MySchool
 import app.graphql.elementary.MyPageProfileQuery.ShowEndOfFyGradeLabel
 import apollo.adapter.ScreenKindEnumAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list

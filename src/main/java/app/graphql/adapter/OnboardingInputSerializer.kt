@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import apollo.adapter.OnboardingInputAdapter
 import app.graphql.elementary.FinishOnboardingMutation
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import app.graphql.elementary.FinishOnboardingMutation.FinishOnboarding
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

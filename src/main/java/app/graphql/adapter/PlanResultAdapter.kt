@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.elementary.StartLessonSessionMutation.OnRequiredPlan
 import app.graphql.elementary.StartLessonSessionMutation.Reason
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader

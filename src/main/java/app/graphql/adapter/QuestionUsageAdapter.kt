@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LessonSessionContentUsage
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.OnLessonSessionQuestionUsage
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader

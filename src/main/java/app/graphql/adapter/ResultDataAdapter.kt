@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.elementary.report.UsageReportAdapter
 import app.graphql.elementary.ElementaryWeeklyDrataViaQuery.WeeklyUsage
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 

@@ -3,9 +3,9 @@ package app.graphql.adapter
 import app.elementary.report.SchoolbookSeriesFragmentAdapter
 import app.graphql.elementary.MyPageProfileQuery.OnSchoolbookSeries
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 internal object SeriesFragmentAdapter : Adapter<OnSchoolbookSeries> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): OnSchoolbookSeries {

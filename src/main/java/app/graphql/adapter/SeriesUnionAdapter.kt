@@ -5,12 +5,12 @@ import app.graphql.elementary.MyPageProfileQuery.OnNotRegisteredSchoolbookSeries
 import app.graphql.elementary.MyPageProfileQuery.OnSchoolbookSeries
 import app.graphql.elementary.MyPageProfileQuery.RegisteredSchoolbookSeries
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.StringAdapter
-import com.apollographql.apollo3.api.evaluate
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.possibleTypes
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.StringAdapter
+import com.apollographql.apollo.api.evaluate
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.possibleTypes
 
 internal object SeriesUnionAdapter : Adapter<RegisteredSchoolbookSeries> {
   /**

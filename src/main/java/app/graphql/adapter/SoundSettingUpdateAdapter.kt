@@ -3,7 +3,7 @@ package app.graphql.adapter
 import app.graphql.elementary.UpdateMySoundSettingMutation.Data
 import app.graphql.elementary.UpdateMySoundSettingMutation.SoundSettingPayload
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

@@ -2,7 +2,7 @@ package app.graphql.adapter
 
 import apollo.adapter.LessonProgressInputAdapter
 import app.graphql.elementary.StartLessonSessionMutation
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

@@ -4,7 +4,7 @@ import app.graphql.elementary.StartLessonSessionMutation.OnAuthorizationError
 import app.graphql.elementary.StartLessonSessionMutation.OnStartLessonSessionResult
 import app.graphql.elementary.StartLessonSessionMutation.StartLessonSession
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.evaluate
 import com.apollographql.apollo.api.json.JsonReader

@@ -3,11 +3,11 @@ package app.graphql.adapter
 import app.graphql.elementary.UpdateMySchoolbookSeriesListMutation.OnNotApplicableSchoolbookSeries
 import app.graphql.elementary.UpdateMySchoolbookSeriesListMutation.Subject
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 internal object SubjectFieldAdapter : Adapter<OnNotApplicableSchoolbookSeries> {
   /**

@@ -4,7 +4,7 @@ import app.graphql.elementary.MyPageProfileQuery.LearningSubjectSelectedState
 import app.graphql.elementary.MyPageProfileQuery.SelectedSubject
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

@@ -2,9 +2,9 @@ package app.graphql.adapter
 
 import app.graphql.elementary.UpdateMySchoolMutation
 import apollo.adapter.SchoolInputAdapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 internal object UpdateInputWriter {
   /**

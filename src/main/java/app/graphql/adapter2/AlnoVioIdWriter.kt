@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import app.graphql.operations.AlnoVioQuery
 import com.apollographql.apollo.api.json.JsonWriter

@@ -1,8 +1,8 @@
 package app.graphql.adapter2
 
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.LastStudiedLessonQuery
 
 /**

@@ -3,7 +3,7 @@ package app.graphql.adapter2
 import app.apollo.adapters.TopicLessonCodesAdapter
 import app.graphql.operations.BrivoZoCourseQuery
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 

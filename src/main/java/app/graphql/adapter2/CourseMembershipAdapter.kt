@@ -2,7 +2,7 @@ package app.graphql.adapter2
 
 import app.apollo.adapters.TextPurchaseFragmentAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj

@@ -3,8 +3,8 @@ package app.graphql.adapter2
 import apollo.adapter.CourseMissionInfoOrderByAdapter
 import apollo.adapter.MissionStatusAdapter
 import app.graphql.operations.CourseQuery
-import app.context.CustomScalarAdapters
-import app.context.Optional
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list

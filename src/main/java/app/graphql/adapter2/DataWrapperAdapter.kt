@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.fragment.CourseRelatedInfoFragmentAdapter
 import app.graphql.operations.MissionDetailQuery
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps the wrapper type to and from JSON by delegating the whole object to the course related info

@@ -2,9 +2,9 @@ package app.graphql.adapter2
 
 import apollo.adapter.MissionIdsAdapter
 import app.graphql.operations.ConfirmMissionsMutation
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Writes the confirm missions variables as a single input field.

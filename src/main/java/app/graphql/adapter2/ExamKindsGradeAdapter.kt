@@ -2,9 +2,9 @@ package app.graphql.adapter2
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.JsonReader
-import app.context.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.missingField
 import app.graphql.operations.AlnoVioScheduleRegisterQuery
 import app.graphql.operations.AlnoVioScheduleRegisterQuery.Data

@@ -1,9 +1,9 @@
 package app.graphql.adapter2
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.elementary.report.SubjectFragmentAdapter
 import app.graphql.operations.CoursesWithCategoriesQuery.Subject
 

@@ -1,9 +1,9 @@
 package app.graphql.adapter2
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.CoursesWithCategoriesQuery
 import feature.learning.subject.SubjectOptionAdapter
 

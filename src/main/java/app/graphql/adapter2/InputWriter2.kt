@@ -2,9 +2,9 @@ package app.graphql.adapter2
 
 import apollo.adapter.SchoolbookSeriesInputAdapter
 import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.obj
 
 /**
  * Writes the mutation's variables as a single input field.

@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.graphql.fragment.LearningSubjectSelectedStateFragmentAdapter
 import app.graphql.operations.LearningSubjectSelectedStateQuery
 import com.apollographql.apollo.api.json.JsonReader

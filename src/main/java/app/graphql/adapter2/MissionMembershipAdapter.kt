@@ -1,11 +1,11 @@
 package app.graphql.adapter2
 
-import json.JsonReader
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.apollo.adapters.AlnoVioGalsaFenGuideAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
 import app.graphql.operations.MissionDetailQuery.MembershipKindCodeHolder
 import app.graphql.operations.MissionDetailQuery.Mission

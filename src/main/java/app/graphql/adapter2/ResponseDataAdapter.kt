@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.elementary.report.SchoolbookSeriesFragmentAdapter
 import app.graphql.operations.AlnoVioCoursesQuery
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps the schoolbook series case by delegating the whole object to the schoolbook series fragment

@@ -3,9 +3,9 @@ package app.graphql.adapter2
 import app.apollo.adapters.LessonGroupAdapter
 import app.graphql.operations.HomeQuery
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Maps a curation topic by delegating the whole object to LessonGroupAdapter.

@@ -2,14 +2,14 @@ package app.graphql.adapter2
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
 import app.norviVik.CourseIntroductionsAdapter
 import app.norviVik.CourseIntroductionsFragment
 import app.graphql.exception.MissingFieldException
 import app.graphql.fragment.MissionOrderData
-import app.graphql.json.JsonReader
-import app.graphql.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.MissionDetailQuery
 
 /**

@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
-import app.context.CustomScalarAdapters
-import app.context.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.AlnoVioGalsaFenQuery
 
 /**

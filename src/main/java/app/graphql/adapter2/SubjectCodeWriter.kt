@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
-import json.JsonWriter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
 import apollo.adapter.SubjectCodeAdapter
 

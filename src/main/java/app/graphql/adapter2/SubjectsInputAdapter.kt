@@ -2,7 +2,7 @@ package app.graphql.adapter2
 
 import apollo.adapter.SchoolbookSeriesInputAdapter
 import app.graphql.operations.AlnoVioUpdateMySchoolbookSeriesListMutation
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

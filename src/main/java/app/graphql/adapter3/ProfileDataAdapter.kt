@@ -4,11 +4,11 @@ import capability.FeatureCapabilityQuery.CapabilityProfile
 import capability.FeatureCapabilityQuery.MyGrade
 import capability.FeatureCapabilityQuery.QueryData
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
-import com.apollographql.apollo3.api.obj
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.obj
 
 /**
  * Top-level query data. Both fields are required, so a response missing either one fails in

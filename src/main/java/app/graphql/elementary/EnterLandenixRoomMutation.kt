@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
 import app.graphql.adapter.EnterLandenixRoomAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -27,6 +27,8 @@ class EnterLandenixRoomMutation : Mutation<EnterLandenixRoomMutation.Data> {
          */
         val presignedUrl: String
     )
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> = EnterLandenixRoomAdapter.obj()
 

@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
-import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.context.Mutation
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.EnterLandenixGachaAdapter
 
@@ -11,6 +11,8 @@ import app.graphql.adapter.EnterLandenixGachaAdapter
  * Mutation without variables; its only input is written into the document itself.
  */
 class LandenixGachaMutation : Mutation<LandenixGachaMutation.Data> {
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun document(): String = Companion.document()
 

@@ -2,9 +2,9 @@ package app.graphql.elementary
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
 import app.graphql.adapter.MembershipStateAdapter

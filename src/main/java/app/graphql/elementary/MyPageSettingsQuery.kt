@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
-import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.context.Query
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.SchoolbookScreenStateAdapter
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
@@ -12,6 +12,8 @@ import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
  * Operation without variables, so every instance asks for the same thing.
  */
 class MyPageSettingsQuery : Query<MyPageSettingsQuery.Data> {
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun document(): String = Companion.document()
 

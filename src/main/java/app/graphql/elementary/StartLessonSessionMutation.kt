@@ -2,9 +2,9 @@ package app.graphql.elementary
 
 import app.graphql.adapter.StartLessonSessionAdapter
 import app.graphql.adapter.StartLessonSessionInputSerializer
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.input.StartLessonSessionInput
@@ -25,6 +25,8 @@ data class StartLessonSessionMutation(
         val document: String
             get() = "mutation StartLessonSession(\$input: StartLessonSessionInput!) { startLessonSession(input: \$input) { __typename ... on StartLessonSessionResult { lessonSession { id learningUrlPath topicCode lessonCode } } ... on AuthorizationError { reason { __typename ... on RequiredPlan { requiredPlan } } } } }"
     }
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> = StartLessonSessionAdapter.obj()
 

@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
 import app.graphql.adapter.LessonProgressDataAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.elementary.report.Category
@@ -29,6 +29,8 @@ class StudyRecordWithoutWeeklyUsageQuery : Query<StudyRecordWithoutWeeklyUsageQu
      * The true argument selects the adapter mode for this weekly-usage-free variant; the result is
      * read into a Category.
      */
+    override fun rootField() = app.context.rootField("Query")
+
     override fun adapter(): Adapter<Data> = LessonProgressDataAdapter.obj(true)
 
     override fun name(): String = "StudyRecordWithoutWeeklyUsage"

@@ -2,9 +2,9 @@ package app.graphql.elementary
 
 import app.graphql.adapter.InputAdapter
 import app.graphql.adapter.UpdateCountdownTimerSettingAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import app.input.UpdateMyLessonCountdownTimerSettingInput
@@ -23,6 +23,8 @@ data class UpdateMyLessonCountdownTimerSettingMutation(
     /**
      * Reads back only shouldDisplay, the single field the mutation selects.
      */
+    override fun rootField() = app.context.rootField("Mutation")
+
     override fun adapter(): Adapter<Data> = UpdateCountdownTimerSettingAdapter.obj()
 
     /**

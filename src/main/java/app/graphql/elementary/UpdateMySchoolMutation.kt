@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
-import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.context.Mutation
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
 import app.graphql.adapter.UpdateInputWriter
 import app.graphql.adapter.UpdateMySchoolAdapter
@@ -16,6 +16,8 @@ import app.input.UpdateMySchoolInput
 data class UpdateMySchoolMutation(
     val input: UpdateMySchoolInput,
 ) : Mutation<UpdateMySchoolMutation.Data> {
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun document(): String = Companion.document()
 

@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
-import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
-import app.context.Mutation
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.obj
 import app.elementary.report.SubjectFragment
 import app.graphql.adapter.RequestInputSerializer
@@ -13,6 +13,8 @@ import app.input.SchoolbookSeriesInput
 data class UpdateMySchoolbookSeriesListMutation(
     val input: SchoolbookSeriesInput,
 ) : Mutation<UpdateMySchoolbookSeriesListMutation.Data> {
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun document(): String = Companion.document()
 

@@ -1,9 +1,9 @@
 package app.graphql.elementary
 
 import app.graphql.adapter.PresetUpdateAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -24,6 +24,8 @@ class UpdateMySchoolbookSeriesListWithPresetMutation : Mutation<UpdateMySchoolbo
     data class UpdateMySchoolbookSeriesListWithPreset(
         val __typename: String
     )
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> = PresetUpdateAdapter.obj()
 

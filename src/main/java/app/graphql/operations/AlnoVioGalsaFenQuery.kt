@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.apollo.adapters.SchoolbookInfoFragment
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.graphql.adapter2.ExamSeriesAdapter
 import app.graphql.adapter2.SubjectCodeInputAdapter
 import app.json.JsonOutputWriter
@@ -14,6 +14,8 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 data class AlnoVioGalsaFenQuery(
     val subjectCode: SubjectCode
 ) : Query<AlnoVioGalsaFenQuery.Data> {
+    override fun rootField() = app.context.rootField("Query")
+
     override fun operationName(): String {
         return "AlnoVioGalsaFen"
     }
@@ -44,7 +46,7 @@ data class AlnoVioGalsaFenQuery(
     data class Data(
         val myUpcomingAlnoVio: MyUpcomingAlnoVio?,
         val mySchoolbookSeries: MySchoolbookSeries
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * __typename is requested so the parser can tell whether the result is a SchoolbookSeries;

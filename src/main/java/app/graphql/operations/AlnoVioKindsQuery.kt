@@ -2,9 +2,9 @@ package app.graphql.operations
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.fragment.AlnoVioKindFragment
 import app.graphql.adapter2.AlnoVioKindsAdapter
 import app.json.JsonOutputWriter
@@ -17,6 +17,8 @@ class AlnoVioKindsQuery : Query<AlnoVioKindsQuery.Data> {
      * The name must match the operation named in document(); it identifies this query in requests
      * and caches.
      */
+    override fun rootField() = app.context.rootField("Query")
+
     override fun operationName(): String {
         return "AlnoVioKinds"
     }
@@ -38,7 +40,7 @@ class AlnoVioKindsQuery : Query<AlnoVioKindsQuery.Data> {
 
     data class Data(
         val alnoVioKinds: List<AlnoVioKind>
-    ) : Operation.Data
+    ) : Query.Data
 
     data class AlnoVioKind(
         val alnoVioKindFragment: AlnoVioKindFragment

@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.fragment.AlnoVioKindFragment
 import app.graphql.adapter2.ExamKindsGradeAdapter
 import app.graphql.adapter2.SkipExamKindsVariableWriter
@@ -18,6 +18,8 @@ import app.json.JsonOutputWriter
 data class AlnoVioScheduleRegisterQuery(
     val skipAlnoVioKinds: Boolean
 ) : Query<AlnoVioScheduleRegisterQuery.Data> {
+    override fun rootField() = app.context.rootField("Query")
+
     override fun operationName(): String {
         // Unlike the other queries, this name keeps the Query suffix because it must match the
         // name written in document().
@@ -42,7 +44,7 @@ data class AlnoVioScheduleRegisterQuery(
     data class Data(
         val alnoVioKinds: List<AlnoVioKind>?,
         val myGrade: MyGrade
-    ) : Operation.Data
+    ) : Query.Data
 
     data class MyGrade(
         val alnoVioGradeSelectModalListItemFragment: AlnoVioGradeSelectModalListItemFragment

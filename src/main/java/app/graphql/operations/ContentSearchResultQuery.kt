@@ -2,12 +2,12 @@ package app.graphql.operations
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.graphql.adapter2.ContentSearchResultAdapter
 import app.graphql.adapter2.KeywordInputWriter
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import app.search.fragment.ContentFragment
 
 /**

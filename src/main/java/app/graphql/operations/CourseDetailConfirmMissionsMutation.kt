@@ -2,13 +2,13 @@ package app.graphql.operations
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import app.graphql.adapter2.ConfirmMissionsAdapter3
 import app.graphql.adapter2.MissionInputWriter
 import app.input.ConfirmMissionsInput
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Same server field as ConfirmMissionsMutation, but with its own operation name, id and adapter,

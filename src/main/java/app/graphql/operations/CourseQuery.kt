@@ -6,10 +6,10 @@ import app.norviVik.CourseIntroductionsFragment
 import app.fragment.CourseRelatedInfoFragment
 import app.graphql.adapter2.CourseMembershipAdapter
 import app.graphql.adapter2.CourseMissionInputAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Optional
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.core.apolloSchema.type.CourseMissionInfoMissionOrderBy
@@ -29,6 +29,8 @@ data class CourseQuery(
    * Together with document() and name(), this returns the constants from the companion object so
    * that every request carries the same identity.
    */
+  override fun rootField() = app.context.rootField("Query")
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DOCUMENT

@@ -5,10 +5,10 @@ import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
 import app.graphql.adapter2.RegisteredSeriesDataAdapter
 import app.graphql.adapter2.VariablesWriter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import feature.learning.subject.GradeListModalItemFragment
@@ -82,7 +82,7 @@ data class CoursesWithCategoriesQuery(
     val registeredSchoolbookSeries: List<RegisteredSchoolbookSeries>,
     val grades: List<Grade>,
     val courseListFragment: CourseListFragment,
-  ) : Operation.Data
+  ) : Query.Data
 
   public data class Subject1(
     val subjectFragment: SubjectFragment,

@@ -3,10 +3,10 @@ package app.graphql.operations
 import app.graphql.adapter2.DeleteMyAlnoVioAdapter
 import app.graphql.adapter2.InputVariablesAdapter
 import app.input.DeleteMyAlnoVioWithValidationInput
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -44,7 +44,7 @@ data class DeleteMyAlnoVioMutation(
 
   public data class Data(
     val deleteMyAlnoVioWithValidation: DeleteMyAlnoVioWithValidation,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   public companion object {
     /**

@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.apollo.adapters.HighSchoolDradeZoIntroductionsFragment
 import app.apollo.adapters.HighSchoolDradeZoSubjectsFragment
 import app.graphql.adapter2.PairAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -27,6 +27,8 @@ class DradeZoQuery(
      * The true argument buffers the root object, so each of the two fragments in Data can read the
      * same response fields.
      */
+    override fun rootField() = app.context.rootField("Query")
+
     override fun adapter(): Adapter<Data> = PairAdapter.obj(true)
 
     override fun serializeVariables(

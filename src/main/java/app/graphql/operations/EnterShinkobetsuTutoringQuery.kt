@@ -2,10 +2,10 @@ package app.graphql.operations
 
 import app.apollo.adapters.ShinkobetsuBannerFragment
 import app.graphql.adapter2.UpcomingTutoringAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -52,7 +52,7 @@ class EnterShinkobetsuTutoringQuery : Query<EnterShinkobetsuTutoringQuery.Data> 
 
   public data class Data(
     val myUpcomingShinkobetsuTutoring: MyUpcomingShinkobetsuTutoring,
-  ) : Operation.Data
+  ) : Query.Data
 
   public companion object {
     /**

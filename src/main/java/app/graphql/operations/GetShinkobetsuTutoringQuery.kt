@@ -2,9 +2,9 @@ package app.graphql.operations
 
 import app.apollo.adapters.ShinkobetsuBannerFragment
 import app.graphql.adapter2.MyUpcomingTutoringAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -20,6 +20,8 @@ class GetShinkobetsuTutoringQuery(
         fun queryDocument(): String =
             "query GetShinkobetsuTutoring { myUpcomingShinkobetsuTutoring { ...ShinkobetsuBannerFragment } }  fragment ShinkobetsuBannerFragment on MyUpcomingShinkobetsuTutoring { schedule { dateTime } }"
     }
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun adapter(): Adapter<Data> = MyUpcomingTutoringAdapter.obj()
 

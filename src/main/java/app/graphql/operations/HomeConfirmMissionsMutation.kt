@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.graphql.adapter2.ConfirmMissionsAdapter
 import app.graphql.adapter2.ConfirmMissionsInputAdapter
 import app.input.ConfirmMissionsInput
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -23,6 +23,8 @@ data class HomeConfirmMissionsMutation(
         fun mutationDocument(): String =
             "mutation HomeConfirmMissions(\$input: ConfirmMissionsInput!) { confirmMissions(input: \$input) { confirmedMissionIds } }"
     }
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> = ConfirmMissionsAdapter.obj()
 

@@ -1,9 +1,9 @@
 package app.graphql.operations
 
 import app.graphql.adapter2.MarkAlnoVioReminderCompletedAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
@@ -20,6 +20,8 @@ class HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation(
         fun mutationDocument(): String =
             "mutation HomeMarkAsAlnoVioAutoScheduleReminderCompleted { markAsAlnoVioAutoScheduleReminderCompleted(input: {  } ) { __typename } }"
     }
+
+    override fun rootField() = app.context.rootField("Mutation")
 
     override fun adapter(): Adapter<Data> =
         MarkAlnoVioReminderCompletedAdapter.obj()

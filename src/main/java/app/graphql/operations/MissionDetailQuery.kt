@@ -6,10 +6,10 @@ import app.apollo.adapters.MissionDetailTopic
 import app.apollo.adapters.AlnoVioGalsaFenGuide
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.JsonWriter
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.norviVik.CourseIntroductionsFragment
 import app.fragment.CourseRelatedInfoFragment
 import app.graphql.adapter2.MissionIdWriter
@@ -30,7 +30,7 @@ data class MissionDetailQuery(val missionId: String) : Query<MissionDetailQuery.
     val mission: Mission?,
     val membershipKind: MembershipKind,
     val alnoVioGalsaFenGuideFragment: AlnoVioGalsaFenGuide,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * Bundle and Bundle1 hold the same fragment but come from different selection paths:
@@ -174,6 +174,8 @@ data class MissionDetailQuery(val missionId: String) : Query<MissionDetailQuery.
    * Fixed identifier sent for this operation. It is returned as written and is not computed from
    * the document text, so editing OPERATION_DOCUMENT does not change it.
    */
+  override fun rootField() = app.context.rootField("Query")
+
   override fun operationId(): String {
     return "de5383e23fa0d6f81770525c435ac2386d4bded278144ed545d5a1afe428d4eb"
   }

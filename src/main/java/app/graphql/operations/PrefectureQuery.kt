@@ -1,10 +1,10 @@
 package app.graphql.operations
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.obj
 import app.graphql.adapter2.PrefectureAdapter
 import app.graphql.adapter2.PrefectureCodeWriter
@@ -15,6 +15,8 @@ import app.graphql.adapter2.PrefectureCodeWriter
 data class PrefectureQuery(
   val prefectureCode: String,
 ) : Query<PrefectureQuery.Data> {
+
+  override fun rootField() = app.context.rootField("Query")
 
   override fun document(): String = query
 
@@ -46,7 +48,7 @@ data class PrefectureQuery(
    */
   data class Data(
     val prefecture: Prefecture?,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class Prefecture(
     val cities: List<City>?,

@@ -1,10 +1,10 @@
 package app.graphql.operations
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.obj
 import app.fragment.MyAlnoVioFragment
 import app.graphql.adapter2.ExamListsAdapter
@@ -15,6 +15,8 @@ import app.graphql.adapter2.ExamListsAdapter
  */
 class ProfileResponse(
 ) : Query<ProfileResponse.Data> {
+
+  override fun rootField() = app.context.rootField("Query")
 
   override fun document(): String = query
 
@@ -46,7 +48,7 @@ class ProfileResponse(
   data class Data(
     val myUpcomingRegularExams: List<MyUpcomingAlnoVio>,
     val myFinishedRegularExams: List<MyFinishedAlnoVio>,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class MyUpcomingAlnoVio(
     val myAlnoVioFragment: MyAlnoVioFragment,

@@ -1,10 +1,10 @@
 package app.graphql.operations
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
-import app.context.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.obj
 import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
@@ -14,6 +14,8 @@ import app.graphql.adapter2.RegisteredSchoolbookSeriesAdapter
  * Stateless query: equals and hashCode depend only on the class, and no variables are serialized.
  */
 class SchoolbookData() : Query<SchoolbookData.Data> {
+
+  override fun rootField() = app.context.rootField("Query")
 
   override fun document(): String = query
 
@@ -33,7 +35,7 @@ class SchoolbookData() : Query<SchoolbookData.Data> {
 
   data class Data(
     val registeredSchoolbookSeries: List<RegisteredSchoolbookSeries>,
-  ) : Operation.Data
+  ) : Query.Data
 
   /**
    * __typename picks the variant; only the matching on* field is filled and the other two are

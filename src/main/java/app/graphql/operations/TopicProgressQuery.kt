@@ -2,9 +2,9 @@ package app.graphql.operations
 
 import app.graphql.adapter2.TopicCodesInputAdapter
 import app.graphql.adapter2.TopicProgressesAdapter
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus

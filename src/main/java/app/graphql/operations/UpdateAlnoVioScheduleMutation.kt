@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.graphql.adapter2.MutationInputAdapter
 import app.graphql.adapter2.UpdateAlnoVioAdapter
 import app.input.UpdateMyAlnoVioWithValidationInput
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

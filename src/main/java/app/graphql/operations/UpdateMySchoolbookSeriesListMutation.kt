@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.graphql.adapter2.InputWriter2
 import app.graphql.adapter2.UpdateMySchoolbookSeriesListAdapter
 import app.input.SchoolbookSeriesInput
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode

@@ -3,9 +3,9 @@ package app.graphql.operations
 import app.graphql.adapter2.RequestInputWriter
 import app.graphql.adapter2.UpsertMyEdgeLessonAdapter
 import app.input.UpsertMyEdgeLessonInput
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 

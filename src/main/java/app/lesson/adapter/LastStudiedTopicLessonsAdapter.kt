@@ -2,9 +2,9 @@ package app.lesson.adapter
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.JsonReader
-import app.context.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 
 // 型 'LastStudiedTopicLessonsFragment' を読み書きするためのアダプタ。
 internal object LastStudiedTopicLessonsAdapter : Adapter<LastStudiedTopicLessonsFragment> {

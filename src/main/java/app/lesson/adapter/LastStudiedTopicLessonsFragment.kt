@@ -1,6 +1,6 @@
 package app.lesson.adapter
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 
 /**
  * Either lesson may be null. Equality and hash cover only these two fields.

@@ -1,10 +1,10 @@
 package app.lesson.adapter
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import com.apollographql.apollo3.api.json.JsonReader
-import com.apollographql.apollo3.api.json.JsonWriter
-import com.apollographql.apollo3.api.missingField
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
+import com.apollographql.apollo.api.missingField
 import apollo.adapter.LessonProgressStatusAdapter
 import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
 

@@ -1,6 +1,6 @@
 package app.lesson.adapter
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
 import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 

@@ -2,9 +2,9 @@ package app.lesson.adapter
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.JsonReader
-import app.context.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.context.MissingFields
 
 // 型 'TotalAchievedCount' を読み込むためのアダプタを置きます。

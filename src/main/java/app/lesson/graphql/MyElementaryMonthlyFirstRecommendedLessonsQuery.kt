@@ -1,13 +1,13 @@
 package app.lesson.graphql
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Operation
-import app.context.Query
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.Query
 import app.context.obj
 import app.graphql.adapters.MonthlyFirstRecommendedLessonsAdapter
 import app.graphql.adapters.VariablesWriter
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import startmission.StartMissionListItemFragment
 
 /**

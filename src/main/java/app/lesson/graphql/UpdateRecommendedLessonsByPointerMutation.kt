@@ -1,14 +1,14 @@
 package app.lesson.graphql
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import app.context.obj
 import app.graphql.adapters.InputFieldWriter
 import app.graphql.adapters.UpdateRecommendedLessonsByPointerAdapter
 import app.input.UpdateRecommendedLessonsByPointerInput
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Mutation that sends a single input object and only reads back __typename, so callers learn

@@ -3,15 +3,17 @@ package app.mission.mutation
 import adapters.StudyProgressAdapter
 import app.achievement.AchievementBadgeEarned
 import app.lesson.adapter.AchievementBadgeStatusBarItemFragment
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.apolloSchema.type.CalvoTraLockedStatus
 
 class ElementaryHomeQuery : Query<ElementaryHomeQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   override fun id(): String = OPERATION_ID
 
   override fun document(): String = OPERATION_DEFINITION

@@ -3,12 +3,12 @@ package app.mission.mutation
 import adapters.CalculateRecommendedLessonsStateAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
 import app.lesson.adapter.LastStudiedTopicLessonsFragment
 import app.lesson.adapter.RecommendedLesson
-import json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 
 /**
@@ -16,6 +16,8 @@ import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
  * literal, so every instance sends the same request.
  */
 class MissionMutation : Mutation<MissionMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -57,7 +59,7 @@ class MissionMutation : Mutation<MissionMutation.Data> {
 
   data class Data(
     val calculateRecommendedLessonsState: CalculateRecommendedLessonsState?
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class CalculateRecommendedLessonsState(
     val recommendedLessonsState: RecommendedLessonsState?

@@ -4,10 +4,10 @@ import adapters.InputAdapter
 import adapters.PassSavepointAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
-import json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.input.PassElementaryOnboardingSavepointInput
 
 /**
@@ -16,6 +16,8 @@ import app.input.PassElementaryOnboardingSavepointInput
 data class PassElementaryOnboardingSavepointMutation(
   val input: PassElementaryOnboardingSavepointInput
 ) : Mutation<PassElementaryOnboardingSavepointMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -52,7 +54,7 @@ data class PassElementaryOnboardingSavepointMutation(
    */
   data class Data(
     val passElementaryOnboardingSavepoint: PassElementaryOnboardingSavepoint
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class PassElementaryOnboardingSavepoint(
     val __typename: String

@@ -4,10 +4,10 @@ import adapters.MutationInputWriter
 import adapters.UpdateRecommendedLessonAnimationStatusAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
-import json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.JsonWriter
 import app.input.UpdateRecommendedLessonAnimationStatusInput
 
 /**
@@ -17,6 +17,8 @@ import app.input.UpdateRecommendedLessonAnimationStatusInput
 data class UpdateMissionAnimationStatusMutation(
   val input: UpdateRecommendedLessonAnimationStatusInput
 ) : Mutation<UpdateMissionAnimationStatusMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -54,7 +56,7 @@ data class UpdateMissionAnimationStatusMutation(
    */
   data class Data(
     val updateRecommendedLessonAnimationStatus: UpdateRecommendedLessonAnimationStatus
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class UpdateRecommendedLessonAnimationStatus(
     val __typename: String

@@ -3,16 +3,18 @@ package app.mission.mutation
 import adapters.UpdateRecommendedLessonsStateAnimationStatusAdapter
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
-import app.context.Mutation
-import app.context.Operation
-import json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Operation
+import com.apollographql.apollo.api.json.JsonWriter
 
 /**
  * Takes no variables: the document passes an empty input literal inline, so every instance sends
  * an identical request.
  */
 class UpdateMissionsStateAnimationStatusMutation : Mutation<UpdateMissionsStateAnimationStatusMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun id(): String = OPERATION_ID
 
   override fun name(): String = OPERATION_NAME
@@ -55,7 +57,7 @@ class UpdateMissionsStateAnimationStatusMutation : Mutation<UpdateMissionsStateA
 
   data class Data(
     val updateRecommendedLessonsStateAnimationStatus: UpdateRecommendedLessonsStateAnimationStatus
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class UpdateRecommendedLessonsStateAnimationStatus(
     val __typename: String

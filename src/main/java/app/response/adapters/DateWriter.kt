@@ -1,8 +1,8 @@
 package app.response.adapters
 
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.input.Iso8601DateScalar
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonWriter
 import calvotra.graphql.CalvoTraQuery
 
 object DateWriter {

@@ -1,9 +1,9 @@
 package app.response.adapters
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import app.fragment.adapters.RootValueAdapters
 import calvotra.graphql.CalvoTraQuery
 

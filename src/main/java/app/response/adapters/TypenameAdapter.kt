@@ -2,10 +2,10 @@ package app.response.adapters
 
 import app.context.Adapter
 import app.context.Adapters
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
-import app.json.JsonReader
-import app.json.JsonWriter
+import com.apollographql.apollo.api.json.JsonReader
+import com.apollographql.apollo.api.json.JsonWriter
 import calvotra.graphql.FinishCalvoTraMutation
 
 object TypenameAdapter : Adapter<FinishCalvoTraMutation.FinishCalvoTra> {

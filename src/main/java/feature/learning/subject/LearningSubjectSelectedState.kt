@@ -1,6 +1,6 @@
 package feature.learning.subject
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 

@@ -2,7 +2,7 @@ package feature.learning.subject
 
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField

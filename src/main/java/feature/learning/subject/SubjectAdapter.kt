@@ -1,7 +1,7 @@
 package feature.learning.subject
 
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.missingField
 import apollo.adapter.SubjectCodeAdapter

@@ -1,6 +1,6 @@
 package graphql.progress.fragments
 
-import app.context.Fragment
+import com.apollographql.apollo.api.Fragment
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
 
 /**

@@ -2,7 +2,7 @@ package graphql.progress.fragments
 
 import apollo.adapter.TopicProgressStatusAdapter
 import app.context.Adapter
-import app.context.CustomScalarAdapters
+import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.IntAdapter
 import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader

@@ -2,13 +2,15 @@ package jp.ellanix.tara.elementary.feature.settings.mission
 
 import adapter.MissionSettingsDataAdapter
 import apollo.adapter.lesson.StudySeries
-import app.context.Adapter
-import app.context.CustomScalarAdapters
-import app.context.Query
+import com.apollographql.apollo.api.Adapter
+import com.apollographql.apollo.api.CustomScalarAdapters
+import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 
 class StartMissionQuery : Query<StartMissionQuery.Data> {
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun adapter(): Adapter<Data> = MissionSettingsDataAdapter.obj()
 
