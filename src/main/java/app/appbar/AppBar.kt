@@ -96,5 +96,26 @@ object AppBar {
 
         data class Close(override val onClick: () -> Unit) :
             NavigationIcon(JuniorHighIcon.close.resourceIdAlias)
+
+        // The names most callers build the icons under.
+        companion object {
+            fun BackIcon(onClick: () -> Unit): NavigationIcon = Back(onClick)
+
+            fun CloseIcon(onClick: () -> Unit): NavigationIcon = Close(onClick)
+        }
     }
+
+    // The names most callers use for the bars above.
+    @Composable
+    fun compactAppBar(
+        title: String = "",
+        navigationIcon: NavigationIcon? = null,
+        actions: @Composable RowScope.() -> Unit = {}
+    ) = Compact(title = title, navigationIcon = navigationIcon, actions = actions)
+
+    @Composable
+    fun logoAppBar(
+        logo: JuniorHighLogo,
+        actions: @Composable RowScope.() -> Unit = {}
+    ) = Logo(logo = logo, actions = actions)
 }

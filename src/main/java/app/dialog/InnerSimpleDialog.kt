@@ -18,6 +18,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
+import app.elementary.widgets.TextButton
 import app.sound.SoundEffectorProvider
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.designSystem.atoms.TextButton
@@ -52,7 +53,7 @@ fun InnerSimpleDialog(
         )
     ) {
         // Read once here so both button callbacks share the same effector.
-        val soundEffector = SoundEffectorProvider.effector.current
+        val soundEffector = SoundEffectorProvider.current
         Surface(
             shape = RoundedCornerShape(RadiusTokens.radiusXl),
             color = t0_2.b.f(),

@@ -15,11 +15,11 @@ fun AlnoVioScheduleActionAlertDialog(
     onPositiveButtonClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    Dialogs.AlertDialog(
+    CommonComposables.AlertDialog(
         title = stringResource(ResourceIds.alnoVioScheduleActionDialogTitle),
         message = stringResource(alnoVioScheduleAction.value),
-        positiveButtonTitle = stringResource(ResourceIds.alnoVioScheduleActionDialogPositiveButton),
-        negativeButtonTitle = stringResource(ResourceIds.alnoVioScheduleActionDialogNegativeButton),
+        positiveButtonText = stringResource(ResourceIds.alnoVioScheduleActionDialogPositiveButton),
+        negativeButtonText = stringResource(ResourceIds.alnoVioScheduleActionDialogNegativeButton),
         onPositiveButtonClick = onPositiveButtonClick,
         onDismiss = onDismiss,
     )

@@ -37,7 +37,7 @@ import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import kotlinx.coroutines.delay
-import app.icon.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import app.network.NetworkError
 import app.ui.button.PrimaryTextButton
 import app.resources.ImageDrawables
@@ -166,13 +166,13 @@ object CommonComposables {
                 contentDescription = null
             )
             Text(
-                text = errorTitle(throwable = throwable),
+                text = throwable.errorTitle(),
                 modifier = Modifier.padding(top = Spacing.SIZE_24.size),
                 color = ChipColors.secondary(),
                 style = TypographyTokens.title()
             )
             Text(
-                text = errorMessage(throwable = throwable),
+                text = throwable.errorMessage(),
                 modifier = Modifier.padding(top = Spacing.SIZE_8.size),
                 color = ChipColors.secondary(),
                 textAlign = TextAlign.Center,
@@ -301,4 +301,34 @@ object CommonComposables {
             }
         }
     }
+
+    // Names the kit's callers use for the composables above.
+    @Composable
+    fun LoadingIndicator() = Loading()
+
+    @Composable
+    fun ErrorContent(
+        modifier: Modifier = Modifier,
+        throwable: Throwable,
+        onRetry: () -> Unit,
+    ) = Error(modifier = modifier, throwable = throwable, onRetryClicked = onRetry)
+
+    @Composable
+    fun AlertDialogRes(
+        modifier: Modifier = Modifier,
+        @StringRes titleResId: Int,
+        @StringRes textResId: Int? = null,
+        @StringRes confirmButtonTextResId: Int,
+        cancelable: Boolean = true,
+        onConfirmRequest: () -> Unit,
+        onDismissRequest: () -> Unit,
+    ) = AlertDialog(
+        modifier = modifier,
+        titleRes = titleResId,
+        messageRes = textResId,
+        positiveButtonTextRes = confirmButtonTextResId,
+        cancelable = cancelable,
+        onDismiss = onDismissRequest,
+        onPositiveButtonClick = onConfirmRequest,
+    )
 }

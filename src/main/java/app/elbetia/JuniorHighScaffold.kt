@@ -35,7 +35,7 @@ fun JuniorHighScaffold(
         },
         containerColor = SurfaceColors.background,
         contentWindowInsets = contentWindowInsets,
-{ paddingValues: PaddingValues ->
+content = { paddingValues: PaddingValues ->
 
         content(paddingValues)
 

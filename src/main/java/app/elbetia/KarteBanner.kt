@@ -35,6 +35,6 @@ fun KarteBanner(
             .fillMaxWidth()
             .aspectRatio(5.111111f )
             .clickable(onClick = onBannerClick),
-        contentScale = ContentScale.d()
+        contentScale = ContentScale.FillWidth
     )
 }

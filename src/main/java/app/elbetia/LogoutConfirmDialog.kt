@@ -9,11 +9,11 @@ fun LogoutConfirmDialog(
     onDismiss: () -> Unit,
 ) {
     // The confirm callback runs only from the confirm button. Any other dismissal calls onDismiss.
-    CommonComposables.AlertDialogRes(
-        message = ResourceIds.logoutConfirmDialogMessage,
-        confirmButtonTitleResId = ResourceIds.logoutConfirmDialogConfirmButton,
-        dismissButtonTitleResId = ResourceIds.logoutConfirmDialogDismissButton,
+    CommonComposables.AlertDialog(
+        titleRes = ResourceIds.logoutConfirmDialogMessage,
+        positiveButtonTextRes = ResourceIds.logoutConfirmDialogConfirmButton,
+        negativeButtonTextRes = ResourceIds.logoutConfirmDialogDismissButton,
         onDismiss = onDismiss,
-        onConfirm = onLogoutConfirmClicked,
+        onPositiveButtonClick = onLogoutConfirmClicked,
     )
 }

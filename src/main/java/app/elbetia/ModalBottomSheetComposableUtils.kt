@@ -80,7 +80,7 @@ object ModalBottomSheetComposableUtils {
                 )
                 Border.Solid.size1(
                     modifier = Modifier.fillMaxWidth(),
-                    contentColor = TextColors.secondary()
+                    color = TextColors.secondary()
                 )
 
                 // weight(1f) lets the list take only the space left after the title, the border,

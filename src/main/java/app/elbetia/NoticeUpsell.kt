@@ -19,7 +19,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import app.resources.DrawableIds
 import app.resources.ResourceIds
-import app.ui.button.Primary
+import app.ui.button.MainButton
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
@@ -131,8 +131,8 @@ private fun PromoteUpsellButton(
     onClick: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
-    Primary.Small.Button(
-        text = stringResource(ResourceIds.noticeUpsellDetailButton),
+    MainButton.Primary.Small(
+        label = stringResource(ResourceIds.noticeUpsellDetailButton),
         modifier = modifier.testTag("notice-upsell-detail"),
         onClick = onClick,
     )

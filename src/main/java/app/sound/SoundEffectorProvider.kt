@@ -7,10 +7,10 @@ import androidx.compose.runtime.compositionLocalOf
  * Reading this local with no provided value throws, so a SoundEffectPlayer must be provided higher
  * in the composition.
  */
-private val effector: ProvidableCompositionLocal<SoundEffectPlayer> = compositionLocalOf {
+val SoundEffectorProvider: ProvidableCompositionLocal<SoundEffectPlayer> = compositionLocalOf {
     error("Sound effector not found")
 }
 
 fun getEffector(): ProvidableCompositionLocal<SoundEffectPlayer> {
-    return effector
+    return SoundEffectorProvider
 }

@@ -38,7 +38,7 @@ class SoundPlayer(
             }
         } else {
             // A null MediaPlayer is logged and the effect is skipped; onCompleted is never called.
-            Logger.productionFallback(NullPointerException("MediaPlayer.create returns null."))
+            Logger.report(NullPointerException("MediaPlayer.create returns null."))
         }
     }
 

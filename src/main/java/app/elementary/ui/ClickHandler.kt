@@ -2,7 +2,7 @@ package app.elementary.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.sound.SoundEffectProvider
+import app.sound.SoundEffectorProvider
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.sound.SoundEffect
 import analytics.AnalyticsEvent
@@ -17,7 +17,7 @@ fun <T1, T2, T3> clickHandler(
     effect: SoundEffect?,
     onClick: (T1, T2, T3) -> Unit,
 ): (T1, T2, T3) -> Unit {
-    val effector = SoundEffectProvider.effector.current
+    val effector = SoundEffectorProvider.current
     val screenInfo = AnalyticsLocals.localScreenInfo().current
     // Keys decide when a new lambda is built; screenInfo is not a key, so a lambda kept across
     // recompositions logs the screen info from when it was built.
@@ -41,7 +41,7 @@ fun clickHandler(
     effect: SoundEffect? = SoundEffect.ELEMENTARY_NORMAL,
     onClick: () -> Unit,
 ): () -> Unit {
-    val effector = SoundEffectProvider.effector.current
+    val effector = SoundEffectorProvider.current
     val screenInfo = AnalyticsLocals.localScreenInfo().current
     return remember(effector, event, effect, onClick) {
         {
@@ -59,7 +59,7 @@ fun <T> clickHandler(
     effect: SoundEffect? = SoundEffect.ELEMENTARY_NORMAL,
     onClick: (T) -> Unit,
 ): (T) -> Unit {
-    val effector = SoundEffectProvider.effector.current
+    val effector = SoundEffectorProvider.current
     val screenInfo = AnalyticsLocals.localScreenInfo().current
     return remember(effector, event, effect, onClick) {
         { t: T ->
@@ -80,7 +80,7 @@ fun <T1, T2> clickHandler(
     effect: SoundEffect? = SoundEffect.ELEMENTARY_NORMAL,
     onClick: (T1, T2) -> Unit,
 ): (T1, T2) -> Unit {
-    val effector = SoundEffectProvider.effector.current
+    val effector = SoundEffectorProvider.current
     val screenInfo = AnalyticsLocals.localScreenInfo().current
     return remember(effector, event, effect, onClick) {
         { t1: T1, t2: T2 ->

@@ -23,7 +23,7 @@ object UnsupportedDeviceContent {
         Column(
             modifier = Modifier.padding(vertical = Spacing.SIZE_24.size),
             verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_24.size),
-            horizontalAlignment = Alignment.g(),
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The message takes the chip text color over the style's own color.
             Text(
@@ -32,13 +32,13 @@ object UnsupportedDeviceContent {
             )
             Column(
                 verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_24.size),
-                horizontalAlignment = Alignment.k(),
+                horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 // The first two download entries sit side by side, 48 apart, and the third goes on
                 // its own line below them, 24 under the row.
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_48.size),
-                    verticalAlignment = Alignment.l(),
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
                     // Each text is paired with the icon of the same ordinal, so changing one
                     // resource means changing its partner too.

@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.resources.ResourceIds
-import app.screen.ScreenInfo
+import analytics.ScreenInfo
 import app.support.ExternalLinks
 import app.appbar.AppBar
 import app.elbetia.JuniorHighScaffold
@@ -54,7 +54,7 @@ private fun appDownloadCodeBox(modifier: Modifier = Modifier) {
 }
 
 @Composable
-private fun appDownloadCodeText(text: String, iconId: Int, modifier: Modifier = Modifier) {
+internal fun appDownloadCodeText(text: String, icon: Int, modifier: Modifier = Modifier) {
     Column(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size),
@@ -75,7 +75,7 @@ private fun appDownloadCodeText(text: String, iconId: Int, modifier: Modifier = 
                 .width(100.dp),
         )
         Image(
-            painterResource(iconId),
+            painterResource(icon),
             contentDescription = null,
             modifier = Modifier.size(100.dp),
         )

@@ -61,4 +61,8 @@ enum class SoundEffect(val key: String, val resId: Int, val loop: Boolean = fals
      * Semicolon ends the entry list; keys are expected to stay unique per entry.
      */
     ELEMENTARY_ACHIEVEMENT_BADGE_EARNED("elementary_achievement_badge_earned", SoundRes.elementaryAchievementBadgeEarned);
+
+    // The names SoundPlayer reads the flags under.
+    val isBackground get() = background
+    val isLoop get() = loop
 }

@@ -122,4 +122,6 @@ enum class JuniorHighIcon(val resourceId: Int) {
      * diverge.
      */
     val resourceIdAlias get() = resourceId
+
+    val resId get() = resourceId
 }
