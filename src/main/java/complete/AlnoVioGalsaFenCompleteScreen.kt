@@ -21,11 +21,11 @@ import app.ui.button.MainButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import jp.ellanix.tara.original.common.designSystem.token.Border
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
-import jp.ellanix.tara.original.common.designSystem.token.ParagraphTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as ParagraphTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 
@@ -75,18 +75,18 @@ internal fun AlnoVioGalsaFenCompleteScreen(
             // the message.
             Spacer(modifier = Modifier.weight(weight = 1f))
             // The divider sits above the button area to separate it from the scrolling content.
-            Border.Horizontal.Line(color = BorderColors.primary)
+            Dividers.Horizontal.Line(color = BorderColors.primary)
             // The background fills only the box behind the button, giving the footer its own
             // surface colour.
             Box(
                 modifier = Modifier
                     .background(color = InfoColors.background),
             ) {
-                MainButton.Primary.large(
+                MainButton.Primary.Large(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Spacing.SIZE_16.size),
-                    text = stringResource(ResourceIds.close),
+                    label = stringResource(ResourceIds.close),
                     onClick = onClose,
                 )
             }

@@ -18,13 +18,13 @@ import app.ui.button.MainButton
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import jp.ellanix.tara.original.common.designSystem.token.BackgroundColor
-import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
-import jp.ellanix.tara.original.common.designSystem.token.BorderColor
-import jp.ellanix.tara.original.common.designSystem.token.Separator
+import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors as BackgroundColor
+import jp.ellanix.tara.original.common.designSystem.token.BodyTypographyTokens as BodyTypography
+import jp.ellanix.tara.original.common.designSystem.token.BorderColors as BorderColor
+import jp.ellanix.tara.original.common.designSystem.token.Dividers as Separator
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TextColor
-import jp.ellanix.tara.original.common.designSystem.token.TitleTypography
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as TextColor
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TitleTypography
 import resources.R
 import app.elbetia.JuniorHighScaffold
 
@@ -65,15 +65,15 @@ internal fun RegisterCompleteScreen(
             // The weighted Spacer takes all spare height, which pushes the separator and button to
             // the bottom. Without it they would sit directly under the description.
             Spacer(modifier = Modifier.weight(1f))
-            Separator.Horizontal.draw(color = BorderColor.primary())
+            Separator.Horizontal.Line(color = BorderColor.primary())
             // The button area gets its own background so it stays apart from the content above the
             // separator.
             Box(
                 modifier = Modifier.background(BackgroundColor.primary()),
             ) {
-                MainButton.Primary.medium(
+                MainButton.Primary.Medium(
                     modifier = Modifier.fillMaxWidth().padding(Spacing.SIZE_16.size),
-                    text = stringResource(id = R.string.common_display_next),
+                    label = stringResource(id = R.string.common_display_next),
                     onClick = onNextClick,
                 )
             }

@@ -22,7 +22,7 @@ import app.resources.ResourceIds
 import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
-import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
+import jp.ellanix.tara.original.common.designSystem.token.BodyTypographyTokens as BodyTypography
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -41,11 +41,11 @@ object TelriTorComposables {
           modifier = Modifier.fillMaxWidth(),
           color = ContentColorTokens.divider,
         )
-        MainButton.Primary.medium(
+        MainButton.Primary.Medium(
           modifier = Modifier
             .fillMaxWidth()
             .padding(Spacing.SIZE_16.size),
-          text = stringResource(ResourceIds.nextButtonLabel),
+          label = stringResource(ResourceIds.nextButtonLabel),
           onClick = onClickNext,
         )
       }

@@ -6,17 +6,19 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
-import jp.ellanix.tara.core.logger.logEventWithParams
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
-import mission.Mission
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logEventWithParams
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
+import app.mission.Mission
 import app.graphql.operations.CourseQuery
 import app.graphql.operations.HomeQuery
 import app.graphql.operations.MissionListQuery
 import app.input.ReviewSolmeRaType
 import app.input.StandardPaceSolmeRaType
 import app.input.TuningSolmeRaType
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
+
+object MissionAnalytics {
 /**
  * Maps a GraphQL typename to the analytics lesson type; unknown typenames give null, and callers
  * then omit the mission type param.
@@ -62,10 +64,10 @@ internal fun logScreenEvent(
     // Without screen info there is no screen name to attach, so nothing is logged.
     screenInfo ?: return
     logScreenComponentEvent(
-        fullScreenName = screenInfo,
-        component = firebaseAnalyticsComponent,
-        type = suffix,
-        params = listOfNotNull(
+        screenInfo,
+        firebaseAnalyticsComponent,
+        suffix,
+        listOfNotNull(
             subject?.let { FirebaseAnalyticsParam.SUBJECT to it.rawValue },
             courseCode?.let { FirebaseAnalyticsParam.COURSE_CODE to it },
             topicCode?.let { FirebaseAnalyticsParam.TOPIC_CODE to it },
@@ -92,7 +94,7 @@ internal fun logMissionDetailShown(
             FirebaseAnalyticsParam.IMP_TIME_MILLIS to impTimeMillis,
             FirebaseAnalyticsParam.MISSION_TYPE to missionType,
             missionId?.let { FirebaseAnalyticsParam.MISSION_ID to it },
-            FirebaseAnalyticsParam.SCREEN_REFERRER to previousScreenInfo.screenName,
+            FirebaseAnalyticsParam.SCREEN_REFERRER to previousScreenInfo.value,
             recommendReferrer?.let { FirebaseAnalyticsParam.MISSION_RECOMMEND_REFERRER to it },
         ),
     )
@@ -121,7 +123,7 @@ internal fun logMissionShown(
             missionType?.let { FirebaseAnalyticsParam.MISSION_TYPE to it },
             FirebaseAnalyticsParam.MISSION_POSITION to position.toString(),
             FirebaseAnalyticsParam.MISSION_LESSON_REMAIN_COUNT to (totalCount - progressCount).toString(),
-            FirebaseAnalyticsParam.MISSION_STATUS to missionStatus.rawValue,
+            FirebaseAnalyticsParam.MISSION_STATUS to missionStatus.getRawValue(),
             recommendReferrer?.let { FirebaseAnalyticsParam.MISSION_RECOMMEND_REFERRER to it },
         ),
     )
@@ -233,8 +235,9 @@ fun logTextDownload(
         listOfNotNull(
             FirebaseAnalyticsParam.DOWNLOAD_TYPE to pdfType.rawValue,
             fileName?.let { FirebaseAnalyticsParam.DOWNLOAD_FILENAME to it },
-            FirebaseAnalyticsParam.DOWNLOAD_SCREEN to screenInfo.screenName,
+            FirebaseAnalyticsParam.DOWNLOAD_SCREEN to screenInfo.value,
             FirebaseAnalyticsParam.COURSE_CODE to courseCode,
         ),
     )
+}
 }

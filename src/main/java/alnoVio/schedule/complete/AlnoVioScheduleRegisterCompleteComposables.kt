@@ -1,6 +1,6 @@
 package alnovio.schedule.complete
 
-import analytics.trackEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as trackEvent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -17,7 +17,7 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Completion screen after registering a regular exam schedule. Closing is the only action offered.
@@ -39,15 +39,15 @@ internal object AlnoVioScheduleRegisterCompleteComposables {
                 ) {
                     // The divider sits above the button padding and separates the bottom bar from
                     // the scrolling content.
-                    Border.Solid.Line(Modifier.fillMaxWidth(), TextColors.divider)
+                    Border.Solid.Size1(Modifier.fillMaxWidth(), TextColors.divider)
 
                     // The analytics event is sent before onCloseClicked, so it is still recorded
                     // if the callback leaves this screen.
-                    MainButton.Primary.large(
+                    MainButton.Primary.Large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        text = stringResource(ResourceIds.close),
+                        label = stringResource(ResourceIds.close),
                         onClick = {
                             trackEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "close")
                             onCloseClicked()

@@ -8,6 +8,6 @@ class MissionDescriptionNavigationImpl(private val context: Context) : MissionDe
 
     override fun openMissionDescription() {
         // Opens its own activity with no arguments, outside the compose navigation graph.
-        context.startActivity(MissionDescriptionActivity.newIntent(context))
+        context.startActivity(MissionDescriptionActivity.createIntent(context))
     }
 }

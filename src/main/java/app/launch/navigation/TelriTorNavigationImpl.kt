@@ -8,6 +8,6 @@ class TelriTorNavigationImpl(private val context: Context) : TelriTorNavigation 
 
     override fun openTelriTor() {
         // Opens the summary as a separate activity with no arguments.
-        context.startActivity(TelriTorActivity.newIntent(context))
+        context.startActivity(TelriTorActivity.createIntent(context))
     }
 }

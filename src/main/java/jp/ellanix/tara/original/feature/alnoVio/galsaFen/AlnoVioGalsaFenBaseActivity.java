@@ -1,13 +1,13 @@
 package jp.ellanix.tara.original.feature.alnoVio.galsaFen;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import pagerange.RegularExamPageRangeSettingActivityInjector;
-import app.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
  * component. Members are injected at most once.
  */
 public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
-     * Set only when the application is a GeneratedComponentHolder. Left null otherwise, which
+     * Set only when the application is a GeneratedComponentManager. Left null otherwise, which
      * onDestroy tolerates.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     AlnoVioGalsaFenBaseActivity() {
         super();
@@ -52,10 +52,10 @@ public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
 
     private void injectOnCreate() {
         // Skips helper setup entirely when the application provides no generated component.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
-                componentHolder.setExtras(getViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -73,7 +73,7 @@ public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -105,17 +105,17 @@ public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory getViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The default factory from the superclass is wrapped, so non-injected view models still
         // resolve through it.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@code AlnoVioGalsaFenActivity}. */
     private boolean injected = false;
 
     private void addInjectionListener() {
-        addContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -130,7 +130,7 @@ public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
             injected = true;
             ((RegularExamPageRangeSettingActivityInjector) generatedComponent())
                     .injectAlnoVioGalsaFenActivity(
-                            (AlnoVioGalsaFenActivity) ContextUnwrapper.unwrap(this));
+                            (AlnoVioGalsaFenActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

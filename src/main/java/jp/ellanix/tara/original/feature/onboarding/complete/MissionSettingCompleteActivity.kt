@@ -6,15 +6,16 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import analytics.mission.MissionAnalytics
-import backpress.registerBackCallback
+import app.elbetia.registerBackCallback
 import app.support.StatusBarUtils
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import screen.ScreenInfo
-import screen.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import onboarding.complete.MissionSettingCompleteScreen
 import navigation.MainNavigation
+import javax.inject.Inject
 
-class MissionSettingCompleteActivity : OnboardingBaseActivity() {
+class MissionSettingCompleteActivity : OnboardingCompleteBaseActivity() {
 
     companion object {
 
@@ -30,15 +31,16 @@ class MissionSettingCompleteActivity : OnboardingBaseActivity() {
      * Never assigned in this class, so it must be set before the next button is pressed or
      * navigateUp throws UninitializedPropertyAccessException.
      */
+    @Inject
     lateinit var mainNavigation: MainNavigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         StatusBarUtils.setLightStatusBarIcons(this)
-        registerBackCallback(this@MissionSettingCompleteActivity, this@MissionSettingCompleteActivity)
+        registerBackCallback(this@MissionSettingCompleteActivity)
         setContent {
-            MissionSettingCompleteScreen.show {
+            MissionSettingCompleteScreen {
                 MissionAnalytics.logScreenEvent(
                     screenName,
                     FirebaseAnalyticsComponent.BUTTON,

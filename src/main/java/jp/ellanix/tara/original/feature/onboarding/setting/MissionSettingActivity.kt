@@ -9,15 +9,15 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.mission.MissionAnalytics
-import backpress.registerBackCallback
+import app.elbetia.registerBackCallback
 import app.support.StatusBarUtils
-import support.collectEventWithLifecycle
+import app.support.collectEventWithLifecycle
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import screen.ScreenInfo
-import screen.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import jp.ellanix.tara.original.feature.onboarding.complete.MissionSettingCompleteActivity
 
-class MissionSettingActivity : OnboardingBaseActivity() {
+class MissionSettingActivity : OnboardingSettingBaseActivity() {
 
     companion object {
 
@@ -35,7 +35,7 @@ class MissionSettingActivity : OnboardingBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         StatusBarUtils.setLightStatusBarIcons(this)
-        registerBackCallback(this@MissionSettingActivity, this@MissionSettingActivity)
+        registerBackCallback(this@MissionSettingActivity)
         setContent {
             val state by viewModel.stateFlow.collectAsStateWithLifecycle()
             // The retry button reloads the subject list, while onRetry repeats the submission; the

@@ -5,22 +5,22 @@ import analytics.mission.MissionAnalytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import backpress.registerBackCallback
+import app.elbetia.registerBackCallback
 import app.support.StatusBarUtils
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.feature.onboarding.setting.MissionSettingActivity
-import screen.ScreenInfo
-import screen.trackScreen
+import analytics.ScreenInfo
+import analytics.trackScreen
 import navigation.MissionDescriptionNavigation
 
 /**
  * Onboarding screen that explains the mission and leads either to its description or on to mission
  * settings.
  */
-class TelriTorActivity: TelriTorBaseActivity() {
+class TelriTorActivity: OnboardingSummaryBaseActivity() {
 
     @Inject
     lateinit var missionDescriptionNavigation: MissionDescriptionNavigation
@@ -31,21 +31,21 @@ class TelriTorActivity: TelriTorBaseActivity() {
         StatusBarUtils.setLightStatusBarIcons(this)
         // Back handling is bound to this activity's lifecycle, so the callback goes away when the
         // activity is destroyed.
-        registerBackCallback(activity = this, lifecycleOwner = this)
+        registerBackCallback(lifecycleOwner = this)
 
         setContent {
             // Both buttons log an event under the same screen name before navigating, so analytics
             // can tell them apart only by the action string.
             TelriTorComposables.Content(
-                onMissionDescriptionClick = {
+                onClickMissionDescription = {
                     MissionAnalytics.logScreenEvent(
                         screenName = screenName,
                         component = FirebaseAnalyticsComponent.BUTTON,
                         action = "mission-description"
                     )
-                    missionDescriptionNavigation.navigate()
+                    missionDescriptionNavigation.openMissionDescription()
                 },
-                onNextButtonClick = {
+                onClickNext = {
                     MissionAnalytics.logScreenEvent(
                         screenName = screenName,
                         component = FirebaseAnalyticsComponent.BUTTON,

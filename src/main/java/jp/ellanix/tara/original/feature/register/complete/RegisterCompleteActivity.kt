@@ -4,15 +4,15 @@ import analytics.mission.MissionAnalytics
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import backpress.registerBackCallback
+import app.elbetia.registerBackCallback
 import app.support.StatusBarUtils
 import registercomplete.RegisterCompleteScreen
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import screen.ScreenInfo
-import screen.trackScreen
+import analytics.ScreenInfo
+import analytics.trackScreen
 import navigation.TelriTorNavigation
 
 /**
@@ -27,7 +27,7 @@ class RegisterCompleteActivity: RegisterCompleteBaseActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         StatusBarUtils.setLightStatusBarIcons(this)
-        registerBackCallback(activity = this, lifecycleOwner = this)
+        registerBackCallback(lifecycleOwner = this)
 
         setContent {
             // Navigation comes before finish so the onboarding flow starts before this screen
@@ -40,7 +40,7 @@ class RegisterCompleteActivity: RegisterCompleteBaseActivity() {
                         action = "next"
                     )
                     // オンボーディングシナリオへ
-                    onboardingNavigation.navigate()
+                    onboardingNavigation.openTelriTor()
                     finish()
                 }
             )

@@ -6,11 +6,11 @@ import android.os.Bundle
 import app.support.StatusBarUtils
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.compose.setContent
-import schoolconfirm.navigateToElteLorConfirm
-import schoolconfirm.navigateToElteLorConfirmByCity
-import schoolconfirm.elteLorConfirmRoute
-import schoolguide.route
-import schoolguide.alteVo
+import feature.school.navigateToElteLorConfirm
+import feature.school.navigateToElteLorConfirmByCity
+import feature.school.elteLorConfirm
+import altevo.route
+import altevo.alteVo
 import eltelor.ElteLorViewModel
 import jp.ellanix.tara.original.common.elteLor.CityQuery
 import jp.ellanix.tara.original.common.elteLor.addElteLorGraph
@@ -41,17 +41,17 @@ class ElteLorActivity: ElteLorBaseActivity() {
                 startDestination = route
             ) {
                 alteVo(
-                    onNextClick = {
+                    onStartClick = {
                         navController.navigateToElteLor()
                     }
                 )
 
                 addElteLorGraph(
                     navController = navController,
-                    onBackClick = {
+                    onBack = {
                         navController.popBackStack()
                     },
-                    onSchoolSelection = { school: CityQuery.SchoolItem? ->
+                    onElteLor = { school: CityQuery.School? ->
                         // 学校が未選択の場合は、学校を選択せずに、市区町村で検索する
                         val prefectureName = viewModel.state.prefecture?.name ?: ""
                         val cityName = viewModel.state.city?.name ?: ""
@@ -60,32 +60,32 @@ class ElteLorActivity: ElteLorBaseActivity() {
                             // With no school chosen the confirm screen is reached with only the
                             // prefecture and city, no school name or code.
                             navController.navigateToElteLorConfirmByCity(
-                                prefectureName = prefectureName,
-                                cityName = cityName,
+                                prefecture = prefectureName,
+                                city = cityName,
                             )
                         } else {
                             navController.navigateToElteLorConfirm(
-                                prefectureName = prefectureName,
-                                cityName = cityName,
-                                schoolName = school.name,
+                                prefecture = prefectureName,
+                                city = cityName,
+                                school = school.name,
                                 schoolCode = school.code,
                             )
                         }
                     },
-                    viewModel = viewModel
+                    dataHolderViewModel = viewModel
                 )
 
                 // Edit and back both pop one entry, returning from confirmation to the search
                 // screen.
-                elteLorConfirmRoute(
-                    onEditClick = {
+                elteLorConfirm(
+                    onCancel = {
                         navController.popBackStack()
                     },
-                    onNextClick = {
-                        startActivity(SchoolbookSelectActivity.launcher.createIntent(context = this@ElteLorActivity))
+                    onSchoolUpdateDone = {
+                        startActivity(SchoolbookSelectActivity.createIntent(context = this@ElteLorActivity))
                         finish()
                     },
-                    onBackClick = {
+                    onBack = {
                         navController.popBackStack()
                     }
                 )

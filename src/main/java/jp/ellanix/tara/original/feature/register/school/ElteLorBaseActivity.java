@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.register.school;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import school.SchoolSelectActivityInjector;
 
 import android.content.Context;
@@ -19,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection runs at most once per instance.
  */
 public abstract class ElteLorBaseActivity extends AppCompatActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     /**
-     * Stays null when the application is not a GeneratedComponentHolder, so onDestroy must check
+     * Stays null when the application is not a GeneratedComponentManager, so onDestroy must check
      * for null before clearing.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,9 +48,9 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
     private void injectOnCreate() {
         // The lifecycle helper is only set up when the application provides generated components.
         // Otherwise no holder is kept.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 componentHolder.setExtras(n());
             }
         }
@@ -69,7 +69,7 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -101,8 +101,8 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@code ElteLorActivity}. */
@@ -111,7 +111,7 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
     private void addInjectionListener() {
         // Registered from the constructor, so injection is hooked up before any lifecycle callback
         // can run.
-        b0(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -125,7 +125,7 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
         if (!injected) {
             injected = true;
             ((SchoolSelectActivityInjector) generatedComponent()).injectElteLorActivity(
-                    (ElteLorActivity) ContextUnwrapper.unwrap(this));
+                    (ElteLorActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -9,12 +9,13 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import jp.ellanix.tara.original.feature.register.complete.RegisterCompleteActivity
-import picker.SchoolbookSelectNavigation
+import navigation.SchoolbookSelectNavigation
 import schoolbook.navigateToSchoolbookSelectConfirm
-import schoolbook.schoolbookSelectConfirmScreen
-import schoolbookpicker.schoolbookPickerScreen
+import schoolbook.schoolbookSelectConfirm
+import app.schoolbook.addSchoolbookSelectRoute
 import app.support.StatusBarUtils
 import app.viewmodel.MapViewModel
+import javax.inject.Inject
 
 class SchoolbookSelectActivity : SchoolbookSelectBaseActivity() {
 
@@ -30,6 +31,7 @@ class SchoolbookSelectActivity : SchoolbookSelectBaseActivity() {
      * Must be assigned before onCreate builds the content, since the picker screen reads it and an
      * unset lateinit throws.
      */
+    @Inject
     lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -46,11 +48,12 @@ class SchoolbookSelectActivity : SchoolbookSelectBaseActivity() {
             // the screens below.
             NavHost(navController, "schoolbook_select") {
                 // Picking schoolbooks stores the selection and moves on to the confirm screen.
-                schoolbookPickerScreen(schoolbookPickerNavigation) {
-                    mapViewModel.setItems(it)
+                addSchoolbookSelectRoute(schoolbookPickerNavigation) {
+                    @Suppress("UNCHECKED_CAST")
+                    mapViewModel.items = it as LinkedHashMap<Any?, Any?>
                     navController.navigateToSchoolbookSelectConfirm()
                 }
-                schoolbookSelectConfirmScreen(
+                schoolbookSelectConfirm(
                     { navController.popBackStack() },
                     {
                         startActivity(RegisterCompleteActivity.createIntent(this@SchoolbookSelectActivity))

@@ -1,13 +1,13 @@
 package jp.ellanix.tara.original.feature.register.schoolbook;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import schoolbook.SchoolbookSelectActivityInjector;
-import app.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection happens at most once per instance.
  */
 public abstract class SchoolbookSelectBaseActivity extends ComponentActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     /**
-     * Null unless the application is a GeneratedComponentHolder. onDestroy checks for this before
+     * Null unless the application is a GeneratedComponentManager. onDestroy checks for this before
      * clearing.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     SchoolbookSelectBaseActivity() {
         super();
@@ -52,11 +52,11 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
     private void injectOnCreate() {
         // Without a generated-component application, no lifecycle helper is created and onDestroy
         // does nothing extra.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 // Creation extras are passed only when the helper reports it needs them.
-                componentHolder.setExtras(getViewModelCreationExtras());
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -107,16 +107,16 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory getViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory becomes the fallback inside the wrapping factory.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@code SchoolbookSelectActivity}. */
     private boolean injected = false;
 
     private void addInjectionListener() {
-        addContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -130,7 +130,7 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
         if (!injected) {
             injected = true;
             ((SchoolbookSelectActivityInjector) generatedComponent()).injectSchoolbookSelectActivity(
-                    (SchoolbookSelectActivity) ContextUnwrapper.unwrap(this));
+                    (SchoolbookSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

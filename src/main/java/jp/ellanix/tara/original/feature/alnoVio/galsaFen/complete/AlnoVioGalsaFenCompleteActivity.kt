@@ -8,12 +8,12 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import backpress.registerBackCallback
+import app.elbetia.registerBackCallback
 import app.support.StatusBarUtils
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import complete.AlnoVioGalsaFenCompleteScreen
-import screentracking.ScreenInfo
-import screentracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 class AlnoVioGalsaFenCompleteActivity : AlnoVioGalsaFenCompleteBaseActivity() {
 

@@ -1,13 +1,13 @@
 package jp.ellanix.tara.original.feature.alnoVio.galsaFen.complete;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import pagerangecomplete.AlnoVioGalsaFenCompleteActivityInjector;
-import app.ComponentActivity;
+import androidx.activity.ComponentActivity;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -19,13 +19,13 @@ import androidx.lifecycle.ViewModelProvider;
  * component. Injection runs once per instance.
  */
 public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActivity
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     /**
-     * Holds the lifecycle helper only when the application is a GeneratedComponentHolder, and is
+     * Holds the lifecycle helper only when the application is a GeneratedComponentManager, and is
      * null otherwise.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     AlnoVioGalsaFenCompleteBaseActivity() {
         super();
@@ -53,10 +53,10 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
 
     private void injectOnCreate() {
         // The helper is only obtained when the application holds a generated component tree.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
-                componentHolder.setExtras(getViewModelCreationExtras());
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
+                componentHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -75,7 +75,7 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -107,9 +107,9 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory getViewModelProviderFactory() {
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // The superclass factory is kept as the fallback for view models that are not injected.
-        return DefaultViewModelFactories.getActivityFactory(this, super.getViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -119,7 +119,7 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
     private boolean injected = false;
 
     private void addInjectionListener() {
-        addContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
@@ -134,7 +134,7 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
             injected = true;
             ((AlnoVioGalsaFenCompleteActivityInjector) generatedComponent())
                     .injectAlnoVioGalsaFenCompleteActivity(
-                            (AlnoVioGalsaFenCompleteActivity) ContextUnwrapper.unwrap(this));
+                            (AlnoVioGalsaFenCompleteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

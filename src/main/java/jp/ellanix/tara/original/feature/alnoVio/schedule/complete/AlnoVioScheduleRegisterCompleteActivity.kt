@@ -6,8 +6,8 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.support.StatusBarUtils
-import screentracking.ScreenInfo
-import screentracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import alnovio.schedule.complete.AlnoVioScheduleRegisterCompleteComposables
 
 class AlnoVioScheduleRegisterCompleteActivity : AlnoVioScheduleRegisterCompleteBaseActivity() {

@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.complete;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import schedulecomplete.AlnoVioScheduleRegisterCompleteActivityInjector;
 
 import android.content.Context;
@@ -18,13 +18,13 @@ import androidx.lifecycle.ViewModelProvider;
  * This activity is created as a base class for {@link AlnoVioScheduleRegisterCompleteActivity}.
  */
 public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCompatActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     /**
-     * Null when the application is not a GeneratedComponentHolder, so onDestroy guards the clear
+     * Null when the application is not a GeneratedComponentManager, so onDestroy guards the clear
      * call.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,9 +45,9 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
     private void injectOnCreate() {
         // Without generated components at the application level, no helper is kept and no extras
         // are set.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 componentHolder.setExtras(n());
             }
         }
@@ -67,7 +67,7 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -99,8 +99,8 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@link AlnoVioScheduleRegisterCompleteActivity}. */
@@ -115,7 +115,7 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
             injected = true;
             ((AlnoVioScheduleRegisterCompleteActivityInjector) generatedComponent())
                     .injectAlnoVioScheduleRegisterCompleteActivity(
-                            (AlnoVioScheduleRegisterCompleteActivity) ContextUnwrapper.unwrap(this));
+                            (AlnoVioScheduleRegisterCompleteActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
         super();
         // The listener is attached in the constructor, so injection is wired up before any
         // lifecycle callback fires.
-        b0(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();

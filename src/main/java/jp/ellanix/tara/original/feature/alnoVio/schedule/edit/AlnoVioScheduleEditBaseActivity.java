@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.edit;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import scheduleedit.RegularExamScheduleEditActivityInjector;
 
 import android.content.Context;
@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     /**
      * Remains null when the application lacks generated components. onDestroy handles that case.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,10 +40,10 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
 
     private void injectOnCreate() {
         // The helper and its extras exist only for an application that is a
-        // GeneratedComponentHolder.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
+        // GeneratedComponentManager.
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 componentHolder.setExtras(n());
             }
         }
@@ -62,7 +62,7 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -94,8 +94,8 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@link AlnoVioScheduleEditActivity}. */
@@ -110,14 +110,14 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
             injected = true;
             ((RegularExamScheduleEditActivityInjector) generatedComponent())
                     .injectAlnoVioScheduleEditActivity(
-                            (AlnoVioScheduleEditActivity) ContextUnwrapper.unwrap(this));
+                            (AlnoVioScheduleEditActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
     AlnoVioScheduleEditBaseActivity() {
         super();
         // Registered during construction, so the first context availability triggers injection.
-        b0(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();

@@ -20,7 +20,7 @@ import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
 import tracking.ScreenInfo
 import tracking.trackScreen
 
-class AlnoVioExamKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomSheet() {
+class AlnoVioKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomSheet() {
 
     private var listener: AlnoVioKindSelectModalListener? = null
 
@@ -33,8 +33,8 @@ class AlnoVioExamKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomShee
     companion object {
         private val screenTag = ScreenInfo("regular-exam-record-register-regular-exam-kind-picker")
 
-        fun newInstance(alnoVioTermCodeEnum: AlnoVioTermCodeEnum): AlnoVioExamKindSelectModalFragment {
-            val fragment = AlnoVioExamKindSelectModalFragment()
+        fun newInstance(alnoVioTermCodeEnum: AlnoVioTermCodeEnum): AlnoVioKindSelectModalFragment {
+            val fragment = AlnoVioKindSelectModalFragment()
             // This key must match the one AlnoVioKindViewModel reads. viewModels() seeds its
             // SavedStateHandle from these fragment arguments.
             fragment.arguments =

@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import listeners.ContextAvailableListener;
-import managers.ActivityComponentManager;
-import managers.ComponentLifecycleHelper;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import scheduleregister.AlnoVioScheduleRegisterActivityInjector;
 
 import android.content.Context;
@@ -19,12 +19,12 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection happens at most once.
  */
 public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActivity implements
-        GeneratedComponentHolder {
+        GeneratedComponentManager {
 
     /**
-     * Null unless the application is a GeneratedComponentHolder, and onDestroy checks for that.
+     * Null unless the application is a GeneratedComponentManager, and onDestroy checks for that.
      */
-    private ComponentLifecycleHelper componentHolder;
+    private SavedStateHandleHolder componentHolder;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -44,9 +44,9 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
 
     private void injectOnCreate() {
         // Helper setup is skipped when the application holds no generated component.
-        if (getApplication() instanceof GeneratedComponentHolder) {
-            componentHolder = getComponentManager().getLifecycleHelper();
-            if (componentHolder.needsExtras()) {
+        if (getApplication() instanceof GeneratedComponentManager) {
+            componentHolder = getComponentManager().getSavedStateHandleHolder();
+            if (componentHolder.isInvalid()) {
                 componentHolder.setExtras(n());
             }
         }
@@ -65,7 +65,7 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getActivityComponent();
+        return getComponentManager().generatedComponent();
     }
 
     /**
@@ -97,8 +97,8 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getActivityFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@link AlnoVioScheduleRegisterActivity}. */
@@ -111,7 +111,7 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
             injected = true;
             ((AlnoVioScheduleRegisterActivityInjector) generatedComponent())
                     .injectAlnoVioScheduleRegisterActivity(
-                            (AlnoVioScheduleRegisterActivity) ContextUnwrapper.unwrap(this));
+                            (AlnoVioScheduleRegisterActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,7 +119,7 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
         super();
         // Attached in the constructor, so injection is in place before any lifecycle callback can
         // run.
-        b0(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();

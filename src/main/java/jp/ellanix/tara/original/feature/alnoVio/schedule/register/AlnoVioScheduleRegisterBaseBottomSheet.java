@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import context.HiltContextChecker;
-import managers.FragmentComponentManager;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import scheduleregister.AlnoVioKindSelectModalFragmentInjector;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * a generated wrapper.
  */
 public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheetDialogFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     AlnoVioScheduleRegisterBaseBottomSheet() {
         super();
@@ -49,19 +49,19 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
         // The wrapper is built once, from the first attached context, and reused by later
         // attachments.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.wrapContext(super.u(), this);
-            contextFromParent = HiltContextChecker.isContextFromParent(super.u());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Construct layout inflater in the same way as the base class but then create a special
         // context wrapper around the resulting layout inflater. This can be used to change the
         // behavior or components from this context in order to inject within the fragment.
-        LayoutInflater superLayoutInflater = super.G0(savedInstanceState);
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context, so they can reach the fragment's components.
-        return superLayoutInflater.cloneInContext(FragmentComponentManager.wrapInflaterContext(
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 superLayoutInflater, this));
     }
 
@@ -70,7 +70,7 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getFragmentComponent();
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -98,8 +98,8 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@link AlnoVioKindSelectModalFragment}. */
@@ -111,7 +111,7 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
             injected = true;
             ((AlnoVioKindSelectModalFragmentInjector) generatedComponent())
                     .injectAlnoVioKindSelectModalFragment(
-                            (AlnoVioKindSelectModalFragment) ContextUnwrapper.unwrap(this));
+                            (AlnoVioKindSelectModalFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,8 +120,8 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
      * wrapper was created for.
      */
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // A second attach is allowed only to the same activity the existing wrapper resolves to.
         // Otherwise checkState throws.
@@ -133,10 +133,10 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // Returns null when there is no base context and the wrapper was not built from a parent
         // context.
-        if (super.u() == null && !contextFromParent) {
+        if (super.getContext() == null && !contextFromParent) {
             return null;
         }
         // The wrapper is created lazily, so a caller may get it before either attach override has
@@ -146,10 +146,10 @@ public abstract class AlnoVioScheduleRegisterBaseBottomSheet extends BottomSheet
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         // The context must be attached via super first, because ensureContextWrapper wraps
-        // super.u().
-        super.u0(context);
+        // super.getContext().
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }

@@ -1,11 +1,11 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register;
 
-import internal.ContextUnwrapper;
-import internal.GeneratedComponentHolder;
-import internal.Preconditions;
-import context.HiltContextChecker;
-import managers.FragmentComponentManager;
-import viewmodel.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import scheduleregister.AlnoVioGradeSelectModalFragmentInjector;
 
 import android.app.Activity;
@@ -23,7 +23,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
  * context wrapper.
  */
 public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDialogFragment
-        implements GeneratedComponentHolder {
+        implements GeneratedComponentManager {
 
     AlnoVioScheduleRegisterBaseFragment() {
         super();
@@ -48,20 +48,20 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
     private void ensureContextWrapper() {
         // The wrapper is built once from the first attached context and then kept.
         if (contextWrapper == null) {
-            contextWrapper = FragmentComponentManager.wrapContext(super.u(), this);
-            contextFromParent = HiltContextChecker.isContextFromParent(super.u());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public LayoutInflater G0(Bundle savedInstanceState) {
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         // Construct layout inflater in the same way as the base class but then create a special
         // context wrapper around the resulting layout inflater. This can be used to change the
         // behavior or components from this context in order to inject within the fragment.
-        LayoutInflater superLayoutInflater = super.G0(savedInstanceState);
+        LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive the wrapped context so that view-level injection can find the
         // fragment's components.
-        return superLayoutInflater.cloneInContext(FragmentComponentManager.wrapInflaterContext(
+        return superLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(
                 superLayoutInflater, this));
     }
 
@@ -70,7 +70,7 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
      */
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().getFragmentComponent();
+        return getComponentManager().generatedComponent();
     }
 
     public final FragmentComponentManager getComponentManager() {
@@ -97,8 +97,8 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
 
     // Wraps the default view model factory so that view models can be injected.
     @Override
-    public ViewModelProvider.Factory m() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.m());
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /** Set once the members have been injected into {@link AlnoVioGradeSelectModalFragment}. */
@@ -110,7 +110,7 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
             injected = true;
             ((AlnoVioGradeSelectModalFragmentInjector) generatedComponent())
                     .injectAlnoVioGradeSelectModalFragment(
-                            (AlnoVioGradeSelectModalFragment) ContextUnwrapper.unwrap(this));
+                            (AlnoVioGradeSelectModalFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -119,8 +119,8 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
      * wrapper was created for.
      */
     @Override
-    public void t0(Activity activity) {
-        super.t0(activity);
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
         ContextWrapper wrapper = contextWrapper;
         // Fails when a retained fragment is reattached to a different activity than the wrapper's.
         Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
@@ -131,9 +131,9 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
     }
 
     @Override
-    public Context u() {
+    public Context getContext() {
         // With no base context and no parent-derived wrapper, there is no context to return.
-        if (super.u() == null && !contextFromParent) {
+        if (super.getContext() == null && !contextFromParent) {
             return null;
         }
         // Builds the wrapper on demand if neither attach path has done so yet.
@@ -142,9 +142,9 @@ public abstract class AlnoVioScheduleRegisterBaseFragment extends BottomSheetDia
     }
 
     @Override
-    public void u0(Context context) {
+    public void onAttach(Context context) {
         // The super call attaches the base context that ensureContextWrapper reads.
-        super.u0(context);
+        super.onAttach(context);
         ensureContextWrapper();
         injectFragment();
     }

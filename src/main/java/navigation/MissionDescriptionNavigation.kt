@@ -1,0 +1,6 @@
+package navigation
+
+/** Opens the mission description screen (implemented by app.launch.navigation.MissionDescriptionNavigationImpl). */
+interface MissionDescriptionNavigation {
+    fun openMissionDescription()
+}
