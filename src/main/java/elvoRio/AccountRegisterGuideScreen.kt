@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import adaptive.isCompactWidth
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.logScreenComponentEvent
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import screen.trackScreen
 
 private val eventScreen = ScreenInfo("account-register-guide")

@@ -11,7 +11,7 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 import support.collectEvent
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Shared tag for every analytics event sent from this screen, including the two log actions.
@@ -48,24 +48,24 @@ fun AccountRegisterEmailVerificationScreen(
         clickResendVerificationCode = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                name = "verification-code-resend"
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "verification-code-resend"
             )
             viewModel.updateEmailAddress(requireNotNull(accountRegisterViewModel.formData.email))
         },
         clickNext = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                name = "next"
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "next"
             )
             viewModel.registerUserAccounts(accountRegisterViewModel.formData, consentId)
         },
         clickBack = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                name = "back"
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "back"
             )
             onBackClick()
         },

@@ -1,6 +1,6 @@
 package emailverification
 
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 
 /**
  * Invoked on each ON_RESUME, so one view is logged per resume.

@@ -11,8 +11,8 @@ internal object VerificationCodeInputLogAction : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logScreenComponentEvent(
             screenName = screenName,
-            component = FirebaseAnalyticsComponent.INPUT_BOX,
-            name = "verification-code"
+            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.INPUT_BOX,
+            suffix = "verification-code"
         )
     }
 }

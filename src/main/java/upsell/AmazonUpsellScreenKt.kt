@@ -111,8 +111,8 @@ fun AmazonUpsellScreen(
         onCopyLinkClick = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenInfo = screenInfo,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                value = "copy-link"
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "copy-link"
             )
             clipboardManager.setText(AnnotatedString(url))
             scope.launch {

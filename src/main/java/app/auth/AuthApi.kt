@@ -10,16 +10,16 @@ interface AuthApi {
      * intercept them.
      */
     sealed class AuthFailure(message: String) : Throwable(message) {
-        data object AuthError : AuthFailure("Authentication information seems having something issues.")
-        data object ServerError : AuthFailure("Server seems went something wrong.")
+        data object AuthErrorFailure : AuthFailure("Authentication information seems having something issues.")
+        data object ServerErrorFailure : AuthFailure("Server seems went something wrong.")
         /**
          * Unlike the fixed-text cases, this one carries a caller-supplied message.
          */
-        data class AccountLockedError(override val message: String) : AuthFailure(message)
+        data class AccountLockedFailure(override val message: String) : AuthFailure(message)
     }
 
     fun login(
-        loginId: String,
+        id: String,
         password: String,
     ): ApiResult<AuthResponse>
 }

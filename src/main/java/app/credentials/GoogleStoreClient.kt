@@ -6,7 +6,7 @@ import auth.CredentialOption
 import auth.PasswordCredential
 import auth.RetrieveRequest
 import auth.SavePasswordRequest
-import logging.ErrorReporter
+import app.logging.Logger.ErrorReporter
 
 class GoogleStoreClient : CredentialManagerWrapper {
     /**
@@ -27,14 +27,14 @@ class GoogleStoreClient : CredentialManagerWrapper {
         val response = try {
             credentialClient.getCredential(activity, retrieveRequest)
         } catch (e: Exception) {
-            ErrorReporter.logError(e)
+            ErrorReporter.error(e)
             return null
         }
 
         try {
             // A credential of any other type is logged as a warning and yields null.
             val result = response.credential as? PasswordCredential ?: run {
-                ErrorReporter.logWarning(
+                ErrorReporter.report(
                     IllegalStateException("Could not get PasswordCredential")
                 )
                 return null
@@ -42,7 +42,7 @@ class GoogleStoreClient : CredentialManagerWrapper {
 
             return CredentialSet.from(result)
         } catch (e: Exception) {
-            ErrorReporter.logError(e)
+            ErrorReporter.error(e)
         }
 
         return null
@@ -57,7 +57,7 @@ class GoogleStoreClient : CredentialManagerWrapper {
         try {
             credentialClient.saveCredentials(activity, credentials)
         } catch (e: Exception) {
-            ErrorReporter.logError(e)
+            ErrorReporter.error(e)
         } finally {
             clearCredentials()
         }
@@ -85,7 +85,7 @@ class GoogleStoreClient : CredentialManagerWrapper {
         try {
             credentialClient.saveCredentials(activity, saveRequest)
         } catch (e: Exception) {
-            ErrorReporter.logError(e)
+            ErrorReporter.error(e)
         }
     }
 }

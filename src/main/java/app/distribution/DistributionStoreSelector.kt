@@ -1,9 +1,8 @@
 package app.distribution
 
-import app.platform.DistributionPlatformProvider
-import app.store.AmazonStoreClient
-import app.store.CredentialManagerWrapper
-import app.store.GoogleStoreClient
+import app.credentials.AmazonStoreClient
+import app.credentials.CredentialManagerWrapper
+import app.credentials.GoogleStoreClient
 import jp.ellanix.tara.core.schema.DistributionPlatform
 
 /**

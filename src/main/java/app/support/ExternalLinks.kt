@@ -144,6 +144,8 @@ object ExternalLinks {
         openUrl(url, this)
     }
 
+    fun openUrlFromActivity(activity: ComponentActivity, url: String?) = activity.openUrlFromActivity(url)
+
     fun buildViewIntent(url: String?): Intent? {
         try {
             // A null url fails this check, so it becomes the reported IllegalArgumentException and

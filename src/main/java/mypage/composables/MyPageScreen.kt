@@ -62,17 +62,17 @@ fun MyPageScreen(
                 tabStatus = selectedTab,
                 onClose = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = selectedTab.screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        name = "back"
+                        screenInfo = selectedTab.screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "back"
                     )
                     onClose()
                 },
                 onTabSelected = { tab ->
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = MyPageActivity.screen,
-                        component = FirebaseAnalyticsComponent.TOP_NAVIGATION,
-                        name = tab.name.lowercase()
+                        screenInfo = MyPageActivity.screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.TOP_NAVIGATION,
+                        suffix = tab.name.lowercase()
                     )
                     selectedTab = tab
                 }

@@ -14,8 +14,8 @@ internal class PrefectureSelectAction(
    */
   override fun invoke() {
     AnalyticsLogger.logScreenComponentEvent(
-      screen = getScreenName(),
-      component = FirebaseAnalyticsComponent.LIST_ITEM,
+      screenInfo = getScreenName(),
+      firebaseAnalyticsComponent = FirebaseAnalyticsComponent.LIST_ITEM,
       text = "prefecture",
     )
     onPrefectureClick(prefecture)

@@ -7,7 +7,7 @@ import app.elbetia.ModalBottomSheetComposableUtils
 import app.lifecycle.LifecycleEffectHandler
 import app.resources.ResourceIds
 import app.resources.StringResources
-import app.tracking.ScreenInfo
+import analytics.ScreenInfo
 import app.ui.list.PickerListItem
 import jp.ellanix.tara.core.schema.aya.AccountRegisterPrefecture
 

@@ -1,6 +1,6 @@
 package app.registerAccount.studentProfile
 
-import app.tracking.ScreenTracker
+import analytics.ScreenTracker
 
 // Tracks the screen each time it resumes.
 internal object ScreenResumeLogger : () -> Unit {

@@ -43,7 +43,7 @@ import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 import app.graphql.elementary.MyPageProfileQuery
 import resource.R
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import screen.sendScreenView
 import app.environment.ServerEnvStore
 import subject.SubjectInfo

@@ -21,8 +21,8 @@ import app.distribution.route.DestinationNavigator
 import navigation.LauncherActivityCallback
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import viewmodel.GalsaLinViewModel
 
 /**

@@ -18,8 +18,8 @@ import landenix.junirhigh.LandenixScreen
 import app.sound.SoundEffectPlayer
 import app.sound.SoundEffectorProvider
 import app.support.StatusBarUtils
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 class LandenixActivity : LandenixBaseActivity() {
 

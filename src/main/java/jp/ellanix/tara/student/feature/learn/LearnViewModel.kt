@@ -15,7 +15,7 @@ import app.graphql.elementary.StartLessonSessionMutation
 import app.logging.Logger
 import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
-import app.screen.ScreenInfo
+import analytics.ScreenInfo
 import app.support.EventWrapper
 import app.support.collectApiResult
 import app.tara.auth.TaraAuthSync

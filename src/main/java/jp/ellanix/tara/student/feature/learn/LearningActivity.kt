@@ -56,8 +56,8 @@ import app.sound.SoundEffectPlayer
 import app.elementary.ui.ElementarySplitViewErrorScreen
 import app.support.StatusBarUtils
 import tracking.KarteTracker
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import upsell.UpsellNavigation
 import app.karte.support.KarteLessonLogBridge
 import app.karte.support.LifecycleOrientationHelper

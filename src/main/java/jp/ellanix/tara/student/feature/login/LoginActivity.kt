@@ -1,9 +1,9 @@
 package jp.ellanix.tara.student.feature.login
 
-import routing.AccountRegisterNavigation
-import routing.AyaIntroduceForIneligibleGradeNavigation
-import routing.HighSchoolPreparationNavigation
-import routing.WebViewNavigation
+import navigation.AccountRegisterNavigation
+import navigation.AyaIntroduceForLorsaRelNavigation
+import navigation.GalsaLinNavigation
+import navigation.WebViewNavigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,8 +21,8 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.student.feature.login.support.LoginSupportActivity
 import analytics.LoginAnalytics
 import navigation.LauncherActivityCallback
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Entry screen for student login; button taps log an analytics click under the "login" screen
@@ -37,13 +37,13 @@ class LoginActivity : LoginBaseActivity() {
     lateinit var webViewNavigation: WebViewNavigation
 
     @Inject
-    lateinit var ayaIntroduceForLorsaRelNavigation: AyaIntroduceForIneligibleGradeNavigation
+    lateinit var ayaIntroduceForLorsaRelNavigation: AyaIntroduceForLorsaRelNavigation
 
     @Inject
     lateinit var accountRegisterNavigation: AccountRegisterNavigation
 
     @Inject
-    lateinit var galsaLinNavigation: HighSchoolPreparationNavigation
+    lateinit var galsaLinNavigation: GalsaLinNavigation
 
     private val loginViewModel: LoginViewModel by viewModels()
     private val screen = ScreenInfo("login")
@@ -61,57 +61,57 @@ class LoginActivity : LoginBaseActivity() {
             val state by loginViewModel.state.collectAsStateWithLifecycle()
             LoginComposables.Screen(
                 state = state,
-                screen = screen,
-                onUsernameChange = loginViewModel::inputTextUserName,
-                onPasswordChange = loginViewModel::inputTextPassword,
-                onLoginClick = { loginViewModel.login(rememberCredentials = true) },
-                onNeedLoginSupport = {
-                    AnalyticsLogger.logButtonClick(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        name = "need-support"
+                screenInfo = screen,
+                onUsernameChanged = loginViewModel::setUsername,
+                onPasswordChanged = loginViewModel::setPassword,
+                onLogin = { loginViewModel.login(saveCredentials = true) },
+                onLoginUnable = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "need-support"
                     )
-                    startActivity(LoginSupportActivity.intentFor(this))
+                    startActivity(LoginSupportActivity.createIntent(this))
                 },
-                onDismissErrorDialog = loginViewModel::clearError,
-                onOpenHelp = {
+                onDismissErrorDialog = loginViewModel::stopLoading,
+                onShowAccountLockedDetails = {
                     ExternalLinks.openInCustomTab(
                         context = this,
                         lifecycleOwner = this,
                         url = "https://help.app.example/InfoFaqCustomer/s/article/000001012"
                     )
                 },
-                onRegisterOrder = {
-                    AnalyticsLogger.logButtonClick(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        name = "register-account"
+                onClickNotRegisteredButton = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "register-account"
                     )
-                    accountRegisterNavigation.navigate()
+                    accountRegisterNavigation.openAccountRegister()
                 },
-                onOpenServiceTos = {
-                    AnalyticsLogger.logButtonClick(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        name = "terms-of-service"
+                onTermsOfService = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "terms-of-service"
                     )
-                    webViewNavigation.open("https://cdn.terms.example/terms/stc-t-1001/index.html")
+                    webViewNavigation.openWebView("https://cdn.terms.example/terms/stc-t-1001/index.html")
                 },
-                onOpenPrivacyPolicy = {
-                    AnalyticsLogger.logButtonClick(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        name = "privacy-policy"
+                onPrivacyPolicy = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "privacy-policy"
                     )
-                    webViewNavigation.open("https://cdn.terms.example/terms/cmn-t-1001/index.html")
+                    webViewNavigation.openWebView("https://cdn.terms.example/terms/cmn-t-1001/index.html")
                 },
-                onRequestCredentials = { loginViewModel.requestCredentials(this) }
+                onFormFocused = { loginViewModel.requestCredentials(this) }
             )
         }
 
         // Events are collected only while the lifecycle allows, so one-shot navigation does not
         // fire while the activity is stopped.
-        collectEventWithLifecycle(loginViewModel.events, this) { loginEvent ->
+        loginViewModel.events.collectEventWithLifecycle(this) { loginEvent ->
             when (loginEvent) {
                 is LoginViewModel.LoginEvent.LoginSuccess -> {
                     LoginAnalytics.logLoginSuccess()
@@ -123,10 +123,10 @@ class LoginActivity : LoginBaseActivity() {
                 is LoginViewModel.LoginEvent.LoginFailureNotApplicableGradeUser -> {
                     // No finish here: after the ineligible-grade screen closes, the user returns
                     // to this login screen and can try another account.
-                    ayaIntroduceForLorsaRelNavigation.navigate()
+                    ayaIntroduceForLorsaRelNavigation.openAyaIntroduceForLorsaRel()
                 }
                 is LoginViewModel.LoginEvent.RemindGalsaLin -> {
-                    galsaLinNavigation.navigate()
+                    galsaLinNavigation.openGalsaLin()
                     // The high-school preparation flow replaces login, so this activity is
                     // finished after navigating, the same as on success.
                     finish()

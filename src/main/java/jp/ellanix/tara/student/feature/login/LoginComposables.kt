@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
+
 package jp.ellanix.tara.student.feature.login
 
 import androidx.compose.foundation.Image
@@ -44,14 +46,14 @@ import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import brand.logoPainter
-import button.PlainTextButton
+import app.ui.brand.painterResource as logoPainter
+import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
 import app.elbetia.CommonComposables
 import inputbox.normalInputBox
 import inputbox.passwordInputBox
 import resources.R
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 object LoginComposables {
 
@@ -221,7 +223,7 @@ object LoginComposables {
                     )
                     Text(
                         text = stringResource(R.string.terms_separator),
-                        style = TypographyTokens.body().copy(color = ContentColorTokens.secondary()),
+                        style = TypographyTokens.body().copy(color = ContentColorTokens.secondary),
                     )
                     Text(
                         modifier = Modifier.clickable { onPrivacyPolicy() },
@@ -244,22 +246,22 @@ object LoginComposables {
                     enabled = state?.isInputValid ?: false,
                     onClick = { onLogin() },
                 )
-                PlainTextButton.CenterTextButtons.regular(
+                PrimaryTextButton.CenterTextButtons.small(
                     text = stringResource(R.string.login_unable),
                     onClick = onLoginUnable,
                 )
             }
-            PrimaryTextButton.OutlineTextButtons.large(
+            MainButton.Secondary.Large(
                 modifier = Modifier
                     .padding(Spacing.SIZE_24.size)
                     .fillMaxWidth(),
-                text = stringResource(R.string.not_registered_button_title),
+                label = stringResource(R.string.not_registered_button_title),
                 onClick = onClickNotRegisteredButton,
             )
         }
         // A null state counts as not loading, so no dialog appears before the first state arrives.
         if (state != null && state.isLoading) {
-            CommonComposables.LoadingDialog()
+            CommonComposables.Loading()
         }
         // Only one error dialog shows at a time: AccountLocked gets its own dialog with a details
         // action, and every other error falls through to the generic one.
@@ -287,17 +289,17 @@ object LoginComposables {
         error: Throwable,
         onDismiss: () -> Unit,
     ) {
-        CommonComposables.MessageDialog(
-            titleResId = R.string.error_dialog_title,
-            messageResId = when (error) {
-                is LoginViewModel.LoginError.InvalidCredentials -> R.string.invalid_credentials_message
+        CommonComposables.AlertDialog(
+            titleRes = R.string.error_dialog_title,
+            messageRes = when (error) {
+                is LoginViewModel.LoginError.InvalidCredential -> R.string.invalid_credentials_message
                 is LoginViewModel.LoginError.Network -> R.string.network_error_message
                 else -> R.string.unknown_error_message
             },
             modifier = Modifier.semantics { testTag = "errorDialog" },
-            primaryButtonResId = R.string.ok,
-            onPrimaryClick = onDismiss,
-            onSecondaryClick = {},
+            positiveButtonTextRes = R.string.ok,
+            onDismiss = onDismiss,
+            onPositiveButtonClick = {},
         )
     }
 
@@ -307,14 +309,15 @@ object LoginComposables {
         onDismiss: () -> Unit,
     ) {
         // Close dismisses the dialog, and the secondary button opens the account-locked details.
-        CommonComposables.MessageDialog(
-            titleResId = R.string.error_dialog_title,
-            messageResId = R.string.account_locked_message,
+        CommonComposables.AlertDialog(
+            titleRes = R.string.error_dialog_title,
+            messageRes = R.string.account_locked_message,
             modifier = Modifier.semantics { testTag = "errorAccountLockedDialog" },
-            primaryButtonResId = R.string.close,
-            secondaryButtonResId = R.string.account_locked_details,
-            onPrimaryClick = onDismiss,
-            onSecondaryClick = onShowAccountLockedDetails,
+            positiveButtonTextRes = R.string.close,
+            negativeButtonTextRes = R.string.account_locked_details,
+            onDismiss = onDismiss,
+            onPositiveButtonClick = {},
+            onNegativeButtonClick = onShowAccountLockedDetails,
         )
     }
 }

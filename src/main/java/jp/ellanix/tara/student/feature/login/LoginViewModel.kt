@@ -7,10 +7,12 @@ import app.auth.AuthApi
 import app.auth.AuthRepository
 import app.auth.AyaAuthPreferences
 import app.auth.TokenStorage
-import credential.CredentialManagerWrapper
+import app.credentials.CredentialManagerWrapper
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.schema.aya.AyaAuthToken
 import karte.KarteSdk
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
@@ -25,9 +27,11 @@ import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import app.support.EventWrapper
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
+import app.auth.asFlow
 
-class LoginViewModel(
+@HiltViewModel
+class LoginViewModel @Inject constructor(
     private val taraAuthRepository: AuthRepository,
     private val taraAuthTokenRepository: TokenStorage,
     private val ayaAuthRepository: AuthApi,
@@ -111,16 +115,16 @@ class LoginViewModel(
 
         // Each aya state is paired with the final tara result; the exchange runs only once aya
         // yields content, and last() suspends the map until that exchange flow completes.
-        ayaStateFlow.map { ayaState: LoadState<AyaAuthToken, AuthApi.AuthFailure> ->
+        ayaStateFlow.map { ayaState: LoadState<AyaAuthToken> ->
             when (ayaState) {
-                is LoadState.LoadingState -> {
+                is LoadState.Loading -> {
                     Pair(
                         first = ayaState,
                         second = null,
                     )
                 }
 
-                is LoadState.ContentState -> {
+                is LoadState.Content -> {
                     // the tara token is obtained in exchange for the aya access token
                     Pair(
                         first = ayaState,
@@ -133,7 +137,7 @@ class LoginViewModel(
                     )
                 }
 
-                is LoadState.ErrorState -> {
+                is LoadState.Error -> {
                     Pair(
                         first = ayaState,
                         second = null,
@@ -179,10 +183,10 @@ class LoginViewModel(
                 val ayaAuthToken: AyaAuthToken =
                     checkNotNull(ayaState.dataOrNull)
                 // save aya-token
-                ayaAuthTokenRepository.saveAuthToken(token = ayaAuthToken.accessToken)
+                ayaAuthTokenRepository.saveAuthToken(ayaAuthToken = ayaAuthToken.accessToken)
                 // The user id goes to storage, analytics and the Karte SDK before push settings
                 // are synced, so the sync sees the new user.
-                ayaAuthTokenRepository.saveUserId(id = ayaAuthToken.userId)
+                ayaAuthTokenRepository.saveUserId(ayaUserId = ayaAuthToken.userId)
                 AnalyticsLogger.setStudentId(ayaAuthToken.userId)
                 KarteSdk.setUserId(id = ayaAuthToken.userId)
                 setPushNotificationSettingsForKarteUseCase.syncSettings()
@@ -193,7 +197,7 @@ class LoginViewModel(
                 // Auto-filled logins pass false, so credentials just read from the credential
                 // manager are not written back.
                 if (saveCredentials) {
-                    credentialManagerWrapper.save(username = username, password = password)
+                    credentialManagerWrapper.setCredentials(id = username, password = password)
                 }
 
                 // Navigation is decided only after both tokens are stored.
@@ -203,7 +207,7 @@ class LoginViewModel(
     }
 
     fun clearCredentials() {
-        credentialManagerWrapper.clear()
+        credentialManagerWrapper.clearCredentials()
     }
 
     fun handleAyaToken(ayaAuthToken: AyaAuthToken) {
@@ -239,7 +243,7 @@ class LoginViewModel(
         // recreated; the flag is set even if no credential comes back.
         if (loginStarted) return
         viewModelScope.launch {
-            val credential = credentialManagerWrapper.requestCredentials(activity)
+            val credential = credentialManagerWrapper.retrieveCredential(activity)
             if (credential != null) {
                 mutableState.update {
                     it.copy(username = credential.username, password = credential.password)
@@ -262,5 +266,7 @@ class LoginViewModel(
         data object AccountLocked : LoginError()
 
         data object InvalidCredential : LoginError()
+
+        data object Network : LoginError()
     }
 }

@@ -19,8 +19,8 @@ import navigation.LauncherActivityCallback
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
 import support.collectEventWithLifecycle
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Shown to users whose grade is ineligible; unlike the preparation screen, its clicks log nothing

@@ -107,7 +107,7 @@ public abstract class LorsaRelBaseActivity extends AppCompatActivity implements 
             // The target type differs from the class name, so the only subclass this cast fits is
             // AyaIntroduceForLorsaRelActivity.
             AyaIntroduceForLorsaRelActivity activity = UnsafeCasts.unsafeCast(this);
-            injector.injectMembers(activity);
+            injector.inject(activity);
         }
     }
 }

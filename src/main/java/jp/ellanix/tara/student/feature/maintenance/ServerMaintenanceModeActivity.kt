@@ -7,8 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import app.maintenance.ui.ServerMaintenanceModeScreen
 import app.support.StatusBarUtils
-import app.tracking.ScreenInfo
-import app.tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.AnalyticsLogger
@@ -47,12 +47,12 @@ internal class ServerMaintenanceModeActivity : MaintenanceBaseActivity() {
         val message = intent.getStringExtra("message")
         setContent {
             ServerMaintenanceModeScreen(
-                message = message,
+                title = message,
                 onRetry = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        value = "retry",
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "retry",
                     )
                     launcherActivityCallback.openLauncherStart()
                 },

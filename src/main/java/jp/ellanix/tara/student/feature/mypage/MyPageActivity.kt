@@ -31,7 +31,7 @@ import navigation.OssLicensesRoutes
 import navigation.RouterNavigation
 import navigation.SchoolSelectionScreen
 import navigation.SchoolbookSelectNavigation
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 
 private const val ARG_INITIAL_TAB_POSITION = "arg_initial_tab_position"
 

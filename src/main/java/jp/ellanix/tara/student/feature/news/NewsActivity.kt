@@ -20,8 +20,8 @@ import javax.inject.Inject
 import app.elbetia.JuniorHighScaffold
 import app.support.StatusBarUtils
 import support.collectEvent
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import webview.WebView
 import webview.rememberWebViewState
 

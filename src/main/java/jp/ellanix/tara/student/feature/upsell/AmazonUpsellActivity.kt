@@ -13,7 +13,7 @@ import app.support.StatusBarUtils
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 import upsell.AmazonUpsellScreen
 import provider.ContextProvider
 

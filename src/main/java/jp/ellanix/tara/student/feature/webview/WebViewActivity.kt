@@ -14,8 +14,8 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.support.StatusBarUtils
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import webview.WebView
 import webview.rememberWebViewState
 

@@ -10,8 +10,8 @@ import app.environment.ServerEnvStore
 import app.login.ui.LoginSupportScreen
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
-import app.tracking.ScreenInfo
-import app.tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.AnalyticsLogger
@@ -51,17 +51,17 @@ class LoginSupportActivity : LoginSupportBaseActivity() {
             LoginSupportScreen.Content(
                 onBack = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        value = "back"
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "back"
                     )
                     finish()
                 },
                 onForgotUsername = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        value = "forgot-username"
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "forgot-username"
                     )
                     ExternalLinks.openUrlFromActivity(
                         this,
@@ -70,9 +70,9 @@ class LoginSupportActivity : LoginSupportBaseActivity() {
                 },
                 onForgotPassword = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = screen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        value = "forgot-password"
+                        screenInfo = screen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "forgot-password"
                     )
                     ExternalLinks.openUrlFromActivity(
                         this,

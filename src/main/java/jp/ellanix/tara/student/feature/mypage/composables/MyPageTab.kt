@@ -2,7 +2,7 @@ package jp.ellanix.tara.student.feature.mypage.composables
 
 import androidx.annotation.StringRes
 import app.resources.ResourceIds
-import app.tracking.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Declaration order sets the ordinal, which any tab ordering depends on.

@@ -14,8 +14,8 @@ import kotlinx.coroutines.launch
 import app.distribution.route.DestinationNavigator
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Entry screen offering to move to Aya or open the learn web page; each button logs an analytics
@@ -53,7 +53,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                 onNavigateToBack = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
-                        component = FirebaseAnalyticsComponent.BUTTON,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                         componentName = "back"
                     )
 
@@ -62,7 +62,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                 onNavigateToIntroduce = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
-                        component = FirebaseAnalyticsComponent.BUTTON,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                         componentName = "introduce"
                     )
                     scope.launch {
@@ -74,7 +74,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                 onNavigateToLearnWeb = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
-                        component = FirebaseAnalyticsComponent.BUTTON,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                         componentName = "learn-web"
                     )
 

@@ -17,8 +17,8 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Tracking names for the three patterns; the same value goes to ScreenTracker and to each click

@@ -75,7 +75,7 @@ fun AccountRegisterGradeSelectScreen(
         onUrlClick = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 componentId = "recommended-environment",
             )
             context.openInCustomTab(lifecycleOwner, it)
@@ -83,7 +83,7 @@ fun AccountRegisterGradeSelectScreen(
         onNextClick = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 componentId = "next",
                 params = viewState.selectedGrade?.slug?.let { slug ->
                     listOf(FirebaseAnalyticsParam.GRADE_CODE to slug)
@@ -94,7 +94,7 @@ fun AccountRegisterGradeSelectScreen(
         onBackClick = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 componentId = "back"
             )
             onBackClick()
@@ -102,7 +102,7 @@ fun AccountRegisterGradeSelectScreen(
         onRetryClick = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 componentId = "error-retry"
             )
             viewModel.loadGradeList()

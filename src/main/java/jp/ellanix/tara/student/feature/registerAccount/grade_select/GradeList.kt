@@ -31,7 +31,7 @@ internal fun addGradeItems(
             onClick = {
                 AnalyticsLogger.logScreenComponentEvent(
                     screenName = ScreenInfo("account-register-grade-select-picker"),
-                    component = FirebaseAnalyticsComponent.LIST_ITEM,
+                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.LIST_ITEM,
                     componentId = "grade",
                 )
                 onGradeClicked(grade)

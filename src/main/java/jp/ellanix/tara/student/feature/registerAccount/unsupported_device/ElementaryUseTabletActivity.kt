@@ -18,8 +18,8 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import javax.inject.Inject
 import navigation.LauncherActivityCallback
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
 
@@ -68,8 +68,8 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
                 screen = SCREEN,
                 onLogoutClick = {
                     AnalyticsLogger.logScreenComponentEvent(
-                        screen = SCREEN,
-                        component = FirebaseAnalyticsComponent.BUTTON,
+                        screenInfo = SCREEN,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                         label = "logout"
                     )
                     viewModel.showLogoutConfirmDialog()

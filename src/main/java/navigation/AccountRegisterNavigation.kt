@@ -1,0 +1,6 @@
+package navigation
+
+/** Opens account registration (impl app/navigation3/AccountRegisterNavigator). */
+interface AccountRegisterNavigation {
+    fun openAccountRegister()
+}

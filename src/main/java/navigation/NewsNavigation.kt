@@ -1,0 +1,6 @@
+package navigation
+
+/** Opens the news page (impl app/navigation3/NewsNavigator). */
+interface NewsNavigation {
+    fun openNews()
+}
