@@ -1,5 +1,5 @@
 // Stand-in (shim) for a minified Hilt name: W7.a_2 = dagger.hilt.android.internal.managers.ActivityComponentManager
-// (f = generatedComponent, b = getSavedStateHandleHolder). Hands on to the real class.
+// (f = generatedComponent, b = its saved-state-handle holder). Hands on to the real class.
 package W7;
 
 import android.app.Activity;
@@ -15,6 +15,6 @@ public class a_2 extends ActivityComponentManager {
   }
 
   public h_2 b() {
-    return new h_2(getSavedStateHandleHolder());
+    return new h_2(this);
   }
 }

@@ -25,6 +25,8 @@ object Logger {
 
     fun report(throwable: Throwable) = Timber.e(throwable)
 
+    fun report(message: String) = Timber.e(message)
+
     fun error(throwable: Throwable) = Timber.e(throwable)
 
     fun error(message: String) = Timber.e(message)

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.adaptive.isCompactWidth
+import adaptive.isCompactWidth
 import app.analytics.AnalyticsLocals
 import app.auth.CheckAppInstructionRepository
 import app.deeplink.DelayedDeeplinkHandler
@@ -31,7 +31,7 @@ import jp.ellanix.tara.elementary.router.ElementaryRouterActivity
 import jp.ellanix.tara.launch.forceUpdateCheck.ForceUpdateChecker
 import jp.ellanix.tara.launch.messaging.TaraFirebaseMessagingService
 import jp.ellanix.tara.student.feature.learn.LearningActivity
-import app.logger.Logger
+import app.logging.Logger
 
 // 真のエントリポイント
 @HiltAndroidApp

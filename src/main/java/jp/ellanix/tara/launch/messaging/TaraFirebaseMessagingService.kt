@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 
-import logging.Logger
+import app.logging.Logger
 
 import notification.NotificationHelper
 import notification.put
@@ -40,14 +40,14 @@ class TaraFirebaseMessagingService : FirebaseMessagingService() {
             private set
 
         // Called when the app comes to the foreground
-        override fun e(owner: LifecycleOwner) {
-            super.e(owner)
+        override fun onStart(owner: LifecycleOwner) {
+            super.onStart(owner)
             isInForeground = true
         }
 
         // Called when the app leaves the foreground
-        override fun j(owner: LifecycleOwner) {
-            super.j(owner)
+        override fun onStop(owner: LifecycleOwner) {
+            super.onStop(owner)
             isInForeground = false
         }
     }
