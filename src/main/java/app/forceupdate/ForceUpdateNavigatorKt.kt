@@ -53,13 +53,13 @@ fun NeedToUpdateAppDialog(
             id = ResourceIds.update_app_error_message,
             stringResource(id = distributionPlatform.resIdStoreName),
         ),
-        confirmLabel = stringResource(
+        positiveButtonText = stringResource(
             id = ResourceIds.update_app_update,
             stringResource(id = distributionPlatform.resIdStoreName),
         ),
-        dismissLabel = null,
-        onDismissRequest = {},
-        onConfirm = {
+        negativeButtonText = null,
+        onDismiss = {},
+        onPositiveButtonClick = {
             val intent: Intent = ExternalLinks.storeIntentFor(distributionPlatform) ?: return@ErrorDialog
             try {
                 // A device with no app able to handle the store intent throws here instead of
@@ -88,10 +88,10 @@ private fun OpenStoreErrorDialog(
             id = StoreErrorStrings.message,
             stringResource(id = distributionPlatform.resIdStoreName),
         ),
-        confirmLabel = stringResource(id = StoreErrorStrings.confirm),
-        dismissLabel = null,
-        onDismissRequest = {},
-        onConfirm = onOpenStoreError,
+        positiveButtonText = stringResource(id = StoreErrorStrings.confirm),
+        negativeButtonText = null,
+        onDismiss = {},
+        onPositiveButtonClick = onOpenStoreError,
     )
 }
 
