@@ -11,7 +11,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import icon.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 
 /**
@@ -33,7 +33,7 @@ internal object SplashComposables {
 
             // アイコン本体
             Image(
-                painter = JuniorHighIcon.launcher_foreground.painterResource(),
+                painter = painterResource(JuniorHighIcon.launcher_foreground),
                 contentDescription = null,
                 modifier = Modifier.size(288.dp)
             )
