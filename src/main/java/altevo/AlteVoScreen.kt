@@ -33,8 +33,8 @@ import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Shared by the screen view and the button click log so both events carry the same screen name.

@@ -22,7 +22,7 @@ import navigation.CourseDetailNavigation
 import navigation.RouterNavigation
 import navigation.SchoolbookSelectNavigation
 import picker.SchoolbookPickerListener
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 import tracking.track
 
 /**

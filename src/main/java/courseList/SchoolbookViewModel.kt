@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 import query.SchoolbookSeriesQuery
 import series.SeriesState
 import support.ApiResult
-import support.collectApiResult
+import app.support.collectApiResult
 import support.observeApiResult
 
 class SchoolbookViewModel(

@@ -9,11 +9,11 @@ import androidx.fragment.compose.content
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import navigation.CourseDetailNavigation
-import screen.ScreenInfo
-import support.openExternalLink
+import analytics.ScreenInfo
+import app.support.ExternalLinks.openInCustomTab
 
-@AndroidEntryPoint
-class DradeZoFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class DradeZoFragment : Hilt_DradeZoFragment() {
 
     /**
      * Both callbacks are lateinit and must be assigned before the first click; calling one earlier
@@ -40,10 +40,10 @@ class DradeZoFragment : Fragment() {
         // onCreateView still take effect.
         return content {
             DradeZoScreen(
-                onOpenUrl = { url ->
-                    openExternalLink(requireActivity(), url, viewLifecycleOwner)
+                onClickIntroduction = { url ->
+                    openInCustomTab(requireActivity(), viewLifecycleOwner, url)
                 },
-                onNavigateToCourseDetail = { courseCode -> onNavigateToCourseDetail(courseCode) },
+                onCourseClick = { courseCode -> onNavigateToCourseDetail(courseCode) },
                 onBackClick = { onBackClick() },
             )
         }

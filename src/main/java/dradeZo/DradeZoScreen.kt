@@ -48,7 +48,7 @@ import jp.ellanix.tara.original.common.designSystem.token.ColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Iconography.Sizing
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 
 /**
  * The click handlers log against this shared screen info. Resume tracking and the back event read

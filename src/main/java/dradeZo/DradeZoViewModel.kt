@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import support.collectApiResult
+import app.support.collectApiResult
 
 @HiltViewModel
 internal class DradeZoViewModel @Inject constructor(

@@ -17,8 +17,8 @@ import app.graphql.operations.CityQuery
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds
-import app.tracking.ScreenInfo
-import app.tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import app.ui.list.pickerListItem
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent

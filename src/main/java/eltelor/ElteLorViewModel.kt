@@ -1,6 +1,6 @@
 package eltelor
 
-import graphql.CitiesQuery
+import app.graphql.operations.CityQuery as CitiesQuery
 import app.graphql.operations.PrefecturesQuery
 import androidx.lifecycle.ViewModel
 

@@ -17,7 +17,7 @@ import app.resources.ResourceIds
 import listitem.pickerListItem
 import jp.ellanix.tara.core.logger.logClick
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 import tracking.trackScreenView
 
 private val LOG_TAG = ScreenInfo("prefecture-select")

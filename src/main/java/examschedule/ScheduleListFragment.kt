@@ -14,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.mission.MissionAnalytics
-import analytics.screen.ScreenInfo
+import analytics.ScreenInfo
 import analytics.screen.ScreenTracker
 import app.resources.ResourceIds
 import app.support.collectEvent

@@ -43,7 +43,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import logging.logScreenEvent
 import series.SeriesState
 import subject.SubjectInfo
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 import tracking.track
 
 /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import subject.SubjectInfo
 import app.support.EventWrapper
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
 import series.SeriesState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -93,7 +93,7 @@ class SchoolbookSeriesViewModel(
 
                     // Only a content result raises the done event. Loading and error results
                     // change the view state alone.
-                    if (it is LoadState.ContentState) {
+                    if (it is LoadState.Content) {
                         val event = UiEvent.SchoolbookSeriesUpdated
                         mutableDoneEvent.value = EventWrapper(event)
                     }

@@ -23,7 +23,7 @@ import material.Card
 import material.CardDefaults
 import material.Text
 import res.get
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import ui.Alignment
 import validation.ValidationError
 import androidx.compose.foundation.layout.Arrangement

@@ -19,8 +19,8 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioScheduleRegisterActivity
 import navigation.RouterNavigation
 import navigation.SchoolbookSelectNavigation
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import java.util.Locale
 import javax.inject.Inject
 

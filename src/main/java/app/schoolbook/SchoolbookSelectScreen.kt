@@ -45,7 +45,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
-import app.support.ScreenInfo
+import analytics.ScreenInfo
 import app.support.track
 import navigation.SchoolbookSelectNavigation
 

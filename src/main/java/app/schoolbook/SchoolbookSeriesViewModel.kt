@@ -86,7 +86,7 @@ class SchoolbookSeriesViewModel(
         }
         // The event fires only once content arrives; a new wrapper each time lets a repeated fetch
         // be noticed even when the event object is the same.
-        if (it is LoadState.ContentState) {
+        if (it is LoadState.Content) {
           mutableEvents.value = EventWrapper(Event.SchoolbookSeriesBySubjectFetched)
         }
       }

@@ -47,7 +47,7 @@ fun NavGraphBuilder.elteLorConfirm(
                 nullable = true
               })) {
         ElteLorConfirmScreen(
-            onCancel = onCancel,
+            onCancelClick = onCancel,
             onSchoolUpdateDone = onSchoolUpdateDone,
             onBack = onBack,
         )

@@ -1,6 +1,6 @@
 package feature.school
 
-import analytics.mission.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -39,14 +39,14 @@ import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import tracking.ScreenInfo
-import tracking.logScreen
+import analytics.ScreenInfo
+import analytics.ScreenTracker.logScreen
 
 /**
  * This one ScreenInfo is shared by the screen view log and both button event logs, so all events
  * for this screen report the same screen name.
  */
-private val screenName = ScreenInfo(screenName = "school-select-confirm")
+private val screenName = ScreenInfo("school-select-confirm")
 
 @Composable
 fun ElteLorConfirmScreen(
@@ -59,7 +59,7 @@ fun ElteLorConfirmScreen(
     // Logging on ON_RESUME rather than on first composition records the screen again each time the
     // user returns to it, for example after leaving the app and coming back.
     LifecycleEventEffect(event = Lifecycle.Event.ON_RESUME) {
-        logScreen(screenInfo = screenName)
+        logScreen(screenName)
     }
     // Only SchoolUpdateDone navigates away; any other update result is ignored here, because
     // failures reach the user through viewState.throwable and the error dialog.
@@ -74,17 +74,17 @@ fun ElteLorConfirmScreen(
         viewState = viewState,
         onRegisterClicked = {
             logScreenEvent(
-                screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                param = "submit",
+                screenName,
+                FirebaseAnalyticsComponent.BUTTON,
+                "submit",
             )
             viewModel.updateSchool()
         },
         onCancelClicked = {
             logScreenEvent(
-                screenName = screenName,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                param = "cancel",
+                screenName,
+                FirebaseAnalyticsComponent.BUTTON,
+                "cancel",
             )
             onCancelClick()
         },

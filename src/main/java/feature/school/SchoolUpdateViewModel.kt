@@ -64,7 +64,7 @@ class SchoolUpdateViewModel(
         viewModelScope.launch {
             collectApiResult(apolloWrapper.fetchSchool(schoolCode)) { loadState ->
                 when (loadState) {
-                    is LoadState.ContentState -> {
+                    is LoadState.Content -> {
                         // Success sets only the one-shot event. isLoading and throwable keep the
                         // values from the last non-content state, and the screen moves on through
                         // updateResult.

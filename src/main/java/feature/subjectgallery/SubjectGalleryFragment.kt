@@ -14,11 +14,11 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.fragment.SubjectCardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import screentracking.ScreenInfo
+import analytics.ScreenInfo
 import screentracking.track
 
-@AndroidEntryPoint
-class SubjectGalleryFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SubjectGalleryFragment : Hilt_SubjectGalleryFragment() {
     private val viewModel : SubjectGalleryViewModel by viewModels()
     /**
      * Must be assigned before a subject card is tapped; otherwise the click throws

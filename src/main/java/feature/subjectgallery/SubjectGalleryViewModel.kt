@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.graphql.operations.AllSubjectsQuery
-import support.collectApiResult
+import app.support.collectApiResult
 
 class SubjectGalleryViewModel(
     private val apolloWrapper: SubjectGalleryApi,

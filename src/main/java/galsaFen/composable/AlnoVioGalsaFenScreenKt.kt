@@ -35,8 +35,8 @@ import jp.ellanix.tara.original.common.designSystem.token.Separator
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColor
 import jp.ellanix.tara.original.common.ui.design_component.component.card.iconResourceOf
-import jp.ellanix.tara.original.feature.alnoVio.galsaFen.GalsaFenError
-import jp.ellanix.tara.original.feature.alnoVio.galsaFen.ViewState
+import jp.ellanix.tara.original.feature.alnoVio.galsaFen.GalsaFenViewModel.GalsaFenError
+import jp.ellanix.tara.original.feature.alnoVio.galsaFen.GalsaFenViewModel.ViewState
 import alnoVio.galsaFen.AlnoVioGalsaFenData
 import resource.Strings
 import validation.ValidationError
@@ -132,13 +132,13 @@ private fun AlnoVioGalsaFenContent(
         // a dialog over the form; any other error kind draws nothing here.
         viewState.error?.let { error ->
             when (error) {
-                is GalsaFenError.LoadError -> {
+                is GalsaFenError.GetAlnoVioGalsaFenError -> {
                     CommonComponents.ErrorContent(
                         error = error.throwable,
                         onRetryClicked = onRetryClicked,
                     )
                 }
-                is GalsaFenError.RegisterError -> {
+                is GalsaFenError.RegisterAlnoVioGalsaFenError -> {
                     CommonComponents.ErrorDialog(
                         error = error.throwable,
                         onDismissRequest = onDismissErrorDialog,

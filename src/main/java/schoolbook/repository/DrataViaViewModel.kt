@@ -70,7 +70,7 @@ class DrataViaViewModel(
                 DrataViaTabStatus.DAILY -> emitAll(repository.fetchSeries(selectedDate).toFlow().toStateFlow())
                 // The inactive tab emits null content at once, without a request. combine still
                 // gets a value, so the view state is not held back.
-                DrataViaTabStatus.WEEKLY -> emitAll(flowOf(LoadState.ContentState(null)))
+                DrataViaTabStatus.WEEKLY -> emitAll(flowOf(LoadState.Content(null)))
             }
         }
 
@@ -83,7 +83,7 @@ class DrataViaViewModel(
         ).transformLatest { (targetDate, tabStatus) ->
             when (tabStatus) {
                 // Mirrors the daily flow: on the daily tab, no weekly request is made.
-                DrataViaTabStatus.DAILY -> emitAll(flowOf(LoadState.ContentState(null)))
+                DrataViaTabStatus.DAILY -> emitAll(flowOf(LoadState.Content(null)))
                 DrataViaTabStatus.WEEKLY -> emitAll(repository.fetchSeriesDetail(targetDate).toFlow().toStateFlow())
             }
         }

@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.support.ScreenInfo
-import app.support.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -22,8 +22,8 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.navigation.result.SchoolbookSelectResultCallback
 
-@AndroidEntryPoint
-class SchoolbookSelectModalFragment : BottomSheetDialogFragment() {
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
+class SchoolbookSelectModalFragment : Hilt_SchoolbookSelectModalFragment() {
 
   private var callback: SchoolbookSelectResultCallback? = null
 

@@ -14,10 +14,10 @@ object GalsaFenLogger {
    */
   fun logClose(subjectCode: SubjectCode) {
     AnalyticsLogger.logScreenComponentEvent(
-      screen = AlnoVioGalsaFenActivity.screen(),
-      component = FirebaseAnalyticsComponent.BUTTON,
-      index = "close",
-      composites = mapOf(FirebaseAnalyticsParam.SUBJECT.to(subjectCode.name)),
+      screenInfo = AlnoVioGalsaFenActivity.screenName,
+      firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+      suffix = "close",
+      extraParams = listOf(FirebaseAnalyticsParam.SUBJECT.to(subjectCode.name)),
     )
   }
 
@@ -27,10 +27,10 @@ object GalsaFenLogger {
    */
   fun logRegister(subjectCode: SubjectCode, alnoVioId: String) {
     AnalyticsLogger.logScreenComponentEvent(
-      screen = AlnoVioGalsaFenActivity.screen(),
-      component = FirebaseAnalyticsComponent.BUTTON,
-      index = "register",
-      composites = mapOf(
+      screenInfo = AlnoVioGalsaFenActivity.screenName,
+      firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+      suffix = "register",
+      extraParams = listOf(
         FirebaseAnalyticsParam.SUBJECT.to(subjectCode.name),
         FirebaseAnalyticsParam.REGULAR_EXAM_ID.to(alnoVioId),
       ),

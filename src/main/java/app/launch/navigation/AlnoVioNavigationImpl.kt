@@ -5,8 +5,8 @@ import android.content.Intent
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import app.mitavo.AlnoVioComposables2
-import examschedule.ScheduleListScreen
+import app.mitavo.ComposeAlnoVioFragment
+import examschedule.ComposeAlnoVioScheduleListFragment
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.original.feature.alnoVio.galsaFen.AlnoVioGalsaFenActivity
 import jp.ellanix.tara.original.feature.alnoVio.galsaFen.complete.AlnoVioGalsaFenCompleteActivity
@@ -32,12 +32,12 @@ class AlnoVioNavigationImpl(
         // what the caller put in the route.
         composable<AlnoVioRoute> { backStackEntry ->
             val route: AlnoVioRoute = backStackEntry.toRoute()
-            AlnoVioComposables2.ComposeAlnoVioFragment(
+            ComposeAlnoVioFragment(
                 showCloseButton = route.showCloseButton,
                 onNavigateToCheckAlnoVioSchedule = onNavigateToCheckAlnoVioSchedule,
                 onNavigateToAlnoVioScheduleWithAutoScheduled = onNavigateToAlnoVioScheduleWithAutoScheduled,
                 onNavigateToCourseDetail = onNavigateToCourseDetail,
-                onBackClick = onBackClick
+                onCloseClick = onBackClick
             )
         }
 
@@ -45,7 +45,7 @@ class AlnoVioNavigationImpl(
         // only one of the two graphs to a single NavGraph.
         composable<AlnoVioScheduleListRoute> { backStackEntry ->
             val route: AlnoVioScheduleListRoute = backStackEntry.toRoute()
-            ScheduleListScreen(
+            ComposeAlnoVioScheduleListFragment(
                 showCloseButton = route.showCloseButton,
                 autoScheduled = route.autoScheduled,
                 onBackClick = onBackClick
@@ -62,7 +62,7 @@ class AlnoVioNavigationImpl(
     ) {
         composable<AlnoVioScheduleListRoute> { backStackEntry ->
             val route: AlnoVioScheduleListRoute = backStackEntry.toRoute()
-            ScheduleListScreen(
+            ComposeAlnoVioScheduleListFragment(
                 showCloseButton = route.showCloseButton,
                 autoScheduled = route.autoScheduled,
                 onBackClick = onBackClick

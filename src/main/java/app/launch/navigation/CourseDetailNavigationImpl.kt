@@ -3,7 +3,7 @@ package app.launch.navigation
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import jp.ellanix.tara.original.feature.coursedetail.CourseDetailScreen
+import jp.ellanix.tara.original.feature.coursedetail.ComposeCourseDetailFragment
 import jp.ellanix.tara.original.navigation.CourseDetailRoute
 import navigation.CourseDetailNavigation
 
@@ -18,7 +18,7 @@ class CourseDetailNavigationImpl : CourseDetailNavigation {
             // toRoute rebuilds the typed route from the back stack entry's arguments, so
             // courseCode always comes from the navigation call, never from local state.
             val route: CourseDetailRoute = it.toRoute()
-            CourseDetailScreen(route.courseCode, onNavigateToMissionDetail, onBackClick)
+            ComposeCourseDetailFragment(route.courseCode, onNavigateToMissionDetail, onBackClick)
         }
     }
 }

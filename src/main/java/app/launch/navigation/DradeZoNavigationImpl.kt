@@ -2,7 +2,7 @@ package app.launch.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import dradeZo.ComposeDradeZoScreen
+import dradeZo.ComposeDradeZoFragment
 import jp.ellanix.tara.original.navigation.DradeZoRoute
 import navigation.DradeZoNavigation
 
@@ -14,7 +14,7 @@ class DradeZoNavigationImpl : DradeZoNavigation {
         // DradeZoRoute carries no fields that are read here, so the route is not decoded;
         // only the two callbacks reach the screen.
         composable<DradeZoRoute> {
-            ComposeDradeZoScreen(onNavigateToCourseDetail, onBackClick)
+            ComposeDradeZoFragment(onNavigateToCourseDetail, onBackClick)
         }
     }
 }

@@ -2,7 +2,8 @@ package app.launch.navigation
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import feature.subjectgallery.composeSubjectGallery
+import app.fragment.SubjectCardFragment
+import feature.subjectgallery.ComposeSubjectGalleryFragment
 import jp.ellanix.tara.original.navigation.SubjectGalleryRoute
 import navigation.SubjectGalleryNavigation
 
@@ -12,13 +13,13 @@ import navigation.SubjectGalleryNavigation
 class SubjectGalleryNavigationImpl(
 
 ) : SubjectGalleryNavigation {
-    override fun NavGraphBuilder.subjectGalleryGraph(
-        onNavigateToCourseList: (subjectCode: String) -> Unit
+    override fun NavGraphBuilder.addRoutes(
+        onNext: (SubjectCardFragment) -> Unit
     ) {
         // The route carries no arguments, so the back stack entry is not read.
         composable<SubjectGalleryRoute> {
-            composeSubjectGallery(
-                onNavigateToCourseList = onNavigateToCourseList
+            ComposeSubjectGalleryFragment(
+                onNavigateToCourseList = onNext
             )
         }
     }

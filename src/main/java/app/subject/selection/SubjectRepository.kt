@@ -17,7 +17,7 @@ class SubjectRepository(
     /**
      * 学習科目の事前選択状態を取得する
      */
-    fun fetchAllSubjects(): ApiResult<List<SubjectSelection>> {
+    fun fetchAllSubjects(): ApiResult<List<LearningSubjectPreSelectedStateQuery.LearningSubjectPreSelectedState>> {
         // The mutation result is mapped so that callers get only the pre-selected state list.
         // Errors stay in the ApiResult and are not thrown.
         return api.query { LearningSubjectPreSelectedStateQuery() }.map { data ->

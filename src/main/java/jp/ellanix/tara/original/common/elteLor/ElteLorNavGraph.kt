@@ -3,8 +3,9 @@ package jp.ellanix.tara.original.common.elteLor
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.navigation
-import eltelor.CitySelectNavigation
-import eltelor.PrefectureSelectNavigation
+import eltelor.citySelect
+import eltelor.navigateToCitySelect
+import eltelor.prefectureSelect
 import eltelor.ElteLorViewModel
 
 /**
@@ -28,17 +29,15 @@ fun NavGraphBuilder.addElteLorGraph(
         startDestination = "prefecture_select",
         route = "school_select_graph",
     ) {
-        PrefectureSelectNavigation.addPrefectureSelect(
-            builder = this,
+        prefectureSelect(
             onPrefectureSelect = {
-                CitySelectNavigation.navigateToCitySelect(navController, it.code)
+                navController.navigateToCitySelect(it.code)
 
                 dataHolderViewModel.selectPrefecture(it)
             },
             onBack = onBack,
         )
-        CitySelectNavigation.addCitySelectRoute(
-            builder = this,
+        citySelect(
             onCitySelect = {
                 navController.navigateToElteLorForCity(it.code)
 

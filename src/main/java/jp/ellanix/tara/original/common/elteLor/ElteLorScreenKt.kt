@@ -19,8 +19,8 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.logButtonEvent
-import tracking.ScreenInfo
-import tracking.trackScreen
+import analytics.ScreenInfo
+import analytics.trackScreen
 
 /**
  * Shared by screen tracking and every tap event on this screen, so all of them report under the

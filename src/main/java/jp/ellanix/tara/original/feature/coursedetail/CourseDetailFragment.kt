@@ -33,9 +33,9 @@ import navigation.MissionDetailNavigationInput
 import pdfaction.PdfActionLabels
 import pdfdownload.PdfUtils
 import resources.R
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import screen.trackScreenView
-import support.collectEventWithLifecycle
+import app.support.collectEventWithLifecycle
 import support.openUrlFromActivity
 import app.coursedetail.ui.StoragePermissionUtils
 import app.coursedetail.ui.ToolbarMenuItem

@@ -20,10 +20,10 @@ fun ComposeCourseDetailFragment(
         arguments = bundle,
         onUpdate = remember(onNavigateToMissionDetail, onBackClick) {
             { fragment: CourseDetailFragment ->
-                fragment.setOnNavigateToMissionDetail(onNavigateToMissionDetail)
+                fragment.onNavigateToMissionDetail = { onNavigateToMissionDetail(it.missionId) }
                 // Callbacks are set after creation because lambdas cannot go through the argument
                 // bundle.
-                fragment.setOnBackClick(onBackClick)
+                fragment.onBackClick = onBackClick
             }
         },
     )

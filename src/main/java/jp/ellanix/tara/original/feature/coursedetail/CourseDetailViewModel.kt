@@ -8,7 +8,7 @@ import app.elbetia.ElbeTiaDialogInfo
 import elbetia.countAnswerResults
 import support.Event
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 import jp.ellanix.tara.core.apolloSchema.type.PdfType
@@ -184,7 +184,7 @@ class CourseDetailViewModel(
     fun loadElbeTiaDialogInfo(lessonCode: String, topicCode: String) {
         viewModelScope.launch {
             collectApiResult(apolloWrapper.fetchLesson(lessonCode)) { result ->
-                if (result is LoadState.ContentState) {
+                if (result is LoadState.Content) {
                     // A completed lesson opens the retry dialog with answer counts; an incomplete
                     // one, or one with null data, starts the lesson directly.
                     if (result.data?.isCompleted == true) {

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity
 import app.coursedetail.ui.CreditScreen
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import app.support.StatusBarUtils
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 class CreditActivity : AppCompatActivity() {
     companion object {
-        private val creditScreen = ScreenInfo(screenName = "credit")
+        private val creditScreen = ScreenInfo("credit")
 
         fun createIntent(context: Context, credit: String): Intent {
             return Intent(context, CreditActivity::class.java).apply {

@@ -11,15 +11,15 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import composable.PageRangeSettingCallbacks
-import composable.PageRangeSettingScreen
+import galsaFen.composable.PageRangeItemCallback
+import galsaFen.composable.AlnoVioGalsaFenScreen
 import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import navigation.AlnoVioNavigation
 import app.support.StatusBarUtils
-import support.collectEvent
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import app.support.collectEvent
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * 範囲設定画面を表示するアクティビティ
@@ -40,10 +40,10 @@ class AlnoVioGalsaFenActivity : AlnoVioGalsaFenBaseActivity() {
       val viewState by viewModel.viewState.collectAsStateWithLifecycle()
       viewModel.event.collectEvent { viewEffect ->
         when (viewEffect) {
-          is GalsaFenViewModel.ViewEffect.SuccessEvent -> {
+          is GalsaFenViewModel.GalsaFenEvent.SuccessGalsaFen -> {
             // On a successful register, the navigation back is issued before this activity
             // finishes itself.
-            alnoVioNavigation.navigateBack()
+            alnoVioNavigation.openGalsaFenComplete()
             finish()
           }
         }
@@ -53,9 +53,9 @@ class AlnoVioGalsaFenActivity : AlnoVioGalsaFenBaseActivity() {
       LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         ScreenTracker.track(screenName)
       }
-      PageRangeSettingScreen(
+      AlnoVioGalsaFenScreen(
         viewState = viewState,
-        callbacks = object : PageRangeSettingCallbacks {
+        pageRangeItemCallback = object : PageRangeItemCallback {
           override fun onStartPageChanged(index: Int, page: String) {
             viewModel.updateStartPage(index, page)
           }
@@ -64,34 +64,34 @@ class AlnoVioGalsaFenActivity : AlnoVioGalsaFenBaseActivity() {
             viewModel.updateEndPage(index, page)
           }
 
-          override fun onPageRangeRemoved(index: Int) {
+          override fun onTrashClicked(index: Int) {
             viewModel.removePageRange(index)
           }
         },
-        onAdditionalRegisterClick = viewModel::addPageRange,
-        onRegisterClick = {
+        onClickAddPageRange = viewModel::addPageRange,
+        onRegisterClicked = {
           viewState.content?.let {
             // The register log needs both the content and its subject code, and is skipped if
             // either is null; register still runs.
             viewState.content?.subjectCode?.let { it1 ->
               GalsaFenLogger.logRegister(
                 subjectCode = it1,
-                id = it.alnoVioId
+                alnoVioId = it.alnoVioId
               )
             }
           }
           viewModel.register()
         },
-        onCloseClick = {
+        onClose = {
           viewState.content?.subjectCode?.let {
             // Close is logged only when content has loaded, but the activity finishes either way.
             GalsaFenLogger.logClose(subjectCode = it)
           }
           finish()
         },
-        onRetryClick = viewModel::loadPageRanges,
-        onDismissValidationError = viewModel::clearValidationError,
-        onErrorDialogPositiveClick = viewModel::register
+        onRetryClicked = viewModel::loadPageRanges,
+        onDismissErrorDialog = viewModel::clearValidationError,
+        onRetryRegisterClicked = viewModel::register
       )
     }
   }

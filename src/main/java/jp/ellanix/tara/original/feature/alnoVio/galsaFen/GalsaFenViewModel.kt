@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.galsaFen
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,9 +13,10 @@ import kotlinx.coroutines.launch
 import alnoVio.galsaFen.AlnoVioGalsaFenData
 import alnoVio.galsaFen.AlnoVioRepository
 import app.support.EventWrapper
-import support.collectApiResult
+import app.support.collectApiResult
 
-class GalsaFenViewModel(
+@HiltViewModel
+class GalsaFenViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: AlnoVioRepository,
 ) : ViewModel() {
@@ -136,11 +139,11 @@ class GalsaFenViewModel(
         val alnoVioId = content.alnoVioId
         val subjectCode = content.subjectCode ?: return
         viewModelScope.launch {
-            apolloWrapper.updatePageRanges(
+            collectApiResult(apolloWrapper.updatePageRanges(
                 alnoVioId = alnoVioId,
                 subjectCode = subjectCode,
-                input = content.pageRangeInputs,
-            ).collectApiResult { result ->
+                pageRangeInputs = content.pageRangeInputs,
+            )) { result ->
                 _viewState.update { state ->
                     state.copy(
                         isLoading = result.isLoading,
@@ -159,12 +162,12 @@ class GalsaFenViewModel(
         }
     }
 
-    private fun loadPageRanges() {
+    fun loadPageRanges() {
         // Each emission overwrites content with the current data, so a loading or error emission
         // without data sets content to null and discards edits made so far.
         viewModelScope.launch {
-            apolloWrapper.loadSubjectData(subjectCode)
-                .collectApiResult { result ->
+            collectApiResult(apolloWrapper.loadSubjectData(subjectCode))
+                { result ->
                     _viewState.update { state ->
                         state.copy(
                             isLoading = result.isLoading,

@@ -41,8 +41,8 @@ class MissionSettingActivity : OnboardingSettingBaseActivity() {
             // The retry button reloads the subject list, while onRetry repeats the submission; the
             // two recover from different failures.
             MissionSettingComposables.Content(
-                uiState = state,
-                onClickSubject = { subject ->
+                viewState = state,
+                onSubjectClicked = { subject ->
                     MissionAnalytics.logScreenEvent(
                         screenName,
                         FirebaseAnalyticsComponent.CARD,
@@ -51,15 +51,15 @@ class MissionSettingActivity : OnboardingSettingBaseActivity() {
                     )
                     viewModel.toggleSubject(subject.code)
                 },
-                onClickSubmitButton = {
+                onSubmitClicked = {
                     MissionAnalytics.logScreenEvent(
                         screenName,
                         FirebaseAnalyticsComponent.BUTTON,
                         "submit"
                     )
-                    viewModel.selectLearningSubjects()
+                    viewModel.submitSelection()
                 },
-                onClickRetryButton = {
+                onRetryGetLearningSubjectPreSelectedStateClicked = {
                     MissionAnalytics.logScreenEvent(
                         screenName,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -67,7 +67,7 @@ class MissionSettingActivity : OnboardingSettingBaseActivity() {
                     )
                     viewModel.loadSubjects()
                 },
-                onRetry = viewModel::selectLearningSubjects
+                onRetrySelectLearningSubjectsClicked = viewModel::submitSelection
             )
         }
         // Called after setContent in onCreate; registering the collector once here avoids

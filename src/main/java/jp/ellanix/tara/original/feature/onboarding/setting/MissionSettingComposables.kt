@@ -14,8 +14,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
-import components.SubjectsVerticalGrid
-import jp.ellanix.tara.original.common.designSystem.token.Border
+import app.elbetia.SubjectsVerticalGrid
+import app.fragment.SubjectCardFragment
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
 import jp.ellanix.tara.original.common.designSystem.token.HeadlineTypography
@@ -32,15 +33,15 @@ object MissionSettingComposables {
     @Composable
     fun Content(
         viewState: SubjectSettingViewModel.SubjectSettingState,
-        onSubjectClicked: (SubjectCell) -> Unit,
+        onSubjectClicked: (SubjectCardFragment) -> Unit,
         onSubmitClicked: () -> Unit,
         onRetryGetLearningSubjectPreSelectedStateClicked: () -> Unit,
         onRetrySelectLearningSubjectsClicked: () -> Unit,
     ) {
         // Both lists are read once per composition and checked together below, so the screen never
         // shows one section without the other.
-        val mainSubjects = viewState.mainSubjects()
-        val practicalSubjects = viewState.practicalSubjects()
+        val mainSubjects = viewState.getMainSubjects()
+        val practicalSubjects = viewState.getPracticalSubjects()
         JuniorHighScaffold(
             bottomBar = {
                 Column(
@@ -48,7 +49,7 @@ object MissionSettingComposables {
                 ) {
                     // The divider is placed inside the column that gets navigation bar padding, so
                     // the line and button both sit above the system navigation bar.
-                    Border.Horizontal.Line(
+                    Dividers.Horizontal.Line(
                         Modifier.fillMaxWidth(),
                         BorderColors.divider,
                     )
@@ -59,7 +60,7 @@ object MissionSettingComposables {
                             .fillMaxWidth()
                             .padding(Spacing.SIZE_16.size),
                         text = stringResource(ResourceIds.mission_setting_submit),
-                        enabled = viewState.hasSelection(),
+                        enabled = viewState.hasSelection,
                         onClick = onSubmitClicked,
                     )
                 }
@@ -121,10 +122,10 @@ object MissionSettingComposables {
                     // handler. A subject's selection shows the same way in either grid, and the
                     // handler must tell cells apart by the cell itself.
                     SubjectsVerticalGrid(
-                        subjects = mainSubjects,
+                        subjectList = mainSubjects,
                         onSubjectClicked = onSubjectClicked,
                         modifier = Modifier.padding(top = Spacing.SIZE_16.size),
-                        selectedSubjectCodeSet = viewState.selectedSubjectCodeSet(),
+                        normalBadgeSubjectCodeSet = viewState.selectedSubjectCodeSet.map { it.rawValue }.toSet(),
                     )
                     Text(
                         modifier = Modifier
@@ -149,10 +150,10 @@ object MissionSettingComposables {
                     // This grid takes the same selection set as the main grid, so submission
                     // enablement reflects choices from both sections together.
                     SubjectsVerticalGrid(
-                        subjects = practicalSubjects,
+                        subjectList = practicalSubjects,
                         onSubjectClicked = onSubjectClicked,
                         modifier = Modifier.padding(top = Spacing.SIZE_16.size),
-                        selectedSubjectCodeSet = viewState.selectedSubjectCodeSet(),
+                        normalBadgeSubjectCodeSet = viewState.selectedSubjectCodeSet.map { it.rawValue }.toSet(),
                     )
                 }
             }
@@ -160,14 +161,14 @@ object MissionSettingComposables {
         // Error and loading overlays are emitted after the scaffold, so they draw on top of
         // whatever content is shown. With both lists still null, the error view stands alone over
         // an empty body.
-        viewState.error()?.let {
+        viewState.error?.let {
             when (it) {
                 is SubjectSettingViewModel.UiErrorState.PreSelectedStateError -> {
                     // A failure to load the preselected state gets the full error content with its
                     // own retry, because there may be no lists to fall back on.
                     CommonComposables.ErrorContent(
                         throwable = it.throwable,
-                        retryButtonAction = onRetryGetLearningSubjectPreSelectedStateClicked,
+                        onRetry = onRetryGetLearningSubjectPreSelectedStateClicked,
                     )
                 }
 
@@ -177,8 +178,8 @@ object MissionSettingComposables {
                     // retry action or the view model clears it.
                     CommonComposables.GeneralErrorDialog(
                         throwable = it.throwable,
-                        dismissButtonAction = {},
-                        retryButtonAction = onRetrySelectLearningSubjectsClicked,
+                        onDismiss = {},
+                        onRetry = onRetrySelectLearningSubjectsClicked,
                     )
                 }
 
@@ -187,7 +188,7 @@ object MissionSettingComposables {
         }
         // The indicator is drawn last, so it sits above both the content and any error view while
         // loading is true.
-        if (viewState.isLoading()) {
+        if (viewState.isLoading) {
             CommonComposables.LoadingIndicator()
         }
     }

@@ -1,12 +1,14 @@
 package jp.ellanix.tara.original.feature.onboarding.setting
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import graphql.GetLearningSubjectPreSelectedStateListQuery
+import app.graphql.operations.LearningSubjectPreSelectedStateQuery as GetLearningSubjectPreSelectedStateListQuery
 import app.subject.selection.SubjectRepository
 import app.support.EventWrapper
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /** 科目選択画面 ViewModel */
-class SubjectSettingViewModel(private val apolloWrapper: SubjectRepository) : ViewModel() {
+@HiltViewModel
+class SubjectSettingViewModel @Inject constructor(private val apolloWrapper: SubjectRepository) : ViewModel() {
 
   private val _state = MutableStateFlow(SubjectSettingState.empty)
   val stateFlow: StateFlow<SubjectSettingState> = _state.asStateFlow()
@@ -102,7 +105,7 @@ class SubjectSettingViewModel(private val apolloWrapper: SubjectRepository) : Vi
       list: List<GetLearningSubjectPreSelectedStateListQuery.LearningSubjectPreSelectedState>?): Set<SubjectCode> {
     // Only entries with isSelected make it into the set; a null list gives an empty set, so
     // hasSelection is false.
-    return list?.filter { it.isSelected }?.map { it.subject.code }?.toSet() ?: emptySet()
+    return list?.filter { it.selected }?.map { it.subject.code }?.toSet() ?: emptySet()
   }
 
   fun loadSubjects() {
@@ -135,7 +138,7 @@ class SubjectSettingViewModel(private val apolloWrapper: SubjectRepository) : Vi
         }
         // The success event fires only once the result is content; loading and error emissions
         // just update isLoading and error.
-        if (apiState is LoadState.ContentState) {
+        if (apiState is LoadState.Content) {
           // Each success gets a fresh wrapper, so a second submit still emits a new value even
           // though SelectionSuccess compares equal to itself.
           _eventState.value = EventWrapper(SelectionEvent.SelectionSuccess)

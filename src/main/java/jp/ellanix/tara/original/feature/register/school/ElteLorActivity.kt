@@ -53,8 +53,8 @@ class ElteLorActivity: ElteLorBaseActivity() {
                     },
                     onElteLor = { school: CityQuery.School? ->
                         // 学校が未選択の場合は、学校を選択せずに、市区町村で検索する
-                        val prefectureName = viewModel.state.prefecture?.name ?: ""
-                        val cityName = viewModel.state.city?.name ?: ""
+                        val prefectureName = viewModel.state.selectedPrefecture?.name ?: ""
+                        val cityName = viewModel.state.selectedCity?.name ?: ""
 
                         if (school == null) {
                             // With no school chosen the confirm screen is reached with only the

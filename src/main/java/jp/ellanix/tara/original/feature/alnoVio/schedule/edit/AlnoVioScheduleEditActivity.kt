@@ -15,8 +15,8 @@ import app.support.StatusBarUtils
 import app.support.collectEventWithLifecycle
 import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioGradeSelectModalFragment
 import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioKindSelectModalFragment
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Acts as the listener for both bottom-sheet modals, receiving their selections back through the

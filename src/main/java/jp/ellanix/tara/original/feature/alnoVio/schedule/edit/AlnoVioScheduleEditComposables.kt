@@ -43,7 +43,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.ui.AlnoVioScheduleAction
 import app.resources.ResourceIds
 import alnovio.schedule.ScheduleInputForm
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import topbar.AppTopBar
 
 object AlnoVioScheduleEditComposables {

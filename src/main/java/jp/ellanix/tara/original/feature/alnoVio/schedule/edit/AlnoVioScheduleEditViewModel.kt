@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.edit
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,7 +9,7 @@ import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.support.EventWrapper
 import support.applyWeekdayLabels
-import support.collectApiResult
+import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTemporalStateEnum
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,7 +23,8 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import alnovio.schedule.edit.AlnoVioApiRepository
 
-class AlnoVioScheduleEditViewModel(
+@HiltViewModel
+class AlnoVioScheduleEditViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: AlnoVioApiRepository
 ) : ViewModel() {

@@ -17,8 +17,8 @@ import app.fragment.AlnoVioKindFragment
 import app.elbetia.sizeBottomSheetLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
-import tracking.ScreenInfo
-import tracking.trackScreen
+import analytics.ScreenInfo
+import analytics.trackScreen
 
 class AlnoVioKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomSheet() {
 

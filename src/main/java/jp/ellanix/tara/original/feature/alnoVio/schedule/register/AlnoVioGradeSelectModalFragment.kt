@@ -16,7 +16,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import bottomsheet.sizeBottomSheetLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 import tracking.track
 
 class AlnoVioGradeSelectModalFragment : AlnoVioScheduleRegisterBaseFragment() {
@@ -103,7 +103,7 @@ class AlnoVioGradeSelectModalFragment : AlnoVioScheduleRegisterBaseFragment() {
     }
 
     companion object {
-        private val screenTag = ScreenInfo(screenName = "regular-exam-record-register-grade-picker")
+        private val screenTag = ScreenInfo("regular-exam-record-register-grade-picker")
 
         fun create(): AlnoVioGradeSelectModalFragment {
             return AlnoVioGradeSelectModalFragment()

@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import apollo.ApolloWrapper
@@ -8,9 +10,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import network.collectApiResult
+import app.support.collectApiResult
 
-class AlnoVioGradeSelectViewModel(
+@HiltViewModel
+class AlnoVioGradeSelectViewModel @Inject constructor(
     private val apolloWrapper: ApolloWrapper
 ) : ViewModel() {
 

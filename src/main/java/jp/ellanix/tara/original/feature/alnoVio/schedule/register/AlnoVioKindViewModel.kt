@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AlnoVioKindViewModel(
+@HiltViewModel
+class AlnoVioKindViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: ApolloWrapper
 ) : ViewModel() {

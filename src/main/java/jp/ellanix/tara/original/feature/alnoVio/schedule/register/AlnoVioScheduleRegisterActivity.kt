@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import dialogs.showOnce
 import app.fragment.AlnoVioKindFragment
 import jp.ellanix.tara.original.feature.alnoVio.schedule.complete.AlnoVioScheduleRegisterCompleteActivity
-import support.collectEventWithLifecycle
+import app.support.collectEventWithLifecycle
 import support.setLightStatusBarIcons
 
 class AlnoVioScheduleRegisterActivity :

@@ -33,7 +33,7 @@ import jp.ellanix.tara.original.common.ui.AlnoVioScheduleAction
 import listitem.pickerListItem
 import resources.Strings
 import alnovio.schedule.ScheduleInputForm
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import java.time.LocalDate
 
 object AlnoVioScheduleRegisterComposables {

@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -7,7 +9,7 @@ import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.support.EventWrapper
 import support.applyWeekdayLabels
-import support.collectApiResult
+import app.support.collectApiResult
 import support.isBefore
 import support.today
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
@@ -22,7 +24,8 @@ import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
 import repository.ScheduleRepository
 
-class AlnoVioScheduleRegisterViewModel(
+@HiltViewModel
+class AlnoVioScheduleRegisterViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: ScheduleRepository,
 ) : ViewModel() {
