@@ -5,6 +5,6 @@ import app.support.ApiResult
 /** The force-update instruction: true when the server asks for an app update. */
 typealias AppInstructionResult = ApiResult<Boolean>
 
-interface CheckAppInstructionRepository {
+fun interface CheckAppInstructionRepository {
     fun observeAppInstructionFlag(): AppInstructionResult
 }

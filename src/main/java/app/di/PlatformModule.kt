@@ -31,6 +31,7 @@ import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import jp.ellanix.tara.core.network.retrofit.darklaunchv2.DarklaunchV2Service
+import javax.inject.Provider
 import javax.inject.Singleton
 import kotlinx.serialization.json.Json
 
@@ -117,7 +118,11 @@ internal object PlatformModule {
     fun taraAuthApi(client: He.s_2, serverEnvStore: ServerEnvStore, json: Json): TaraAuthApi =
         ApiServiceModule.createFeatureFlagApi(client, serverEnvStore, json)
 
+    /**
+     * The service is built on the first check, not when TaraApp is injected, so that it takes the
+     * server setting as it stands when the app first asks.
+     */
     @Provides
-    fun checkAppInstructionRepository(api: AppInstructionApi): CheckAppInstructionRepository =
-        AppInstructionRepository(api)
+    fun checkAppInstructionRepository(api: Provider<AppInstructionApi>): CheckAppInstructionRepository =
+        CheckAppInstructionRepository { AppInstructionRepository(api.get()).observeAppInstructionFlag() }
 }
