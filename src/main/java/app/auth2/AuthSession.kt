@@ -18,7 +18,7 @@ class AuthSession(
         val tara = taraAuthTokenRepository.load()
         val taraAccessToken = tara?.taraAccessToken
         if (taraAccessToken != null) {
-            val aya = ayaAuthTokenRepository.authToken
+            val aya = ayaAuthTokenRepository.getAuthToken()
             // Both tokens are required, so a missing aya token skips the remote logout.
             if (aya == null) {
                 return h_2.E(null)
