@@ -1,5 +1,7 @@
 package courseList
 
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import analytics.mission.MissionAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +31,8 @@ import tracking.track
  * Screen listing courses for one subject. It also receives the schoolbook picker's callbacks,
  * which it forwards to the view model before reopening the picker.
  */
-class CourseListFragment : BaseFragment(), SchoolbookPickerListener {
+@AndroidEntryPoint(Fragment::class)
+class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
     lateinit var serverEnvStore: ServerEnvStore
     lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
     lateinit var dialogNavigation: CourseDetailNavigation

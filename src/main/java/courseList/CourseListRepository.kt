@@ -1,5 +1,6 @@
 package courseList
 
+import javax.inject.Inject
 import A4.I_2
 import app.graphql.operations.CourseListUpdateMySchoolbookSeriesListMutation
 import app.graphql.operations.CoursesWithCategoriesQuery
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.transformLatest
 /**
  * コース一覧のデータを取得・更新する。
  */
-class CourseListRepository(private val api: ApolloApiClient) {
+class CourseListRepository @Inject constructor(private val api: ApolloApiClient) {
   private fun requestCourses(
     subjectCode: SubjectCode,
     gradeCode: String,

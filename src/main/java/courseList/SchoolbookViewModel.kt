@@ -1,5 +1,7 @@
 package courseList
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -17,7 +19,8 @@ import support.ApiResult
 import app.support.collectApiResult
 import support.observeApiResult
 
-class SchoolbookViewModel(
+@HiltViewModel
+class SchoolbookViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: CourseListRepository,
 ) : ViewModel() {

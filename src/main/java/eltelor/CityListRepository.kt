@@ -1,10 +1,11 @@
 package eltelor
 
+import javax.inject.Inject
 import app.graphql.operations.CityQuery
 import app.support.ApiResult
 import app.support.ApolloApiClient
 
-internal class CityListRepository(
+internal class CityListRepository @Inject constructor(
     private val api: ApolloApiClient,
 ) {
   fun fetchCities(

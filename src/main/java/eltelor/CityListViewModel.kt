@@ -1,5 +1,7 @@
 package eltelor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -8,7 +10,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class CityListViewModel(
+@HiltViewModel
+class CityListViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: CityListRepository,
 ) : ViewModel() {

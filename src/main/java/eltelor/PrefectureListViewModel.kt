@@ -1,5 +1,7 @@
 package eltelor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.collectApiResult
@@ -7,7 +9,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
-class PrefectureListViewModel(
+@HiltViewModel
+class PrefectureListViewModel @Inject constructor(
     private val apolloWrapper: PrefectureRepository,
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(ViewState.EMPTY)

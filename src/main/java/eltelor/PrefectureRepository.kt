@@ -1,9 +1,10 @@
 package eltelor
 
+import javax.inject.Inject
 import app.graphql.operations.PrefecturesQuery
 import app.support.ApolloApiClient
 
-class PrefectureRepository(
+class PrefectureRepository @Inject constructor(
     private val api: ApolloApiClient,
 ) {
     /**

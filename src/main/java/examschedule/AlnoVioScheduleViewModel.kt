@@ -1,5 +1,7 @@
 package examschedule
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AlnoVioScheduleViewModel(
+@HiltViewModel
+class AlnoVioScheduleViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val apolloWrapper: ExamScheduleApi
 ) : ViewModel() {

@@ -1,5 +1,7 @@
 package examschedule
 
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,7 +25,8 @@ import jp.ellanix.tara.original.feature.alnoVio.schedule.edit.AlnoVioScheduleEdi
 import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioScheduleRegisterActivity
 import kotlinx.coroutines.launch
 
-class AlnoVioScheduleListFragment: ExamScheduleBaseFragment() {
+@AndroidEntryPoint(Fragment::class)
+class AlnoVioScheduleListFragment : Hilt_AlnoVioScheduleListFragment() {
 
   // region Main
 

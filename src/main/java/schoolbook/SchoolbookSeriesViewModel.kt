@@ -1,5 +1,7 @@
 package schoolbook
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import subject.SubjectInfo
@@ -12,7 +14,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SchoolbookSeriesViewModel(
+@HiltViewModel
+class SchoolbookSeriesViewModel @Inject constructor(
     private val apolloWrapper: SchoolbookSeriesApiWrapper
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(ViewState.empty)

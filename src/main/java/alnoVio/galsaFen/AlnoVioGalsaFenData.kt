@@ -2,13 +2,14 @@ package alnoVio.galsaFen
 
 import app.graphql.operations.AlnoVioGalsaFenQuery
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import jp.ellanix.tara.original.feature.alnoVio.galsaFen.PageRangeInput
 import jp.ellanix.tara.original.feature.alnoVio.galsaFen.toPageRangeInputs
 
 data class AlnoVioGalsaFenData(
 	val alnoVioId: String,
 	val alnoVioKind: AlnoVioGalsaFenQuery.AlnoVioKind,
 	val mySchoolbookSeries: AlnoVioGalsaFenQuery.MySchoolbookSeries,
-	val pageRangeInputs: List<AlnoVioSubjectPageRangeInputData>,
+	val pageRangeInputs: List<PageRangeInput>,
 ) {
 	/**
 	 * 出題範囲を追加可能かどうかを返す。

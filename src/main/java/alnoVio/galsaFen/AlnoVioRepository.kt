@@ -1,17 +1,19 @@
 package alnoVio.galsaFen
 
+import javax.inject.Inject
 import app.graphql.operations.RegisterAlnoVioGalsaFenMutation
 import app.graphql.operations.AlnoVioGalsaFenQuery
 import app.input.UpsertAlnoVioPageRangeWithValidationInput
 import app.support.ApiResult
 import app.support.ApolloApiClient
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
-import jp.ellanix.tara.original.feature.alnoVio.galsaFen.toSubjectPageRangeInputs
+import jp.ellanix.tara.original.feature.alnoVio.galsaFen.PageRangeInput
+import jp.ellanix.tara.original.feature.alnoVio.galsaFen.toGalsaFen
 
 /**
  * Wraps the page-range query and mutation for a single subject.
  */
-class AlnoVioRepository(private val api: ApolloApiClient) {
+class AlnoVioRepository @Inject constructor(private val api: ApolloApiClient) {
 	fun loadSubjectData(
 		subjectCode: SubjectCode,
 	): ApiResult<AlnoVioGalsaFenData?> {
@@ -27,7 +29,7 @@ class AlnoVioRepository(private val api: ApolloApiClient) {
 	fun updatePageRanges(
 		alnoVioId: String,
 		subjectCode: SubjectCode,
-		pageRangeInputs: List<AlnoVioSubjectPageRangeInputData>,
+		pageRangeInputs: List<PageRangeInput>,
 	): ApiResult<List<String>> {
 		// The result lists the validation error messages from the upsert; an empty list means
 		// every page range was accepted.
@@ -35,7 +37,7 @@ class AlnoVioRepository(private val api: ApolloApiClient) {
 			RegisterAlnoVioGalsaFenMutation(
 				input = UpsertAlnoVioPageRangeWithValidationInput(
 					alnoVioId = alnoVioId,
-					subjectPageRanges = pageRangeInputs.toSubjectPageRangeInputs(subjectCode),
+					subjectPageRanges = pageRangeInputs.toGalsaFen(subjectCode),
 				)
 			)
 		}.map { result ->

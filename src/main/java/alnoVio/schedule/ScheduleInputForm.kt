@@ -6,7 +6,7 @@ import app.fragment.AlnoVioKindFragment
 import app.elbetia.M3DatePicker
 import app.resources.ResourceIds
 import border.BorderStroke
-import date.LocalDate
+import kotlinx.datetime.LocalDate
 import inputbox.DropdownInputBox
 import inputbox.RadioButton
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum

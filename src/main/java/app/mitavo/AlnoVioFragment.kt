@@ -1,5 +1,7 @@
 package app.mitavo
 
+import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 import schoolbook.SchoolbookSelectListener
 import webview.WebViewNavigation
 import analytics.mission.MissionAnalytics
@@ -24,7 +26,8 @@ import analytics.ScreenTracker
 import java.util.Locale
 import javax.inject.Inject
 
-class AlnoVioFragment : AccountRegisterDialogs(), SchoolbookSelectListener {
+@AndroidEntryPoint(Fragment::class)
+class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
     private val viewModel: AlnoVioViewModel by viewModels()
 
     @Inject

@@ -1,5 +1,7 @@
 package app.mitavo
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AlnoVioViewModel(
+@HiltViewModel
+class AlnoVioViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: SchoolbookSeriesRepository,
 ) : ViewModel() {

@@ -1,5 +1,6 @@
 package app.mitavo
 
+import javax.inject.Inject
 import app.context.Optional
 import app.graphql.operations.AlnoVioCoursesQuery
 import app.graphql.operations.AlnoVioUpdateMySchoolbookSeriesListMutation
@@ -7,7 +8,7 @@ import app.input.SchoolbookSeriesInput
 import app.support.ApiResult
 import app.support.ApolloApiClient
 
-class SchoolbookSeriesRepository(private val api: ApolloApiClient) {
+class SchoolbookSeriesRepository @Inject constructor(private val api: ApolloApiClient) {
 
     /**
      * Returns the courses query result as an ApiResult; failures are carried in the result.

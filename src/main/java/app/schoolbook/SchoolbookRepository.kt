@@ -1,11 +1,12 @@
 package app.schoolbook
 
+import javax.inject.Inject
 import app.context.Query
 import app.graphql.operations.SchoolbookData
 import app.support.ApolloApiClient
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
-class SchoolbookRepository(private val api: ApolloApiClient) {
+class SchoolbookRepository @Inject constructor(private val api: ApolloApiClient) {
     /**
      * Builds a new SchoolbookData request each time the client invokes it.
      */

@@ -1,5 +1,7 @@
 package app.schoolbook
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.elementary.report.SchoolbookSeriesFragment
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SchoolbookSeriesViewModel(
+@HiltViewModel
+class SchoolbookSeriesViewModel @Inject constructor(
   private val apolloWrapper: SchoolbookRepository,
 ) : ViewModel() {
   private val mutableViewState = MutableStateFlow(ViewState.getInitialState())

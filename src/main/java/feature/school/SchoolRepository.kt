@@ -1,5 +1,6 @@
 package feature.school
 
+import javax.inject.Inject
 import A4.I_2
 import app.input.UpdateMySchoolInput
 import app.support.ApolloApiClient
@@ -9,7 +10,7 @@ import eltelor.UpdateMySchoolMutation
  * Despite the fetch name, this runs the update mutation and returns only the school variant of the
  * result.
  */
-class SchoolRepository(private val api: ApolloApiClient) {
+class SchoolRepository @Inject constructor(private val api: ApolloApiClient) {
   fun fetchSchool(schoolCode: String?) =
       api
           .query {

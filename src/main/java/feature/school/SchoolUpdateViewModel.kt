@@ -1,5 +1,7 @@
 package feature.school
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SchoolUpdateViewModel(
+@HiltViewModel
+class SchoolUpdateViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: SchoolRepository,
 ) : ViewModel() {

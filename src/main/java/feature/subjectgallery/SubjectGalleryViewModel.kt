@@ -1,5 +1,7 @@
 package feature.subjectgallery
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
@@ -11,7 +13,8 @@ import kotlinx.coroutines.launch
 import app.graphql.operations.AllSubjectsQuery
 import app.support.collectApiResult
 
-class SubjectGalleryViewModel(
+@HiltViewModel
+class SubjectGalleryViewModel @Inject constructor(
     private val apolloWrapper: SubjectGalleryApi,
 ) : ViewModel() {
     /**

@@ -1,10 +1,11 @@
 package schoolbook.viewmodel
 
+import javax.inject.Inject
 import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
 import app.support.ApolloApiClient
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
-class SchoolbookRepository(private val api: ApolloApiClient) {
+class SchoolbookRepository @Inject constructor(private val api: ApolloApiClient) {
 
   /**
    * Runs the query for one subject code and maps each result to its schoolbookSeriesListBySubject

@@ -1,5 +1,7 @@
 package schoolbook.viewmodel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.ApiResultFlows
@@ -12,7 +14,8 @@ import kotlinx.coroutines.launch
 /**
  * Holds the loading, error and data state of the schoolbook series list for one subject at a time.
  */
-class SchoolbookSeriesViewModel(
+@HiltViewModel
+class SchoolbookSeriesViewModel @Inject constructor(
         private val apolloWrapper: SchoolbookApolloWrapper
 ) : ViewModel() {
 

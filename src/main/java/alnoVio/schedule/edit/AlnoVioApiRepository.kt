@@ -1,5 +1,6 @@
 package alnovio.schedule.edit
 
+import javax.inject.Inject
 import app.graphql.operations.DeleteMyAlnoVioMutation
 import app.graphql.operations.AlnoVioData
 import app.graphql.operations.UpdateAlnoVioScheduleMutation
@@ -10,7 +11,7 @@ import app.support.ApolloApiClient
 import app.context.Optional
 import kotlinx.datetime.LocalDate
 
-class AlnoVioApiRepository(private val api: ApolloApiClient) {
+class AlnoVioApiRepository @Inject constructor(private val api: ApolloApiClient) {
     /**
      * Issues a mutation rather than a query, so each call has a server-side effect. The
      * recreate-missions flag is passed through unchanged.

@@ -22,7 +22,7 @@ object MissionItemAdapter : A4.a_2<MissionCardList.MissionCardItem> {
     reader.n()
     val missionStatusFragment = MissionStatusFragmentAdapter.a(reader, customScalarAdapters)
     return MissionCardList.MissionCardItem(
-      typename = typename ?: A4.f_2.a(reader, "__typename"),
+      __typename = typename ?: A4.f_2.a(reader, "__typename"),
       missionStatusFragment = missionStatusFragment
     )
   }
@@ -33,7 +33,7 @@ object MissionItemAdapter : A4.a_2<MissionCardList.MissionCardItem> {
       `value`: MissionCardList.MissionCardItem
   ) {
     writer.n1("__typename")
-    A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // The fragment's fields follow __typename inline in the same object.
     MissionStatusFragmentAdapter.b(writer, customScalarAdapters,
         value.missionStatusFragment)

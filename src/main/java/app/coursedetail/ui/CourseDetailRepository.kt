@@ -1,5 +1,6 @@
 package app.coursedetail.ui
 
+import javax.inject.Inject
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery
 import app.graphql.operations.CourseDetailConfirmMissionsMutation
 import app.graphql.operations.CourseQuery
@@ -8,7 +9,7 @@ import app.support.ApolloApiClient
 import app.context.Optional
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 
-internal class CourseDetailRepository(private val api: ApolloApiClient) {
+internal class CourseDetailRepository @Inject constructor(private val api: ApolloApiClient) {
     fun fetchCourse(courseCode: String) = api.rxQuery {
         // All four mission statuses are requested, so the course comes back with open, locked and
         // both completed missions, whether confirmed or not.

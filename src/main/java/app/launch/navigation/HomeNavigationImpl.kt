@@ -4,13 +4,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import home.HomeContent
 import jp.ellanix.tara.original.navigation.HomeRoute
-import jp.ellanix.tara.original.navigation.SubjectCode
+import app.fragment.SubjectCardFragment
 import navigation.HomeNavigation
 
 class HomeNavigationImpl : HomeNavigation {
     override fun NavGraphBuilder.addHomeRoute(
         onNavigateToMissionList: () -> Unit,
-        onNavigateToCourseList: (SubjectCode) -> Unit,
+        onNavigateToCourseList: (SubjectCardFragment) -> Unit,
         onNavigateToDradeZo: () -> Unit,
         onNavigateToAlnoVio: () -> Unit,
         onNavigateToAlnoVioScheduleListWithAutoScheduled: () -> Unit,

@@ -16,7 +16,7 @@ class MissionListNavigationImpl : MissionListNavigation {
             val route: MissionListRoute = it.toRoute()
             // showSubjectSetting is read from the route arguments, so each navigation call chooses
             // it; the screen itself is a composable despite the Fragment name.
-            ComposeMissionListFragment(route.showSubjectSetting, onNavigateToMissionDetail, onBackClick)
+            ComposeMissionListFragment(route.showSubjectSetting, { onNavigateToMissionDetail(it.missionId) }, onBackClick)
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.subject.selection
 
+import javax.inject.Inject
 import app.context.Optional
 import app.graphql.operations.LearningSubjectPreSelectedStateQuery
 import app.graphql.operations.MissionSettingSelectLearningSubjectsMutation
@@ -11,7 +12,7 @@ import app.support.ApolloApiClient
  * Every call goes through the injected ApolloApiClient. The repository keeps no cache, so each
  * call makes a new request.
  */
-class SubjectRepository(
+class SubjectRepository @Inject constructor(
     private val api: ApolloApiClient
 ) {
     /**

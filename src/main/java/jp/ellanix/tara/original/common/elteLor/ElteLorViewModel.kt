@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.common.elteLor
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,7 +12,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import eltelor.CitySelectArgs2
 
-class ElteLorViewModel(
+@HiltViewModel
+class ElteLorViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: ElteLorRepository
 ) : ViewModel() {

@@ -13,7 +13,7 @@ fun ComposeCourseDetailFragment(
     onNavigateToMissionDetail: (String) -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val bundle = CourseDetailFragment.newArguments(courseCode)
+    val bundle = CourseDetailFragment.createArguments(courseCode)
     // onUpdate reruns when the remembered lambda changes, so new callbacks reach the live
     // fragment.
     AndroidFragment<CourseDetailFragment>(

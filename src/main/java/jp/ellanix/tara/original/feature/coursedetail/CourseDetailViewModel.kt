@@ -1,5 +1,7 @@
 package jp.ellanix.tara.original.feature.coursedetail
 
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.common.util.PdfDownloadInfo
@@ -22,7 +24,8 @@ import analytics.mission.MissionAnalytics
 import pdfdownload.PdfUtils
 import app.coursedetail.ui.CourseDetailRepository
 
-class CourseDetailViewModel(
+@HiltViewModel
+class CourseDetailViewModel @Inject constructor(
     private val apolloWrapper: CourseDetailRepository,
 ) : ViewModel() {
 

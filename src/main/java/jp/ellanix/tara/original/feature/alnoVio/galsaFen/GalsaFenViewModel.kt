@@ -28,7 +28,7 @@ class GalsaFenViewModel @Inject constructor(
         val isLoading: Boolean,
         val error: GalsaFenError?,
         val content: AlnoVioGalsaFenData?,
-        val validationError: List<PageRangeInput>?,
+        val validationError: List<String>?,
     ) {
         companion object {
             val empty = ViewState(
@@ -119,7 +119,7 @@ class GalsaFenViewModel @Inject constructor(
             emptyState.copy(
                 content = emptyState.content?.let { content ->
                     content.copy(
-                        pageRangeInputs = content.pageRangeInputs + PageRangeInput.empty
+                        pageRangeInputs = content.pageRangeInputs + PageRangeInput.EMPTY
                     )
                 }
             )

@@ -10,7 +10,7 @@ import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
-import app.elbetia.BottomSheetLayoutUtils
+import app.elbetia.showOnce
 import app.support.StatusBarUtils
 import app.support.collectEventWithLifecycle
 import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioGradeSelectModalFragment
@@ -25,7 +25,7 @@ import analytics.ScreenTracker
 class AlnoVioScheduleEditActivity :
     AlnoVioScheduleEditBaseActivity(),
     AlnoVioKindSelectModalFragment.AlnoVioKindSelectModalListener,
-    AlnoVioGradeSelectModalFragment.GradeSelectListener {
+    AlnoVioGradeSelectModalFragment.AlnoVioGradeSelectModalListener {
 
     private val viewModel by viewModels<AlnoVioScheduleEditViewModel>()
 
@@ -37,15 +37,15 @@ class AlnoVioScheduleEditActivity :
         setContent {
             val state by viewModel.state.collectAsStateWithLifecycle()
 
-            Content(
+            AlnoVioScheduleEditComposables.Content(
                 logTag,
                 state,
                 { finish() },
                 {
-                    val fragment = AlnoVioGradeSelectModalFragment.newInstance()
+                    val fragment = AlnoVioGradeSelectModalFragment.create()
                     // showOnce is keyed by this tag, so repeated taps do not stack a second grade
                     // modal.
-                    BottomSheetLayoutUtils.showOnce(fragment, supportFragmentManager, "AlnoVioGradeSelectModalFragment")
+                    fragment.showOnce(supportFragmentManager, "AlnoVioGradeSelectModalFragment")
                 },
                 {
                     viewModel.selectTermCode(it)
@@ -54,19 +54,19 @@ class AlnoVioScheduleEditActivity :
                     // checkNotNull throws if no term code has been selected yet, so this callback
                     // relies on the kind picker only being offered once state.termCode is set.
                     val fragment = AlnoVioKindSelectModalFragment.newInstance(checkNotNull(state.termCode))
-                    BottomSheetLayoutUtils.showOnce(fragment, supportFragmentManager, "AlnoVioExamKindSelectModalFragment")
+                    fragment.showOnce(supportFragmentManager, "AlnoVioExamKindSelectModalFragment")
                 },
                 {
-                    viewModel.selectExamEndDate(it)
+                    it?.let(viewModel::selectExamStartDate)
                 },
                 {
-                    viewModel.selectExamStartDate(it)
-                },
-                {
-                    viewModel.deleteSchedule()
+                    it?.let(viewModel::selectExamEndDate)
                 },
                 {
                     viewModel.updateSchedule()
+                },
+                {
+                    viewModel.deleteSchedule()
                 },
                 { finish() },
                 { viewModel.clearError() },
@@ -80,7 +80,7 @@ class AlnoVioScheduleEditActivity :
 
         // Both edit and delete success close the screen, so the caller sees the result only after
         // returning.
-        collectEventWithLifecycle(viewModel.events, this) { event ->
+        viewModel.events.collectEventWithLifecycle(this) { event ->
             when (event) {
                 is AlnoVioScheduleEditViewModel.ScheduleEditEvent.EditSuccess -> {
                     finish()

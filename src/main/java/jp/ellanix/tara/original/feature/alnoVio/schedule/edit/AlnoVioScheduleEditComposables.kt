@@ -23,7 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import calendar.LocalDate
+import kotlinx.datetime.LocalDate
 import commonui.AppScaffold
 import app.elbetia.CommonComposables
 import app.elbetia.AlnoVioScheduleActionDialog

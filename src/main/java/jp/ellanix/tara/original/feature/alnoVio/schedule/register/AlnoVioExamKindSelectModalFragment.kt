@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
@@ -45,30 +45,30 @@ class AlnoVioKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomSheet() 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(r1_2.d_2.b)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 val viewState = viewModel.state.collectAsStateWithLifecycle().value
 
                 AlnoVioScheduleRegisterComposables.AlnoVioKindSelectModalContent(
                     viewState = viewState,
-                    onKindSelected = {
+                    onAlnoVioKindsClicked = {
                         listener?.onKindSelected(alnoVioKind = it)
-                        W1()
+                        dismiss()
                     },
-                    onRetry = { viewModel.loadAlnoVioKinds() }
+                    onRetryClicked = { viewModel.loadAlnoVioKinds() }
                 )
             }
         }
 
-    override fun F0() {
+    override fun onDetach() {
         // The listener is cleared here so the selection callback in the Compose content does
         // nothing afterwards.
         listener = null
-        super.F0()
+        super.onDetach()
     }
 
-    override fun S0() {
-        super.S0()
+    override fun onResume() {
+        super.onResume()
         trackScreen(screenTag)
 
         // Kinds are fetched again on every call, not just once, so the list may be reloaded while
@@ -101,7 +101,7 @@ class AlnoVioKindSelectModalFragment : AlnoVioScheduleRegisterBaseBottomSheet() 
         val bottomSheetLayout = view?.parent as FrameLayout? ?: return
         sizeBottomSheetLayout(bottomSheetLayout, requireActivity())
         val behavior = BottomSheetBehavior.from((bottomSheetLayout as View))
-        behavior.W0(BottomSheetBehavior.STATE_EXPANDED)
-        behavior.V0(true)
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
+        behavior.skipCollapsed = true
     }
 }

@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bottomsheet.sizeBottomSheetLayout
+import app.elbetia.sizeBottomSheetLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import analytics.ScreenInfo
-import tracking.track
+import analytics.ScreenTracker.track
 
 class AlnoVioGradeSelectModalFragment : AlnoVioScheduleRegisterBaseFragment() {
 
@@ -42,12 +42,12 @@ class AlnoVioGradeSelectModalFragment : AlnoVioScheduleRegisterBaseFragment() {
                 val state by viewModel.state.collectAsStateWithLifecycle()
 
                 AlnoVioScheduleRegisterComposables.GradeSelectModalContent(
-                    state = state,
-                    onClickGrade = {
+                    viewState = state,
+                    onGradeClicked = {
                         listener?.onGradeSelected(it)
                         dismiss()
                     },
-                    onClickReload = {
+                    onRetryClicked = {
                         viewModel.loadGrades()
                     }
                 )
@@ -66,7 +66,7 @@ class AlnoVioGradeSelectModalFragment : AlnoVioScheduleRegisterBaseFragment() {
     override fun onResume() {
         super.onResume()
         track(
-            info = screenTag,
+            screenTag,
         )
         // Grades reload on every resume, so a sheet returning to the foreground refetches instead
         // of keeping the earlier list.

@@ -10,16 +10,16 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dialogs.showOnce
+import app.elbetia.showOnce
 import app.fragment.AlnoVioKindFragment
 import jp.ellanix.tara.original.feature.alnoVio.schedule.complete.AlnoVioScheduleRegisterCompleteActivity
 import app.support.collectEventWithLifecycle
-import support.setLightStatusBarIcons
+import app.support.StatusBarUtils.setLightStatusBarIcons
 
 class AlnoVioScheduleRegisterActivity :
   AlnoVioScheduleRegisterBaseActivity(),
   AlnoVioKindSelectModalFragment.AlnoVioKindSelectModalListener,
-  AlnoVioGradeSelectModalFragment.GradeSelectListener {
+  AlnoVioGradeSelectModalFragment.AlnoVioGradeSelectModalListener {
 
   private val viewModel: AlnoVioScheduleRegisterViewModel by viewModels()
 
@@ -48,38 +48,36 @@ class AlnoVioScheduleRegisterActivity :
 
       AlnoVioScheduleRegisterComposables.Content(
         getScreen(),
-        state = state.value,
-        onClickBackButton = ::finish,
-        onClickGradeField = {
-          showOnce(
-            AlnoVioGradeSelectModalFragment.newInstance(),
+        viewState = state.value,
+        onClose = ::finish,
+        onGradeClicked = {
+          AlnoVioGradeSelectModalFragment.create().showOnce(
             supportFragmentManager,
             "AlnoVioGradeSelectModalFragment"
           )
         },
-        onSelectTermType = viewModel::selectTermType,
-        onClickKindField = {
-          showOnce(
-            AlnoVioKindSelectModalFragment.newInstance(checkNotNull(state.value.selectedTermType)),
+        onTermTypeClicked = viewModel::selectTermType,
+        onExamKindClicked = {
+          AlnoVioKindSelectModalFragment.newInstance(checkNotNull(state.value.selectedTermType)).showOnce(
             supportFragmentManager,
             "AlnoVioExamKindSelectModalFragment"
           )
         },
-        onSelectStartDate = viewModel::selectExamStartDate,
-        onSelectEndDate = viewModel::selectExamEndDate,
-        onClickRegisterButton = viewModel::submit,
-        onDismissRegisterScheduleError = viewModel::resetTransientState,
-        onClickRegisterScheduleErrorFixRecordButton = viewModel::saveSchedule,
-        onClickRegisterScheduleErrorRegisterAsIsButton = { viewModel.saveSchedule(true) },
-        onDismissStartDateAlert = viewModel::dismissStartDateWarning,
-        onClickProceedStartDateAlertButton = viewModel::saveSchedule,
-        onDismissRecreateMissionsAlert = viewModel::dismissRecreateMissionsAlert
+        onExamStartDateChanged = viewModel::selectExamStartDate,
+        onExamEndDateChanged = viewModel::selectExamEndDate,
+        onSubmitClicked = viewModel::submit,
+        onDismissErrorDialog = viewModel::resetTransientState,
+        onRetryRegisterAlnoVioSchedule = { viewModel.saveSchedule() },
+        onAcceptToRecreateMissionsClicked = { viewModel.saveSchedule(true) },
+        onCancelPastDateConfirm = viewModel::dismissStartDateWarning,
+        onAcceptPastDateWhenRegisterExam = { viewModel.saveSchedule() },
+        onCancelRegisterAlnoVioScheduleClicked = viewModel::dismissRecreateMissionsAlert
       )
     }
 
     // Events are collected only while the lifecycle is active, so a success event triggers one
     // navigation rather than repeating on recomposition.
-    collectEventWithLifecycle(viewModel.events, this) { event ->
+    viewModel.events.collectEventWithLifecycle(this) { event ->
       when (event) {
         is AlnoVioScheduleRegisterViewModel.UiEvent.RegisterScheduleSuccess -> {
           // Finishing after starting the completion screen keeps the back button from returning to

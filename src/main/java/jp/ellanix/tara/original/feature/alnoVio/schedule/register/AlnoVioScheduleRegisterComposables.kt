@@ -34,7 +34,7 @@ import listitem.pickerListItem
 import resources.Strings
 import alnovio.schedule.ScheduleInputForm
 import analytics.ScreenInfo
-import java.time.LocalDate
+import kotlinx.datetime.LocalDate
 
 object AlnoVioScheduleRegisterComposables {
     /**
