@@ -8,7 +8,6 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.obj
 import graphql.adapters.ScreenKindAdapter
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
-import app.context.Query as QueryType
 
 /**
  * This query takes no variables and reads one root field, screenKind. Every instance is
@@ -32,7 +31,7 @@ internal class LauncherQuery : Query<LauncherQuery.Data> {
     }
 
     override fun rootField(): CompiledField {
-        return CompiledField.Builder(name = "data", type = QueryType.type).build()
+        return app.context.rootField("Query")
     }
 
     /**

@@ -9,9 +9,9 @@ import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 
-internal object ScreenKindAdapter : Adapter<LauncherQuery.ScreenKindData> {
+internal object ScreenKindAdapter : Adapter<LauncherQuery.Data> {
 
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LauncherQuery.ScreenKindData {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): LauncherQuery.Data {
         var screenKind: ScreenKindEnum? = null
 
         // selectName skips names not in RESPONSE_NAMES and returns -1 once the object has no more
@@ -24,7 +24,7 @@ internal object ScreenKindAdapter : Adapter<LauncherQuery.ScreenKindData> {
         }
 
         // missingField throws when the response had no screenKind.
-        return LauncherQuery.ScreenKindData(
+        return LauncherQuery.Data(
             screenKind = screenKind ?: missingField(reader, "screenKind"),
         )
     }
@@ -32,7 +32,7 @@ internal object ScreenKindAdapter : Adapter<LauncherQuery.ScreenKindData> {
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: LauncherQuery.ScreenKindData,
+        value: LauncherQuery.Data,
     ) {
         writer.name("screenKind")
         ScreenKindEnumAdapter.toJson(writer, customScalarAdapters, value.screenKind)
