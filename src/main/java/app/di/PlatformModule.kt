@@ -126,3 +126,13 @@ internal object PlatformModule {
     fun checkAppInstructionRepository(api: Provider<AppInstructionApi>): CheckAppInstructionRepository =
         CheckAppInstructionRepository { AppInstructionRepository(api.get()).observeAppInstructionFlag() }
 }
+
+/**
+ * The app's settings store for code outside the injected classes: the server setting
+ * (PrefKey.ServerEnv*) is written through it before the first request, e.g. by the start command.
+ */
+@dagger.hilt.EntryPoint
+@InstallIn(SingletonComponent::class)
+interface SettingsEntryPoint {
+    fun userPreferencesRepository(): UserPreferencesRepository
+}
