@@ -21,7 +21,7 @@ import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.fromHtml
 import androidx.compose.ui.unit.dp
 import app.elbetia.JuniorHighScaffold
-import app.ui.brand.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
 import images.AppDrawables
@@ -112,11 +112,11 @@ private fun GalsaLinAmazonScreen(onPrimaryClick: () -> Unit, onSecondaryClick: (
             )
             // The primary action is the Amazon-specific callback. The text button below uses the
             // callback shared with the Google screen.
-            MainButton.Primary.medium(
+            MainButton.Primary.Medium(
                 modifier = Modifier
                     .padding(top = Spacing.SIZE_32.size)
                     .fillMaxWidth(),
-                text = stringResource(PreparationStrings.amazonPrimaryButton),
+                label = stringResource(PreparationStrings.amazonPrimaryButton),
                 onClick = onPrimaryClick,
             )
             PrimaryTextButton.CenterTextButtons.large(
@@ -162,11 +162,11 @@ private fun GalsaLinGoogleScreen(onPrimaryClick: () -> Unit, onSecondaryClick: (
                     color = ChipColors.textDefault,
                 ),
             )
-            MainButton.Primary.medium(
+            MainButton.Primary.Medium(
                 modifier = Modifier
                     .padding(top = Spacing.SIZE_24.size)
                     .fillMaxWidth(),
-                text = stringResource(PreparationStrings.googlePrimaryButton),
+                label = stringResource(PreparationStrings.googlePrimaryButton),
                 onClick = onPrimaryClick,
             )
             PrimaryTextButton.CenterTextButtons.large(

@@ -6,9 +6,9 @@ import android.webkit.WebView
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import java.net.URI
-import webview.lib.LibWebView
-import webview.lib.WebChromeClientBase
-import webview.lib.WebViewClientBase
+import com.google.accompanist.web.WebView as LibWebView
+import com.google.accompanist.web.AccompanistWebChromeClient as WebChromeClientBase
+import com.google.accompanist.web.AccompanistWebViewClient as WebViewClientBase
 
 @Composable
 fun WebView(

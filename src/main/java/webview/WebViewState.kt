@@ -1,9 +1,9 @@
 package webview
 
 import androidx.compose.runtime.mutableStateOf
-import webview.error.NetworkError
-import webview.lib.LibWebViewState
-import webview.lib.WebViewNavigator
+import app.network.NetworkError
+import com.google.accompanist.web.WebViewState as LibWebViewState
+import com.google.accompanist.web.WebViewNavigator
 
 /**
  * Holds the navigator and library state, plus title and error that Compose observes; writes go

@@ -2,10 +2,10 @@ package webview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import webview.lib.LibWebViewState
-import webview.lib.WebViewNavigator
-import webview.lib.rememberLibWebViewState
-import webview.lib.rememberWebViewNavigator
+import com.google.accompanist.web.WebViewState as LibWebViewState
+import com.google.accompanist.web.WebViewNavigator
+import com.google.accompanist.web.rememberWebViewState as rememberLibWebViewState
+import com.google.accompanist.web.rememberWebViewNavigator
 
 @Composable
 fun rememberWebViewState(

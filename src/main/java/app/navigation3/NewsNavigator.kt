@@ -12,7 +12,7 @@ class NewsNavigator(
      * Starts the news activity from the supplied context.
      */
     override fun openNews() {
-        val intent = NewsActivity.createIntent(context)
+        val intent = NewsActivity.newIntent(context)
         context.startActivity(intent)
     }
 }

@@ -22,8 +22,8 @@ class DestinationResolver(
      * through unchanged.
      */
     private fun buildTop(): ApiResult<String> =
-        api.query { EnterLandenixRoomMutation() }.map { it.enterLandenixRoom.name }
+        api.mutate { EnterLandenixRoomMutation() }.map { it.enterLandenixRoom.presignedUrl }
 
     private fun buildGacha(): ApiResult<String> =
-        api.query { LandenixGachaMutation() }.map { it.enterLandenixGacha.name }
+        api.mutate { LandenixGachaMutation() }.map { it.enterLandenixGacha.presignedUrl }
 }

@@ -3,8 +3,8 @@ package app.web
 import android.os.Handler
 import android.os.Looper
 import android.webkit.JavascriptInterface
-import app.screen.ScreenInfo
-import jp.ellanix.tara.core.logger.logJsonEvent
+import analytics.ScreenInfo
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logJsonEvent
 import kotlinx.serialization.json.Json
 
 /**

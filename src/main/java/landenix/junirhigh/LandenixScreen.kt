@@ -38,7 +38,7 @@ fun LandenixScreen(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
-                onUriClick = { uri ->
+                onUrlLoading = { uri ->
                     uri.runOnLandenixClose(onClose)
                 },
             )
@@ -47,9 +47,8 @@ fun LandenixScreen(
             webViewState.error?.let { throwable ->
                 CommonComposables.GeneralErrorDialog(
                     throwable = throwable,
-                    message = null,
                     cancelable = false,
-                    onDismiss = webViewState::clearThrowable,
+                    onDismiss = webViewState::clearError,
                     onRetry = webViewState.navigator::reload,
                 )
             }
@@ -64,13 +63,12 @@ fun LandenixScreen(
     viewState.throwable?.let { throwable ->
         when (throwable) {
             is LandenixViewModel.EmptyError -> {
-                CommonComposables.GeneralErrorDialog(
-                    throwable = throwable,
-                    message = ResourceIds.landenixEmptyErrorMessage,
+                CommonComposables.ErrorDialog(
+                    messageRes = ResourceIds.landenixEmptyErrorMessage,
                     cancelable = false,
                     onDismiss = {},
-                    onRetry = onRetry,
-                    onCancel = onDismissError,
+                    onPositiveButtonClick = onRetry,
+                    onNegativeButtonClick = onDismissError,
                 )
             }
         }

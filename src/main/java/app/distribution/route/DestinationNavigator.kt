@@ -2,7 +2,7 @@ package app.distribution.route
 
 import android.content.Context
 
-import androidx.lifecycle.s_2
+import androidx.lifecycle.LifecycleOwner as s_2
 
 import app.support.ExternalLinks
 
@@ -17,7 +17,7 @@ class DestinationNavigator(
         when (val question = router.resolveRoute()) {
             is DistributionRouter.Destination.OnDevice -> context.startActivity(question.intent)
             is DistributionRouter.Destination.OnPlayStore -> ExternalLinks.openPlayStore(context, scope, question.intent)
-            is DistributionRouter.Destination.OnWeb -> ExternalLinks.openUrl(context, question.url, scope)
+            is DistributionRouter.Destination.OnWeb -> with(ExternalLinks) { context.openUrl(question.url, scope) }
             null -> Unit
         }
     }
@@ -28,6 +28,6 @@ class DestinationNavigator(
     suspend fun navigateWeb(scope: s_2) {
         val destination = router.resolveWebRoute()
 
-        ExternalLinks.openUrl(context, destination.url, scope)
+        with(ExternalLinks) { context.openUrl(destination.url, scope) }
     }
 }

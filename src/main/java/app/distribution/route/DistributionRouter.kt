@@ -4,12 +4,12 @@ import android.content.Context
 import android.content.Intent
 
 import app.environment.ServerEnvStore
-import app.platform.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.support.ExternalLinks
 
 import jp.ellanix.tara.core.schema.DistributionPlatform
 
-import ke.v
+import kotlinx.coroutines.flow.first
 
 class DistributionRouter(
     private val context: Context,
@@ -35,7 +35,7 @@ class DistributionRouter(
 
     suspend fun resolveWebRoute(): Destination.OnWeb {
         // Waits for the current server environment, so this suspends until one is available.
-        val serverEnv = serverEnvStore.observeServerEnv().v()
+        val serverEnv = serverEnvStore.observeAyaServerEnv().first()
         val url = serverEnv.learnBaseUrl
         return Destination.OnWeb(url)
     }

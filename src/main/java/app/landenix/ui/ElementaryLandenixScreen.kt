@@ -16,8 +16,8 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.designsystem.shadowWithVariable
-import app.elementary.ui.showErrorInfoDialog
-import app.elementary.ui.showErrorRetryOnlyDialog
+import app.elementary.ui.ElementaryErrorInfoDialog as showErrorInfoDialog
+import app.elementary.ui.ElementaryErrorRetryOnlyDialog as showErrorRetryOnlyDialog
 import app.elbetia.CommonComposables
 import app.navigation4.runOnLandenixClose
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -57,7 +57,7 @@ fun ElementaryLandenixScreen(
                 modifier = Modifier
                     .padding(innerPadding)
                     .fillMaxSize(),
-                onConfigure = { uri ->
+                onUrlLoading = { uri ->
                     uri.runOnLandenixClose(
                         onClose = onClose
                     )
@@ -67,13 +67,13 @@ fun ElementaryLandenixScreen(
             // only if a new error is set.
             state.error?.let { error ->
                 showErrorRetryOnlyDialog(
-                    e = error,
-                    onDismiss = {
-                        state.clearThrowable()
+                    throwable = error,
+                    onDismissClick = {
+                        state.clearError()
                     },
                     onRetryClick = {
-                        state.clearThrowable()
-                        state.navigator.showError()
+                        state.clearError()
+                        state.navigator.reload()
                     }
                 )
             }
@@ -92,9 +92,9 @@ fun ElementaryLandenixScreen(
         when (e) {
             is LandenixViewModel.EmptyError -> {
                 showErrorInfoDialog(
-                    e = e,
-                    onRetryClick = onDismissError,
-                    onCloseButtonClick = onDismissError
+                    throwable = e,
+                    onPositiveButtonClick = onDismissError,
+                    onDismissClick = onDismissError
                 )
             }
         }
@@ -124,8 +124,8 @@ private fun ElementaryLandenixTopBar(
 private fun BackButton(onClick: () -> Unit) {
     Button(
         modifier = Modifier.shadowWithVariable(
-            shadowTokens = ShadowTokens.small,
-            radiusTokens = RadiusTokens.radiusLg,
+            shadow = ShadowTokens.instance.small,
+            shape = RadiusTokens.instance.radiusLg,
         ),
         colors = ButtonDefaults.buttonColors(
             containerColor = ElementaryColorPalette.swatch95

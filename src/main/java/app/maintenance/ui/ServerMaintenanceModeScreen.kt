@@ -19,9 +19,9 @@ import app.resources.ResourceIds
 import app.ui.brand.painterResource
 import app.ui.button.PrimaryTextButton
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
-import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
-import jp.ellanix.tara.original.common.designSystem.token.ColorToken
-import jp.ellanix.tara.original.common.designSystem.token.HeadingTypography
+import jp.ellanix.tara.original.common.designSystem.token.BodyTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 
 /**
@@ -36,7 +36,7 @@ fun ServerMaintenanceModeScreen(title: String?, onRetry: () -> Unit) {
     // as empty and does not fall back. Only the subtitle is start-aligned and full width. The
     // retry button just calls onRetry and handles no state of its own.
     JuniorHighScaffold(
-        logoLambda = ServerMaintenanceComposables.logoLambda
+        topBar = ServerMaintenanceComposables.logoLambda
     ) { contentPadding ->
         Column(
             modifier = Modifier
@@ -52,7 +52,7 @@ fun ServerMaintenanceModeScreen(title: String?, onRetry: () -> Unit) {
         ) {
             // アイコン
             Image(
-                painter = JuniorHighIcon.maintenance.painterResource(),
+                painter = painterResource(JuniorHighIcon.maintenance),
                 contentDescription = null,
                 alignment = Alignment.Center
             )
@@ -62,7 +62,7 @@ fun ServerMaintenanceModeScreen(title: String?, onRetry: () -> Unit) {
                     .padding(top = Spacing.SIZE_40.size),
                 text = stringResource(ResourceIds.maintenanceTitle),
                 textAlign = TextAlign.Center,
-                style = HeadingTypography.h2.copy(color = ColorToken.contentTertiary)
+                style = TypographyTokens.heading.copy(color = ContentColorTokens.tertiary())
             )
             // サブタイトル
             Text(
@@ -71,7 +71,7 @@ fun ServerMaintenanceModeScreen(title: String?, onRetry: () -> Unit) {
                     .fillMaxWidth(),
                 text = title ?: stringResource(ResourceIds.maintenanceSubtitle),
                 textAlign = TextAlign.Start,
-                style = BodyTypography.base.copy(color = ColorToken.contentTertiary),
+                style = BodyTypographyTokens.body().copy(color = ContentColorTokens.tertiary()),
             )
             // リトライボタン
             PrimaryTextButton.CenterTextButtons.medium(

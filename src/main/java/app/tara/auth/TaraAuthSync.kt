@@ -2,9 +2,10 @@ package app.tara.auth
 
 import app.auth.AuthRepository
 import app.auth.TokenStorage
-import app.support.toStateFlow
-import network.NetworkError
-import logging.Logger
+import app.support.StateFlows.toStateFlow
+import app.auth.asFlow
+import app.network.NetworkError
+import app.logging.Logger
 import jp.ellanix.tara.core.schema.tara.TaraAuthToken
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
-internal class TaraAuthSync(
+internal class TaraAuthSync @javax.inject.Inject constructor(
     private val taraAuthTokenRepository: TokenStorage,
     private val taraAuthRepository: AuthRepository
 ) {

@@ -10,9 +10,9 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.viewmodel.compose.viewModel
-import backnavigation.registerBackCallback
+import app.elbetia.registerBackCallback
 import dagger.hilt.android.AndroidEntryPoint
-import distribution.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.environment.ServerEnvStore
 import galsalin.GalsaLinScreen
 import javax.inject.Inject
@@ -77,7 +77,7 @@ class GalsaLinActivity : GalsaLinBaseActivity() {
 
             GalsaLinScreen(
                 distributionPlatform = distributionPlatformProvider.get(),
-                onClickFreeTrialButton = {
+                onGooglePrimaryClick = {
                     GalsaLinLogger.logClickFreeTrialButton()
                     coroutineScope.launch {
                         // navigate is launched in the composition scope, so it is cancelled if the
@@ -85,14 +85,14 @@ class GalsaLinActivity : GalsaLinBaseActivity() {
                         ayaLauncher.navigate(this@GalsaLinActivity)
                     }
                 },
-                onClickBackFooterLink = {
+                onAmazonPrimaryClick = {
                     ExternalLinks.openUrlFromActivity(
                         this@GalsaLinActivity,
                         ayaServerEnvStateFlow.value.learnBaseUrl
                     )
                     GalsaLinLogger.logClickBackFooterLink()
                 },
-                onClickBackTextButton = {
+                onSecondaryClick = {
                     GalsaLinLogger.logClickBackTextButton()
                     viewModel.onBackTextButtonClicked()
                     launcherActivityCallback.openLauncherStart()

@@ -23,6 +23,7 @@ import analytics.ScreenTracker
 
 class LandenixActivity : LandenixBaseActivity() {
 
+    @javax.inject.Inject
     lateinit var soundEffector: SoundEffectPlayer
 
     private val viewModel: LandenixViewModel by viewModels()
@@ -84,15 +85,15 @@ class LandenixActivity : LandenixBaseActivity() {
                 when (getScreenKind()) {
                     ScreenKindEnum.elementary -> ElementaryLandenixScreen(
                         viewState = viewState,
-                        onReloadClick = {
+                        onDismissError = {
                             viewModel.resetState()
                             finish()
                         },
-                        onBackClick = {
-                            AnalyticsLogger.logComponentEvent(
-                                screenName = screenName,
-                                component = FirebaseAnalyticsComponent.BUTTON,
-                                customName = "back",
+                        onClose = {
+                            AnalyticsLogger.logScreenComponentEvent(
+                                screenInfo = screenName,
+                                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                                suffix = "back",
                             )
                             finish()
                         },
@@ -100,19 +101,19 @@ class LandenixActivity : LandenixBaseActivity() {
 
                     ScreenKindEnum.junior_high -> LandenixScreen(
                         viewState = viewState,
-                        onReloadClick = {
+                        onRetry = {
                             viewModel.resetState()
                             viewModel.loadDestination(destination = destination)
                         },
-                        onToDashboardClick = {
+                        onDismissError = {
                             viewModel.resetState()
                             finish()
                         },
-                        onBackClick = {
-                            AnalyticsLogger.logComponentEvent(
-                                screenName = screenName,
-                                component = FirebaseAnalyticsComponent.BUTTON,
-                                customName = "back",
+                        onClose = {
+                            AnalyticsLogger.logScreenComponentEvent(
+                                screenInfo = screenName,
+                                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                                suffix = "back",
                             )
                             finish()
                         },

@@ -9,9 +9,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class LandenixViewModel(
+@HiltViewModel
+class LandenixViewModel @Inject constructor(
     private val landenixApolloWrapper: DestinationResolver,
 ) : ViewModel() {
     private val mutableState: MutableStateFlow<ViewState> = MutableStateFlow(ViewState.DEFAULT)
@@ -32,9 +35,9 @@ class LandenixViewModel(
             // collectors that all write the same state.
             collectApiResult(landenixApolloWrapper.forDestination(destination = destination)) { apiResult ->
                 when (apiResult) {
-                    is LoadState.LoadingState -> mutableState.update { it.copy(isLoading = true) }
+                    is LoadState.Loading -> mutableState.update { it.copy(isLoading = true) }
 
-                    is LoadState.ErrorState -> mutableState.update {
+                    is LoadState.Error -> mutableState.update {
                         // Any load failure is flattened to EmptyError, so the original cause never
                         // reaches the view.
                         it.copy(
@@ -43,7 +46,7 @@ class LandenixViewModel(
                         )
                     }
 
-                    is LoadState.ContentState -> mutableState.update {
+                    is LoadState.Content -> mutableState.update {
                         // The url from the previous load is kept during loading and after an
                         // error; only a new success replaces it.
                         it.copy(

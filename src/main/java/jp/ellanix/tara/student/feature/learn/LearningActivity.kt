@@ -1,7 +1,7 @@
 package jp.ellanix.tara.student.feature.learn
 
 import adaptive.rememberSplitViewState
-import analytics.AnalyticsWebInterface
+import app.web.WebEventLogger as AnalyticsWebInterface
 import android.annotation.SuppressLint
 import android.app.DownloadManager
 import android.content.BroadcastReceiver

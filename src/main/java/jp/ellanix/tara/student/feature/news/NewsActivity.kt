@@ -1,7 +1,7 @@
 package jp.ellanix.tara.student.feature.news
 
 import Ee.b_2
-import analytics.AnalyticsWebInterface
+import app.web.WebEventLogger as AnalyticsWebInterface
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -14,12 +14,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import app.auth.TokenStorage
 import bridge.WebViewInterface
-import distribution.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.environment.ServerEnvStore
 import javax.inject.Inject
 import app.elbetia.JuniorHighScaffold
 import app.support.StatusBarUtils
-import support.collectEvent
+import app.support.collectEvent
 import analytics.ScreenInfo
 import analytics.ScreenTracker
 import webview.WebView
@@ -27,7 +27,7 @@ import webview.rememberWebViewState
 
 class NewsActivity : NewsBaseActivity() {
     companion object {
-        private val screenId = ScreenInfo(identifier = "news")
+        private val screenId = ScreenInfo(value = "news")
 
         fun newIntent(context: Context): Intent {
             return Intent(context, NewsActivity::class.java)
@@ -74,7 +74,7 @@ class NewsActivity : NewsBaseActivity() {
                 },
                 onFetchAndroidDistributionPlatform = {
                     webView.evaluateJavascript(
-                        "attachAndroidDistributionPlatform('${distributionPlatformProvider.get().value}')",
+                        "attachAndroidDistributionPlatform('${distributionPlatformProvider.get().label}')",
                         null
                     )
                 },
@@ -116,7 +116,7 @@ class NewsActivity : NewsBaseActivity() {
                 WebView(
                     state = webViewState,
                     modifier = Modifier.padding(innerPadding).fillMaxSize(),
-                    onCreated = {
+                    onConfigure = {
                         attachJavascriptInterfaces(it)
                         webView = it
                     }
@@ -125,7 +125,7 @@ class NewsActivity : NewsBaseActivity() {
 
             // Runs each access token from the view model as page script. The page's refresh
             // request does not reply itself; the new token comes back through this stream.
-            collectEvent(viewEffects = viewModel.viewEffects) {
+            viewModel.viewEffects.collectEvent {
                 when (it) {
                     is WebViewModel.ViewEffect.ExecuteJavaScript -> {
                         // The lateinit webView is set only when the WebView is created, so an
@@ -140,6 +140,6 @@ class NewsActivity : NewsBaseActivity() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to this screen counts as a new view.
-        ScreenTracker.track(screenInfo = screenId)
+        ScreenTracker.track(screenId)
     }
 }

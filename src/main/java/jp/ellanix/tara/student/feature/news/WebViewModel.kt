@@ -8,7 +8,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import app.support.EventWrapper
 
-internal class WebViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+internal class WebViewModel @javax.inject.Inject constructor(
     private val webViewRefreshTokenUseCase: TaraAuthSync,
 ) : ViewModel() {
 

@@ -61,10 +61,9 @@ class WebViewActivity : WebViewBaseActivity() {
                         // which reloads the page, or close the screen. Closing the dialog only
                         // clears the stored error.
                         CommonComposables.GeneralErrorDialog(
-                            icon = null,
                             throwable = throwable,
-                            dismissible = false,
-                            onDismiss = state::clearThrowable,
+                            cancelable = false,
+                            onDismiss = state::clearError,
                             onRetry = state.navigator::reload,
                         )
                     }
