@@ -39,10 +39,13 @@ interface a_2<T> : Adapter<T> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit =
       b(writer, customScalarAdapters, value)
 
-  /** The readable names some callers use for the same adapter. */
-  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = fromJson(reader, customScalarAdapters)
+  /** The adapter object itself (its Java INSTANCE field, as some callers name it). */
+  val instance: a_2<T> get() = this
 
-  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit =
+  /** The readable names some callers use for the same adapter. */
+  fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters, vararg unused: Unit): T = fromJson(reader, customScalarAdapters)
+
+  fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T, vararg unused: Unit): Unit =
       toJson(writer, customScalarAdapters, value)
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T, vararg unused: Unit): Unit =

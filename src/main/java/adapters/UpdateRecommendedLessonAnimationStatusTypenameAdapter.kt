@@ -32,7 +32,7 @@ object UpdateRecommendedLessonAnimationStatusTypenameAdapter : Adapter<UpdateRec
 
         // An absent __typename throws through missingField; there is no default name.
         return UpdateRecommendedLessonAnimationStatus(
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -43,6 +43,6 @@ object UpdateRecommendedLessonAnimationStatusTypenameAdapter : Adapter<UpdateRec
     ) {
         // Field name before value, as JsonWriter expects for each object member.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

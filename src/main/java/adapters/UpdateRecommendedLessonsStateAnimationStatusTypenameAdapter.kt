@@ -31,7 +31,7 @@ object UpdateRecommendedLessonsStateAnimationStatusTypenameAdapter : Adapter<Upd
         // There is no fallback type name; a response without __typename fails through
         // missingField.
         return UpdateRecommendedLessonsStateAnimationStatus(
-            typename = typename ?: missingField(reader, "__typename")
+            __typename = typename ?: missingField(reader, "__typename")
         )
     }
 
@@ -42,6 +42,6 @@ object UpdateRecommendedLessonsStateAnimationStatusTypenameAdapter : Adapter<Upd
     ) {
         // The name is written before the string value; the order cannot be changed.
         writer.name("__typename")
-        StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -17,11 +17,11 @@ public final class DradeZoCapability {
         this.bottomNavigation = bottomNavigation;
     }
 
-    public final boolean getBottomNavigation() {
+    public final boolean isEntranceActive() {
         return this.bottomNavigation;
     }
 
-    public final boolean getHome() {
+    public final boolean isHomeAvailable() {
         return this.home;
     }
 

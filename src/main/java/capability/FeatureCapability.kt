@@ -7,3 +7,6 @@ data class FeatureCapability(
   val alnoVio: Boolean,
   val dradeZo: DradeZo,
 )
+
+/** The entrance-exam capability is the Java class [DradeZoCapability] (home, bottom navigation). */
+typealias DradeZo = DradeZoCapability

@@ -13,6 +13,9 @@ interface Adapter<T> : com.apollographql.apollo.api.Adapter<T> {
   fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: T): Unit =
       toJson(writer, customScalarAdapters, value)
 
+  /** The adapter object itself (its Java INSTANCE field, as some callers name it). */
+  val instance: Adapter<T> get() = this
+
   /** The minified names some callers use for the same adapter. */
   fun a(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): T = fromJson(reader, customScalarAdapters)
 

@@ -28,6 +28,9 @@ object Adapters {
 
   fun <T> objectAdapter(adapter: ApolloAdapter<T>, buildJson: Boolean = false): Adapter<T> = obj(adapter, buildJson)
 
+  /** obj() under its minified name */
+  fun <T> d(adapter: ApolloAdapter<T>, buildJson: Boolean = false): Adapter<T> = obj(adapter, buildJson)
+
   fun <T> adapterOf(adapter: ApolloAdapter<T>, buildJson: Boolean = false): Adapter<T> = obj(adapter, buildJson)
 
   fun <T> list(adapter: ApolloAdapter<T>): Adapter<List<T>> = adapter.apolloList().context()

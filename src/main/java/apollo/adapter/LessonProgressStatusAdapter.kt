@@ -17,6 +17,6 @@ object LessonProgressStatusAdapter: a_2<LessonProgressStatus> {
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: LessonProgressStatus) {
-    writer.Y(value.rawValue)
+    writer.Y(value.getRawValue())
   }
 }

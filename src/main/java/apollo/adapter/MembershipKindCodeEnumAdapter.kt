@@ -17,6 +17,6 @@ object MembershipKindCodeEnumAdapter: a_2<MembershipKindCodeEnum> {
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: MembershipKindCodeEnum) {
-    writer.Y(value.rawValue)
+    writer.Y(value.getRawValue())
   }
 }

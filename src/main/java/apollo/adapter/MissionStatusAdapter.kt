@@ -17,6 +17,6 @@ object MissionStatusAdapter: a_2<MissionStatus> {
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: MissionStatus) {
-    writer.Y(value.rawValue)
+    writer.Y(value.getRawValue())
   }
 }

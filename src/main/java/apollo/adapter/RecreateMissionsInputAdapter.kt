@@ -37,7 +37,7 @@ object RecreateMissionsInputAdapter : Adapter<UpdateMyAlnoVioWithValidationInput
     writer.name("endDate")
     // Dates go through the custom scalar adapter registered in customScalarAdapters; adapterFor
     // fails if none is registered for this scalar.
-    customScalarAdapters.adapterFor(Iso8601DateScalar.iso8601Date).toJson(writer,
+    customScalarAdapters.responseAdapterFor<kotlinx.datetime.LocalDate>(Iso8601DateScalar.iso8601Date).toJson(writer,
         customScalarAdapters, value.endDate)
     // The remaining fields are required strings, always written.
     writer.name("gradeCode")
@@ -47,7 +47,7 @@ object RecreateMissionsInputAdapter : Adapter<UpdateMyAlnoVioWithValidationInput
     writer.name("alnoVioKindId")
     StringAdapter.toJson(writer, customScalarAdapters, value.alnoVioKindId)
     writer.name("startDate")
-    customScalarAdapters.adapterFor(Iso8601DateScalar.iso8601Date).toJson(writer,
+    customScalarAdapters.responseAdapterFor<kotlinx.datetime.LocalDate>(Iso8601DateScalar.iso8601Date).toJson(writer,
         customScalarAdapters, value.startDate)
   }
 }

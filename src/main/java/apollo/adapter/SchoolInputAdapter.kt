@@ -37,7 +37,7 @@ object SchoolInputAdapter : Adapter<UpdateMySchoolInput> {
     // Present(null) writes an explicit null, which differs from leaving the key out.
     if (value.unlistedSchool is Optional.Present) {
       writer.name("unlistedSchool")
-      presentAdapter(NullableBooleanAdapter).toJson(writer, customScalarAdapters,
+      presentAdapter(NullableStringAdapter).toJson(writer, customScalarAdapters,
           value.unlistedSchool)
     }
   }

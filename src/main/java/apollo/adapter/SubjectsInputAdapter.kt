@@ -17,6 +17,6 @@ internal object SubjectsInputAdapter : A4.a_2<SelectLearningSubjectsInput> {
       }
       // Subjects are always written, as a list encoded item by item with SubjectCodeAdapter.
       writer.n1("subjects")
-      A4.b_2.a(SubjectCodeAdapter).d(writer, customScalarAdapters, value.subjects)
+      A4.b_2.a(A4.b_2.a).d(writer, customScalarAdapters, value.subjects)
     }
 }

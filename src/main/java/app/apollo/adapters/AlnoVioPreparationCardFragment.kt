@@ -18,3 +18,4 @@ data class AlnoVioPreparationCardFragment(
     val name: String,
   )
 }
+typealias AlnoVioPreparationCard = AlnoVioPreparationCardFragment

@@ -18,7 +18,7 @@ object ShouldRemindAutoScheduleAdapter : Adapter<HomeAlnoVioScheduleDialogFragme
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): HomeAlnoVioScheduleDialogFragment {
-        var shouldRemind: HomeAlnoVioScheduleDialogFragment.ShouldRemindAlnoVioAutoSchedule? = null
+        var shouldRemind: HomeAlnoVioScheduleDialogFragment.Kind? = null
 
         while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {

@@ -20,6 +20,6 @@ object SubjectCourseAdapter: A4.a_2<SubjectCoursesFragment.SubjectCourse> {
     }
 
     fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: SubjectCoursesFragment.SubjectCourse) {
-        CourseNarrowCardFragmentAdapter.writeFragment(writer, customScalarAdapters, value.courseNarrowCardFragment)
+        CourseNarrowCardFragmentAdapter.toJson(writer, customScalarAdapters, value.courseNarrowCardFragment)
     }
 }

@@ -15,8 +15,8 @@ import jp.ellanix.tara.elementary.router.ElementaryRouterQuery
  * Maps the router query payload; only membershipKind is required, while the savepoint may be
  * absent or null.
  */
-object RouterDataAdapter: Adapter<ElementaryRouterQuery.ElementaryRouterData> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementaryRouterQuery.ElementaryRouterData {
+object RouterDataAdapter: Adapter<ElementaryRouterQuery.Data> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): ElementaryRouterQuery.Data {
       var nextElementaryOnboardingSavepoint: ElementaryOnboardingSavepoint? = null
       var membershipKind: ElementaryRouterQuery.MembershipKind? = null
       while (true) {
@@ -32,8 +32,8 @@ object RouterDataAdapter: Adapter<ElementaryRouterQuery.ElementaryRouterData> {
       }
       // A missing membershipKind throws through missingField rather than building a partial
       // object.
-      return ElementaryRouterQuery.ElementaryRouterData(
-        nextSavepoint = nextElementaryOnboardingSavepoint,
+      return ElementaryRouterQuery.Data(
+        nextElementaryOnboardingSavepoint = nextElementaryOnboardingSavepoint,
         membershipKind = membershipKind ?: missingField(reader, "membershipKind")
       )
     }
@@ -41,11 +41,11 @@ object RouterDataAdapter: Adapter<ElementaryRouterQuery.ElementaryRouterData> {
     override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ElementaryRouterQuery.ElementaryRouterData,
+      `value`: ElementaryRouterQuery.Data,
     ) {
       // The written names must match RESPONSE_NAMES so output can be read back by fromJson.
       writer.name("nextElementaryOnboardingSavepoint")
-      ElementaryOnboardingSavepointAdapter.nullable().toJson(writer, customScalarAdapters, value.nextSavepoint)
+      ElementaryOnboardingSavepointAdapter.nullable().toJson(writer, customScalarAdapters, value.nextElementaryOnboardingSavepoint)
       writer.name("membershipKind")
       MembershipKindAdapter.obj().toJson(writer, customScalarAdapters, value.membershipKind)
     }

@@ -30,14 +30,14 @@ object ElementaryLessonSessionReportFragmentAdapter : Adapter<ElementaryLessonSe
         check(typename != null) { "__typename was not found" }
 
         // Each matching inline fragment re-reads the object from the start
-        if (typeMatches(possibleTypes("ElementaryQuestionSessionReport"), customScalarAdapters.schemaTypes, typename, customScalarAdapters.variables, null)) {
+        if (typeMatches(possibleTypes("ElementaryQuestionSessionReport"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // The scan above has already moved past fields this fragment needs, so the reader goes
             // back to the start of the object first.
             reader.rewind()
             onElementaryQuestionSessionReport = OnElementaryQuestionSessionReportAdapter.read(reader, customScalarAdapters)
         }
 
-        if (typeMatches(possibleTypes("ElementarySlideSessionReport"), customScalarAdapters.schemaTypes, typename, customScalarAdapters.variables, null)) {
+        if (typeMatches(possibleTypes("ElementarySlideSessionReport"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
             // Rewinding again is needed because the previous branch may have read to the end of
             // the object.
             reader.rewind()

@@ -16,14 +16,14 @@ object LessonSessionReportItemAdapter : A4.a_2<CourseCardMissionCardsFragment.Mi
         reader.n()
         val elementaryLessonSessionReportFragment = ElementaryLessonSessionReportFragmentAdapter.a(reader, customScalarAdapters)
         return CourseCardMissionCardsFragment.MissionCard(
-            typename = typename ?: A4.f_2.a(reader, "__typename"),
+            __typename = typename ?: A4.f_2.a(reader, "__typename"),
             elementaryLessonSessionReportFragment = elementaryLessonSessionReportFragment
         )
     }
 
     override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: CourseCardMissionCardsFragment.MissionCard) {
         writer.n1("__typename")
-        A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         // The fragment's fields are written straight after __typename, into the same object.
         ElementaryLessonSessionReportFragmentAdapter.b(writer, customScalarAdapters, value.elementaryLessonSessionReportFragment)
     }

@@ -25,6 +25,6 @@ internal object OnElementaryQuestionSessionReportAdapter : Adapter<OnElementaryQ
     fun writeOnElementaryQuestionSessionReport(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnElementaryQuestionSessionReport) {
         // Only the wrapped fragment is written; this wrapper adds no fields of its own to the
         // JSON.
-        ElementaryQuestionSessionReportAdapter.writeQuestionSessionReport(writer, customScalarAdapters, value.elementaryQuestionSessionReportFragment)
+        ElementaryQuestionSessionReportAdapter.toJson(writer, customScalarAdapters, value.elementaryQuestionSessionReportFragment)
     }
 }

@@ -12,5 +12,5 @@ data class QuestionSessionReportFragment(
     val cumulativeCompletionCount: Int?,
     val previousCorrectPercentage: Int?,
     val isViaReviewSolmeRa: Boolean,
-    val finishedAt: app.input.DateTimeValue?,
+    val finishedAt: kotlinx.datetime.LocalDateTime?,
 ) : A4.w_2.a_2

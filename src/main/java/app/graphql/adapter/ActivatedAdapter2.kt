@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.graphql.elementary.UpdateMySoundSettingMutation.SoundSettingPayload
+import app.graphql.elementary.UpdateMySoundSettingMutation.UpdateMySoundSetting as SoundSettingPayload
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -48,7 +48,7 @@ internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.Element
     // Writes "__typename" first so the output keeps the same field order the read side expects.
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
-    ElementaryTopLevelContentReportAdapter.writeTopLevelContentReport(writer, customScalarAdapters,
+    ElementaryTopLevelContentReportAdapter.toJson(writer, customScalarAdapters,
         value.elementaryTopLevelContentReport)
   }
 }

@@ -27,7 +27,7 @@ object CourseReportAdapter : A4.a_2<WeeklyDrataViaQuery.CourseReport> {
         jsonReader.n()
         topLevelContentReport = ReportAdapter.a(jsonReader, customScalarAdapters)
         return WeeklyDrataViaQuery.CourseReport(
-            typename = typename ?: A4.f_2.a(jsonReader, "__typename"),
+            __typename = typename ?: A4.f_2.a(jsonReader, "__typename"),
             topLevelContentReport = topLevelContentReport,
         )
     }
@@ -44,7 +44,7 @@ object CourseReportAdapter : A4.a_2<WeeklyDrataViaQuery.CourseReport> {
         value: WeeklyDrataViaQuery.CourseReport,
     ) {
         jsonWriter.n1("__typename")
-        A4.b_2.a.b(jsonWriter, customScalarAdapters, value.typename)
+        A4.b_2.a.b(jsonWriter, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object, right after __typename.
         ReportAdapter.writeValue(
             jsonWriter = jsonWriter,

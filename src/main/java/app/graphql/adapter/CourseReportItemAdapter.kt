@@ -48,7 +48,7 @@ internal object CourseReportItemAdapter : Adapter<ElementaryWeeklyDrataViaQuery.
     // Writes "__typename" before the fragment fields, matching the order the read side expects.
     writer.name("__typename")
     Adapters.StringAdapter.write(writer, customScalarAdapters, value.__typename)
-    ElementaryTopLevelContentReportAdapter.writeTopLevelContentReport(writer, customScalarAdapters,
+    ElementaryTopLevelContentReportAdapter.toJson(writer, customScalarAdapters,
         value.elementaryTopLevelContentReport)
   }
 }

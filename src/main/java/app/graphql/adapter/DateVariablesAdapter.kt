@@ -20,7 +20,7 @@ internal object DateVariablesAdapter {
   ) {
     writer.name("date")
     // The date is written through the adapter registered for the ISO 8601 date scalar type.
-    customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).write(writer,
+    customScalarAdapters.responseAdapterFor<Iso8601Date>(Iso8601DateScalar.type).toJson(writer,
         customScalarAdapters, value.date)
     writer.name("skipFinishedAt")
     Adapters.BooleanAdapter.write(writer, customScalarAdapters, value.skipFinishedAt)

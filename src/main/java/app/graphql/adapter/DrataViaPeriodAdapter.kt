@@ -35,9 +35,9 @@ internal object DrataViaPeriodAdapter :
       when (reader.selectName(RESPONSE_NAMES)) {
         // Both dates go through the adapter registered for the ISO 8601 date scalar type, so the
         // scalar format is set by that registration.
-        0 -> dateFrom = customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).read(reader,
+        0 -> dateFrom = customScalarAdapters.responseAdapterFor<Iso8601Date>(Iso8601DateScalar.type).fromJson(reader,
             customScalarAdapters)
-        1 -> dateTo = customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).read(reader,
+        1 -> dateTo = customScalarAdapters.responseAdapterFor<Iso8601Date>(Iso8601DateScalar.type).fromJson(reader,
             customScalarAdapters)
         2 -> courseReports =
             Adapters.list(Adapters.objectAdapter(CourseReportItemAdapter, true)).read(reader,
@@ -67,10 +67,10 @@ internal object DrataViaPeriodAdapter :
       `value`: ElementaryWeeklyDrataViaQuery.MyElementaryWeeklyDrataVia,
   ) {
     writer.name("dateFrom")
-    customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).write(writer,
+    customScalarAdapters.responseAdapterFor<Iso8601Date>(Iso8601DateScalar.type).toJson(writer,
         customScalarAdapters, value.dateFrom)
     writer.name("dateTo")
-    customScalarAdapters.adapterFor<Iso8601Date>(Iso8601DateScalar.type).write(writer,
+    customScalarAdapters.responseAdapterFor<Iso8601Date>(Iso8601DateScalar.type).toJson(writer,
         customScalarAdapters, value.dateTo)
     writer.name("courseReports")
     Adapters.list(Adapters.objectAdapter(CourseReportItemAdapter, true)).write(writer,

@@ -35,7 +35,7 @@ object OnboardingResultAdapter : Adapter<FinishOnboarding> {
       missingField(reader, "__typename")
     }
     return FinishOnboarding(
-      typename= typename
+      __typename= typename
     )
   }
 
@@ -43,6 +43,6 @@ object OnboardingResultAdapter : Adapter<FinishOnboarding> {
       value: FinishOnboarding) {
     writer.name("__typename")
     // Writes the type name back so the object can be read again by fromJson.
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

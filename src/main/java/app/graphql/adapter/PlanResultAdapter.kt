@@ -44,14 +44,14 @@ object PlanResultAdapter : Adapter<Reason> {
       onRequiredPlan = RequiredPlanAdapter.fromJson(reader, customScalarAdapters)
     }
     return Reason(
-        typename = __typename,
+        __typename = __typename,
         onRequiredPlan = onRequiredPlan
     )
   }
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Reason) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // The fragment's fields are written only when the fragment was read, so unmatched types emit
     // just "__typename".
     if (value.onRequiredPlan != null) {

@@ -38,7 +38,7 @@ object QuestionUsageAdapter : Adapter<LessonSessionContentUsage> {
         onLessonSessionQuestionUsage = AnswerUsagesAdapter.fromJson(reader, customScalarAdapters)
       }
       return LessonSessionContentUsage(
-        typename = __typename,
+        __typename = __typename,
         onLessonSessionQuestionUsage = onLessonSessionQuestionUsage
       )
     }
@@ -51,7 +51,7 @@ object QuestionUsageAdapter : Adapter<LessonSessionContentUsage> {
       // The fragment's fields are written into the same object right after __typename, with no
       // nested key, matching how they were read.
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       value.onLessonSessionQuestionUsage?.let { ii ->
         AnswerUsagesAdapter.toJson(writer, customScalarAdapters, ii)
       }

@@ -54,7 +54,7 @@ internal object RegisteredSchoolbookSeriesAdapter: A4.a_2<UpdateMySchoolbookSeri
       onSchoolbookSeries = SchoolbookSeriesAdapter.a(reader, customScalarAdapters)
     }
     return UpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries(
-      typename = typename,
+      __typename = typename,
       onNotApplicableSchoolbookSeries = onNotApplicableSchoolbookSeries,
       onNotRegisteredSchoolbookSeries = onNotRegisteredSchoolbookSeries,
       onSchoolbookSeries = onSchoolbookSeries)
@@ -70,7 +70,7 @@ internal object RegisteredSchoolbookSeriesAdapter: A4.a_2<UpdateMySchoolbookSeri
     value: UpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries,
   ) {
     writer.n1("__typename")
-    A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     if (value.onNotApplicableSchoolbookSeries != null) {
       SubjectFieldAdapter.b(writer, customScalarAdapters,
           value.onNotApplicableSchoolbookSeries)

@@ -31,7 +31,7 @@ internal object ReportItemAdapter: A4.a_2<DailyDrataViaQuery.CourseReport> {
       A4.f_2.a(reader, "__typename")
     }
     return DailyDrataViaQuery.CourseReport(
-      typename = typename,
+      __typename = typename,
       topLevelContentReport = topLevelContentReport)
   }
 
@@ -41,7 +41,7 @@ internal object ReportItemAdapter: A4.a_2<DailyDrataViaQuery.CourseReport> {
     value: DailyDrataViaQuery.CourseReport,
   ) {
     writer.n1("__typename")
-    A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
 
     ReportAdapter.b(writer, customScalarAdapters, value.topLevelContentReport)
   }

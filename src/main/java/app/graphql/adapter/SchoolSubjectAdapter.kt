@@ -29,7 +29,7 @@ object SchoolSubjectAdapter : A4.a_2<MyPageProfileQuery.MySchool> {
             onSchool = SchoolInfoAdapter.a(jsonReader, customScalarAdapters)
         }
         return MyPageProfileQuery.MySchool(
-            typename = typename,
+            __typename = typename,
             onSchool = onSchool,
         )
     }
@@ -46,7 +46,7 @@ object SchoolSubjectAdapter : A4.a_2<MyPageProfileQuery.MySchool> {
         value: MyPageProfileQuery.MySchool,
     ) {
         jsonWriter.n1("__typename")
-        A4.b_2.a.b(jsonWriter, customScalarAdapters, value.typename)
+        A4.b_2.a.b(jsonWriter, customScalarAdapters, value.__typename)
         // Writes the School fields only if they were read, so non-School values round-trip as
         // typename alone.
         if (value.onSchool != null) SchoolInfoAdapter.write(jsonWriter, customScalarAdapters, value.onSchool)

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.elementary.UpdateMySoundSettingMutation.Data
-import app.graphql.elementary.UpdateMySoundSettingMutation.SoundSettingPayload
+import app.graphql.elementary.UpdateMySoundSettingMutation.UpdateMySoundSetting as SoundSettingPayload
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -52,7 +52,7 @@ object StartLessonSessionResultAdapter : Adapter<StartLessonSession> {
       onAuthorizationError = AuthorizationErrorAdapter.fromJson(reader, customScalarAdapters)
     }
     return StartLessonSession(
-        typename = __typename,
+        __typename = __typename,
         onStartLessonSessionResult = onStartLessonSessionResult,
         onAuthorizationError = onAuthorizationError
     )
@@ -60,7 +60,7 @@ object StartLessonSessionResultAdapter : Adapter<StartLessonSession> {
 
   fun writeValue(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartLessonSession) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Fragments write their fields into the same object after "__typename", so each field name
     // must be unique across the fragments.
     if (value.onStartLessonSessionResult != null) {

@@ -29,7 +29,7 @@ object TypenameAdapter : Adapter<UpdateMySchoolbookSeriesListWithPreset> {
             missingField(reader, "__typename")
           }
           return UpdateMySchoolbookSeriesListWithPreset(
-            typename = typename
+            __typename = typename
           )
         }
 
@@ -41,7 +41,7 @@ object TypenameAdapter : Adapter<UpdateMySchoolbookSeriesListWithPreset> {
           // The key is written as "__typename" while the property is named typename, so both names
           // have to be kept in step.
           writer.name("__typename")
-          StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+          StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
         }
 
         private val FIELD_NAMES = listOf("__typename")

@@ -9,7 +9,7 @@ object AlnoVioKindsAdapter : A4.a_2<AlnoVioKindsQuery.Data> {
     }
 
     override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): AlnoVioKindsQuery.Data {
-        var field0: List<AlnoVioKindsQuery.AlnoVioKindItem>? = null
+        var field0: List<AlnoVioKindsQuery.AlnoVioKind>? = null
 
         while (true) {
             when (reader.f1(FIELD_NAMES)) {

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.graphql.operations.PrefectureCitiesQuery.City
-import app.graphql.operations.PrefectureCitiesQuery.Prefecture
+import app.graphql.operations.PrefectureQuery.City
+import app.graphql.operations.PrefectureQuery.Prefecture
 
 /**
  * A prefecture holds a nullable list of cities.

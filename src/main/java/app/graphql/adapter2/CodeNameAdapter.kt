@@ -6,7 +6,7 @@ import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
-import app.graphql.operations.PrefectureCitiesQuery.City
+import app.graphql.operations.PrefectureQuery.City
 
 /**
  * Reads a city as a code and a name, both required.

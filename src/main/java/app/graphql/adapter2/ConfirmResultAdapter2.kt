@@ -54,7 +54,7 @@ object ConfirmResultAdapter2 : Adapter<UpdateAlnoVioScheduleMutation.UpdateMyAln
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: UpdateAlnoVioScheduleMutation.UpdateMyAlnoVioWithValidation) {
     // Write order mirrors RESPONSE_NAMES so output matches the read layout.
     writer.name("isSuccess")

@@ -47,7 +47,7 @@ object CourseCountAdapter : Adapter<ContentSearchResultQuery.ContentSearchResult
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ContentSearchResultQuery.ContentSearchResult) {
     writer.name("count")
     IntAdapter.toJson(writer, customScalarAdapters, value.count)

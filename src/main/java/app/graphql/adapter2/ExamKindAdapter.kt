@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.fragment.AlnoVioKindFragmentAdapter
-import app.graphql.operations.AlnoVioScheduleRegisterQuery.AlnoVioKindItem
+import app.graphql.operations.AlnoVioScheduleRegisterQuery.AlnoVioKind as AlnoVioKindItem
 
 /**
  * Adapter for one exam kind item, holding a regular exam kind fragment.

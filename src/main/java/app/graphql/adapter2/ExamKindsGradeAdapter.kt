@@ -9,7 +9,7 @@ import app.context.missingField
 import app.graphql.operations.AlnoVioScheduleRegisterQuery
 import app.graphql.operations.AlnoVioScheduleRegisterQuery.Data
 import app.graphql.operations.AlnoVioScheduleRegisterQuery.MyGrade
-import app.graphql.operations.AlnoVioScheduleRegisterQuery.AlnoVioKindItem
+import app.graphql.operations.AlnoVioScheduleRegisterQuery.AlnoVioKind as AlnoVioKindItem
 
 /**
  * Adapter for the data of AlnoVioScheduleRegisterQuery: a nullable list of exam kinds and a

@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.fragment.ContentFragmentAdapter
+import app.graphql.adapter2.ContentFragmentAdapter
 import app.graphql.operations.ContentSearchResultQuery
 
 object FragmentWrapperAdapter2 : A4.a_2<ContentSearchResultQuery.Course> {

@@ -2,7 +2,7 @@ package app.graphql.adapter2
 
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.graphql.fragment.LearningSubjectSelectedStateFragmentAdapter
+import feature.learning.subject.LearningSubjectSelectedStateAdapter as LearningSubjectSelectedStateFragmentAdapter
 import app.graphql.operations.LearningSubjectSelectedStateQuery
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

@@ -77,7 +77,7 @@ object MissionAdapter2 : A4.a_2<HomeQuery.Mission> {
             throw MissingFieldException()
         }
         return HomeQuery.Mission(
-            typename = field0,
+            __typename = field0,
             id = field1,
             imageUrl = field2,
             status = field3,
@@ -97,7 +97,7 @@ object MissionAdapter2 : A4.a_2<HomeQuery.Mission> {
         // Every field is written, including the optional subtitle and recommendCode even when they
         // are null, in the same order as FIELD_NAMES.
         writer.n1("__typename")
-        A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.n1("id")
         A4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.n1("imageUrl")

@@ -72,7 +72,7 @@ internal object MissionAdapter3 : A4.a_2<MissionListQuery.Mission> {
         }
         // _subtitle and _recommendCode go in directly, so a null from the response stays null.
         return MissionListQuery.Mission(
-          typename = typename,
+          __typename = typename,
           id = id,
           imageUrl = imageUrl,
           status = status,
@@ -90,7 +90,7 @@ internal object MissionAdapter3 : A4.a_2<MissionListQuery.Mission> {
         value: MissionListQuery.Mission,
       ) {
         writer.n1("__typename")
-        A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.n1("id")
         A4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.n1("imageUrl")

@@ -11,7 +11,7 @@ internal object MissionsAndSoundSettingAdapter : A4.a_2<MissionListQuery.Data> {
         customScalarAdapters: A4.q_2,
       ): MissionListQuery.Data {
         var _missions: List<MissionListQuery.Mission>? = null
-        var _mySoundSetting: MissionListQuery.MySoundSetting2? = null
+        var _mySoundSetting: MissionListQuery.MySoundSetting? = null
         while (true) {
           when (reader.f1(RESPONSE_NAMES)) {
             // The list adapter wraps MissionAdapter3; the same combination is used in b, with d

@@ -5,8 +5,8 @@ import app.graphql.operations.GetShinkobetsuTutoringQuery
 /**
  * Top-level data for the upcoming tutoring query.
  */
-object MyUpcomingTutoringAdapter : A4.a_2<GetShinkobetsuTutoringQuery.GetShinkobetsuTutoringData> {
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): GetShinkobetsuTutoringQuery.GetShinkobetsuTutoringData {
+object MyUpcomingTutoringAdapter : A4.a_2<GetShinkobetsuTutoringQuery.Data> {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): GetShinkobetsuTutoringQuery.Data {
         var myUpcomingShinkobetsuTutoring: GetShinkobetsuTutoringQuery.MyUpcomingShinkobetsuTutoring? = null
 
         while (true) {
@@ -20,12 +20,12 @@ object MyUpcomingTutoringAdapter : A4.a_2<GetShinkobetsuTutoringQuery.GetShinkob
 
         // The field is required; a missing value is passed to A4.f_2.a with its name instead of
         // returning an empty result.
-        return GetShinkobetsuTutoringQuery.GetShinkobetsuTutoringData(
+        return GetShinkobetsuTutoringQuery.Data(
             myUpcomingShinkobetsuTutoring = myUpcomingShinkobetsuTutoring ?: A4.f_2.a(reader, "myUpcomingShinkobetsuTutoring"),
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: GetShinkobetsuTutoringQuery.GetShinkobetsuTutoringData) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: GetShinkobetsuTutoringQuery.Data) {
         writer.n1("myUpcomingShinkobetsuTutoring")
         A4.b_2.c(ShinkobetsuTutoringAdapter, true).b(writer, customScalarAdapters, value.myUpcomingShinkobetsuTutoring)
     }

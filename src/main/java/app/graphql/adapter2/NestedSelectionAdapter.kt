@@ -3,11 +3,11 @@ package app.graphql.adapter2
 import app.fragment.AlnoVioKindFragmentAdapter
 import app.graphql.operations.AlnoVioKindsQuery
 
-object NestedSelectionAdapter : A4.a_2<AlnoVioKindsQuery.AlnoVioKindItem> {
+object NestedSelectionAdapter : A4.a_2<AlnoVioKindsQuery.AlnoVioKind> {
     override fun b(
         writer: E4.g_2,
         customScalarAdapters: A4.q_2,
-        value: AlnoVioKindsQuery.AlnoVioKindItem
+        value: AlnoVioKindsQuery.AlnoVioKind
     ) {
         writeValue(writer, customScalarAdapters, value)
     }
@@ -15,12 +15,12 @@ object NestedSelectionAdapter : A4.a_2<AlnoVioKindsQuery.AlnoVioKindItem> {
     override fun a(
         reader: E4.f_2,
         customScalarAdapters: A4.q_2
-    ): AlnoVioKindsQuery.AlnoVioKindItem {
+    ): AlnoVioKindsQuery.AlnoVioKind {
         // Rewinds the reader so the fragment adapter sees every field of this object, including
         // ones the caller may already have peeked at.
         reader.n()
         val nestedObject0 = AlnoVioKindFragmentAdapter.a(reader, customScalarAdapters)
-        return AlnoVioKindsQuery.AlnoVioKindItem(
+        return AlnoVioKindsQuery.AlnoVioKind(
             alnoVioKindFragment = nestedObject0,
         )
     }
@@ -28,7 +28,7 @@ object NestedSelectionAdapter : A4.a_2<AlnoVioKindsQuery.AlnoVioKindItem> {
     fun writeValue(
         writer: E4.g_2,
         customScalarAdapters: A4.q_2,
-        value: AlnoVioKindsQuery.AlnoVioKindItem
+        value: AlnoVioKindsQuery.AlnoVioKind
     ) {
         // The fragment's fields are written inline, with no enclosing name.
         AlnoVioKindFragmentAdapter.writeValue(writer, customScalarAdapters, value.alnoVioKindFragment)

@@ -5,8 +5,8 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.graphql.operations.PrefectureCitiesQuery.Data
-import app.graphql.operations.PrefectureCitiesQuery.Prefecture
+import app.graphql.operations.PrefectureQuery.Data
+import app.graphql.operations.PrefectureQuery.Prefecture
 
 /**
  * Root data for the prefecture cities query; prefecture may be null.

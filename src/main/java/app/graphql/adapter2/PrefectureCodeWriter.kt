@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.operations.PrefectureCodeQuery
+import app.graphql.operations.PrefectureQuery as PrefectureCodeQuery
 
 internal object PrefectureCodeWriter {
     /**

@@ -1,7 +1,7 @@
 package app.graphql.adapter2
 
 import app.graphql.operations.PrefecturesQuery.Prefecture
-import app.graphql.operations.PrefecturesQuery.PrefecturesData
+import app.graphql.operations.PrefecturesQuery.Data as PrefecturesData
 
 /**
  * Reads and writes the prefecture list; each element goes through PrefectureAdapter2 inside the

@@ -15,12 +15,12 @@ object ProfileFragmentAdapter: A4.a_2<ProfileResponse.MyUpcomingAlnoVio> {
     val alnoVioFragment = MyAlnoVioFragmentAdapter.a(reader, customScalarAdapters)
 
     return ProfileResponse.MyUpcomingAlnoVio(
-      alnoVioFragment = alnoVioFragment
+      myAlnoVioFragment = alnoVioFragment
     )
   }
 
   override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ProfileResponse.MyUpcomingAlnoVio) {
     // No field name is written; the fragment fills the current object.
-    MyAlnoVioFragmentAdapter.b(writer, customScalarAdapters, value.alnoVioFragment)
+    MyAlnoVioFragmentAdapter.b(writer, customScalarAdapters, value.myAlnoVioFragment)
   }
 }

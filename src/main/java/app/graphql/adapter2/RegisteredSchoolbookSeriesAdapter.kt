@@ -5,14 +5,14 @@ import app.graphql.operations.SchoolbookData
 /**
  * Adapter for the holder of registered schoolbook series, a list of union entries.
  */
-object RegisteredSchoolbookSeriesAdapter: A4.a_2<SchoolbookData.RegisteredSchoolbookSeriesHolder> {
+object RegisteredSchoolbookSeriesAdapter: A4.a_2<SchoolbookData.Data> {
 
   private val RESPONSE_KEYS = listOf(
     "registeredSchoolbookSeries"
   )
 
-  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): SchoolbookData.RegisteredSchoolbookSeriesHolder {
-    var registeredSchoolbookSeries: List<SchoolbookData.SeriesUnion>? = null
+  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): SchoolbookData.Data {
+    var registeredSchoolbookSeries: List<SchoolbookData.RegisteredSchoolbookSeries>? = null
 
     while(true) {
       when(reader.f1(RESPONSE_KEYS)) {
@@ -23,12 +23,12 @@ object RegisteredSchoolbookSeriesAdapter: A4.a_2<SchoolbookData.RegisteredSchool
       }
     }
 
-    return SchoolbookData.RegisteredSchoolbookSeriesHolder(
+    return SchoolbookData.Data(
       registeredSchoolbookSeries = registeredSchoolbookSeries ?: A4.f_2.a(reader, "registeredSchoolbookSeries")
     )
   }
 
-  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: SchoolbookData.RegisteredSchoolbookSeriesHolder) {
+  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: SchoolbookData.Data) {
     writer.n1("registeredSchoolbookSeries")
     // The write uses d on the same adapter chain used for reading.
     A4.b_2.a(A4.b_2.c(SeriesUnionAdapter, true)).d(writer, customScalarAdapters, value.registeredSchoolbookSeries)

@@ -43,7 +43,7 @@ object SchoolbookSeriesUnionAdapter2 : A4.a_2<AlnoVioCoursesQuery.RegisteredScho
     }
 
     return AlnoVioCoursesQuery.RegisteredSchoolbookSeries(
-        typename = __typename,
+        __typename = __typename,
         onNotApplicableSchoolbookSeries = onNotApplicableSchoolbookSeries,
         onNotRegisteredSchoolbookSeries = onNotRegisteredSchoolbookSeries,
         onSchoolbookSeries = onSchoolbookSeries
@@ -56,7 +56,7 @@ object SchoolbookSeriesUnionAdapter2 : A4.a_2<AlnoVioCoursesQuery.RegisteredScho
 
   fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: AlnoVioCoursesQuery.RegisteredSchoolbookSeries) {
     writer.n1("__typename")
-    A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
     // Only non-null fragment branches are written, so the output holds __typename plus whichever
     // branches were read.
     if (value.onNotApplicableSchoolbookSeries != null) {

@@ -39,7 +39,7 @@ object SeriesTypeAdapter : Adapter<RegisteredSchoolbookSeries> {
     var onNotApplicableSchoolbookSeries: OnNotApplicableSchoolbookSeries? = null
     // A type name can match more than one branch when possibleTypesOf lists it, so each check runs
     // on its own and the branches do not exclude one another.
-    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("NotApplicableSchoolbookSeries"), customScalarAdapters.schemaTypes, typename, customScalarAdapters.variables)) {
+    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("NotApplicableSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
       run {
         // Each branch needs the whole object and the reader has already moved past some fields, so
         // it rewinds every time.
@@ -48,14 +48,14 @@ object SeriesTypeAdapter : Adapter<RegisteredSchoolbookSeries> {
       }
     }
     var onNotRegisteredSchoolbookSeries: OnNotRegisteredSchoolbookSeries? = null
-    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("NotRegisteredSchoolbookSeries"), customScalarAdapters.schemaTypes, typename, customScalarAdapters.variables)) {
+    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("NotRegisteredSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
       run {
         reader.rewind()
         onNotRegisteredSchoolbookSeries = SubjectRefAdapter.fromJson(reader, customScalarAdapters)
       }
     }
     var onSchoolbookSeries: OnSchoolbookSeries? = null
-    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("SchoolbookSeries"), customScalarAdapters.schemaTypes, typename, customScalarAdapters.variables)) {
+    if (FragmentTypes.typeMatches(FragmentTypes.possibleTypesOf("SchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers)) {
       run {
         reader.rewind()
         onSchoolbookSeries = SeriesFragmentAdapter.fromJson(reader, customScalarAdapters)
@@ -72,7 +72,7 @@ object SeriesTypeAdapter : Adapter<RegisteredSchoolbookSeries> {
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RegisteredSchoolbookSeries) {
 
     writer.name("__typename")
-    Adapters.string.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.string.toJson(writer, customScalarAdapters, value.__typename)
       // Only non-null branches are written; they add their fields to the object right after
       // __typename.
       if (value.onNotApplicableSchoolbookSeries != null) {

@@ -32,17 +32,17 @@ object SeriesUnionAdapter : Adapter<SchoolbookData.RegisteredSchoolbookSeries> {
     // Unlike the other adapters, a missing __typename fails with IllegalStateException from check,
     // not MissingFieldException.
     check(typename != null) { "__typename was not found" }
-    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotApplicableSchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotApplicableSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // reader.skipValue() is called before the branch adapter reads; the branch adapter then gets
       // the same reader.
       reader.skipValue()
       onNotApplicableSchoolbookSeries = SubjectAdapter2.fromJson(reader, customScalarAdapters)
     }
-    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotRegisteredSchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotRegisteredSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.skipValue()
       onNotRegisteredSchoolbookSeries = SubjectSelectionDataAdapter.fromJson(reader, customScalarAdapters)
     }
-    if (ResponseTypes.matches(ResponseTypes.possibleTypes("SchoolbookSeries"), customScalarAdapters.adapters, typename, customScalarAdapters.variables, null)) {
+    if (ResponseTypes.matches(ResponseTypes.possibleTypes("SchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       reader.skipValue()
       onSchoolbookSeries = SubjectOnlyDataAdapter.fromJson(reader, customScalarAdapters)
     }
@@ -52,7 +52,7 @@ object SeriesUnionAdapter : Adapter<SchoolbookData.RegisteredSchoolbookSeries> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: SchoolbookData.RegisteredSchoolbookSeries) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Branch fields are written without their own name, so their fields share the object that
     // holds __typename.
     value.onNotApplicableSchoolbookSeries?.let { SubjectAdapter2.toJson(writer, customScalarAdapters, it) }

@@ -91,7 +91,7 @@ internal object SolmeRaAdapter : A4.a_2<Mission> {
             A4.f_2.a(reader, "totalCount")
         }
         return Mission(
-            typename = typename,
+            __typename = typename,
             id = id,
             name = name,
             imageUrl = imageUrl,
@@ -112,7 +112,7 @@ internal object SolmeRaAdapter : A4.a_2<Mission> {
      */
     fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: Mission) {
         writer.n1("__typename")
-        A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+        A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
         writer.n1("id")
         A4.b_2.a.b(writer, customScalarAdapters, value.id)
         writer.n1("name")

@@ -12,7 +12,7 @@ object SubjectAdapter2: A4.a_2<SchoolbookData.OnNotApplicableSchoolbookSeries> {
   )
 
   override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): SchoolbookData.OnNotApplicableSchoolbookSeries {
-    var subject: SchoolbookData.Subject2? = null
+    var subject: SchoolbookData.Subject? = null
 
     while(true) {
       when(reader.f1(RESPONSE_KEYS)) {

@@ -1,5 +1,6 @@
 package app.graphql.adapter2
 
+import apollo.adapter.SubjectCodeAdapter
 import app.context.Adapter
 import app.context.Assertions
 import com.apollographql.apollo.api.CustomScalarAdapters

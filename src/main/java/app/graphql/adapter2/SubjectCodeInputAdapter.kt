@@ -1,5 +1,6 @@
 package app.graphql.adapter2
 
+import apollo.adapter.SubjectCodeAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.AlnoVioGalsaFenQuery

@@ -26,7 +26,7 @@ object SubjectSelectionAdapter : A4.a_2<LearningSubjectPreSelectedStateQuery.Lea
     // The response name "selected" is stored as isSelected, and the writer maps it back.
     return LearningSubjectPreSelectedStateQuery.LearningSubjectPreSelectedState(
       subject = subject,
-      isSelected = selected
+      selected = selected
     )
   }
 
@@ -34,6 +34,6 @@ object SubjectSelectionAdapter : A4.a_2<LearningSubjectPreSelectedStateQuery.Lea
     writer.n1("subject")
     A4.b_2.c(SubjectCodeTypeAdapter, true).b(writer, customScalarAdapters, value.subject)
     writer.n1("selected")
-    A4.b_2.f.b(writer, customScalarAdapters, value.isSelected)
+    A4.b_2.f.b(writer, customScalarAdapters, value.selected)
   }
 }

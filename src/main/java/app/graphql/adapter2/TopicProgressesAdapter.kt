@@ -35,6 +35,6 @@ internal object TopicProgressesAdapter : A4.a_2<Data> {
 
     fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: Data) {
         writer.n1("topicProgresses")
-        A4.b_2.a(A4.b_2.d(TopicProgressAdapter, false, 1, null)).d(writer, customScalarAdapters, value.topicProgresses)
+        A4.b_2.a(A4.b_2.b(A4.b_2.d(TopicProgressAdapter, false, 1, null))).d(writer, customScalarAdapters, value.topicProgresses)
     }
 }

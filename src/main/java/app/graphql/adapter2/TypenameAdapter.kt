@@ -32,7 +32,7 @@ object TypenameAdapter : Adapter<RouterInfoQuery.MySchool> {
     }
 
     return RouterInfoQuery.MySchool(
-      typename = typename
+      __typename = typename
     )
   }
 
@@ -41,6 +41,6 @@ object TypenameAdapter : Adapter<RouterInfoQuery.MySchool> {
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: RouterInfoQuery.MySchool) {
     writer.name("__typename")
-    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -28,7 +28,7 @@ object TypenameAdapter2 : Adapter<HomeMarkAsAlnoVioAutoScheduleReminderCompleted
       missingField(reader, "__typename")
     } else {
       return HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.MarkAsAlnoVioAutoScheduleReminderCompleted(
-          typename = typename
+          __typename = typename
       )
     }
   }
@@ -41,6 +41,6 @@ object TypenameAdapter2 : Adapter<HomeMarkAsAlnoVioAutoScheduleReminderCompleted
       value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.MarkAsAlnoVioAutoScheduleReminderCompleted) {
     // Only the type name is written, so round-tripping keeps no other fields.
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

@@ -37,7 +37,7 @@ object UpdateAlnoVioAdapter : Adapter<UpdateAlnoVioScheduleMutation.Data> {
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: UpdateAlnoVioScheduleMutation.Data) {
     writer.name("updateMyAlnoVioWithValidation")
     ConfirmResultAdapter2.obj().toJson(writer, customScalarAdapters, value.updateMyAlnoVioWithValidation)

@@ -25,7 +25,7 @@ object ActivatedCapabilityAdapter : Adapter<OnActivatedCapability> {
       }
 
       return OnActivatedCapability(
-        typename = _typename ?: missingField(reader, "__typename")
+        __typename = _typename ?: missingField(reader, "__typename")
       )
     }
 
@@ -36,6 +36,6 @@ object ActivatedCapabilityAdapter : Adapter<OnActivatedCapability> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: OnActivatedCapability) {
 
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     }
 }

@@ -42,7 +42,7 @@ object CapabilityAdapter : Adapter<AlnoVio> {
       }
 
       return AlnoVio(
-        typename = _typename,
+        __typename = _typename,
         onActivatedCapability = _onActivatedCapability
       )
     }
@@ -50,7 +50,7 @@ object CapabilityAdapter : Adapter<AlnoVio> {
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AlnoVio) {
 
       writer.name("__typename")
-      StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+      StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
       // When the fragment is present, __typename is written twice, once here and once by the
       // fragment adapter.
       if (value.onActivatedCapability != null) {

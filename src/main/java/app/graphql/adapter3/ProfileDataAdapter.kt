@@ -2,7 +2,7 @@ package app.graphql.adapter3
 
 import capability.FeatureCapabilityQuery.CapabilityProfile
 import capability.FeatureCapabilityQuery.MyGrade
-import capability.FeatureCapabilityQuery.QueryData
+import capability.FeatureCapabilityQuery.Data as QueryData
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader

@@ -33,12 +33,12 @@ internal object TypenameAdapter : Adapter<ConfirmedBadge> {
       missingField(reader, "__typename")
     }
     return ConfirmedBadge(
-      typename = typename
+      __typename = typename
     )
   }
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: ConfirmedBadge) {
     writer.name("__typename")
-    StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+    StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
   }
 }

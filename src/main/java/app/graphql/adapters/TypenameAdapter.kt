@@ -19,13 +19,13 @@ object TypenameAdapter : A4.a_2<UpdateRecommendedLessonsByPointerMutation.Update
 
     // When __typename is absent, the fallback call is reached with that key's name.
     return UpdateRecommendedLessonsByPointerMutation.UpdateRecommendedLessonsByPointer(
-      typename = _typename ?: A4.f_2.a(reader, "__typename"),
+      __typename = _typename ?: A4.f_2.a(reader, "__typename"),
     )
   }
 
   override fun b(writer: g_2, customScalarAdapters: q_2, value: UpdateRecommendedLessonsByPointerMutation.UpdateRecommendedLessonsByPointer) {
     writer.n1("__typename")
-    A4.b_2.a.b(writer, customScalarAdapters, value.typename)
+    A4.b_2.a.b(writer, customScalarAdapters, value.__typename)
   }
 
   private val RESPONSE_KEYS = listOf("__typename")

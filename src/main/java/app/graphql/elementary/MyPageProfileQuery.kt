@@ -12,10 +12,12 @@ import com.apollographql.apollo.api.json.JsonWriter
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 
-class MyPageProfileQuery : Query {
+class MyPageProfileQuery : Query<MyPageProfileQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   override fun name(): String = "MyPageProfileQuery"
 
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun document(): String = Companion.document()
 
@@ -46,7 +48,7 @@ class MyPageProfileQuery : Query {
     val registeredSchoolbookSeries: List<RegisteredSchoolbookSeries>,
     val showEndOfFyGradeLabel: ShowEndOfFyGradeLabel,
     val learningSubjectSelectedState: List<LearningSubjectSelectedState>,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class MembershipKind(
     val code: MembershipKindCodeEnum,

@@ -27,7 +27,7 @@ data class UpdateMySchoolMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
-    ) = UpdateInputWriter.serializeVariables(
+    ) = UpdateInputWriter.writeInput(
         writer,
         this,
         customScalarAdapters,

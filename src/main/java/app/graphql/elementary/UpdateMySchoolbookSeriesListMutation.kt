@@ -24,7 +24,7 @@ data class UpdateMySchoolbookSeriesListMutation(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
         withDefaults: Boolean,
-    ) = RequestInputSerializer.serializeVariables(
+    ) = RequestInputSerializer.writeTo(
         writer,
         this,
         customScalarAdapters,

@@ -14,7 +14,7 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectType
  * Operation with no variables, so every instance is interchangeable; equality and hashing depend
  * only on the class.
  */
-class AllSubjectsQuery : Query {
+class AllSubjectsQuery : Query<AllSubjectsQuery.Data> {
     companion object Document {
         fun getDocument(): String = "" +
             "query allSubjects {" +
@@ -31,12 +31,14 @@ class AllSubjectsQuery : Query {
     }
     data class Data(
         val subjects: List<Subject>
-    ) : Operation.Data
+    ) : Query.Data
 
     data class Subject(
         val type: SubjectType,
         val subjectCardFragment: SubjectCardFragment
     )
+
+    override fun rootField() = app.context.rootField("Query")
 
     override fun adapter(): Adapter<Data> = Adapters.d(SubjectsAdapter)
 

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import app.graphql.adapter2.ExamSeriesAdapter
 import app.graphql.adapter2.SubjectCodeInputAdapter
-import app.json.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonWriter as JsonOutputWriter
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
 data class AlnoVioGalsaFenQuery(
@@ -16,15 +16,15 @@ data class AlnoVioGalsaFenQuery(
 ) : Query<AlnoVioGalsaFenQuery.Data> {
     override fun rootField() = app.context.rootField("Query")
 
-    override fun operationName(): String {
+    override fun name(): String {
         return "AlnoVioGalsaFen"
     }
 
-    override fun operationId(): String {
+    override fun id(): String {
         return "603887bb621cabd7b62ae4c17fc11ce6ec9ba168f833fbe25f118fb3ebc097f6"
     }
 
-    override fun operationDocument(): String {
+    override fun document(): String {
         return document()
     }
 

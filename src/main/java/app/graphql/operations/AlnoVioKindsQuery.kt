@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import app.fragment.AlnoVioKindFragment
 import app.graphql.adapter2.AlnoVioKindsAdapter
-import app.json.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonWriter as JsonOutputWriter
 
 /**
  * 定期試験の種類を取得します。
@@ -19,17 +19,17 @@ class AlnoVioKindsQuery : Query<AlnoVioKindsQuery.Data> {
      */
     override fun rootField() = app.context.rootField("Query")
 
-    override fun operationName(): String {
+    override fun name(): String {
         return "AlnoVioKinds"
     }
 
-    override fun operationId(): String {
+    override fun id(): String {
         // This id is tied to the exact text of document(), so editing the query text without
         // changing the id would send a mismatched pair.
         return "17171307ca10c8ad89f3337ff6fb3356867afe6c663b5c03cfa7327e82d37de5"
     }
 
-    override fun operationDocument(): String {
+    override fun document(): String {
         return document()
     }
 

@@ -9,7 +9,7 @@ import com.apollographql.apollo.api.Query
 import app.fragment.AlnoVioKindFragment
 import app.graphql.adapter2.ExamKindsGradeAdapter
 import app.graphql.adapter2.SkipExamKindsVariableWriter
-import app.json.JsonOutputWriter
+import com.apollographql.apollo.api.json.JsonWriter as JsonOutputWriter
 
 /**
  * スケジュール登録に必要な情報を取得します。
@@ -20,17 +20,17 @@ data class AlnoVioScheduleRegisterQuery(
 ) : Query<AlnoVioScheduleRegisterQuery.Data> {
     override fun rootField() = app.context.rootField("Query")
 
-    override fun operationName(): String {
+    override fun name(): String {
         // Unlike the other queries, this name keeps the Query suffix because it must match the
         // name written in document().
         return "AlnoVioScheduleRegisterQuery"
     }
 
-    override fun operationId(): String {
+    override fun id(): String {
         return "1e08f9f58122314150ba4c497a7b41d2ac5be586498ac8e511705fb420c16176"
     }
 
-    override fun operationDocument(): String {
+    override fun document(): String {
         return document()
     }
 

@@ -16,11 +16,13 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 data class ConfirmMissionsMutation(
     val input: ConfirmMissionsInput
-) : Mutation {
+) : Mutation<ConfirmMissionsMutation.Data> {
     /**
      * Must match the document below; editing the document without changing this id breaks
      * persisted lookups.
      */
+    override fun rootField() = app.context.rootField("Mutation")
+
     override fun id(): String = "4d3ee48bb8994b0cca4818b618f13e95485152cd68aef4ed05c2de1d5d446f3f"
 
     override fun name(): String = "ConfirmMissions"
@@ -56,5 +58,5 @@ data class ConfirmMissionsMutation(
     )
     data class Data(
         val confirmMissions: ConfirmMissions,
-    ) : Operation.Data
+    ) : Mutation.Data
 }

@@ -15,7 +15,9 @@ import app.search.fragment.ContentFragment
  */
 data class ContentSearchResultQuery(
     val keyword: String
-) : Query {
+) : Query<ContentSearchResultQuery.Data> {
+    override fun rootField() = app.context.rootField("Query")
+
     override fun id(): String = "fe407a759a7935b06176441a7e01dcd3736da73526cab65c66f1fb6b5fbcb109"
     override fun name(): String = "ContentSearchResult"
 
@@ -108,7 +110,7 @@ data class ContentSearchResultQuery(
      */
     data class Data(
         val contentSearchResult: ContentSearchResult,
-    ) : Operation.Data
+    ) : Query.Data
 
     /**
      * count comes from the server as its own field, so it can differ from courses.size.

@@ -16,10 +16,12 @@ import com.apollographql.apollo.api.json.JsonWriter
  */
 data class CourseDetailConfirmMissionsMutation(
     val input: ConfirmMissionsInput
-) : Mutation {
+) : Mutation<CourseDetailConfirmMissionsMutation.Data> {
     /**
      * Tied to the exact document text; any change to getDocument needs a new id.
      */
+    override fun rootField() = app.context.rootField("Mutation")
+
     override fun id(): String = "984e30497fc30adfc61835b085349f569e712ca34e0e13d1fa07ea66209b691c"
 
     override fun name(): String = "CourseDetailConfirmMissions"
@@ -55,5 +57,5 @@ data class CourseDetailConfirmMissionsMutation(
 
     data class Data(
         val confirmMissions: ConfirmMissions,
-    ) : Operation.Data
+    ) : Mutation.Data
 }

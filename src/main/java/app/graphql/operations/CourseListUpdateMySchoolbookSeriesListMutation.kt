@@ -26,7 +26,7 @@ data class CourseListUpdateMySchoolbookSeriesListMutation(
      * withDefaultValues is passed through unchanged to the variable writer.
      */
     override fun d(writer: g_2, customScalarAdapters: q_2, withDefaultValues: Boolean) {
-        InputVariableWriter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+        InputVariableWriter.writeInput(writer, this, customScalarAdapters, withDefaultValues)
     }
 
     /**

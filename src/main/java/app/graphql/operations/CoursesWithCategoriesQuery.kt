@@ -26,6 +26,8 @@ data class CoursesWithCategoriesQuery(
   val missionStatuses: List<MissionStatus>,
   val courseMissionInfoMissionOrderBy: CourseMissionInfoMissionOrderBy,
 ) : Query<CoursesWithCategoriesQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = QUERY_DOCUMENT

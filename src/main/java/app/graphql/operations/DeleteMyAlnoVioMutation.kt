@@ -16,6 +16,8 @@ import com.apollographql.apollo.api.obj
 data class DeleteMyAlnoVioMutation(
   val input: DeleteMyAlnoVioWithValidationInput,
 ) : Mutation<DeleteMyAlnoVioMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   public override fun id(): String = OPERATION_ID
 
   public override fun document(): String = QUERY_DOCUMENT

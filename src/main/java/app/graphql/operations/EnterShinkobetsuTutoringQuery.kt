@@ -11,6 +11,8 @@ import com.apollographql.apollo.api.obj
 
 class EnterShinkobetsuTutoringQuery : Query<EnterShinkobetsuTutoringQuery.Data> {
   // The query has no variables, so all instances are equal.
+  override fun rootField() = app.context.rootField("Query")
+
   public override fun equals(other: Any?): Boolean =
       other != null && other::class == EnterShinkobetsuTutoringQuery::class
 

@@ -27,7 +27,7 @@ class LearningSubjectSelectedStateQuery : L_2<LearningSubjectSelectedStateQuery.
     ) : G_2.a_2
 
     data class LearningSubjectSelectedState(
-        val learningSubjectSelectedStateFragment: feature.learning.subject.LearningSubjectSelectedState,
+        val learningSubjectSelectedStateFragment: feature.learning.subject.LearningSubjectSelectedStateFragment,
     )
 
     override fun b(): String = "9e90c3866c7e32214ccf1ee05d1ac80e6e5db8bc83f6a36800f67351b99da13a"

@@ -176,7 +176,7 @@ data class MissionDetailQuery(val missionId: String) : Query<MissionDetailQuery.
    */
   override fun rootField() = app.context.rootField("Query")
 
-  override fun operationId(): String {
+  override fun id(): String {
     return "de5383e23fa0d6f81770525c435ac2386d4bded278144ed545d5a1afe428d4eb"
   }
 
@@ -203,7 +203,7 @@ data class MissionDetailQuery(val missionId: String) : Query<MissionDetailQuery.
   /**
    * Must equal the name after "query" in OPERATION_DOCUMENT.
    */
-  override fun operationName(): String {
+  override fun name(): String {
     return "MissionDetail"
   }
 }

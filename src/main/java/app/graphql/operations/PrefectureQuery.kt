@@ -20,7 +20,7 @@ data class PrefectureQuery(
 
   override fun document(): String = query
 
-  override fun queryHash(): String = "6b3e89a02112f87cd3a0f16b56a3273597003cc150b61f076338d38ce7d5cd6d"
+  override fun id(): String = "6b3e89a02112f87cd3a0f16b56a3273597003cc150b61f076338d38ce7d5cd6d"
 
   override fun name(): String = "Prefecture"
 

@@ -24,7 +24,7 @@ class ProfileResponse(
    * Hash is tied to the query text below; editing the query without updating this breaks
    * hash-based requests.
    */
-  override fun queryHash(): String = "bc5dd7a97aefc539e79f8f9ae26ef70218a6b8a403ec16bb30962c48f53b5248"
+  override fun id(): String = "bc5dd7a97aefc539e79f8f9ae26ef70218a6b8a403ec16bb30962c48f53b5248"
 
   override fun name(): String = "MyRegularExams"
 

@@ -19,7 +19,7 @@ class SchoolbookData() : Query<SchoolbookData.Data> {
 
   override fun document(): String = query
 
-  override fun queryHash(): String = "fa58a52aead1d5a666811edd91f07e4896d82d9dd8f0bd034056cf25336beb53"
+  override fun id(): String = "fa58a52aead1d5a666811edd91f07e4896d82d9dd8f0bd034056cf25336beb53"
 
   override fun name(): String = "MySchoolbookSeriesList"
 

@@ -20,6 +20,8 @@ public data class TopicProgressQuery(
    * Sent instead of, or with, the document when the server supports persisted queries, so it must
    * change whenever the document text changes.
    */
+  override fun rootField() = app.context.rootField("Query")
+
   public override fun id(): String = TopicProgressQuery.operationId
 
   public override fun document(): String = TopicProgressQuery.document

@@ -12,6 +12,8 @@ import com.apollographql.apollo.api.obj
 public data class UpdateAlnoVioScheduleMutation(
   public val input: UpdateMyAlnoVioWithValidationInput,
 ) : Mutation<UpdateAlnoVioScheduleMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   public override fun id(): String = UpdateAlnoVioScheduleMutation.operationId
 
   public override fun document(): String = UpdateAlnoVioScheduleMutation.document

@@ -13,6 +13,8 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 public data class UpdateMySchoolbookSeriesListMutation(
   public val input: SchoolbookSeriesInput,
 ) : Mutation<UpdateMySchoolbookSeriesListMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   public override fun id(): String = UpdateMySchoolbookSeriesListMutation.operationId
 
   public override fun document(): String = UpdateMySchoolbookSeriesListMutation.document

@@ -12,6 +12,8 @@ import com.apollographql.apollo.api.obj
 public data class UpsertMyEdgeLessonMutation(
   public val input: UpsertMyEdgeLessonInput,
 ) : Mutation<UpsertMyEdgeLessonMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   public override fun id(): String = UpsertMyEdgeLessonMutation.operationId
 
   public override fun document(): String = UpsertMyEdgeLessonMutation.document

@@ -14,12 +14,14 @@ import startmission.StartMissionListItemFragment
  * Query for the monthly first recommended lessons of one series; seriesCode is the only variable
  * and is declared non-null in the document.
  */
-data class MyElementaryMonthlyFirstRecommendedLessonsQuery(val seriesCode: String) : Query {
+data class MyElementaryMonthlyFirstRecommendedLessonsQuery(val seriesCode: String) : Query<MyElementaryMonthlyFirstRecommendedLessonsQuery.Data> {
+  override fun rootField() = app.context.rootField("Query")
+
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = QUERY_DOCUMENT
 
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -41,7 +43,7 @@ data class MyElementaryMonthlyFirstRecommendedLessonsQuery(val seriesCode: Strin
 
   data class Data(
     val myElementaryMonthlyFirstRecommendedLessons: List<MyElementaryMonthlyFirstRecommendedLesson>,
-  ) : Operation.Data
+  ) : Query.Data
 
   data class MyElementaryMonthlyFirstRecommendedLesson(
     val startMissionListItemFragment: StartMissionListItemFragment,

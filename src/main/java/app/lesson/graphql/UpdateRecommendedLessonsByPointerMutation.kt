@@ -14,12 +14,14 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Mutation that sends a single input object and only reads back __typename, so callers learn
  * success but get no updated lessons.
  */
-data class UpdateRecommendedLessonsByPointerMutation(val input: UpdateRecommendedLessonsByPointerInput) : Mutation {
+data class UpdateRecommendedLessonsByPointerMutation(val input: UpdateRecommendedLessonsByPointerInput) : Mutation<UpdateRecommendedLessonsByPointerMutation.Data> {
+  override fun rootField() = app.context.rootField("Mutation")
+
   override fun name(): String = OPERATION_NAME
 
   override fun document(): String = QUERY_DOCUMENT
 
-  override fun operationId(): String = OPERATION_ID
+  override fun id(): String = OPERATION_ID
 
   override fun serializeVariables(
     writer: JsonWriter,
@@ -27,11 +29,11 @@ data class UpdateRecommendedLessonsByPointerMutation(val input: UpdateRecommende
     withDefaultValues: Boolean,
   ) {
     // Writes the input object under the $input variable declared as non-null in the document.
-    InputFieldWriter.write(
+    InputFieldWriter.writeInput(
         writer = writer,
         customScalarAdapters = customScalarAdapters,
         withDefaultValues = withDefaultValues,
-        operation = this,
+        value = this,
     )
   }
 
@@ -39,7 +41,7 @@ data class UpdateRecommendedLessonsByPointerMutation(val input: UpdateRecommende
 
   data class Data(
     val updateRecommendedLessonsByPointer: UpdateRecommendedLessonsByPointer,
-  ) : Operation.Data
+  ) : Mutation.Data
 
   data class UpdateRecommendedLessonsByPointer(
     val __typename: String,

@@ -32,7 +32,7 @@ object TypenameAdapter : Adapter<FinishCalvoTraMutation.FinishCalvoTra> {
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: FinishCalvoTraMutation.FinishCalvoTra) {
         writer.name("__typename")
-        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.typename)
+        Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
 
     }
 }

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.elementary.feature.settings.mission
 
-import adapter.MissionSettingsDataAdapter
+import adapter.MyElementarySeriesLessonPointersAdapter as MissionSettingsDataAdapter
 import apollo.adapter.lesson.StudySeries
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
