@@ -10,7 +10,7 @@ import androidx.browser.customtabs.CustomTabsIntent
 import androidx.compose.ui.platform.UriHandler
 import androidx.lifecycle.LifecycleOwner
 import jp.ellanix.tara.core.schema.DistributionPlatform
-import logging.Logger
+import app.logging.Logger
 
 object ExternalLinks {
 
@@ -80,12 +80,13 @@ object ExternalLinks {
                 .launchUrl(context, Uri.parse(url))
         } catch (e: Exception) {
             Logger.errorReporter.report(e)
-            context.createDialog(
+            createDialog(
+                context = context,
                 lifecycleOwner = lifecycleOwner,
-                titleRes = R.string.error_title,
-                messageRes = R.string.custom_tab_error_message,
-                okRes = R.string.ok,
-                onNegativeClick = {},
+                title = R.string.error_title,
+                message = R.string.custom_tab_error_message,
+                positiveButtonText = R.string.ok,
+                onPositiveButtonClicked = {},
             )
         }
     }
@@ -96,12 +97,13 @@ object ExternalLinks {
             // propagate to the caller.
             context.startActivity(openPlayStoreIntent)
         } catch (e: ActivityNotFoundException) {
-            context.createDialog(
+            createDialog(
+                context = context,
                 lifecycleOwner = lifecycleOwner,
-                titleRes = R.string.play_store_error_title,
-                messageRes = R.string.play_store_error_message,
-                okRes = R.string.ok,
-                onNegativeClick = {},
+                title = R.string.play_store_error_title,
+                message = R.string.play_store_error_message,
+                positiveButtonText = R.string.ok,
+                onPositiveButtonClicked = {},
             )
         }
     }
@@ -131,11 +133,12 @@ object ExternalLinks {
         } catch (e: Exception) {
             Logger.errorReporter.report(e)
             createDialog(
+                context = this,
                 lifecycleOwner = lifecycleOwner,
-                titleRes = R.string.error_title,
-                messageRes = R.string.url_error_message,
-                okRes = R.string.ok,
-                onNegativeClick = {},
+                title = R.string.error_title,
+                message = R.string.url_error_message,
+                positiveButtonText = R.string.ok,
+                onPositiveButtonClicked = {},
             )
         }
     }
