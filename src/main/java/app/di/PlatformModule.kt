@@ -7,6 +7,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.preferencesDataStoreFile
+import app.analytics.AnalyticsLocals
 import app.api3.AppInstructionApi
 import app.api3.SignupApi
 import app.api3.TaraAuthApi
@@ -63,6 +64,10 @@ internal object PlatformModule {
     @Singleton
     fun sharedPreferences(@ApplicationContext context: Context): SharedPreferences =
         context.getSharedPreferences("tara_preferences", Context.MODE_PRIVATE)
+
+    @Provides
+    fun analyticsLocals(@ApplicationContext context: Context, preferences: SharedPreferences) =
+        AnalyticsLocals(context, preferences)
 
     @Provides
     fun ayaAuthPreferences(preferences: SharedPreferences) = AyaAuthPreferences(preferences)
