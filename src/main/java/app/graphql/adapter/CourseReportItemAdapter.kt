@@ -30,7 +30,7 @@ internal object CourseReportItemAdapter : Adapter<ElementaryWeeklyDrataViaQuery.
     }
     // Skips the value of the name that ended the loop before the fragment adapter continues
     // reading from this position.
-    reader.skipValue()
+    reader.rewind()
     val elementaryTopLevelContentReport = ElementaryTopLevelContentReportAdapter.read(reader,
         customScalarAdapters)
 

@@ -34,7 +34,7 @@ internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Ele
     }
     // Skips the value of the name that ended the loop before the fragment adapter continues
     // reading.
-    reader.skipValue()
+    reader.rewind()
     val elementaryDailyStatsFragment = ElapsedCompletedCountsAdapter.read(reader,
         customScalarAdapters)
 

@@ -47,7 +47,7 @@ internal object DrataViaPeriodAdapter :
     }
     // Skips the value of the name that ended the loop before the fragment adapter continues
     // reading.
-    reader.skipValue()
+    reader.rewind()
     val elementaryWeeklyStatsFragment = CompletedLessonCountAdapter.read(reader,
         customScalarAdapters)
 

@@ -14,7 +14,7 @@ object ContentFragmentAdapter : Adapter<SchoolbookData.Subject1> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject1 {
 
     // reader.skipValue() runs before SubjectFragmentAdapter reads from the same reader.
-    reader.skipValue()
+    reader.rewind()
     val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return SchoolbookData.Subject1(

@@ -14,7 +14,7 @@ object ContentRefAdapter : Adapter<SchoolbookData.Subject2> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject2 {
 
     // reader.skipValue() is called before the fragment adapter reads from the same reader.
-    reader.skipValue()
+    reader.rewind()
     val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return SchoolbookData.Subject2(

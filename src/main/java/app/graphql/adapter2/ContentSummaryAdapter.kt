@@ -14,7 +14,7 @@ object ContentSummaryAdapter : Adapter<SchoolbookData.Subject> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): SchoolbookData.Subject {
 
     // reader.skipValue() comes before SubjectFragmentAdapter reads from the same reader.
-    reader.skipValue()
+    reader.rewind()
     val subjectFragment = SubjectFragmentAdapter.fromJson(reader, customScalarAdapters)
 
     return SchoolbookData.Subject(

@@ -14,7 +14,7 @@ object DataWrapperAdapter2 : Adapter<CourseQuery.Bundle2> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseQuery.Bundle2 {
         // The value is skipped before BundleCardAdapter reads, so it starts at the position after
         // it.
-        reader.skipValue()
+        reader.rewind()
         val bundleCard = BundleCardAdapter.fromJson(reader, customScalarAdapters)
         return CourseQuery.Bundle2(bundleCard)
     }

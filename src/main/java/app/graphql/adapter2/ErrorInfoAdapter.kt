@@ -32,7 +32,7 @@ object ErrorInfoAdapter : Adapter<MissionDetailQuery.CourseNoBundles> {
     }
     // The fragment is read after the loop stops at an unknown name, so the listed fields must come
     // first.
-    reader.skipValue()
+    reader.rewind()
     courseIntroductionsFragment = CourseIntroductionsAdapter.fromJson(reader, customScalarAdapters)
 
     // The code check runs only after the fragment is read, so a missing code is reported after the

@@ -16,7 +16,7 @@ object ExamGradeAdapter : Adapter<MyGrade> {
         customScalarAdapters: CustomScalarAdapters
     ): MyGrade {
         // The value is skipped first, then CodedLabelAdapter reads from the position that follows.
-        reader.skipValue()
+        reader.rewind()
         return MyGrade(CodedLabelAdapter.read(reader, customScalarAdapters))
     }
 

@@ -16,7 +16,7 @@ object ExamKindAdapter : Adapter<AlnoVioKindItem> {
         customScalarAdapters: CustomScalarAdapters
     ): AlnoVioKindItem {
         // Skips the current value, then lets AlnoVioKindFragmentAdapter read what follows.
-        reader.skipValue()
+        reader.rewind()
         return AlnoVioKindItem(alnoVioKindFragment = AlnoVioKindFragmentAdapter.fromJson(reader, customScalarAdapters))
     }
 

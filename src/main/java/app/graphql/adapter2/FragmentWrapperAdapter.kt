@@ -15,7 +15,7 @@ object FragmentWrapperAdapter : Adapter<CoursesWithCategoriesQuery.Grade> {
 
     // reader.skipValue() comes before SubjectOptionAdapter reads; the fragment adapter then reads
     // from the same reader.
-    reader.skipValue()
+    reader.rewind()
     val gradeListModalItemFragment = SubjectOptionAdapter.fromJson(reader, customScalarAdapters)
 
     return CoursesWithCategoriesQuery.Grade(

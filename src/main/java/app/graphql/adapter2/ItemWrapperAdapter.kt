@@ -14,7 +14,7 @@ object ItemWrapperAdapter : Adapter<Subject> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Subject {
         // The current value is skipped before the fragment adapter reads, so the fragment sees the
         // reader after that value.
-        reader.skipValue()
+        reader.rewind()
         return Subject(SubjectFragmentAdapter.fromJson(reader, customScalarAdapters))
     }
 

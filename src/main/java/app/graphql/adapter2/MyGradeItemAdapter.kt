@@ -16,7 +16,7 @@ object MyGradeItemAdapter : Adapter<MyGrade> {
         customScalarAdapters: CustomScalarAdapters
     ): MyGrade {
         // The value is skipped before SubjectOptionAdapter reads, so that adapter starts after it.
-        reader.skipValue()
+        reader.rewind()
         return MyGrade(SubjectOptionAdapter.fromJson(reader, customScalarAdapters))
     }
 

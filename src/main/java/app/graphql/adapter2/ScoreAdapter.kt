@@ -13,7 +13,7 @@ import app.graphql.operations.AlnoVioData.Grade
 object ScoreAdapter : Adapter<Grade> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Grade {
         // The value is skipped first; CodedLabelAdapter reads from the next position.
-        reader.skipValue()
+        reader.rewind()
         return Grade(CodedLabelAdapter.read(reader, customScalarAdapters))
     }
 

@@ -48,7 +48,7 @@ object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
     }
     // reader.skipValue() runs before the fragment is read; the fragment is read before any
     // required-field check.
-    reader.skipValue()
+    reader.rewind()
     courseIntroductionsFragment = CourseIntroductionsAdapter.fromJson(reader, customScalarAdapters)
 
     // Checks run in order subject, code, name, bundles, so only the first missing field is

@@ -35,15 +35,15 @@ object SeriesUnionAdapter : Adapter<SchoolbookData.RegisteredSchoolbookSeries> {
     if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotApplicableSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
       // reader.skipValue() is called before the branch adapter reads; the branch adapter then gets
       // the same reader.
-      reader.skipValue()
+      reader.rewind()
       onNotApplicableSchoolbookSeries = SubjectAdapter2.fromJson(reader, customScalarAdapters)
     }
     if (ResponseTypes.matches(ResponseTypes.possibleTypes("NotRegisteredSchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
-      reader.skipValue()
+      reader.rewind()
       onNotRegisteredSchoolbookSeries = SubjectSelectionDataAdapter.fromJson(reader, customScalarAdapters)
     }
     if (ResponseTypes.matches(ResponseTypes.possibleTypes("SchoolbookSeries"), customScalarAdapters.falseVariables, typename, customScalarAdapters.deferredFragmentIdentifiers, null)) {
-      reader.skipValue()
+      reader.rewind()
       onSchoolbookSeries = SubjectOnlyDataAdapter.fromJson(reader, customScalarAdapters)
     }
     // If no possible type matches, all three branch fields are null and only typename is kept.
