@@ -25,7 +25,7 @@ internal fun Context.isCompactWidth(): Boolean {
     // result compact.
     val screenWidthDp = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         val windowManager = getSystemService(WindowManager::class.java)
-        val windowMetrics = windowManager.maximumWindowMetrics
+        val windowMetrics = windowManager!!.maximumWindowMetrics
         val bounds = windowMetrics.bounds
         min(bounds.width(), bounds.height())
     } else {

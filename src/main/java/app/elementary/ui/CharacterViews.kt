@@ -45,7 +45,7 @@ public fun drawCroppedImageVector(
         contentDescription = null,
         modifier = modifier,
         alignment = alignment,
-        contentScale = ContentScale.Companion.e()
+        contentScale = ContentScale.Fit
     )
 }
 
@@ -54,7 +54,7 @@ public fun drawKikumaru(
     pattern: KikumaruPattern,
     variant: CharacterVariant,
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.Companion.b()
+    alignment: Alignment = Alignment.Center
 ) {
     // All three character draws share the same cropping; only the pattern type differs.
     drawCroppedImageVector(pattern.patternRes, variant, modifier, alignment)
@@ -65,7 +65,7 @@ public fun drawMacaroni(
     pattern: MacaroniPattern,
     variant: CharacterVariant,
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.Companion.b()
+    alignment: Alignment = Alignment.Center
 ) {
     drawCroppedImageVector(pattern.patternRes, variant, modifier, alignment)
 }
@@ -75,7 +75,7 @@ public fun drawSasakuma(
     pattern: SasakumaPattern,
     variant: CharacterVariant,
     modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.Companion.b()
+    alignment: Alignment = Alignment.Center
 ) {
     drawCroppedImageVector(pattern.patternRes, variant, modifier, alignment)
 }
@@ -90,6 +90,6 @@ public fun drawKikumaruParts(
         painter = painterResource(pattern.patternRes),
         modifier = modifier,
         contentDescription = null,
-        contentScale = ContentScale.Companion.e()
+        contentScale = ContentScale.Fit
     )
 }

@@ -18,7 +18,7 @@ fun <T1, T2, T3> clickHandler(
     onClick: (T1, T2, T3) -> Unit,
 ): (T1, T2, T3) -> Unit {
     val effector = SoundEffectorProvider.current
-    val screenInfo = AnalyticsLocals.localScreenInfo().current
+    val screenInfo = screenInfoLocal.current
     // Keys decide when a new lambda is built; screenInfo is not a key, so a lambda kept across
     // recompositions logs the screen info from when it was built.
     return remember(effector, event, effect, onClick) {
@@ -42,7 +42,7 @@ fun clickHandler(
     onClick: () -> Unit,
 ): () -> Unit {
     val effector = SoundEffectorProvider.current
-    val screenInfo = AnalyticsLocals.localScreenInfo().current
+    val screenInfo = screenInfoLocal.current
     return remember(effector, event, effect, onClick) {
         {
             // A null event skips logging, but the sound and onClick still run.
@@ -60,7 +60,7 @@ fun <T> clickHandler(
     onClick: (T) -> Unit,
 ): (T) -> Unit {
     val effector = SoundEffectorProvider.current
-    val screenInfo = AnalyticsLocals.localScreenInfo().current
+    val screenInfo = screenInfoLocal.current
     return remember(effector, event, effect, onClick) {
         { t: T ->
             event?.let { AnalyticsLogger.logScreenEvent(screenInfo, it) }
@@ -81,7 +81,7 @@ fun <T1, T2> clickHandler(
     onClick: (T1, T2) -> Unit,
 ): (T1, T2) -> Unit {
     val effector = SoundEffectorProvider.current
-    val screenInfo = AnalyticsLocals.localScreenInfo().current
+    val screenInfo = screenInfoLocal.current
     return remember(effector, event, effect, onClick) {
         { t1: T1, t2: T2 ->
             AnalyticsLogger.logScreenEvent(screenInfo, event)
@@ -90,3 +90,13 @@ fun <T1, T2> clickHandler(
         }
     }
 }
+
+/**
+ * The name most callers use for the plain click handler above.
+ */
+@Composable
+fun rememberClickHandler(
+    analyticsEvent: AnalyticsEvent?,
+    effect: SoundEffect? = SoundEffect.ELEMENTARY_NORMAL,
+    onClick: () -> Unit,
+): () -> Unit = clickHandler(event = analyticsEvent, effect = effect, onClick = onClick)

@@ -66,8 +66,8 @@ fun ElementaryDialog(
                     onClick = rememberClickHandler(
                         analyticsEvent = properties.closeButtonClickLogSuffix?.let {
                             AnalyticsEvent(
-                                category = FirebaseAnalyticsComponent.BUTTON,
-                                name = it,
+                                component = FirebaseAnalyticsComponent.BUTTON,
+                                act = it,
                             )
                         },
                         onClick = onDismiss,

@@ -20,11 +20,11 @@ fun ElementaryErrorInfoDialog(
     DialogTemplates.simpleDialog(
         title = errorTitle(),
         message = errorMessage(throwable),
-        positiveButton = ElementaryDialogButtonProperty(
+        positiveButtonProperty = ElementaryDialogButtonProperty(
             text = stringResource(R.string.ok_button),
             onClick = onPositiveButtonClick
         ),
-        onDismissRequest = onDismissClick
+        onDismiss = onDismissClick
     )
 }
 
@@ -42,15 +42,15 @@ fun ElementaryErrorRetryDialog(
     DialogTemplates.simpleDialog(
         title = errorTitle(),
         message = errorMessage(throwable),
-        positiveButton = ElementaryDialogButtonProperty(
+        positiveButtonProperty = ElementaryDialogButtonProperty(
             text = stringResource(R.string.retry_button),
             onClick = onRetryClick
         ),
-        negativeButton = ElementaryDialogButtonProperty(
+        negativeButtonProperty = ElementaryDialogButtonProperty(
             text = stringResource(R.string.cancel_button),
             onClick = onCancelClick
         ),
-        onDismissRequest = onDismissClick
+        onDismiss = onDismissClick
     )
 }
 
@@ -67,11 +67,11 @@ fun ElementaryErrorRetryOnlyDialog(
     DialogTemplates.simpleDialog(
         title = errorTitle(),
         message = errorMessage(throwable),
-        positiveButton = ElementaryDialogButtonProperty(
+        positiveButtonProperty = ElementaryDialogButtonProperty(
             text = stringResource(R.string.retry_button),
             onClick = onRetryClick
         ),
-        onDismissRequest = onDismissClick
+        onDismiss = onDismissClick
     )
 }
 

@@ -1,6 +1,6 @@
 package app.elementary.ui
 
-import logging.Logger
+import app.logging.Logger
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
@@ -97,7 +97,7 @@ fun ElementarySubjectCode.toBackgroundPattern(): BackgroundPattern {
         // An unrecognised subject code is logged and falls back to the arithmetic pattern instead
         // of crashing.
         ElementarySubjectCode.UNKNOWN__ -> {
-            Logger.logError(IllegalStateException("ElementarySubjectCode is unknown"))
+            Logger.report(IllegalStateException("ElementarySubjectCode is unknown"))
             BackgroundPattern.ARITHMETIC
         }
     }

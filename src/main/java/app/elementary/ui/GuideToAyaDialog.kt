@@ -6,13 +6,14 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.sp
 import app.dialog.DialogHeader
 import app.dialog.DialogTitle
-import app.dialog.ElementaryDialog
-import app.dialog.ElementaryDialogBody
+import app.dialog.DialogTemplates
+import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
-import app.dialog.ElementaryDialogFooter
+import app.dialog.DialogButtons
 import app.dialog.ElementaryDialogProperty
 import app.elementary.resources.R
 import app.elementary.widgets.WidthSpec
+import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyAlignment
 import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyTitleSize
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
 
@@ -27,14 +28,15 @@ fun GuideToAyaDialog(
 ) {
     // The close header passes a null analytics event, so it logs nothing. The positive button's
     // onClick is passed straight through and is not wrapped in rememberClickHandler.
-    ElementaryDialog.scrollDialog(
-        property = ElementaryDialogProperty(
+    DialogTemplates.scrollDialog(
+        dialogProperty = ElementaryDialogProperty(
             onDismiss = onDismiss,
         ),
-        header = DialogHeader.CloseButton(
+        headerProperty = DialogHeader.CloseButton(
             onClose = rememberClickHandler(analyticsEvent = null, onClick = onDismiss),
         ),
-        contentStyle = ElementaryDialogBody.DialogContentStyle(
+        bodyProperty = DialogTitleStyle.DefaultStyle(
+            alignment = ElementaryDialogBodyAlignment.Start,
             title = DialogTitle(
                 text = stringResource(R.string.guide_to_aya_dialog_title),
                 size = ElementaryDialogBodyTitleSize.Small,
@@ -48,12 +50,12 @@ fun GuideToAyaDialog(
                 )
             },
         ),
-        buttons = ElementaryDialogFooter.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(R.string.guide_to_aya_dialog_button),
                 onClick = onClickGuideToAyaDialog,
             ),
-            widthSpec = WidthSpec.Fill,
+            buttonWidth = WidthSpec.Hug,
         ),
     )
 }

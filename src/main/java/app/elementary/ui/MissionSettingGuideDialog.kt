@@ -14,13 +14,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialog.DialogHeader
 import app.dialog.DialogTitle
-import app.dialog.ElementaryDialog
-import app.dialog.ElementaryDialogBody
+import app.dialog.DialogTemplates
+import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
-import app.dialog.ElementaryDialogFooter
+import app.dialog.DialogButtons
 import app.dialog.ElementaryDialogProperty
 import app.elementary.resources.R
 import app.elementary.widgets.WidthSpec
@@ -42,16 +42,16 @@ fun MissionSettingGuideDialog(
     onDismiss: () -> Unit,
 ) {
     // The width is fixed at 792.dp to override the default dialog width.
-    ElementaryDialog.scrollDialog(
-        property = ElementaryDialogProperty(
-            width = 792.dp,
+    DialogTemplates.scrollDialog(
+        dialogProperty = ElementaryDialogProperty(
+            maxWidth = 792.dp,
             onDismiss = onDismiss,
         ),
-        header = DialogHeader.CloseButton(
+        headerProperty = DialogHeader.CloseButton(
             onClose = rememberClickHandler(analyticsEvent = null, onClick = onDismiss),
-            padding = SpacingTokens.dialogPadding,
+            headerHeight = SpacingTokens.dialogPadding,
         ),
-        contentStyle = ElementaryDialogBody.ParentsStyle(
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
                 text = stringResource(R.string.mission_setting_guide_dialog_title),
                 size = ElementaryDialogBodyTitleSize.Small,
@@ -61,18 +61,18 @@ fun MissionSettingGuideDialog(
                 InnerMissionSettingGuideDialogContent()
             },
         ),
-        buttons = ElementaryDialogFooter.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(R.string.mission_setting_guide_dialog_ok),
                 onClick = rememberClickHandler(
                     analyticsEvent = AnalyticsEvent(
                         component = FirebaseAnalyticsComponent.BUTTON,
-                        key = "mission-settings-dialog-guide-ok",
+                        act = "mission-settings-dialog-guide-ok",
                     ),
                     onClick = onOkClick,
                 ),
             ),
-            widthSpec = WidthSpec.Fixed(),
+            buttonWidth = WidthSpec.Fixed(),
         ),
     )
 }

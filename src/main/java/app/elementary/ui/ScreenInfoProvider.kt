@@ -5,8 +5,8 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.compositionLocalOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
-import app.support.ScreenInfo
-import app.support.track
+import analytics.ScreenInfo
+import analytics.trackScreen as track
 
 /**
  * Defaults to null, so any reader outside ProvideScreenInfo receives null.

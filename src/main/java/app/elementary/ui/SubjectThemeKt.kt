@@ -2,7 +2,7 @@ package app.elementary.ui
 
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
-import logging.Logger
+import app.logging.Logger
 
 /**
  * The when has no else branch, so adding a subject code fails to compile until it gets its own

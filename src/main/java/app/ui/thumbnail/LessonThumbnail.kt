@@ -44,7 +44,7 @@ internal fun drawLessonThumbnail(
         drawThumbnail(
             imageUrl = imageUrl,
             colorSource = state.colorSource,
-            placeholderColors = subjectCode.subjectTokens(),
+            placeholderColors = subjectCode.subjectTokens().placeholderColors,
             icon = state.icon,
             size = ThumbnailSize.Lesson,
         )

@@ -31,7 +31,7 @@ object ElementaryBoldTextStyle {
     val Size16 get() = boldSize16
     val normalTextStyle get() = boldSize16
     val titleMedium get() = boldSize20
-    val BoldSize20 get() = boldSize20
+    @get:JvmName("boldSize20Alias") val BoldSize20 get() = boldSize20
     val BOLD_SIZE20 get() = boldSize20
     val largeTextStyle get() = boldSize24
     val size28 get() = boldSize28

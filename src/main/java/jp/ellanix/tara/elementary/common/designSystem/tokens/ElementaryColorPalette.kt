@@ -53,13 +53,13 @@ object ElementaryColorPalette {
     val swatch95 = Color(0xFF2AAB60)
     val swatch120 = Color(0xFF2A2AAB)
 
-    val Swatch2 get() = swatch2
-    val Swatch5 get() = swatch5
-    val Swatch7 get() = swatch7
-    val Swatch30 get() = swatch30
-    val Swatch32 get() = swatch32
+    @get:JvmName("swatch2Alias") val Swatch2 get() = swatch2
+    @get:JvmName("swatch5Alias") val Swatch5 get() = swatch5
+    @get:JvmName("swatch7Alias") val Swatch7 get() = swatch7
+    @get:JvmName("swatch30Alias") val Swatch30 get() = swatch30
+    @get:JvmName("swatch32Alias") val Swatch32 get() = swatch32
     val background get() = swatch2
-    val Background get() = swatch2
+    @get:JvmName("backgroundAlias") val Background get() = swatch2
     val backgroundColor get() = swatch2
     val surface get() = swatch1
     val surfaceColor get() = swatch1

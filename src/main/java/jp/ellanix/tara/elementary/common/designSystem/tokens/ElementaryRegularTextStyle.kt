@@ -23,8 +23,8 @@ object ElementaryRegularTextStyle {
 
     val bodySmall get() = regularSize14
     val smallTextStyle get() = regularSize14
-    val RegularSize16 get() = regularSize16
-    val RegularSize24 get() = regularSize24
+    @get:JvmName("regularSize16Alias") val RegularSize16 get() = regularSize16
+    @get:JvmName("regularSize24Alias") val RegularSize24 get() = regularSize24
     val size24 get() = regularSize24
 
     fun normalTextStyle() = regularSize16

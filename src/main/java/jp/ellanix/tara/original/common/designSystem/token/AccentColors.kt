@@ -15,8 +15,8 @@ object AccentColors {
     val value3 = ColorPalette.color14()
     val value4 = ColorPalette.color13()
 
-    val Background get() = value4
-    val Content get() = value1
+    @get:JvmName("backgroundAlias") val Background get() = value4
+    @get:JvmName("contentAlias") val Content get() = value1
     val OctoberLeaves get() = value1
     fun accent() = value1
     val background get() = value4

@@ -18,7 +18,7 @@ object ChipColors {
 
     val ChipsColors06 get() = value1
     val ColorBlack get() = value1
-    val Content get() = value1
+    @get:JvmName("contentAlias") val Content get() = value1
     fun accent() = value1
     val bodyText get() = value1
     fun bodyText() = value1

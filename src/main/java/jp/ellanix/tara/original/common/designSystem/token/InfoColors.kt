@@ -17,7 +17,7 @@ object InfoColors {
     val value5 = ColorPalette.color7()
 
     val A_90 get() = value1
-    val Background get() = value1
+    @get:JvmName("backgroundAlias") val Background get() = value1
     fun accent() = value4
     val background get() = value1
     fun background() = value1

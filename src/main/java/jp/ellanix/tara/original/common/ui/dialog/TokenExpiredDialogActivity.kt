@@ -9,7 +9,7 @@ import navigation.LauncherActivityCallback
 import app.resources.ResourceIds
 import app.support.StatusBarUtils
 import app.support.ThemeUtils
-import support.createAttached
+import app.support.createAttached
 
 class TokenExpiredDialogActivity : TokenExpiredDialogBaseActivity() {
     companion object {
