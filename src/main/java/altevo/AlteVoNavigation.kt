@@ -10,7 +10,7 @@ import androidx.navigation.compose.composable
 val route = "school_select_guide"
 
 fun NavGraphBuilder.alteVo(onStartClick: () -> Unit) {
-    composable(route) {
+    composable(altevo.route) {
         AlteVoScreen(
             onStartClicked = onStartClick,
         )

@@ -106,9 +106,9 @@ fun DradeZoScreen(
     val handleBackClick =
         {
             MissionAnalytics.logScreenEvent(
-                screen = AnalyticsScreen.HIGH_SCHOOL_ENTRANCE_EXAM.screenInfo,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                name = "back",
+                AnalyticsScreen.HIGH_SCHOOL_ENTRANCE_EXAM.screenInfo,
+                FirebaseAnalyticsComponent.BUTTON,
+                "back",
             )
             onBackClick()
         }

@@ -55,7 +55,7 @@ internal fun CitySelectScreen(
         viewModel.loadCities()
       },
       onBack = {
-        AnalyticsLogger.logClick(logger, FirebaseAnalyticsComponent.BUTTON, "back")
+        MissionAnalytics.logClick(logger, FirebaseAnalyticsComponent.BUTTON, "back")
         onBack()
       },
   )

@@ -2,7 +2,7 @@ package eltelor
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import analytics.logTap
+import analytics.mission.MissionAnalytics.logClick as logTap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -15,10 +15,10 @@ import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds
 import listitem.pickerListItem
-import jp.ellanix.tara.core.logger.logClick
+import analytics.mission.MissionAnalytics.logClick
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import analytics.ScreenInfo
-import tracking.trackScreenView
+import analytics.ScreenTracker.logScreenView as trackScreenView
 
 private val LOG_TAG = ScreenInfo("prefecture-select")
 

@@ -78,6 +78,13 @@ internal fun logScreenEvent(
     )
 }
 
+/** A tap on a screen component, under the names the screens call it by (same event as logScreenEvent). */
+fun logClick(screen: ScreenInfo, component: FirebaseAnalyticsComponent, target: String) =
+    logScreenEvent(screen, component, target)
+
+fun trackClick(screen: ScreenInfo, component: FirebaseAnalyticsComponent, target: String) =
+    logScreenEvent(screen, component, target)
+
 internal fun logMissionDetailShown(
     impTimeMillis: String,
     missionDetail: Mission,

@@ -65,9 +65,9 @@ internal object AlnoVioComposables {
             viewState = alnoVioPreparationCard,
             onClick = {
                 MissionAnalytics.logScreenEvent(
-                    theme = theme,
-                    component = FirebaseAnalyticsComponent.BUTTON,
-                    element = "regular-exam-all-record-list"
+                    theme,
+                    FirebaseAnalyticsComponent.BUTTON,
+                    "regular-exam-all-record-list",
                 )
                 onClick()
             },
@@ -119,9 +119,9 @@ internal object AlnoVioComposables {
             enabled = true,
             onClick = {
                 MissionAnalytics.logScreenEvent(
-                    theme = theme,
-                    component = FirebaseAnalyticsComponent.BUTTON,
-                    element = "guide-topic-lesson"
+                    theme,
+                    FirebaseAnalyticsComponent.BUTTON,
+                    "guide-topic-lesson",
                 )
                 onClick()
             },
@@ -198,9 +198,9 @@ internal object AlnoVioComposables {
                 label = stringResource(R.string.common_action_register),
                 onClick = {
                     MissionAnalytics.logScreenEvent(
-                        theme = theme,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        element = "schoolbook-not-registered"
+                        theme,
+                        FirebaseAnalyticsComponent.BUTTON,
+                        "schoolbook-not-registered",
                     )
                     onClick(courses.subjectFragment)
                 }
@@ -219,9 +219,9 @@ internal object AlnoVioComposables {
         onClick: (SubjectFragment) -> Unit
     ): () -> Unit = {
         MissionAnalytics.logScreenEvent(
-            theme = theme,
-            component = FirebaseAnalyticsComponent.BUTTON,
-            element = "schoolbook-not-applicable"
+            theme,
+            FirebaseAnalyticsComponent.BUTTON,
+            "schoolbook-not-applicable",
         )
         onClick(courses.subjectFragment)
     }

@@ -34,12 +34,12 @@ class CreditActivity : AppCompatActivity() {
             // The extra is passed to CreditScreen as creditUrl, although createIntent names it
             // credit.
             CreditScreen(
-                creditUrl = requireNotNull(intent.getStringExtra("arg_credit")),
+                creditString = requireNotNull(intent.getStringExtra("arg_credit")),
                 onBackClicked = {
                     MissionAnalytics.logScreenEvent(
-                        screen = creditScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        event = "back",
+                        creditScreen,
+                        FirebaseAnalyticsComponent.BUTTON,
+                        "back",
                     )
                     finish()
                 },

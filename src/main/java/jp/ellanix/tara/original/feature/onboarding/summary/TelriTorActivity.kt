@@ -39,17 +39,17 @@ class TelriTorActivity: OnboardingSummaryBaseActivity() {
             TelriTorComposables.Content(
                 onClickMissionDescription = {
                     MissionAnalytics.logScreenEvent(
-                        screenName = screenName,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        action = "mission-description"
+                        screenName,
+                        FirebaseAnalyticsComponent.BUTTON,
+                        "mission-description"
                     )
                     missionDescriptionNavigation.openMissionDescription()
                 },
                 onClickNext = {
                     MissionAnalytics.logScreenEvent(
-                        screenName = screenName,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        action = "next"
+                        screenName,
+                        FirebaseAnalyticsComponent.BUTTON,
+                        "next"
                     )
                     startActivity(MissionSettingActivity.createIntent(context = this))
                 }

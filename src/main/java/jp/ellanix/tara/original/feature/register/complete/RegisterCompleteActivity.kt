@@ -35,9 +35,9 @@ class RegisterCompleteActivity: RegisterCompleteBaseActivity() {
             RegisterCompleteScreen(
                 onNextClick = {
                     MissionAnalytics.logScreenEvent(
-                        screenName = screenName,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        action = "next"
+                        screenName,
+                        FirebaseAnalyticsComponent.BUTTON,
+                        "next"
                     )
                     // オンボーディングシナリオへ
                     onboardingNavigation.openTelriTor()
