@@ -1,6 +1,6 @@
 package app.graphql
 
-import app.achievement.ElementaryRestudyDialog
+import app.achievement.ElementaryRestudyDialogFragment as ElementaryRestudyDialog
 import app.graphql.adapter4.LastStudiedSessionAdapter
 import app.graphql.adapter4.LessonCodeVariablesAdapter
 import com.apollographql.apollo.api.Adapter

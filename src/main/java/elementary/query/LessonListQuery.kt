@@ -1,6 +1,6 @@
 package elementary.query
 
-import app.achievement.AchievementBadgeEarned
+import app.achievement.AchievementBadgeEarnedFragment as AchievementBadgeEarned
 import app.elementary.adapters.LessonListWriter
 import app.elementary.adapters.TopicAdapter
 import com.apollographql.apollo.api.Adapter

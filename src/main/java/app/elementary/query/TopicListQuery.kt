@@ -9,7 +9,7 @@ import E4.g_2
 import elementary.adapter.ElementaryCoursesAdapter
 import elementary.adapter.GradeSubjectCodesWriter
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
-import topiccard.ElementaryTopicCard
+import topiccard.ElementaryTopicCardFragment as ElementaryTopicCard
 
 /**
  * 【小学生】単元一覧取得Query

@@ -38,7 +38,7 @@ object ConfirmMissionsAdapter2 : Adapter<ConfirmMissionsMutation.Data> {
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: ConfirmMissionsMutation.Data) {
     writer.name("confirmMissions")
     ConfirmedMissionIdsResultAdapter.obj().toJson(writer, customScalarAdapters, value.confirmMissions)

@@ -1,5 +1,6 @@
 package app.graphql.adapter2
 
+import apollo.adapter.ConfirmMissionsInputAdapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter

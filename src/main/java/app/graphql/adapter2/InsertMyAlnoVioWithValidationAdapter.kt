@@ -5,9 +5,9 @@ import app.graphql.operations.RegisterAlnoVioScheduleMutation
 /**
  * Wraps the single result of insertMyAlnoVioWithValidation.
  */
-object InsertMyAlnoVioWithValidationAdapter : A4.a_2<RegisterAlnoVioScheduleMutation.RegisterScheduleData> {
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioScheduleMutation.RegisterScheduleData {
-        var insertResult: RegisterAlnoVioScheduleMutation.InsertAlnoVioResult? = null
+object InsertMyAlnoVioWithValidationAdapter : A4.a_2<RegisterAlnoVioScheduleMutation.Data> {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioScheduleMutation.Data {
+        var insertResult: RegisterAlnoVioScheduleMutation.InsertMyAlnoVioWithValidation? = null
 
         while (true) {
             when (reader.f1(RESPONSE_NAMES)) {
@@ -18,14 +18,14 @@ object InsertMyAlnoVioWithValidationAdapter : A4.a_2<RegisterAlnoVioScheduleMuta
 
         // The Kotlin property is insertResult, but the missing-field name reported is the response
         // key insertMyAlnoVioWithValidation.
-        return RegisterAlnoVioScheduleMutation.RegisterScheduleData(
-            insertResult = insertResult ?: A4.f_2.a(reader, "insertMyAlnoVioWithValidation"),
+        return RegisterAlnoVioScheduleMutation.Data(
+            insertMyAlnoVioWithValidation = insertResult ?: A4.f_2.a(reader, "insertMyAlnoVioWithValidation"),
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioScheduleMutation.RegisterScheduleData) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioScheduleMutation.Data) {
         writer.n1("insertMyAlnoVioWithValidation")
-        A4.b_2.c(ValidationResultAdapter).b(writer, customScalarAdapters, value.insertResult)
+        A4.b_2.c(ValidationResultAdapter).b(writer, customScalarAdapters, value.insertMyAlnoVioWithValidation)
     }
 
     /**

@@ -11,10 +11,10 @@ import com.apollographql.apollo.api.obj
 /**
  * Maps the reminder completed mutation payload, a single required object field.
  */
-object MarkAlnoVioReminderCompletedAdapter : Adapter<HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.HomeMarkAsAlnoVioAutoScheduleReminderCompletedData> {
+object MarkAlnoVioReminderCompletedAdapter : Adapter<HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.Data> {
   private val RESPONSE_NAMES = listOf<String>("markAsAlnoVioAutoScheduleReminderCompleted")
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.HomeMarkAsAlnoVioAutoScheduleReminderCompletedData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.Data {
     var markAsAlnoVioAutoScheduleReminderCompleted: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.MarkAsAlnoVioAutoScheduleReminderCompleted? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -27,18 +27,18 @@ object MarkAlnoVioReminderCompletedAdapter : Adapter<HomeMarkAsAlnoVioAutoSchedu
     if (markAsAlnoVioAutoScheduleReminderCompleted == null) {
       missingField(reader, "markAsAlnoVioAutoScheduleReminderCompleted")
     } else {
-      return HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.HomeMarkAsAlnoVioAutoScheduleReminderCompletedData(
+      return HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.Data(
           markAsAlnoVioAutoScheduleReminderCompleted = markAsAlnoVioAutoScheduleReminderCompleted
       )
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.HomeMarkAsAlnoVioAutoScheduleReminderCompletedData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.Data) {
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
-      value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.HomeMarkAsAlnoVioAutoScheduleReminderCompletedData) {
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+      value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.Data) {
     // The writer must already be inside an object, because only a name and value are emitted.
     writer.name("markAsAlnoVioAutoScheduleReminderCompleted")
     TypenameAdapter2.obj().toJson(writer, customScalarAdapters, value.markAsAlnoVioAutoScheduleReminderCompleted)

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.elementary.report.SchoolbookSeriesFragmentAdapter
-import app.graphql.operations.SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesItem
+import app.graphql.operations.SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject as SchoolbookSeriesItem
 
 /**
  * Reads a series item that carries nothing but the series fragment, so all of its fields come from

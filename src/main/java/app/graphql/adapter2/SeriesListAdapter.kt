@@ -5,7 +5,7 @@ import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
 import app.graphql.exception.MissingFieldException
-import app.graphql.fragment.ProgressFragment
+import app.graphql.operations.SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject as ProgressFragment
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.SchoolbookSeriesListBySubjectQuery

@@ -37,7 +37,7 @@ object TypenameAdapter2 : Adapter<HomeMarkAsAlnoVioAutoScheduleReminderCompleted
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: HomeMarkAsAlnoVioAutoScheduleReminderCompletedMutation.MarkAsAlnoVioAutoScheduleReminderCompleted) {
     // Only the type name is written, so round-tripping keeps no other fields.
     writer.name("__typename")

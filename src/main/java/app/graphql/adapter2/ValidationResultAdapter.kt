@@ -5,8 +5,8 @@ import app.graphql.operations.RegisterAlnoVioScheduleMutation
 /**
  * Reads the outcome of the exam schedule registration.
  */
-object ValidationResultAdapter : A4.a_2<RegisterAlnoVioScheduleMutation.InsertAlnoVioResult> {
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioScheduleMutation.InsertAlnoVioResult {
+object ValidationResultAdapter : A4.a_2<RegisterAlnoVioScheduleMutation.InsertMyAlnoVioWithValidation> {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioScheduleMutation.InsertMyAlnoVioWithValidation {
         var isSuccess: Boolean? = null
         var errorMessages: List<String>? = null
         var shouldConfirmToRecreateMissions: Boolean? = null
@@ -25,14 +25,14 @@ object ValidationResultAdapter : A4.a_2<RegisterAlnoVioScheduleMutation.InsertAl
 
         // All three fields are required. A false isSuccess is a value, not an absence, because
         // only null triggers A4.f_2.a.
-        return RegisterAlnoVioScheduleMutation.InsertAlnoVioResult(
+        return RegisterAlnoVioScheduleMutation.InsertMyAlnoVioWithValidation(
             isSuccess = isSuccess ?: A4.f_2.a(reader, "isSuccess"),
             errorMessages = errorMessages ?: A4.f_2.a(reader, "errorMessages"),
             shouldConfirmToRecreateMissions = shouldConfirmToRecreateMissions ?: A4.f_2.a(reader, "shouldConfirmToRecreateMissions"),
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioScheduleMutation.InsertAlnoVioResult) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioScheduleMutation.InsertMyAlnoVioWithValidation) {
         writer.n1("isSuccess")
         A4.b_2.f.b(writer, customScalarAdapters, value.isSuccess)
         writer.n1("errorMessages")

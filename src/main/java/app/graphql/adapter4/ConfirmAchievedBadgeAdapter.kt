@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
 import com.apollographql.apollo.api.obj
-import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.ConfirmBadgeData
-import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.ConfirmedBadge
+import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.Data as ConfirmBadgeData
+import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.ConfirmLatestUnconfirmedAchievedBadge as ConfirmedBadge
 
 /**
  * Writes JSON in the form:

@@ -6,8 +6,8 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
-import app.graphql.LastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSession
-import app.graphql.LastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSessionData
+import app.graphql.ElementaryLastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSessionOnLesson as LastStudiedLessonSession
+import app.graphql.ElementaryLastStudiedLessonSessionOnLessonQuery.Data as LastStudiedLessonSessionData
 
 /**
  * Writes JSON in the form:

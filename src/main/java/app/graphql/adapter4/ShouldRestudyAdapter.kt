@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.graphql.LastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSession
+import app.graphql.ElementaryLastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSessionOnLesson as LastStudiedLessonSession
 
 /**
  * Writes JSON in the form:

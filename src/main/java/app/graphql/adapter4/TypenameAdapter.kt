@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.StringAdapter
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.missingField
-import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.ConfirmedBadge
+import app.graphql.ConfirmLatestUnconfirmedAchievedBadgeMutation.ConfirmLatestUnconfirmedAchievedBadge as ConfirmedBadge
 
 /**
  * Writes JSON in the form:
