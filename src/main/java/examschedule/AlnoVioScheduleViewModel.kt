@@ -81,7 +81,6 @@ class AlnoVioScheduleViewModel @Inject constructor(
     fun insertAlnoVioAutomatically(isRecreateClicked: Boolean) {
         viewModelScope.launch {
             collectApiResult(
-                this,
                 apolloWrapper.fetchWithFlag(isRecreateClicked)
             ) {
                 viewStateMutable.update { state ->
@@ -112,7 +111,6 @@ class AlnoVioScheduleViewModel @Inject constructor(
     fun observeSchedules() {
         viewModelScope.launch {
             collectApiResult(
-                this,
                 apolloWrapper.fetchDefault()
             ) { result ->
                 viewStateMutable.update {

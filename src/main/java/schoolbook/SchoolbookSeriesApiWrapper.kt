@@ -1,11 +1,12 @@
 package schoolbook
 
+import javax.inject.Inject
 import app.context.Optional
 import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
 import app.input.SchoolbookSeriesInput
 import support.ApiApiClient
 
-class SchoolbookSeriesApiWrapper(private val api: ApiApiClient) {
+class SchoolbookSeriesApiWrapper @Inject constructor(private val api: ApiApiClient) {
 
     fun fetchSchoolbookSeries(
         schoolbookSeriesCodes: List<String>,

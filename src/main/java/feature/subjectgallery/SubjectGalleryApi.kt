@@ -1,9 +1,10 @@
 package feature.subjectgallery
 
+import javax.inject.Inject
 import app.graphql.operations.AllSubjectsQuery
 import app.support.ApolloApiClient
 
-class SubjectGalleryApi(private val api: ApolloApiClient) {
+class SubjectGalleryApi @Inject constructor(private val api: ApolloApiClient) {
     /**
      * The query is sent through mutate, and the result is narrowed to its subjects.
      */

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.support.EventWrapper
-import support.applyWeekdayLabels
+import app.support.DateTimeUtils.applyWeekdayLabels
 import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTemporalStateEnum
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
@@ -65,7 +65,7 @@ class AlnoVioScheduleEditViewModel @Inject constructor(
                 char('年')
                 monthNumber(padding = Padding.NONE)
                 char('月')
-                day(padding = Padding.NONE)
+                dayOfMonth(padding = Padding.NONE)
                 char('日')
                 char('(')
                 applyWeekdayLabels()
@@ -81,7 +81,7 @@ class AlnoVioScheduleEditViewModel @Inject constructor(
                 char('年')
                 monthNumber(padding = Padding.NONE)
                 char('月')
-                day(padding = Padding.NONE)
+                dayOfMonth(padding = Padding.NONE)
                 char('日')
                 char('(')
                 applyWeekdayLabels()
@@ -170,7 +170,7 @@ class AlnoVioScheduleEditViewModel @Inject constructor(
 
     private fun loadAlnoVio() {
         viewModelScope.launch {
-            apolloWrapper.fetchExamDetail(alnoVioId).collectApiResult { apiResult ->
+            collectApiResult(apolloWrapper.fetchExamDetail(alnoVioId)) { apiResult ->
                 val data = apiResult.dataOrNull()
                 val examData = data?.myAlnoVio
                 val selectedGrade = examData?.grade?.alnoVioGradeSelectModalListItemFragment
@@ -231,14 +231,14 @@ class AlnoVioScheduleEditViewModel @Inject constructor(
         viewModelScope.launch {
             // Any unset field throws here, inside the coroutine, before the request is sent, so
             // callers should only invoke this when isValid is true.
-            apolloWrapper.updateSchedule(
+            collectApiResult(apolloWrapper.updateSchedule(
                 alnoVioId = alnoVioId,
-                alnoVioGradeId = checkNotNull(_state.value.selectedGrade).id,
+                gradeCode = checkNotNull(_state.value.selectedGrade).code,
                 alnoVioKindId = checkNotNull(_state.value.selectedAlnoVioKind).id,
                 startDate = checkNotNull(_state.value.selectedExamStartDate),
                 endDate = checkNotNull(_state.value.selectedExamEndDate),
-                confirmToRecreateMissions = shouldConfirmToRecreateMissions
-            ).collectApiResult { apiResult ->
+                confirmedToRecreateMissions = shouldConfirmToRecreateMissions
+            )) { apiResult ->
                 val data = apiResult.dataOrNull()
                 val result = data?.updateMyAlnoVioWithValidation
                 val errorMessages = result?.errorMessages
@@ -270,10 +270,10 @@ class AlnoVioScheduleEditViewModel @Inject constructor(
         shouldConfirmToRecreateMissions: Boolean = false
     ) {
         viewModelScope.launch {
-            apolloWrapper.fetchSchedule(
+            collectApiResult(apolloWrapper.fetchSchedule(
                 alnoVioId = alnoVioId,
-                shouldConfirmToRecreateMissions = shouldConfirmToRecreateMissions
-            ).collectApiResult { apiResult ->
+                confirmedToRecreateMissions = shouldConfirmToRecreateMissions
+            )) { apiResult ->
                 val data = apiResult.dataOrNull()
                 val result = data?.deleteMyAlnoVioWithValidation
                 // A missing result counts as false, so the delete confirmation dialog is hidden

@@ -43,9 +43,9 @@ class AlnoVioGradeSelectViewModel @Inject constructor(
             collectApiResult(apolloWrapper.execute()) {
                 mutableState.update { currentState ->
                     currentState.copy(
-                        isLoading = isLoading(),
-                        throwable = errorOrNull(),
-                        juniorHighGrades = dataOrNull()?.juniorHighSchoolGrades?.map { it.alnoVioGradeSelectModalListItemFragment },
+                        isLoading = it.isLoading(),
+                        throwable = it.errorOrNull(),
+                        juniorHighGrades = it.dataOrNull()?.juniorHighSchoolGrades?.map { it.alnoVioGradeSelectModalListItemFragment },
                     )
                 }
             }

@@ -25,14 +25,14 @@ class AlnoVioKindViewModel @Inject constructor(
      * is null.
      */
     private val termCode: AlnoVioTermCodeEnum? =
-        savedStateHandle.d("arg_filter_term_code")
+        savedStateHandle.get("arg_filter_term_code")
 
     private val mutableState = MutableStateFlow(ViewState.EMPTY)
     val state = mutableState.asStateFlow()
 
     fun loadAlnoVioKinds() {
         viewModelScope.launch {
-            collectApiResult(this, apolloWrapper.fetchAlnoVioKinds()) {
+            collectApiResult(apolloWrapper.fetchAlnoVioKinds()) {
                 // Every emitted result overwrites all three fields. While loading or on error,
                 // dataOrNull gives null, so the previous list is replaced with null rather than
                 // kept.

@@ -8,10 +8,10 @@ import androidx.lifecycle.viewModelScope
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.support.EventWrapper
-import support.applyWeekdayLabels
+import app.support.DateTimeUtils.applyWeekdayLabels
 import app.support.collectApiResult
-import support.isBefore
-import support.today
+import app.support.DateTimeUtils.isBefore
+import app.support.DateTimeUtils.today
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -202,7 +202,7 @@ class AlnoVioScheduleRegisterViewModel @Inject constructor(
      */
     fun saveSchedule(isDraft: Boolean = false) {
         viewModelScope.launch {
-            val gradeId = checkNotNull(mutableUiState.value.selectedGrade).id
+            val gradeId = checkNotNull(mutableUiState.value.selectedGrade).code
             val alnoVioKindId = checkNotNull(mutableUiState.value.selectedAlnoVioKind).id
             val examStartDate = checkNotNull(mutableUiState.value.selectedExamStartDate)
             val examEndDate = checkNotNull(mutableUiState.value.selectedExamEndDate)
@@ -220,7 +220,7 @@ class AlnoVioScheduleRegisterViewModel @Inject constructor(
                 // later emission without a payload clears the earlier messages.
                 val isLoading = it.isLoading()
                 val throwable = it.errorOrNull()
-                val insertPayload = it.dataOrNull()?.insertResult
+                val insertPayload = it.dataOrNull()?.insertMyAlnoVioWithValidation
 
                 val validationErrorMessages =
                     insertPayload?.errorMessages
