@@ -147,6 +147,7 @@ object ExternalLinks {
         openUrl(url, this)
     }
 
+    @JvmName("openUrlFromActivityOf")
     fun openUrlFromActivity(activity: ComponentActivity, url: String?) = activity.openUrlFromActivity(url)
 
     fun buildViewIntent(url: String?): Intent? {
