@@ -24,3 +24,6 @@ object ScreenTracker {
 
 /** The same screen-view event, called without the object's name. */
 fun trackScreen(screenName: ScreenInfo) = ScreenTracker.logScreenView(screenName)
+
+/** The same screen-view event, called on the screen's name. */
+fun ScreenInfo.track() = ScreenTracker.logScreenView(this)

@@ -25,7 +25,7 @@ import navigation.RouterNavigation
 import navigation.SchoolbookSelectNavigation
 import picker.SchoolbookPickerListener
 import analytics.ScreenInfo
-import tracking.track
+import analytics.ScreenTracker.track
 
 /**
  * Screen listing courses for one subject. It also receives the schoolbook picker's callbacks,

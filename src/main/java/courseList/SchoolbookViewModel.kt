@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import query.SchoolbookSeriesQuery
 import series.SeriesState
-import support.ApiResult
+import app.support.ApiResult
 import app.support.collectApiResult
 import support.observeApiResult
 

@@ -1,6 +1,6 @@
 package examschedule
 
-import analytics.mission.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column

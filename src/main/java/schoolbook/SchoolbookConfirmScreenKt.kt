@@ -40,11 +40,11 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import logging.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import series.SeriesState
 import subject.SubjectInfo
 import analytics.ScreenInfo
-import tracking.track
+import analytics.ScreenTracker.track
 
 /**
  * The same ScreenInfo is shared by the resume tracking and by the button events below, so all of

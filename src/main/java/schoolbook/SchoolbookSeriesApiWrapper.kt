@@ -4,7 +4,7 @@ import javax.inject.Inject
 import app.context.Optional
 import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
 import app.input.SchoolbookSeriesInput
-import support.ApiApiClient
+import app.support.ApolloApiClient as ApiApiClient
 
 class SchoolbookSeriesApiWrapper @Inject constructor(private val api: ApiApiClient) {
 

@@ -1,11 +1,11 @@
 package alnovio.schedule
 
-import analytics.mission.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.elbetia.M3DatePicker
 import app.resources.ResourceIds
-import border.BorderStroke
+import androidx.compose.foundation.BorderStroke
 import kotlinx.datetime.LocalDate
 import inputbox.DropdownInputBox
 import inputbox.RadioButton
@@ -19,12 +19,12 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import material.Card
-import material.CardDefaults
-import material.Text
-import res.get
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.stringResource as get
 import analytics.ScreenInfo
-import ui.Alignment
+import androidx.compose.ui.Alignment
 import validation.ValidationError
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

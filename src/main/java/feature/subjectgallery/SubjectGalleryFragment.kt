@@ -1,6 +1,6 @@
 package feature.subjectgallery
 
-import analytics.mission.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,7 +15,7 @@ import app.fragment.SubjectCardFragment
 import dagger.hilt.android.AndroidEntryPoint
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import analytics.ScreenInfo
-import screentracking.track
+import analytics.track
 
 @AndroidEntryPoint(Fragment::class)
 class SubjectGalleryFragment : Hilt_SubjectGalleryFragment() {

@@ -12,7 +12,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import profile.SchoolSelectResult
 import eltelor.ElteLorViewModel
-import support.setLightStatusBarIcons
+import app.support.StatusBarUtils.setLightStatusBarIcons
 
 /**
  * Hosts the prefecture, city and school picker as a standalone screen and returns the chosen

@@ -36,7 +36,7 @@ import resources.R
 import analytics.ScreenInfo
 import screen.trackScreenView
 import app.support.collectEventWithLifecycle
-import support.openUrlFromActivity
+import app.support.ExternalLinks.openUrlFromActivity
 import app.coursedetail.ui.StoragePermissionUtils
 import app.coursedetail.ui.ToolbarMenuItem
 
