@@ -5,6 +5,6 @@ public interface TelriTorNavigation {
     /**
      * Takes no arguments, so any context must live in implementations.
      */
-    void onAction();
+    void openTelriTor();
 
 }

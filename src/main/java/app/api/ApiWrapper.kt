@@ -1,6 +1,5 @@
 package app.api
 
-import app.context.Query
 import app.graphql.operations.RouterInfoQuery
 import app.support.ApiResult
 import app.support.ApolloApiClient
@@ -9,7 +8,7 @@ class ApiWrapper(private val api: ApolloApiClient) {
     /**
      * Runs RouterInfoQuery through the client and hands its ApiResult straight back.
      */
-    fun createClient(): ApiResult<Query> {
-        return api.mutate { RouterInfoQuery() }
+    fun createClient(): ApiResult<RouterInfoQuery.Data> {
+        return api.query { RouterInfoQuery() }
     }
 }

@@ -17,7 +17,7 @@ class AlnoVioGraph(
      */
     fun NavGraphBuilder.addAlnoVioGraph(
         navController: NavController,
-        onNavigateToMissionDetail: (missionId: Long) -> Unit,
+        onNavigateToMissionDetail: (missionId: String) -> Unit,
     ) = destination(
         NavGraphBuilder(
             provider = provider,

@@ -27,16 +27,16 @@ class AlnoVioGraphBuilder(
             onNavigateToScheduleList = {
                 navController.navigate(
                     AlnoVioScheduleListRoute(
-                        fromTab = false,
-                        isFromHomeScreenModal = false,
+                        showCloseButton = false,
+                        autoScheduled = false,
                     ),
                 )
             },
             onNavigateToExecutedScheduleList = {
                 navController.navigate(
                     AlnoVioScheduleListRoute(
-                        fromTab = false,
-                        isFromHomeScreenModal = true,
+                        showCloseButton = false,
+                        autoScheduled = true,
                     ),
                 )
             },

@@ -16,7 +16,7 @@ class AlnoVioModalBuilder(
 
         // isFromHomeScreenModal = true marks this start screen as opened from the home tab modal,
         // not a tab.
-        val modalHomeRoute = AlnoVioRoute(isFromHomeScreenModal = true)
+        val modalHomeRoute = AlnoVioRoute(showCloseButton = true)
 
         // ホームタブから表示されるモーダルグラフ
         navigation<AlnoVioModalRoute>(

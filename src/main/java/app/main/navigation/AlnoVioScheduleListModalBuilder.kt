@@ -19,8 +19,8 @@ class AlnoVioScheduleListModalBuilder(
         // setting it apart from the lists opened in AlnoVioGraphBuilder, where fromTab is
         // false.
         val modalScheduleListRoute = AlnoVioScheduleListRoute(
-            fromTab = true,
-            isFromHomeScreenModal = true,
+            showCloseButton = true,
+            autoScheduled = true,
         )
 
         // ホームタブから表示されるモーダルグラフ

@@ -20,7 +20,7 @@ class DradeZoGraphBuilder(
         // Nested graph keyed by DradeZoTabRoute; the tab opens on the ENTRANCE_EXAM top-level
         // route rather than on any route added below.
         navigation<DradeZoTabRoute>(
-            startDestination = TopLevelDestination.ENTRANCE_EXAM.route(),
+            startDestination = TopLevelDestination.ENTRANCE_EXAM.route,
         ) {
             dradeZoNavigation.addRoutes(
                 navGraphBuilder = this,

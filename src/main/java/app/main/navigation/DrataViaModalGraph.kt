@@ -23,7 +23,7 @@ class DrataViaModalGraph(
         NavGraphBuilder(
             provider = provider,
             startDestination = DrataViaRoute(
-                tabStatus = DrataViaTabStatus.DAILY,
+                drataViaTabStatus = DrataViaTabStatus.DAILY,
                 showCloseButton = true,
             ),
             route = DrataViaModalRoute::class,

@@ -36,7 +36,7 @@ class HomeGraphBuilder(
         // Every route navigated to from the home callbacks below must be registered somewhere in
         // this block, or navigate() fails at runtime for an unknown route.
         navigation<HomeTabRoute>(
-            startDestination = TopLevelDestination.HOME.route(),
+            startDestination = TopLevelDestination.HOME.route,
         ) {
             homeNavigation.addRoutes(
                 navGraphBuilder = this,
@@ -108,10 +108,10 @@ class HomeGraphBuilder(
                 )
             }
 
-            drataViaModalGraphBuilder.addDrataViaModalGraph(
-                navGraphBuilder = this,
+            with(drataViaModalGraphBuilder) {
+                addDrataViaModalGraph(
                 navController = navController,
-            )
+            ) }
         }
     }
 }

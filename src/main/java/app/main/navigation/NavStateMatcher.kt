@@ -4,7 +4,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavDestination.Companion.hierarchy
 import jp.ellanix.tara.original.feature.main.navigation.TopLevelDestination
-import routing.NavRoute
+import kotlin.reflect.KClass
 
 /**
  * 現在の [NavDestination] が [TopLevelDestination] と完全一致するかを判定する。
@@ -27,7 +27,7 @@ fun NavDestination?.matchesDestination(topLevelDestination: TopLevelDestination)
 /**
  * [NavDestination] が [NavRoute] を含んでいるかを null 安全に判定するヘルパー。
  */
-fun NavDestination?.containsRoute(route: NavRoute<*>): Boolean {
+fun NavDestination?.containsRoute(route: KClass<*>): Boolean {
     // True when this destination or any of its ancestor graphs has the route. A null receiver
     // gives false.
     return this?.hierarchy?.any { it.hasRoute(route) } ?: false

@@ -20,7 +20,7 @@ class SubjectGalleryGraph(
      */
     fun NavGraphBuilder.addSubjectGalleryGraph(
         navController: NavController,
-        onNavigateToMissionDetail: (missionId: Long) -> Unit,
+        onNavigateToMissionDetail: (missionId: String) -> Unit,
     ) = destination(
         NavGraphBuilder(
             provider = provider,

@@ -4,6 +4,8 @@ import android.net.Uri
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api.ApiWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import deeplink.DeeplinkUrlValidator
 import app.graphql.operations.RouterInfoQuery
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
@@ -16,9 +18,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.EventWrapper
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
 
-internal class DeepLinkViewModel(
+@HiltViewModel
+internal class DeepLinkViewModel @Inject constructor(
     private val apolloWrapper: ApiWrapper,
     private val availableDeeplinkWebPageUrlValidator: DeeplinkUrlValidator,
 ) : ViewModel() {
@@ -52,7 +55,7 @@ internal class DeepLinkViewModel(
                 // Loading and error states only refresh the view state; routing waits until the
                 // query returns content, so the non-null checks on content further down hold only
                 // after this point.
-                if (state !is LoadState.ContentState) return@collectApiResult
+                if (state !is LoadState.Content) return@collectApiResult
 
                 // A deep link that resolves to a screen has already set the navigation
                 // destination, so the default onboarding route is skipped. When the link is null,
@@ -204,7 +207,7 @@ internal class DeepLinkViewModel(
         return when {
             // 学年コードが g6 の場合は学校・教科書の登録を確認しない
             data.myGrade.code == "g6" -> {
-                if (data.learningSubjectsSelected) {
+                if (data.isLearningSubjectsSelected) {
                     NavDestination.ScreenDestination.MainScreen
                 } else {
                     NavDestination.ScreenDestination.MissionSettingScreen
@@ -215,11 +218,11 @@ internal class DeepLinkViewModel(
                 NavDestination.ScreenDestination.ElteLorScreen
             }
 
-            data.schoolbookSeriesRegistered.not() -> {
+            data.isSchoolbookSeriesRegistered.not() -> {
                 NavDestination.ScreenDestination.SchoolbookSelectScreen
             }
 
-            data.learningSubjectsSelected.not() -> {
+            data.isLearningSubjectsSelected.not() -> {
                 NavDestination.ScreenDestination.MissionSettingScreen
             }
 

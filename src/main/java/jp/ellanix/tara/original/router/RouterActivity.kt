@@ -11,16 +11,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import javax.inject.Inject
 import jp.ellanix.tara.original.feature.register.school.ElteLorActivity
 import jp.ellanix.tara.original.feature.register.schoolbook.SchoolbookSelectActivity
-import jp.ellanix.tara.original.router.DeepLinkViewModel.Effect.ScreenDestination
+import jp.ellanix.tara.original.router.DeepLinkViewModel.NavDestination.ScreenDestination
 import app.elbetia.CommonComposables
 import navigation.MainNavigation
 import navigation.TelriTorNavigation
 import navigation.NavDestination
 import app.support.StatusBarUtils
 import app.support.ThemeUtils
-import support.collectEventWithLifecycle
-import tracking.ScreenInfo
-import tracking.ScreenTracker
+import app.support.collectEventWithLifecycle
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * アプリのエントリーポイント。
@@ -66,7 +66,7 @@ class RouterActivity : RouterBaseActivity() {
         setContent {
             val state by viewModel.viewState.collectAsStateWithLifecycle()
             if (state.isLoading) {
-                CommonComposables.LoadingIndicator(true)
+                CommonComposables.Loading(true)
             }
             // The retry action reads the same "uri_deeplink" extra that onResume reads, so a retry
             // repeats the routing attempt that failed.
@@ -74,7 +74,7 @@ class RouterActivity : RouterBaseActivity() {
                 CommonComposables.GeneralErrorDialog(
                     throwable = error,
                     null,
-                    onDismiss = viewModel::clearThrowable,
+                    onDismiss = viewModel::resetViewState,
                     onRetry = {
                         val uri = intent.getParcelableExtra<Uri>("uri_deeplink")
                         viewModel.handleUri(uri)
@@ -101,62 +101,62 @@ class RouterActivity : RouterBaseActivity() {
         // Each screen effect opens exactly one destination and then finishes this activity, so the
         // router never stays on the back stack behind the screen it opened.
         viewModel.navigationDestination.collectEventWithLifecycle(this) { effect ->
-            if (effect !is DeepLinkViewModel.Effect.ScreenDestination)
+            if (effect !is ScreenDestination)
                 return@collectEventWithLifecycle
             when (effect) {
-                is ScreenDestination.MainScreenDestination -> {
+                is ScreenDestination.MainScreen -> {
                     // タスクのルートでない場合はディープリンクの先にメイン画面を開く必要はない
                     if (isTaskRoot) mainNavigation.openRoot()
                 }
-                is ScreenDestination.MissionSettingScreenDestination -> {
-                    onboardingNavigation.start()
+                is ScreenDestination.MissionSettingScreen -> {
+                    onboardingNavigation.openTelriTor()
                 }
-                is ScreenDestination.DradeZoDestination -> {
+                is ScreenDestination.DradeZo -> {
                     mainNavigation.navigate(NavDestination.DradeZo)
                 }
-                is ScreenDestination.LearningScreenDestination -> {
+                is ScreenDestination.LearningScreen -> {
                     mainNavigation.navigate(NavDestination.Learning(effect.info.topicCode, effect.info.lessonCode))
                 }
-                is ScreenDestination.MissionListScreenDestination -> {
+                is ScreenDestination.MissionListScreen -> {
                     mainNavigation.navigate(NavDestination.MissionList(false))
                 }
-                is ScreenDestination.MissionSubjectSettingModalDestination -> {
+                is ScreenDestination.MissionSubjectSettingModal -> {
                     mainNavigation.navigate(NavDestination.MissionList(true))
                 }
                 is ScreenDestination.ProfileGroupDestination -> {
                     // The inner when exists so that any new profile group subtype has to be
                     // handled here explicitly.
                     when (effect) {
-                        is ScreenDestination.ProfileGroupDestination.ProfileDestination -> {
+                        is ScreenDestination.ProfileGroupDestination.Profile -> {
                             mainNavigation.navigate(NavDestination.MyPageProfile)
                         }
                     }
                 }
-                is ScreenDestination.RegisterAlnoVioDestination -> {
+                is ScreenDestination.RegisterAlnoVio -> {
                     mainNavigation.navigate(NavDestination.AlnoVio(true))
                 }
-                is ScreenDestination.AlnoVioDestination -> {
+                is ScreenDestination.AlnoVio -> {
                     mainNavigation.navigate(NavDestination.AlnoVio(false))
                 }
-                is ScreenDestination.ElteLorDestination -> {
+                is ScreenDestination.ElteLorScreen -> {
                     startActivity(ElteLorActivity.createIntent(this@RouterActivity))
                 }
-                is ScreenDestination.SchoolbookSelectDestination -> {
+                is ScreenDestination.SchoolbookSelectScreen -> {
                     startActivity(SchoolbookSelectActivity.createIntent(this@RouterActivity))
                 }
-                is ScreenDestination.LandenixScreenDestination -> {
-                    mainNavigation.navigate(NavDestination.Landenix(effect.params))
+                is ScreenDestination.Landenix -> {
+                    mainNavigation.navigate(NavDestination.Landenix(effect.destination))
                 }
                 is ScreenDestination.DrataViaDestination -> {
                     mainNavigation.navigate(NavDestination.DrataVia(effect.status))
                 }
-                is ScreenDestination.TaraSearchDestination -> {
+                is ScreenDestination.TaraSearch -> {
                     mainNavigation.navigate(NavDestination.TaraSearch)
                 }
-                ScreenDestination.UpsellDestination -> {
+                ScreenDestination.Upsell -> {
                     mainNavigation.navigate(NavDestination.Upsell)
                 }
-                is ScreenDestination.WebPageDestination -> {
+                is ScreenDestination.WebPage -> {
                     mainNavigation.navigate(NavDestination.CustomTabs(effect.url))
                 }
             }

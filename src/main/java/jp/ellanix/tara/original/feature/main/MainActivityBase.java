@@ -2,12 +2,12 @@ package jp.ellanix.tara.original.feature.main;
 
 import main.MainActivityComponent;
 
-import componentmanagers.ComponentLifecycleHelper;
-import componentmanagers.ActivityComponentManager;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
-import listeners.ContextAvailableListener;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -16,12 +16,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base activity that injects MainActivity through its generated component. */
-public abstract class MainActivityBase extends FragmentActivity implements GeneratedComponentHolder {
+public abstract class MainActivityBase extends FragmentActivity implements GeneratedComponentManager<Object> {
   /**
    * Set only when the application holds a generated component, so it stays null otherwise and
    * onDestroy skips unregistering.
    */
-  private ComponentLifecycleHelper lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the double-checked lazy creation publishes a fully built manager to other threads.
@@ -41,7 +41,7 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
   }
 
   private void registerInjectionCallback() {
-    b0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -51,10 +51,10 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
 
   private void injectOnCreate() {
     // Skipped when the application is not a component holder; no lifecycle helper is created then.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHelper = getComponentManager().createLifecycleHelper();
-      if (lifecycleHelper.shouldRegister()) {
-        lifecycleHelper.register(n());
+    if (getApplication() instanceof GeneratedComponentManager) {
+      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
+      if (lifecycleHelper.isInvalid()) {
+        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -110,7 +110,7 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
     super.onDestroy();
     // Null when injectOnCreate skipped creating the helper.
     if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+      lifecycleHelper.clear();
     }
   }
 }

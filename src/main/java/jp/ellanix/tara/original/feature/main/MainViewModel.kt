@@ -5,20 +5,23 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import capability.FeatureCapability
 import capability.FeatureCapabilityRepository
-import credential.CredentialManagerWrapper
+import app.credentials.CredentialManagerWrapper
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.EventWrapper
-import support.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Drives the main feature screen: loads feature capability on creation and exposes it as screen
  * state plus a one-shot event.
  */
-class MainViewModel(
+@HiltViewModel
+class MainViewModel @Inject constructor(
     // UseCase Injection
     getFeatureCapabilityUseCase: FeatureCapabilityRepository,
     private val credentialManagerWrapper: CredentialManagerWrapper,
@@ -71,7 +74,7 @@ class MainViewModel(
         // Runs in viewModelScope, so the sign-in coroutine is cancelled when the ViewModel is
         // cleared.
         viewModelScope.launch {
-            credentialManagerWrapper.signIn(activity)
+            credentialManagerWrapper.storeCredential(activity)
         }
     }
 

@@ -1,0 +1,27 @@
+package app.di
+
+import app.api.ApiWrapper
+import app.api3.AppInstructionApi
+import app.auth.DeeplinkRepository
+import app.auth.DeeplinkUrlChecker
+import app.support.ApolloApiClient
+import capability.FeatureCapabilityFetcher
+import capability.FeatureCapabilityRepository
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+
+/** Bindings of the junior-high router, main shell, home and missions: the project's own classes. */
+@Module
+@InstallIn(SingletonComponent::class)
+internal object OriginalAModule {
+    @Provides
+    fun routerApi(api: ApolloApiClient) = ApiWrapper(api)
+
+    @Provides
+    fun deeplinkUrlChecker(api: AppInstructionApi): DeeplinkUrlChecker = DeeplinkRepository(api)
+
+    @Provides
+    fun featureCapabilityRepository(api: ApolloApiClient) = FeatureCapabilityRepository(FeatureCapabilityFetcher(api))
+}
