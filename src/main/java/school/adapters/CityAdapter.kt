@@ -3,9 +3,9 @@ package school.adapters
 import jp.ellanix.tara.original.common.elteLor.CityQuery
 
 @Suppress("DEPRECATION", "UNUSED_ANONYMOUS_PARAMETER", "CascadeIf", "USELESS_CAST")
-object CityAdapter : A4.a_2<CityQuery.CityQueryData> {
-  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): CityQuery.CityQueryData {
-    var _city: CityQuery.CityResult? = null
+object CityAdapter : A4.a_2<CityQuery.Data> {
+  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): CityQuery.Data {
+    var _city: CityQuery.City? = null
 
     while (true) {
       when (reader.f1(RESPONSE_NAMES)) {
@@ -16,12 +16,12 @@ object CityAdapter : A4.a_2<CityQuery.CityQueryData> {
       }
     }
     // No fallback here, so a missing "city" key produces a result with a null city.
-    return CityQuery.CityQueryData(
+    return CityQuery.Data(
       city = _city
     )
   }
 
-  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: CityQuery.CityQueryData) {
+  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: CityQuery.Data) {
     writer.n1("city")
     // Field name and adapter chain must mirror the read side so written data reads back the same.
     A4.b_2.b(A4.b_2.c(SchoolListAdapter, false)).b(writer, customScalarAdapters, value.city)

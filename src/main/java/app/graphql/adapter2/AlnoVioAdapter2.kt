@@ -5,8 +5,8 @@ import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.graphql.operations.AlnoVioData.Data
-import app.graphql.operations.AlnoVioData.MyAlnoVio
+import app.graphql.operations.MyAlnoVioQuery.Data
+import app.graphql.operations.MyAlnoVioQuery.MyAlnoVio
 
 /**
  * Reads the data of AlnoVioData, whose myAlnoVio may be null.

@@ -2,7 +2,7 @@ package app.graphql.adapter2
 
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.StringAdapter
-import app.graphql.operations.AlnoVioQuery
+import app.graphql.operations.MyAlnoVioQuery as AlnoVioQuery
 import com.apollographql.apollo.api.json.JsonWriter
 
 /**

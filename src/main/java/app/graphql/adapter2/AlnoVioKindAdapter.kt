@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import app.graphql.operations.AlnoVioData
+import app.graphql.operations.MyAlnoVioQuery as AlnoVioData
 import app.fragment.AlnoVioKindFragmentAdapter
 
 /**

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.elementary.report.SubjectFragmentAdapter
-import app.graphql.operations.CoursesWithCategoriesQuery.NotRegisteredSeriesSubject
+import app.graphql.operations.CoursesWithCategoriesQuery.Subject1 as NotRegisteredSeriesSubject
 
 /**
  * Reads the subject of a series that is not registered, using only the subject fragment.

@@ -17,8 +17,8 @@ object RegisteredSeriesDataAdapter: Adapter<CoursesWithCategoriesQuery.Data> {
   )
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CoursesWithCategoriesQuery.Data {
-    var registeredSchoolbookSeries: List<Any?>? = null
-    var grades: List<Any?>? = null
+    var registeredSchoolbookSeries: List<CoursesWithCategoriesQuery.RegisteredSchoolbookSeries>? = null
+    var grades: List<CoursesWithCategoriesQuery.Grade>? = null
     while(true){
       when(reader.selectName(FIELD_NAMES)){
         0 -> registeredSchoolbookSeries = SeriesTypeAdapter.obj(true).list().fromJson(reader, customScalarAdapters)

@@ -5,7 +5,7 @@ import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
-import app.graphql.operations.AlnoVioData.Grade
+import app.graphql.operations.MyAlnoVioQuery.Grade
 
 /**
  * Adapter for the exam grade of AlnoVioData, read through CodedLabelAdapter.

@@ -62,7 +62,7 @@ object SeriesTypeAdapter : Adapter<RegisteredSchoolbookSeries> {
       }
     }
     return RegisteredSchoolbookSeries(
-      typename=typename,
+      __typename=typename,
       onNotApplicableSchoolbookSeries=onNotApplicableSchoolbookSeries,
       onNotRegisteredSchoolbookSeries=onNotRegisteredSchoolbookSeries,
       onSchoolbookSeries=onSchoolbookSeries

@@ -16,7 +16,7 @@ import app.graphql.operations.CoursesWithCategoriesQuery
 object SubjectRefAdapter : Adapter<CoursesWithCategoriesQuery.OnNotRegisteredSchoolbookSeries> {
   private val RESPONSE_NAMES = listOf("subject")
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CoursesWithCategoriesQuery.OnNotRegisteredSchoolbookSeries {
-    var subject: CoursesWithCategoriesQuery.NotRegisteredSeriesSubject? = null
+    var subject: CoursesWithCategoriesQuery.Subject1? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {

@@ -31,7 +31,7 @@ data class MyAlnoVioQuery(
             writer = jsonWriter,
             value = this,
             customScalarAdapters = customScalarAdapters,
-            withDefaults = withDefaults,
+            withDefaultValues = withDefaults,
         )
     }
 

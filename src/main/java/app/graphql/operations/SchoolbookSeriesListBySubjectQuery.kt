@@ -31,7 +31,7 @@ data class SchoolbookSeriesListBySubjectQuery(
   override fun e(): String = "SchoolbookSeriesListBySubject"
 
   data class Data(
-    val schoolbookSeriesListBySubject: List<SchoolbookSeriesListBySubject>
+    val schoolbookSeriesListBySubject: List<SchoolbookSeriesListBySubject?>
   ) : A4.G_2.a_2
 
   data class SchoolbookSeriesListBySubject(
