@@ -39,3 +39,16 @@ object FragmentTypes {
     deferredFragmentIdentifiers: Set<DeferredFragmentIdentifier>?,
   ): Boolean = typeMatches(expression, variables, typename, deferredFragmentIdentifiers, null)
 }
+
+/** The BooleanExpressions facade under its own name (a file facade, which Kotlin code cannot name as an object). */
+object BooleanExpressions {
+  fun possibleTypes(vararg typenames: String): BooleanExpression<BPossibleTypes> = com.apollographql.apollo.api.possibleTypes(*typenames)
+
+  fun evaluate(
+    expression: BooleanExpression<BTerm>,
+    variables: Set<String>?,
+    typename: String?,
+    deferredFragmentIdentifiers: Set<DeferredFragmentIdentifier>?,
+    path: List<Any>?,
+  ): Boolean = typeMatches(expression, variables, typename, deferredFragmentIdentifiers, path)
+}

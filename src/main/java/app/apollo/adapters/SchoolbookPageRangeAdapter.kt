@@ -1,5 +1,7 @@
 package app.apollo.adapters
 
+import app.apollo.adapters.PageRangeAdapter2 as SchoolbookPageRangeFragmentAdapter
+
 /**
  * Wraps the page range fragment spread into the schoolbookPageRange object.
  */

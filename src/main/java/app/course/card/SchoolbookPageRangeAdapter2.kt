@@ -1,6 +1,6 @@
 package app.course.card
 
-import app.apollo.adapters.SchoolbookPageRangeFragmentAdapter
+import app.apollo.adapters.PageRangeAdapter2 as SchoolbookPageRangeFragmentAdapter
 
 object SchoolbookPageRangeAdapter2 : A4.a_2<BundleCard.SchoolbookPageRange> {
     /**

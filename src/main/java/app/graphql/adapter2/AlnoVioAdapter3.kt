@@ -22,7 +22,7 @@ object AlnoVioAdapter3 : A4.a_2<AlnoVioData.MyAlnoVio> {
     while(true) {
       when (reader.f1(RESPONSE_NAMES)) {
         0 -> id = A4.b_2.a.a(reader, customScalarAdapters)
-        1 -> grade = A4.b_2.c(GradeAdapter, true).a(reader, customScalarAdapters)
+        1 -> grade = A4.b_2.c(ScoreAdapter, true).a(reader, customScalarAdapters)
         2 -> alnoVioKind = A4.b_2.c(AlnoVioKindAdapter, true).a(reader, customScalarAdapters)
         // The date is not built in; it comes from the adapter registered in customScalarAdapters
         // for the iso8601Date scalar, so that adapter must be registered before parsing.
@@ -55,7 +55,7 @@ object AlnoVioAdapter3 : A4.a_2<AlnoVioData.MyAlnoVio> {
     writer.n1("id")
     A4.b_2.a.b(writer, customScalarAdapters, value.id)
     writer.n1("grade")
-    A4.b_2.c(GradeAdapter, true).b(writer, customScalarAdapters, value.grade)
+    A4.b_2.c(ScoreAdapter, true).b(writer, customScalarAdapters, value.grade)
     writer.n1("alnoVioKind")
     A4.b_2.c(AlnoVioKindAdapter, true).b(writer, customScalarAdapters, value.alnoVioKind)
     writer.n1("startDate")

@@ -1,6 +1,5 @@
 package app.graphql.adapter2
 
-import app.graphql.adapter.RegisteredSchoolbookSeriesFieldAdapter as RegisteredSeriesAdapter
 import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
 
 /**
