@@ -10,7 +10,7 @@ class PrefectureRepository @Inject constructor(
     /**
      * The query is sent through mutate and then narrowed to the prefectures field.
      */
-    fun buildQuery() = api.mutate {
+    fun buildQuery() = api.query {
         PrefecturesQuery()
     }.map {
         it.prefectures

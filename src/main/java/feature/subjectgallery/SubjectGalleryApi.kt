@@ -8,7 +8,7 @@ class SubjectGalleryApi @Inject constructor(private val api: ApolloApiClient) {
     /**
      * The query is sent through mutate, and the result is narrowed to its subjects.
      */
-    fun buildService() = api.mutate {
+    fun buildService() = api.query {
         AllSubjectsQuery()
     }
         .map { it.subjects }

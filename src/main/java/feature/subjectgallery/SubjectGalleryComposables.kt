@@ -26,7 +26,7 @@ internal object SubjectGalleryComposables {
         onRetryClicked: () -> Unit,
     ) {
         JuniorHighScaffold(
-            appBar = { AppBar.compactAppBar(stringResource(ResourceIds.subjectGalleryTitle)) }
+            topBar = { AppBar.compactAppBar(stringResource(ResourceIds.subjectGalleryTitle)) }
         ) { paddingValues ->
             Column(
                 modifier = Modifier
@@ -42,7 +42,7 @@ internal object SubjectGalleryComposables {
                 if (subjects != null) {
                     SubjectsVerticalGridWithTab(
                         modifier = Modifier.padding(bottom = Spacing.SIZE_16.size),
-                        subjects = subjects,
+                        subjectList = subjects,
                         selectedSubjectType = viewState.selectedSubjectType,
                         onTabSelected = onTabSelected,
                         onSubjectClicked = onSubjectClicked,
@@ -56,7 +56,7 @@ internal object SubjectGalleryComposables {
                 if (throwable != null) {
                     CommonComposables.ErrorContent(
                         throwable = throwable,
-                        onRetryClicked = onRetryClicked
+                        onRetry = onRetryClicked
                     )
                 }
 

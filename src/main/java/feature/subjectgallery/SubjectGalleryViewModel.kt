@@ -31,7 +31,7 @@ class SubjectGalleryViewModel @Inject constructor(
          * an empty list stays empty after filtering.
          */
         val filteredSubjects
-            get() = subjectList?.filter { it.type == selectedSubjectType }?.map { it.subject }
+            get() = subjectList?.filter { it.type == selectedSubjectType }?.map { it.subjectCardFragment }
 
         companion object {
 

@@ -1,7 +1,7 @@
 package app.subject.selection
 
 import javax.inject.Inject
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 import app.graphql.operations.LearningSubjectPreSelectedStateQuery
 import app.graphql.operations.MissionSettingSelectLearningSubjectsMutation
 import app.input.SelectLearningSubjectsInput
@@ -36,7 +36,7 @@ class SubjectRepository @Inject constructor(
             MissionSettingSelectLearningSubjectsMutation(
                 SelectLearningSubjectsInput(
                     Optional.Absent,
-                    selectedSubjectCodeList = selectedSubjectCodeList
+                    subjects = selectedSubjectCodeList
                 )
             )
         }

@@ -127,7 +127,7 @@ class SubjectSettingViewModel @Inject constructor(private val apolloWrapper: Sub
     val selectedSubjects = _state.value.selectedSubjectCodeSet
         ?: throw IllegalStateException("Required value was null.")
     viewModelScope.launch {
-      collectApiResult(apolloWrapper.fetchSubjectsByCodes(selectedSubjects.toList())) { apiState ->
+      collectApiResult(apolloWrapper.fetchSubjectsByCodes(selectedSubjects.map { it.rawValue })) { apiState ->
         _state.update {
           // copy() keeps the current subject list and selection, so a failed submit leaves the
           // user's choices on screen.
