@@ -108,7 +108,7 @@ fun DropdownInputBox(
             contentDescription = null,
 
             modifier = Modifier.sizeIcon(
-                size = Iconography.Sizing.SIZE_16,
+                sizing = Iconography.Sizing.SIZE_16,
             ),
 
             tint = when {

@@ -1,7 +1,7 @@
 package util.dateformat
 
 import app.elementary.report.WeeklyUsageFragment
-import app.support.today
+import app.support.DateTimeUtils.today
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormatBuilder

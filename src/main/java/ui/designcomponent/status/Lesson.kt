@@ -4,7 +4,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import graphql.progress.fragments.LessonStatusFragment
-import icons.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.Iconography

@@ -26,7 +26,7 @@ private fun ReviewMissionLabelMedium(modifier: Modifier = Modifier) {
     U.b(
         stringResource(ResourceIds.shared_tara_review_mission_label_for_s_size),
         newModifier,
-        textAlign = TextAlign.a,
+        textAlign = TextAlign.Center,
         style = TypographyTokens.labelMedium.copy(
             color = ChipColors.content
         )
@@ -46,7 +46,7 @@ private fun ReviewMissionLabelLarge(modifier: Modifier = Modifier) {
     U.b(
         stringResource(ResourceIds.shared_tara_review_mission_label_for_m_l_size),
         newModifier,
-        textAlign = TextAlign.a,
+        textAlign = TextAlign.Center,
         style = TypographyTokens.labelLarge.copy(
             color = ChipColors.content
         )

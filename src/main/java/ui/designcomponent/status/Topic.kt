@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.drawscope.inset
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
 import graphql.progress.fragments.TopicStatusFragment
-import icons.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.TopicProgressStatus
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
@@ -35,7 +35,7 @@ import jp.ellanix.tara.original.common.designSystem.token.sizeIcon
 fun TopicStatus(status: TopicStatusFragment?, locked: Boolean = false) {
     val modifier = Modifier
         .sizeIcon(Iconography.Sizing.SIZE_40)
-    Box(modifier = modifier, contentAlignment = Alignment.o) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         if (locked) {
             Image(
                 modifier = Modifier.matchParentSize(),
@@ -105,7 +105,7 @@ private fun InProgressTopic(progressCount: Int, totalCount: Int) {
         animationSpec = tween(durationMillis = 1000),
         label = "sweepAngleRatio",
     )
-    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.e) {
+    Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
         Canvas(
             modifier = Modifier.fillMaxSize()
         ) {
@@ -122,7 +122,7 @@ private fun InProgressTopic(progressCount: Int, totalCount: Int) {
 
                 drawCircle(
                     color = ColorPalette.border,
-                    style = Stroke(width = strokeWidth, cap = StrokeCap.b),
+                    style = Stroke(width = strokeWidth, cap = StrokeCap.Round),
                 )
 
                 // -90 degrees starts the arc at twelve o'clock, and it sweeps clockwise. The
@@ -132,7 +132,7 @@ private fun InProgressTopic(progressCount: Int, totalCount: Int) {
                     startAngle = -90f,
                     sweepAngle = sweepAngle * sweepAngleRatio,
                     useCenter = false,
-                    style = Stroke(width = strokeWidth, cap = StrokeCap.b),
+                    style = Stroke(width = strokeWidth, cap = StrokeCap.Round),
                 )
             }
         }

@@ -10,7 +10,7 @@ import androidx.compose.animation.core.tween
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
-import u.F_2
+import androidx.compose.animation.core.LinearEasing
 
 /**
  * Positions are in pixels. The element moves from initialPos to targetPos, then jumps back and
@@ -37,7 +37,7 @@ data class AnimatedElement(
    * X and Y share one spec, so both axes start, end and restart together.
    */
   @Composable
-  fun animationX(transition: InfiniteTransition, easing: Easing = F_2.e()): State<Float> {
+  fun animationX(transition: InfiniteTransition, easing: Easing = LinearEasing): State<Float> {
     return transition.animateFloat(
       initialValue = initialPos.x,
       targetValue = targetPos.x,
@@ -47,7 +47,7 @@ data class AnimatedElement(
   }
 
   @Composable
-  fun animationY(transition: InfiniteTransition, easing: Easing = F_2.e()): State<Float> {
+  fun animationY(transition: InfiniteTransition, easing: Easing = LinearEasing): State<Float> {
     return transition.animateFloat(
       initialValue = initialPos.y,
       targetValue = targetPos.y,

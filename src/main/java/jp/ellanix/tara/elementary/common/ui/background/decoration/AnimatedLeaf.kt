@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import kotlin.random.Random
+import kotlin.random.nextInt
 import resources.StringResourceIdsExtra
 
 data class AnimatedLeaf(

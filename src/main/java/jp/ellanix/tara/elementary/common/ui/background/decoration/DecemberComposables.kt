@@ -12,7 +12,7 @@ object DecemberComposables {
      * draws on top of it.
      */
     val decemberDecorationLambda: @Composable BoxWithConstraintsScope.() -> Unit = {
-        SnowContent()
-        with(Santa) { AnimatedSanta() }
+        AnimatedSnow()
+        with(AnimatedSantaComposable) { Content() }
     }
 }

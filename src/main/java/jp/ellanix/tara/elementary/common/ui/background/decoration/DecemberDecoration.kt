@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
 fun DecemberDecoration() {
     // The content lambda comes from DecemberComposables rather than being written inline here.
     BoxWithConstraints(
-        content = DecemberComposables.getDecemberDecorationLambda()
+        content = DecemberComposables.decemberDecorationLambda
     )
 }

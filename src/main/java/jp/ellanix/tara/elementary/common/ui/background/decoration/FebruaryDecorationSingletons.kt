@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
  */
 internal object FebruaryDecorationSingletons {
     val lambda: @Composable BoxWithConstraintsScope.() -> Unit = {
-        SnowContent(boxWithConstraintsScope = this)
+        AnimatedSnow()
     }
 }

@@ -21,18 +21,23 @@ internal data class FireWorkSize private constructor(
      * The private constructor limits every size to these two shared instances.
      */
     companion object {
-        private val small = FireWorkSize(
+        val small = FireWorkSize(
             size = 148.dp,
             sizeForSmallDevices = 112.dp
         )
-        private val large = FireWorkSize(
+        val large = FireWorkSize(
             size = 296.dp,
             sizeForSmallDevices = 224.dp
         )
 
+        @get:JvmName("smallAlias")
         val Small: FireWorkSize
             get() = small
+        @get:JvmName("largeAlias")
         val Large: FireWorkSize
             get() = large
     }
 }
+
+/** The spelling AugustDecoration uses. */
+internal typealias FireworkSize = FireWorkSize

@@ -13,7 +13,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import brand.painterResource
+import app.ui.brand.painterResource
 import app.ui.button.PrimaryTextButton
 import app.ui.button.SubButton
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
@@ -89,7 +89,7 @@ fun Guide(
           GuideButtonType.SubButton -> {
             SubButton.Primary.Small(
               modifier = Modifier.padding(start = Spacing.SIZE_16.size),
-              text = button.text,
+              label = button.text,
               onClick = button.onClick,
             )
           }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.fragment.SubjectCardFragment
-import resources.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
@@ -89,7 +89,7 @@ fun SubjectCard(
             ) {
                 // Decorative only, because the subject name text next to it carries the label.
                 Image(
-                    painter = painterResource(resId = icon),
+                    painter = painterResource(icon = icon),
                     contentDescription = null,
                 )
                 Text(
@@ -110,7 +110,7 @@ fun SubjectCard(
             if (checked) {
                 Image(
                     modifier = Modifier.align(Alignment.CenterEnd),
-                    painter = painterResource(resId = JuniorHighIcon.circle_check),
+                    painter = painterResource(icon = JuniorHighIcon.circle_check),
                     contentDescription = null,
                     alpha = 0.8f
                 )
