@@ -1,6 +1,7 @@
 package app.graphql.adapter2
 
 import app.context.Adapter
+import app.elementary.report.SubjectFragmentAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter

@@ -1,6 +1,7 @@
 package app.graphql.adapter2
 
 import app.context.Adapter
+import app.graphql.adapter2.ProfileResponseAdapter as ExamListsFinishedAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
@@ -19,8 +20,8 @@ public object ExamListsAdapter : Adapter<ProfileResponse.Data> {
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       ProfileResponse.Data {
-    var _upcomingRegularExams: List<ProfileResponse.Data.Item>? = null
-    var _finishedRegularExams: List<ProfileResponse.Data.Item>? = null
+    var _upcomingRegularExams: List<ProfileResponse.MyUpcomingAlnoVio>? = null
+    var _finishedRegularExams: List<ProfileResponse.MyFinishedAlnoVio>? = null
     while(true) {
       // Upcoming and finished items are read by different adapters, though both produce the same
       // Item type.
@@ -34,9 +35,9 @@ public object ExamListsAdapter : Adapter<ProfileResponse.Data> {
     }
     // Property names differ from the wire keys; the missingField messages use the wire keys.
     return ProfileResponse.Data(
-      upcomingRegularExams = _upcomingRegularExams ?:
+      myUpcomingRegularExams = _upcomingRegularExams ?:
           missingField(reader, "myUpcomingRegularExams"),
-      finishedRegularExams = _finishedRegularExams ?:
+      myFinishedRegularExams = _finishedRegularExams ?:
           missingField(reader, "myFinishedRegularExams")
     )
   }
@@ -48,9 +49,9 @@ public object ExamListsAdapter : Adapter<ProfileResponse.Data> {
   ) {
     writer.name("myUpcomingRegularExams")
     ProfileFragmentAdapter.obj(true).list().toJson(writer, customScalarAdapters,
-        value.upcomingRegularExams)
+        value.myUpcomingRegularExams)
     writer.name("myFinishedRegularExams")
     ExamListsFinishedAdapter.obj(true).list().toJson(writer, customScalarAdapters,
-        value.finishedRegularExams)
+        value.myFinishedRegularExams)
   }
 }

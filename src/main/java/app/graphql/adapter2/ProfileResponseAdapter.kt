@@ -14,12 +14,12 @@ object ProfileResponseAdapter: A4.a_2<ProfileResponse.MyFinishedAlnoVio> {
     val alnoVioFragment = MyAlnoVioFragmentAdapter.a(reader, customScalarAdapters)
 
     return ProfileResponse.MyFinishedAlnoVio(
-      alnoVioFragment = alnoVioFragment
+      myAlnoVioFragment = alnoVioFragment
     )
   }
 
   override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ProfileResponse.MyFinishedAlnoVio) {
     // No field name is written here; the fragment writes its own fields into the current object.
-    MyAlnoVioFragmentAdapter.b(writer, customScalarAdapters, value.alnoVioFragment)
+    MyAlnoVioFragmentAdapter.b(writer, customScalarAdapters, value.myAlnoVioFragment)
   }
 }
