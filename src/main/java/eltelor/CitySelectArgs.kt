@@ -8,6 +8,6 @@ internal class CitySelectArgs(val prefectureCode: String) {
    * Throws if the navigation argument is absent from the saved state.
    */
   constructor(savedStateHandle: SavedStateHandle) : this(
-      checkNotNull(savedStateHandle[ARG_PREFECTURE_CODE])
+      checkNotNull(savedStateHandle.get<String>(ARG_PREFECTURE_CODE))
   )
 }

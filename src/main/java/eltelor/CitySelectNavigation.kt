@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import app.graphql.operations.CityQuery
+import app.graphql.operations.PrefectureQuery as CityQuery
 
 /**
  * Must match the placeholder in the route and the key read by CitySelectArgs.

@@ -13,7 +13,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.appbar.AppBar
-import app.graphql.operations.CityQuery
+import app.graphql.operations.PrefectureQuery as CityQuery
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds

@@ -1,6 +1,6 @@
 package eltelor
 
-import app.graphql.operations.CityQuery as CitiesQuery
+import app.graphql.operations.PrefectureQuery as CitiesQuery
 import app.graphql.operations.PrefecturesQuery
 import androidx.lifecycle.ViewModel
 

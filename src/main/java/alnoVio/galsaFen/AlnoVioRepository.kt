@@ -41,7 +41,7 @@ class AlnoVioRepository @Inject constructor(private val api: ApolloApiClient) {
 				)
 			)
 		}.map { result ->
-			result.upsertResult.errors.map { it.message }
+			result.upsertAlnoVioPageRangeWithValidation.errors.map { it.message }
 		}
 	}
 }

@@ -44,19 +44,16 @@ public abstract class AlnoVioGalsaFenBaseActivity extends ComponentActivity
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Clears the helper only if injectOnCreate created one.
-            componentHolder.clear();
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
     private void injectOnCreate() {
         // Skips helper setup entirely when the application provides no generated component.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

@@ -49,11 +49,7 @@ public abstract class RegisterCompleteBaseActivity extends AppCompatActivity imp
    */
   private void injectIfNeeded() {
     if (getApplication() instanceof GeneratedComponentManager) {
-      this.lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
-      // An invalid holder receives the default creation extras so view models backed by a
-      // SavedStateHandle can be created.
-      if (this.lifecycleHelper.isInvalid())
-        this.lifecycleHelper.setExtras(getDefaultViewModelCreationExtras()); 
+      getComponentManager().initSavedStateHandleHolders();
     } 
   }
   
@@ -99,7 +95,7 @@ public abstract class RegisterCompleteBaseActivity extends AppCompatActivity imp
   @Override
   protected void onDestroy() {
     super.onDestroy();
-    if (this.lifecycleHelper != null)
-      this.lifecycleHelper.clear(); 
+    if (getApplication() instanceof GeneratedComponentManager)
+      getComponentManager().clearSavedStateHandleHolders(); 
   }
 }

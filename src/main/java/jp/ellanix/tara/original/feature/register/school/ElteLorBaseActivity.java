@@ -40,8 +40,8 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
         super.onDestroy();
         // Null when injectOnCreate skipped setup because the application holds no generated
         // component.
-        if (componentHolder != null) {
-            componentHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
@@ -49,10 +49,7 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements
         // The lifecycle helper is only set up when the application provides generated components.
         // Otherwise no holder is kept.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(n());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

@@ -44,8 +44,8 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
-            componentHolder.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
@@ -53,11 +53,7 @@ public abstract class SchoolbookSelectBaseActivity extends ComponentActivity imp
         // Without a generated-component application, no lifecycle helper is created and onDestroy
         // does nothing extra.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                // Creation extras are passed only when the helper reports it needs them.
-                componentHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

@@ -44,20 +44,17 @@ public abstract class AlnoVioGalsaFenCompleteBaseActivity extends ComponentActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // A null check is required because setup is skipped for applications without generated
             // components.
-            componentHolder.clear();
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
     private void injectOnCreate() {
         // The helper is only obtained when the application holds a generated component tree.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(getDefaultViewModelCreationExtras());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

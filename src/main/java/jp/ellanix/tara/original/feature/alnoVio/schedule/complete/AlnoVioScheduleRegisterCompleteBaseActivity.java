@@ -36,9 +36,9 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Only clears a helper that injectOnCreate actually obtained.
-            componentHolder.clear();
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
@@ -46,10 +46,7 @@ public abstract class AlnoVioScheduleRegisterCompleteBaseActivity extends AppCom
         // Without generated components at the application level, no helper is kept and no extras
         // are set.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(n());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

@@ -32,9 +32,9 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Skipped when no helper was set up in onCreate.
-            componentHolder.clear();
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
@@ -42,10 +42,7 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
         // The helper and its extras exist only for an application that is a
         // GeneratedComponentManager.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(n());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 

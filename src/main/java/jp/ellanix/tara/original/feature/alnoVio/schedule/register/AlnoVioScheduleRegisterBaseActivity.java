@@ -36,19 +36,16 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (componentHolder != null) {
+        if (getApplication() instanceof GeneratedComponentManager) {
             // Clears only a helper that onCreate actually obtained.
-            componentHolder.clear();
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
     private void injectOnCreate() {
         // Helper setup is skipped when the application holds no generated component.
         if (getApplication() instanceof GeneratedComponentManager) {
-            componentHolder = getComponentManager().getSavedStateHandleHolder();
-            if (componentHolder.isInvalid()) {
-                componentHolder.setExtras(n());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
