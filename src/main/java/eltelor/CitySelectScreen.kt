@@ -1,7 +1,7 @@
 package eltelor
 
 import analytics.mission.MissionAnalytics
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.Composable
@@ -19,7 +19,7 @@ import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds
 import analytics.ScreenInfo
 import analytics.ScreenTracker
-import app.ui.list.pickerListItem
+import app.ui.list.PickerListItem as pickerListItem
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 
@@ -63,7 +63,7 @@ internal fun CitySelectScreen(
 
 @Composable
 internal fun CitySelectScreen(
-    viewState: CityListViewModel.CityViewState,
+    viewState: CityListViewModel.ViewState,
     onCityClicked: (CityQuery.City) -> Unit,
     onRetryClicked: () -> Unit,
     onBack: () -> Unit,
@@ -72,13 +72,13 @@ internal fun CitySelectScreen(
       topBar = {
         AppBar.compactAppBar(
             title = stringResource(ResourceIds.citySelectTitle),
-            navigationIcon = AppBar.NavigationIcon.BackIcon(onBack = onBack),
+            navigationIcon = AppBar.NavigationIcon.BackIcon(onClick = onBack),
         )
       },
       content = { innerPadding ->
         viewState.cityList?.let { cityList ->
           LazyColumn(
-              modifier = Modifier.f(),
+              modifier = Modifier.fillMaxSize(),
               contentPadding = innerPadding,
           ) {
             // Each row passes its own city object, not an index, to the click handler.
@@ -88,7 +88,7 @@ internal fun CitySelectScreen(
           }
         }
         viewState.throwable?.let { throwable ->
-          CommonComposables.ErrorContent(throwable = throwable, onClick = onRetryClicked)
+          CommonComposables.ErrorContent(throwable = throwable, onRetry = onRetryClicked)
         }
         if (viewState.isLoading) {
           // Drawn last so it sits above any list or error already shown.

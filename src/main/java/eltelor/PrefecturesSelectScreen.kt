@@ -2,7 +2,7 @@ package eltelor
 
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
-import analytics.mission.MissionAnalytics.logClick as logTap
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logTap
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -14,8 +14,8 @@ import app.graphql.operations.PrefecturesQuery
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds
-import listitem.pickerListItem
-import analytics.mission.MissionAnalytics.logClick
+import app.ui.list.PickerListItem as pickerListItem
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logClick
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import analytics.ScreenInfo
 import analytics.ScreenTracker.logScreenView as trackScreenView
@@ -28,13 +28,13 @@ private val LOG_TAG = ScreenInfo("prefecture-select")
  */
 @Composable
 internal fun PrefecturesSelectContent(
-    viewState: PrefectureListViewModel.PrefectureViewState,
+    viewState: PrefectureListViewModel.ViewState,
     onPrefectureClicked: (PrefecturesQuery.Prefecture) -> Unit,
     onRetryClicked: () -> Unit,
     onBack: () -> Unit,
 ) {
     JuniorHighScaffold(
-        appbar = {
+        topBar = {
             AppBar.compactAppBar(
                 title = stringResource(ResourceIds.prefectureSelectTitle),
                 navigationIcon = AppBar.NavigationIcon.BackIcon(onBack),
@@ -48,8 +48,8 @@ internal fun PrefecturesSelectContent(
             ) {
                 items(prefectureList) { item ->
                     pickerListItem(
-                        text = item.name,
-                        clickable = { onPrefectureClicked(item) },
+                        title = item.name,
+                        onClick = { onPrefectureClicked(item) },
                     )
                 }
             }
@@ -59,7 +59,7 @@ internal fun PrefecturesSelectContent(
         viewState.throwable?.let { throwable ->
             CommonComposables.ErrorContent(
                 throwable = throwable,
-                onRetryClicked = onRetryClicked,
+                onRetry = onRetryClicked,
             )
         }
         // Drawn last, so the indicator sits on top of both the list and the error.

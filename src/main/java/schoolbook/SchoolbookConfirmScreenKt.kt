@@ -40,7 +40,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import analytics.mission.MissionAnalytics.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import series.SeriesState
 import subject.SubjectInfo
 import analytics.ScreenInfo

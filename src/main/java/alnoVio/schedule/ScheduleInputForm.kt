@@ -1,6 +1,6 @@
 package alnovio.schedule
 
-import analytics.mission.MissionAnalytics.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment
 import app.fragment.AlnoVioKindFragment
 import app.elbetia.M3DatePicker

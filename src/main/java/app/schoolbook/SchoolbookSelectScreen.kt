@@ -36,7 +36,7 @@ import app.elbetia.ModalBottomSheetComposableUtils.rememberGeneralModalBottomShe
 import app.event.collectEvent
 import app.ui.button.MainButton
 import app.ui.list.SchoolbookListItem
-import analytics.mission.MissionAnalytics.logClick
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logClick
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors

@@ -1,6 +1,6 @@
 package feature.school
 
-import analytics.mission.MissionAnalytics.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column

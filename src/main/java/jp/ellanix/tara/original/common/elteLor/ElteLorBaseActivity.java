@@ -1,12 +1,12 @@
 package jp.ellanix.tara.original.common.elteLor;
 
-import componentmanagers.ComponentLifecycleHelper;
-import componentmanagers.ActivityComponentManager;
-import componentsupport.GeneratedComponentHolder;
-import componentsupport.UnsafeCasts;
-import listeners.ContextAvailableListener;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import androidx.activity.contextaware.OnContextAvailableListener;
 import eltelor.ElteLorComponent;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,12 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base activity that injects MyPageProfileElteLorActivity through its generated component. */
-public abstract class ElteLorBaseActivity extends AppCompatActivity implements GeneratedComponentHolder {
+public abstract class ElteLorBaseActivity extends AppCompatActivity implements GeneratedComponentManager {
   /**
    * Set only when the application holds a generated component, so it stays null otherwise and
    * onDestroy skips unregistering.
    */
-  private ComponentLifecycleHelper lifecycleHelper;
+  private SavedStateHandleHolder lifecycleHelper;
 
   /**
    * Volatile so the double-checked lazy creation in getComponentManager publishes a fully built
@@ -42,7 +42,7 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements G
   }
 
   private void registerInjectionCallback() {
-    b0(new ContextAvailableListener() {
+    addOnContextAvailableListener(new OnContextAvailableListener() {
       @Override
       public void onContextAvailable(Context context) {
         inject();
@@ -52,11 +52,8 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements G
 
   private void injectOnCreate() {
     // Skipped when the application is not a component holder; no lifecycle helper is created then.
-    if (getApplication() instanceof GeneratedComponentHolder) {
-      lifecycleHelper = getComponentManager().createLifecycleHelper();
-      if (lifecycleHelper.shouldRegister()) {
-        lifecycleHelper.register(n());
-      }
+    if (getApplication() instanceof GeneratedComponentManager) {
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -110,8 +107,8 @@ public abstract class ElteLorBaseActivity extends AppCompatActivity implements G
   protected void onDestroy() {
     super.onDestroy();
     // Null when injectOnCreate skipped creating the helper.
-    if (lifecycleHelper != null) {
-      lifecycleHelper.unregister();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      getComponentManager().clearSavedStateHandleHolders();
     }
   }
 }

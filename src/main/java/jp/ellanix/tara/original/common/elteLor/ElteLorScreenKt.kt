@@ -4,7 +4,7 @@ import analytics.logScreenEvent
 import app.appbar.AppBar
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
-import listitem.pickerListItem
+import app.ui.list.PickerListItem as pickerListItem
 import resources.Strings
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn

@@ -30,7 +30,7 @@ import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.ui.AlnoVioScheduleAction
-import listitem.pickerListItem
+import app.ui.list.PickerListItem as pickerListItem
 import resources.Strings
 import alnovio.schedule.ScheduleInputForm
 import analytics.ScreenInfo
