@@ -19,7 +19,7 @@ object AlnoVioPreparationAdapter: A4.a_2<AlnoVioPreparationCard> {
         var isAutoScheduled: Boolean? = null
         var daysToStartDate: Int? = null
         var preparationState: AlnoVioPreparationStateEnum? = null
-        var alnoVioKind: AlnoVioPreparationCard.AlnoVioKind? = null
+        var alnoVioKind: AlnoVioPreparationCardFragment.AlnoVioKind? = null
         var startDate: se.i_2? = null
         var endDate: se.i_2? = null
         // Loops until f1 returns an index outside the list, then leaves the loop; a field seen

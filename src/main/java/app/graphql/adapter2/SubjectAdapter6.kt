@@ -15,7 +15,7 @@ object SubjectAdapter6 : Adapter<AlnoVioCoursesQuery.OnNotApplicableSchoolbookSe
   private val RESPONSE_NAMES = listOf<String>("subject")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlnoVioCoursesQuery.OnNotApplicableSchoolbookSeries {
-    var subject: AlnoVioCoursesQuery.NotApplicableSeriesSubject? = null
+    var subject: AlnoVioCoursesQuery.Subject? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // obj(true) passes the flag on to the nested adapter for the subject object.
@@ -38,7 +38,7 @@ object SubjectAdapter6 : Adapter<AlnoVioCoursesQuery.OnNotApplicableSchoolbookSe
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: AlnoVioCoursesQuery.OnNotApplicableSchoolbookSeries) {
     // The caller owns the enclosing object; this writes only the subject name and value into it.
     writer.name("subject")

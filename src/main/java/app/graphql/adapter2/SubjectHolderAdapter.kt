@@ -16,7 +16,7 @@ object SubjectHolderAdapter : Adapter<AlnoVioCoursesQuery.OnNotRegisteredSchoolb
   private val RESPONSE_NAMES = listOf<String>("subject")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AlnoVioCoursesQuery.OnNotRegisteredSchoolbookSeries {
-    var subject: AlnoVioCoursesQuery.NotRegisteredSeriesSubject? = null
+    var subject: AlnoVioCoursesQuery.Subject1? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The subject object is read by ProfileFragmentAdapter2, with the flag set to true.
@@ -38,7 +38,7 @@ object SubjectHolderAdapter : Adapter<AlnoVioCoursesQuery.OnNotRegisteredSchoolb
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: AlnoVioCoursesQuery.OnNotRegisteredSchoolbookSeries) {
     writer.name("subject")
     ProfileFragmentAdapter2.obj(true).toJson(writer, customScalarAdapters, value.subject)

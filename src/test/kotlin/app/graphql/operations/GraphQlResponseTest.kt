@@ -1,10 +1,13 @@
 package app.graphql.operations
 
+import app.input.Iso8601DateScalar
 import app.input.Iso8601DateTimeScalar
+import app.network.common.Iso8601DateAdapter
 import app.network.common.Iso8601DateTimeAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.jsonReader
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
 import okio.Buffer
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import org.junit.Test
 class GraphQlResponseTest {
   private val scalars = CustomScalarAdapters.Builder()
       .add(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
+      .add(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
       .build()
 
   private fun reader(json: String) = Buffer().writeUtf8(json).jsonReader()
@@ -45,5 +49,22 @@ class GraphQlResponseTest {
         LocalDateTime(2025, 2, 1, 18, 30, 0),
         data.myUpcomingShinkobetsuTutoring.shinkobetsuBannerFragment.schedule?.dateTime,
     )
+  }
+
+  @Test
+  fun unionAndIso8601DateAreParsedIntoAlnoVioCoursesData() {
+    val json = """{"registeredSchoolbookSeries":[{"__typename":"NotRegisteredSchoolbookSeries",""" +
+        """"subject":{"code":"ENGLISH","name":"英語","type":"MAIN"}}],""" +
+        """"myAlnoVioCourses":[{"code":"c1","name":"1学期","subtitle":null,"subjectCode":"ENGLISH"}],""" +
+        """"myUpcomingAlnoVio":{"isAutoScheduled":true,"daysToStartDate":3,"preparationState":"preparation_period",""" +
+        """"alnoVioKind":{"name":"期末"},"startDate":"2025-02-10","endDate":"2025-02-12"}}"""
+
+    val data = AlnoVioCoursesQuery().adapter().fromJson(reader(json), scalars)
+
+    val series = data.registeredSchoolbookSeries.single()!!
+    assertEquals(SubjectCode.ENGLISH, series.onNotRegisteredSchoolbookSeries?.subject?.subjectFragment?.code)
+    assertNull(series.onSchoolbookSeries)
+    assertEquals("c1", data.myAlnoVioCourses.single()?.courseNarrowCardFragment?.code)
+    assertEquals(LocalDate(2025, 2, 10), data.myUpcomingAlnoVio?.alnoVioPreparationCardFragment?.startDate)
   }
 }
