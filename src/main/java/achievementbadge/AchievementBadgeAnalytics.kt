@@ -1,8 +1,8 @@
 package achievementbadge
 
 import app.achievement.AchievementBadge
-import app.analytics.AnalyticsEvent
-import app.analytics.ScreenInfo
+import analytics.AnalyticsEvent
+import analytics.ScreenInfo
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam

@@ -2,11 +2,11 @@ package alarm;
 
 import java.util.List;
 
-import datetime.TimeOfDay;
+import kotlinx.datetime.LocalTime;
 
 import entity.AlarmEntity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -39,5 +39,5 @@ public interface AlarmDao {
 
     Object updateEnabled(long id, boolean enabled, Continuation<? super Unit> continuation);
 
-    Object updateLocalTime(long id, TimeOfDay localTime, Continuation<? super Unit> continuation);
+    Object updateLocalTime(long id, LocalTime localTime, Continuation<? super Unit> continuation);
 }

@@ -6,14 +6,14 @@ import androidx.room.CoroutinesRoom;
 
 import converters.LocalTimeConverter;
 
-import datetime.TimeOfDay;
+import kotlinx.datetime.LocalTime;
 
-import dbutil.CursorHelper;
-import dbutil.QueryHelper;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import entity.AlarmEntity;
 
-import flow.Flow;
+import kotlinx.coroutines.flow.Flow;
 
 import java.time.DayOfWeek;
 import java.util.ArrayList;
@@ -24,32 +24,32 @@ import java.util.concurrent.Callable;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import persistence.Database;
-import persistence.InsertionAdapter;
-import persistence.QueryStatement;
-import persistence.SharedStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style DAO over the alarms table: id, localTime as a nullable int, enabled as 0/1,
  * repeatOnDayOfWeek as the enum name.
  */
 public final class AlarmDaoImpl implements AlarmDao {
-    private final Database database;
+    private final RoomDatabase database;
 
     private final LocalTimeConverter converter = new LocalTimeConverter();
 
-    private final InsertionAdapter insertionAdapter;
+    private final EntityInsertionAdapter insertionAdapter;
 
-    private final SharedStatement updateEnabledStatement;
+    private final SharedSQLiteStatement updateEnabledStatement;
 
-    private final SharedStatement updateTimeStatement;
+    private final SharedSQLiteStatement updateTimeStatement;
 
-    public AlarmDaoImpl(Database database) {
+    public AlarmDaoImpl(RoomDatabase database) {
         this.database = database;
         // Reused to insert or replace alarm rows, one bind per entity.
-        this.insertionAdapter = new InsertionAdapter(database) {
+        this.insertionAdapter = new EntityInsertionAdapter(database) {
 
             // INSERT OR REPLACE overwrites an existing row that has the same id instead of
             // failing.
@@ -60,12 +60,12 @@ public final class AlarmDaoImpl implements AlarmDao {
             }
 
             @Override
-            protected void bind(SqlStatement statement, Object value) {
+            protected void bind(SupportSQLiteStatement statement, Object value) {
                 bindAlarm(statement, (AlarmEntity) value);
             }
 
             // Bind indexes 1 to 4 follow the column order in the insert statement.
-            protected void bindAlarm(SqlStatement statement, AlarmEntity entity) {
+            protected void bindAlarm(SupportSQLiteStatement statement, AlarmEntity entity) {
                 statement.bindLong(1, entity.getId());
                 // A null from the converter is stored as SQL NULL, which the read paths reject
                 // later.
@@ -83,7 +83,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         };
 
         // Reusable statement; bind index 1 is the enabled flag and 2 the id.
-        this.updateEnabledStatement = new SharedStatement(database) {
+        this.updateEnabledStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE alarms SET enabled = ? WHERE id = ?";
@@ -91,7 +91,7 @@ public final class AlarmDaoImpl implements AlarmDao {
         };
 
         // Reusable statement; bind index 1 is the time and 2 the id.
-        this.updateTimeStatement = new SharedStatement(database) {
+        this.updateTimeStatement = new SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "UPDATE alarms SET localTime = ? WHERE id = ?";
@@ -154,7 +154,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                     public Unit call() {
                         // The shared statement is used by one caller at a time and must always be
                         // given back, which the outer finally does.
-                        final SqlStatement _stmt = AlarmDaoImpl.this.updateEnabledStatement.acquire();
+                        final SupportSQLiteStatement _stmt = AlarmDaoImpl.this.updateEnabledStatement.acquire();
                         _stmt.bindLong(1, enabled ? 1L : 0L);
                         _stmt.bindLong(2, id);
                         try {
@@ -180,24 +180,24 @@ public final class AlarmDaoImpl implements AlarmDao {
     public Object getEnabledAlarms(final Continuation<? super List<AlarmEntity>> continuation) {
         // Acquired at call time and released in the callable's finally, so the same statement
         // serves one execution only.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM alarms WHERE enabled = 1", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM alarms WHERE enabled = 1", 0);
 
         return CoroutinesRoom.execute(
                 this.database,
                 false,
-                QueryHelper.createCancellationSignal(),
+                DBUtil.createCancellationSignal(),
                 new Callable<List<AlarmEntity>>() {
 
                     @Override
                     public List<AlarmEntity> call() {
                         // Reads the rows one by one; a missing column name makes the index lookups
                         // throw before any row is read.
-                        final Cursor _cursor = QueryHelper.query(AlarmDaoImpl.this.database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(AlarmDaoImpl.this.database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                            final int _cursorIndexOfLocalTime = CursorHelper.getColumnIndexOrThrow(_cursor, "localTime");
-                            final int _cursorIndexOfCompletedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "enabled");
-                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorHelper.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localTime");
+                            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
                             // The cursor count only sets the starting capacity; rows are added as
                             // the cursor advances.
                             final List<AlarmEntity> _result = new ArrayList<>(_cursor.getCount());
@@ -211,7 +211,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                                 } else {
                                     _tmp = _cursor.getInt(_cursorIndexOfLocalTime);
                                 }
-                                final TimeOfDay _tmpLocalTime;
+                                final LocalTime _tmpLocalTime;
                                 _tmpLocalTime = AlarmDaoImpl.this.converter.toTimeOfDay(_tmp);
                                 // A row whose time is NULL, or cannot be converted, fails the
                                 // whole query rather than being skipped.
@@ -245,17 +245,17 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object count(final Continuation<? super Integer> continuation) {
-        final QueryStatement _statement = QueryStatement.acquire("SELECT COUNT(*) FROM alarms", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(*) FROM alarms", 0);
 
         return CoroutinesRoom.execute(
                 this.database,
                 false,
-                QueryHelper.createCancellationSignal(),
+                DBUtil.createCancellationSignal(),
                 new Callable<Integer>() {
 
                     @Override
                     public Integer call() {
-                        final Cursor _cursor = QueryHelper.query(AlarmDaoImpl.this.database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(AlarmDaoImpl.this.database, _statement, false, null);
                         try {
                             final Integer _result;
                             // COUNT(*) always gives one row; 0 is only a guard for an empty
@@ -277,7 +277,7 @@ public final class AlarmDaoImpl implements AlarmDao {
     }
 
     @Override
-    public Object updateLocalTime(final long id, final TimeOfDay localTime, final Continuation<? super Unit> continuation) {
+    public Object updateLocalTime(final long id, final LocalTime localTime, final Continuation<? super Unit> continuation) {
         return CoroutinesRoom.execute(
                 this.database,
                 true,
@@ -285,7 +285,7 @@ public final class AlarmDaoImpl implements AlarmDao {
 
                     @Override
                     public Unit call() {
-                        final SqlStatement _stmt = AlarmDaoImpl.this.updateTimeStatement.acquire();
+                        final SupportSQLiteStatement _stmt = AlarmDaoImpl.this.updateTimeStatement.acquire();
                         // A null time is stored as NULL, and the read paths then throw on that
                         // row.
                         final Integer _tmp = AlarmDaoImpl.this.converter.fromTimeOfDay(localTime);
@@ -330,7 +330,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                             final List<Long> result;
                             // An id of 0 gets a newly assigned row id, which is what is returned
                             // for that entity.
-                            result = AlarmDaoImpl.this.insertionAdapter.insertAndReturnIds(list);
+                            result = AlarmDaoImpl.this.insertionAdapter.insertAndReturnIdsList(list);
                             AlarmDaoImpl.this.database.setTransactionSuccessful();
                             return result;
                         } finally {
@@ -344,22 +344,22 @@ public final class AlarmDaoImpl implements AlarmDao {
 
     @Override
     public Object getAllOnce(final Continuation<? super List<AlarmEntity>> continuation) {
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM alarms", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM alarms", 0);
 
         return CoroutinesRoom.execute(
                 this.database,
                 false,
-                QueryHelper.createCancellationSignal(),
+                DBUtil.createCancellationSignal(),
                 new Callable<List<AlarmEntity>>() {
 
                     @Override
                     public List<AlarmEntity> call() {
-                        final Cursor _cursor = QueryHelper.query(AlarmDaoImpl.this.database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(AlarmDaoImpl.this.database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                            final int _cursorIndexOfLocalTime = CursorHelper.getColumnIndexOrThrow(_cursor, "localTime");
-                            final int _cursorIndexOfCompletedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "enabled");
-                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorHelper.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localTime");
+                            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
                             final List<AlarmEntity> _result = new ArrayList<>(_cursor.getCount());
                             while (_cursor.moveToNext()) {
                                 final AlarmEntity _item;
@@ -371,7 +371,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                                 } else {
                                     _tmp = _cursor.getInt(_cursorIndexOfLocalTime);
                                 }
-                                final TimeOfDay _tmpLocalTime;
+                                final LocalTime _tmpLocalTime;
                                 _tmpLocalTime = AlarmDaoImpl.this.converter.toTimeOfDay(_tmp);
                                 if (_tmpLocalTime == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalTime', but it was NULL.");
@@ -401,23 +401,23 @@ public final class AlarmDaoImpl implements AlarmDao {
     @Override
     public Object getById(final long id, final Continuation<? super AlarmEntity> continuation) {
         // Bind index 1 is the id placeholder in the WHERE clause.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM alarms WHERE id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM alarms WHERE id = ?", 1);
         _statement.bindLong(1, id);
 
         return CoroutinesRoom.execute(
                 this.database,
                 false,
-                QueryHelper.createCancellationSignal(),
+                DBUtil.createCancellationSignal(),
                 new Callable<AlarmEntity>() {
 
                     @Override
                     public AlarmEntity call() {
-                        final Cursor _cursor = QueryHelper.query(AlarmDaoImpl.this.database, _statement, false, null);
+                        final Cursor _cursor = DBUtil.query(AlarmDaoImpl.this.database, _statement, false, null);
                         try {
-                            final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                            final int _cursorIndexOfLocalTime = CursorHelper.getColumnIndexOrThrow(_cursor, "localTime");
-                            final int _cursorIndexOfCompletedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "enabled");
-                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorHelper.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
+                            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                            final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localTime");
+                            final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                            final int _cursorIndexOfDescriptionOfCompletedOnce = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
                             final AlarmEntity _result;
                             // At most the first matching row is read; id is assumed to be unique.
                             if (_cursor.moveToFirst()) {
@@ -429,7 +429,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                                 } else {
                                     _tmp = _cursor.getInt(_cursorIndexOfLocalTime);
                                 }
-                                final TimeOfDay _tmpLocalTime;
+                                final LocalTime _tmpLocalTime;
                                 _tmpLocalTime = AlarmDaoImpl.this.converter.toTimeOfDay(_tmp);
                                 if (_tmpLocalTime == null) {
                                     throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalTime', but it was NULL.");
@@ -461,19 +461,19 @@ public final class AlarmDaoImpl implements AlarmDao {
     public Flow getAll() {
         // The statement is kept for the flow's whole life and re-run each time the alarms table
         // changes.
-        final QueryStatement _statement = QueryStatement.acquire("SELECT * FROM alarms", 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM alarms", 0);
 
         // The table list tells the flow which writes trigger a new query and emission.
         return CoroutinesRoom.createFlow(this.database, false, new String[] { "alarms" }, new Callable<List<AlarmEntity>>() {
 
             @Override
             public List<AlarmEntity> call() {
-                final Cursor _cursor = QueryHelper.query(AlarmDaoImpl.this.database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(AlarmDaoImpl.this.database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = CursorHelper.getColumnIndexOrThrow(_cursor, "id");
-                    final int _cursorIndexOfLocalTime = CursorHelper.getColumnIndexOrThrow(_cursor, "localTime");
-                    final int _cursorIndexOfCompletedAt = CursorHelper.getColumnIndexOrThrow(_cursor, "enabled");
-                    final int _cursorIndexOfDescriptionOfCompletedOnce = CursorHelper.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfLocalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "localTime");
+                    final int _cursorIndexOfCompletedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "enabled");
+                    final int _cursorIndexOfDescriptionOfCompletedOnce = CursorUtil.getColumnIndexOrThrow(_cursor, "repeatOnDayOfWeek");
                     final List<AlarmEntity> _result = new ArrayList<AlarmEntity>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final AlarmEntity _item;
@@ -485,7 +485,7 @@ public final class AlarmDaoImpl implements AlarmDao {
                         } else {
                             _tmp = _cursor.getInt(_cursorIndexOfLocalTime);
                         }
-                        final TimeOfDay _tmpLocalTime;
+                        final LocalTime _tmpLocalTime;
                         _tmpLocalTime = AlarmDaoImpl.this.converter.toTimeOfDay(_tmp);
                         if (_tmpLocalTime == null) {
                             throw new IllegalStateException("Expected NON-NULL 'kotlinx.datetime.LocalTime', but it was NULL.");

@@ -13,7 +13,7 @@ import androidx.annotation.RawRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import images.StringResourceIdsExtra
-import logging.Logger
+import app.logging.Logger
 import resources.CourseDetailFragmentKt
 import sound.SoundResourceIds
 

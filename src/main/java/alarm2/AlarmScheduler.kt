@@ -6,11 +6,11 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import jp.ellanix.tara.elementary.feature.prilerio.alarm.AlarmBroadcastReceiver
-import logging.Logger
-import se.l_2
-import se.p_2
-import se.q_2
-import support.nowIn
+import app.logging.Logger
+import kotlinx.datetime.Clock
+import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toInstant
+import kotlinx.datetime.toLocalDateTime
 
 object AlarmScheduler {
     /**
@@ -80,10 +80,10 @@ object AlarmScheduler {
      */
     private fun calculateTriggerMillis(alarmConfig: AlarmConfig): Long {
         val nextAlarmLocalDateTime = AlarmTimeCalculator.nextTriggerTime(
-            now = l_2.Companion.nowIn(p_2.Companion.c("Asia/Tokyo")),
+            now = Clock.System.now().toLocalDateTime(TimeZone.of("Asia/Tokyo")),
             alarmConfig = alarmConfig
         )
-        return q_2.b(nextAlarmLocalDateTime, p_2.Companion.c("Asia/Tokyo")).n()
+        return nextAlarmLocalDateTime.toInstant(TimeZone.of("Asia/Tokyo")).toEpochMilliseconds()
     }
 
     /**

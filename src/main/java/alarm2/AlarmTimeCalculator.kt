@@ -1,6 +1,10 @@
 package alarm2
 
-import se.k_2
+import java.time.DayOfWeek
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.plus
+import kotlinx.datetime.DatePeriod
 import se.l_2
 
 object AlarmTimeCalculator {
@@ -12,13 +16,20 @@ object AlarmTimeCalculator {
         // minute-like value is still before alarmConfig.time; otherwise the next date is chosen by
         // nextDateFor.
         val nextDate = if (
-            now.e() == alarmConfig.hour &&
-            now.i() < alarmConfig.time
+            now.dayOfWeek == alarmConfig.repeatDaysOfWeek &&
+            now.time < alarmConfig.triggerTime
         ) {
-            now.d()
+            now.date
         } else {
-            nextDateFor(now.d(), alarmConfig.hour)
+            nextDateFor(now.date, alarmConfig.repeatDaysOfWeek)
         }
-        return k_2.a(nextDate, alarmConfig.time)
+        return LocalDateTime(nextDate, alarmConfig.triggerTime)
+    }
+
+    /** Written from its caller: the first date after [date] that falls on [dayOfWeek]. */
+    private fun nextDateFor(date: LocalDate, dayOfWeek: DayOfWeek): LocalDate {
+        var next = date.plus(DatePeriod(days = 1))
+        while (next.dayOfWeek != dayOfWeek) next = next.plus(DatePeriod(days = 1))
+        return next
     }
 }

@@ -40,9 +40,9 @@ import app.elementary.ui.TabNavBar
 import app.elementary.ui.toBackgroundPattern
 import app.elementary.ui.rememberClickHandler0
 import app.elementary.ui.rememberClickHandler2
-import app.sound.LocalSoundEffectPlayer
-import app.context.AnalyticsEvent
-import app.context.ScreenInfo
+import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
+import analytics.AnalyticsEvent
+import analytics.ScreenInfo
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam

@@ -48,7 +48,7 @@ import components.BackgroundScaffold
 import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.GuideToAyaBanner
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import components.rememberLoggedArgClick
 import components.rememberLoggedClick
 import graphics.elementaryShadow

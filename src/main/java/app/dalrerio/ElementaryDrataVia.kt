@@ -27,7 +27,7 @@ import schoolbook.repository.DrataViaViewModel
 import studyrecord.tablet.studyRecordTabletWithoutWeeklyUsage
 import dratavia.weekly.WeeklyDrataViaScreen
 import tabs.TabSelector
-import tracking.ScreenInfo
+import analytics.ScreenInfo
 import tracking.ScreenTracker
 
 /**

@@ -31,8 +31,8 @@ import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 import app.elementary.ui.ElementaryErrorDialog
 import app.elementary.ui.ElementaryLoading
-import app.elementary.ui.ScreenInfoProvider
-import components.rememberClickHandler
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
+import app.elementary.ui.rememberClickHandler
 import events.collectEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.elementary.common.designSystem.atoms.SpeechBubbleAlt

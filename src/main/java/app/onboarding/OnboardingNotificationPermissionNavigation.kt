@@ -4,7 +4,7 @@ import androidx.activity.compose.BackHandler
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.elementary.ui.navigateToRouteWithDefaults
+import app.elementary.ui.navigateToRoute as navigateToRouteWithDefaults
 
 fun NavController.navigateToOnboardingNotificationPermission() {
     navigateToRouteWithDefaults("onboarding_notification_permission")

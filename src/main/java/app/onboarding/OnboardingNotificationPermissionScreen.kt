@@ -2,7 +2,7 @@ package app.onboarding
 
 import androidx.compose.runtime.Composable
 import app.elementary.ui.provideScreenInfo
-import app.screen.ScreenInfo
+import analytics.ScreenInfo
 import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackground
 import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackgroundPattern
 import notification.permission.ElementaryNotificationPermissionGate

@@ -12,10 +12,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elementary.ui.ElementaryErrorFromThrowable
 import app.elementary.ui.ElementaryLoading
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import app.error.NetworkError
 import app.resources.DialogStrings
-import app.screen.ScreenInfo
+import analytics.ScreenInfo
 import app.video.compose.ComposeExoPlayer
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant

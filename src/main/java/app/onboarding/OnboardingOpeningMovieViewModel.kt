@@ -3,12 +3,15 @@ package app.onboarding
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class OnboardingOpeningMovieViewModel(
+@HiltViewModel
+class OnboardingOpeningMovieViewModel @Inject constructor(
     private val apolloWrapper: OnboardingRepositoryProvider,
 ) :
     ViewModel() {
@@ -32,10 +35,10 @@ class OnboardingOpeningMovieViewModel(
         // Each call launches a new collection in viewModelScope; retries do not cancel a
         // collection already running.
         viewModelScope.launch {
-            val repository = apolloWrapper.onboardingRepository
+            val repository = apolloWrapper.getSavingsRepository()
             // Every emitted result replaces all three fields together, so a stale error or URL is
             // cleared when the next state lacks one.
-            collectApiResult(this, repository) { state ->
+            collectApiResult(repository) { state ->
                 _stateFlow.update {
                     it.copy(
                         isLoading = state.isLoading(),

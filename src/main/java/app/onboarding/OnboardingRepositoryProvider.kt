@@ -2,14 +2,15 @@ package app.onboarding
 
 import app.support.ApiResult
 import app.support.ApolloApiClient
+import javax.inject.Inject
 
-class OnboardingRepositoryProvider(
+class OnboardingRepositoryProvider @Inject constructor(
     private val api: ApolloApiClient
 ) {
 
-    fun getSavingsRepository(): ApiResult {
+    fun getSavingsRepository(): ApiResult<String> {
         // Only the opening movie URL is kept from the mutation result.
-        return api.mutate { OpeningMovieQuery() }
+        return api.query { OpeningMovieQuery() }
             .map { it.elementaryOpeningMovie.url }
     }
 }

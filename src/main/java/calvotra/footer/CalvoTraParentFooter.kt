@@ -37,7 +37,7 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.StrokeTokens
 import jp.ellanix.tara.elementary.feature.calvoTra.EditTool
-import logging.AnalyticsEvent
+import analytics.AnalyticsEvent
 import stamps.stampIds
 import ui.drawing.drawingActionButton
 

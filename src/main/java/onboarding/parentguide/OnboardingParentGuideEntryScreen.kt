@@ -16,10 +16,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elementary.ui.ElementaryErrorFromThrowable
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import app.elementary.ui.throttleFirst
 import app.onboarding.OnboardingParentGuideEntryEvents
-import app.tracking.ScreenInfo
+import analytics.ScreenInfo
 import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
 import jp.ellanix.tara.elementary.feature.onboardingParentGuide.entry.OnboardingParentGuideEntryPattern

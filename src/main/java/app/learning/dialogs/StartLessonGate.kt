@@ -3,7 +3,7 @@ package app.learning.dialogs
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.elementary.ui.ElementaryErrorDialog
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.rememberClickHandler

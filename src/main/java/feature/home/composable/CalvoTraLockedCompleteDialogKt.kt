@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialog.DialogButtons
 import app.dialog.DialogHeader2
 import app.dialog.DialogTemplates

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.analytics.AnalyticsEvent
+import analytics.AnalyticsEvent
 import app.dialog.DialogButtons
 import app.dialog.DialogHeader2
 import app.dialog.DialogTemplates

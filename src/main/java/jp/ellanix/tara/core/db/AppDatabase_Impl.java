@@ -3,7 +3,6 @@ package jp.ellanix.tara.core.db;
 import alarm.AlarmDao;
 import alarm.AlarmDaoImpl;
 
-import android.support.v4.media.session.MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0;
 
 import androidx.room.InvalidationTracker;
 
@@ -15,12 +14,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import persistence.DatabaseConfig;
-import persistence.SchemaOpenHelper;
-import schema.DbUtils;
-import schema.TableSchema;
-import sqlite.OpenHelper;
-import sqlite.SqlDatabase;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
  * Database with a single alarms table. Its DAO is created lazily.
@@ -37,13 +36,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    protected OpenHelper createOpenHelper(final DatabaseConfig config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(final DatabaseConfiguration config) {
         // Schema version 1. The first hash passed below must equal the one written into
         // room_master_table.
-        SchemaOpenHelper callback = new SchemaOpenHelper(config, new SchemaOpenHelper.SchemaDelegate(1) {
+        RoomOpenHelper callback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
 
             @Override
-            public void createAllTables(SqlDatabase db) {
+            public void createAllTables(SupportSQLiteDatabase db) {
                 // Columns must match onValidateSchema, or validation fails after a migration.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `alarms` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `localTime` INTEGER NOT NULL, `enabled` INTEGER NOT NULL, `repeatOnDayOfWeek` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
@@ -53,75 +52,75 @@ public final class AppDatabase_Impl extends AppDatabase {
             }
 
             @Override
-            public void dropAllTables(SqlDatabase db) {
+            public void dropAllTables(SupportSQLiteDatabase db) {
                 db.execSQL("DROP TABLE IF EXISTS `alarms`");
-                List list = AppDatabase_Impl.this.h;
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     // any registered callback makes this fail
                     if (it.hasNext()) {
-                        MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0.m(it.next());
+                        it.next();
                         throw null;
                     }
                 }
             }
 
             @Override
-            public void onCreate(SqlDatabase db) {
-                List list = AppDatabase_Impl.this.h;
+            public void onCreate(SupportSQLiteDatabase db) {
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0.m(it.next());
+                        it.next();
                         throw null;
                     }
                 }
             }
 
             @Override
-            public void onOpen(SqlDatabase db) {
+            public void onOpen(SupportSQLiteDatabase db) {
                 // The open database is stored before w(db) runs.
-                AppDatabase_Impl.this.a = db;
-                AppDatabase_Impl.this.w(db);
-                List list = AppDatabase_Impl.this.h;
+                AppDatabase_Impl.this.mDatabase = db;
+                AppDatabase_Impl.this.internalInitInvalidationTracker(db);
+                List list = AppDatabase_Impl.this.mCallbacks;
                 if (list != null) {
                     Iterator it = list.iterator();
                     if (it.hasNext()) {
-                        MediaControllerCompat$MediaControllerImplApi21$ExtraBinderRequestResultReceiver$$ExternalSyntheticThrowCCEIfNotNull0.m(it.next());
+                        it.next();
                         throw null;
                     }
                 }
             }
 
             @Override
-            public void onPreMigrate(SqlDatabase db) {
+            public void onPreMigrate(SupportSQLiteDatabase db) {
             }
 
             @Override
-            public void onPostMigrate(SqlDatabase db) {
-                DbUtils.dropFtsSyncTriggers(db);
+            public void onPostMigrate(SupportSQLiteDatabase db) {
+                DBUtil.dropFtsSyncTriggers(db);
             }
 
             @Override
-            public SchemaOpenHelper.ValidationResult onValidateSchema(SqlDatabase db) {
+            public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 HashMap hashMap = new HashMap(4);
                 // Primary-key position 1 marks id as the key. The other columns use 0.
-                hashMap.put("id", new TableSchema.Column("id", "INTEGER", true, 1, null, 1));
-                hashMap.put("localTime", new TableSchema.Column("localTime", "INTEGER", true, 0, null, 1));
-                hashMap.put("enabled", new TableSchema.Column("enabled", "INTEGER", true, 0, null, 1));
-                hashMap.put("repeatOnDayOfWeek", new TableSchema.Column("repeatOnDayOfWeek", "TEXT", true, 0, null, 1));
-                TableSchema expected = new TableSchema("alarms", hashMap, new HashSet(0), new HashSet(0));
+                hashMap.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+                hashMap.put("localTime", new TableInfo.Column("localTime", "INTEGER", true, 0, null, 1));
+                hashMap.put("enabled", new TableInfo.Column("enabled", "INTEGER", true, 0, null, 1));
+                hashMap.put("repeatOnDayOfWeek", new TableInfo.Column("repeatOnDayOfWeek", "TEXT", true, 0, null, 1));
+                TableInfo expected = new TableInfo("alarms", hashMap, new HashSet(0), new HashSet(0));
                 // Any difference between the on-disk table and the expected one fails the open,
                 // and the message shows both.
-                TableSchema existing = TableSchema.read(db, "alarms");
+                TableInfo existing = TableInfo.read(db, "alarms");
                 if (expected.equals(existing)) {
-                    return new SchemaOpenHelper.ValidationResult(true, null);
+                    return new RoomOpenHelper.ValidationResult(true, null);
                 }
-                return new SchemaOpenHelper.ValidationResult(false, "alarms(jp.ellanix.tara.core.db.entity.AlarmEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
+                return new RoomOpenHelper.ValidationResult(false, "alarms(jp.ellanix.tara.core.db.entity.AlarmEntity).\n Expected:\n" + expected + "\n Found:\n" + existing);
             }
         }, "d57899120bd8607730ab4e876d8a8874", "395efc4847d6b3888ac613df86cd900c");
-        OpenHelper.Configuration configuration = OpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build();
-        return config.openHelperFactory.create(configuration);
+        SupportSQLiteOpenHelper.Configuration configuration = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build();
+        return config.sqliteOpenHelperFactory.create(configuration);
     }
 
     @Override // jp.ellanix.tara.core.db.AppDatabase

@@ -5,7 +5,7 @@ import android.net.Uri
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import credential.CredentialManagerWrapper
+import app.credentials.CredentialManagerWrapper
 import deeplink.DeeplinkUrlValidator
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
@@ -19,12 +19,15 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.EventWrapper
 import app.support.LoadState
-import support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.support.collectApiResult
 
-class DeeplinkRouterViewModel(
+@HiltViewModel
+class DeeplinkRouterViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val availableDeeplinkWebPageUrlValidator: DeeplinkUrlValidator,
-    private val apolloWrapper: ApolloWrapper,
+    private val apolloWrapper: ElementaryRouterQueryProvider,
     private val credentialManagerWrapper: CredentialManagerWrapper,
 ) : ViewModel() {
     sealed class DeeplinkDestination {
@@ -101,7 +104,7 @@ class DeeplinkRouterViewModel(
     data class ViewState(
         val isLoading: Boolean,
         val throwable: Throwable?,
-        val routerInfo: ElementaryRouterQuery.ElementaryRouterData?,
+        val routerInfo: ElementaryRouterQuery.Data?,
         val startDestination: String?,
     ) {
         companion object {
@@ -159,7 +162,7 @@ class DeeplinkRouterViewModel(
                 val routerData = checkNotNull(mutableViewState.value.routerInfo)
                 // Only trial members are routed to the upsell screen. For any other membership
                 // kind this resolves to null and no navigation event is emitted.
-                if (routerData.membership.membershipKind == MembershipKindCodeEnum.trial) {
+                if (routerData.membershipKind.code == MembershipKindCodeEnum.trial) {
                     ResolvedDestination.Upsell
                 } else {
                     null
@@ -234,7 +237,7 @@ class DeeplinkRouterViewModel(
 
     fun checkCredentials(activity: Activity) {
         viewModelScope.launch {
-            credentialManagerWrapper.check(activity)
+            credentialManagerWrapper.storeCredential(activity)
         }
     }
 
@@ -242,8 +245,8 @@ class DeeplinkRouterViewModel(
         viewModelScope.launch {
             collectApiResult(apolloWrapper.query()) { result ->
                 mutableViewState.update { viewState ->
-                    val nextSavepoint = if (result is LoadState.ContentState) {
-                        result.data.nextSavepoint
+                    val nextSavepoint = if (result is LoadState.Content) {
+                        result.data.nextElementaryOnboardingSavepoint
                     } else {
                         null
                     }

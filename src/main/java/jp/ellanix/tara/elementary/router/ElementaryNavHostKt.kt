@@ -7,25 +7,25 @@ import androidx.navigation.compose.NavHost
 import app.curriculum.navigateToSettings
 import app.curriculum.settingsGraph
 import app.home.homeGraph
-import app.home.navigateToHome
+import app.home.navigateToHomeSingleTop
 import app.onboarding.addKikumaruRoute
-import app.onboarding.addOpeningMovieRoute
-import app.onboarding.addPermissionRoute
+import app.onboarding.onboardingOpeningMovie
+import app.onboarding.onboardingNotificationPermission
 import app.onboarding.navigateToKikumaruIntroduce
-import app.onboarding.navigateToNotificationPermission
-import app.onboarding.navigateToOpeningMovie
-import app.onboarding.navigateToPrileRioGuide
+import app.onboarding.navigateToOnboardingNotificationPermission
+import app.onboarding.navigateToOnboardingOpeningMovie
+import app.onboarding.navigateToOnboardingPrileRioGuide
 import app.onboarding.onboardingParentGuideGraph
 import app.onboarding.onboardingPrileRioGuide
-import drawing.addCalvoTraRoute
+import drawing.calvoTraScreen
 import drawing.navigateToCalvoTra
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
-import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToAchievementBadgeList
+import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
 import jp.ellanix.tara.elementary.feature.settings.mission.missionSettingsGraph
 import jp.ellanix.tara.elementary.feature.settings.mission.navigateToBrivoZo
 import jp.ellanix.tara.elementary.feature.settings.mission.navigateToMissionSettings
-import jp.ellanix.tara.elementary.feature.settings.mission.registerBrivoZoRoute
+import jp.ellanix.tara.elementary.feature.settings.mission.changeStartMissionSettingsScreen
 import jp.ellanix.tara.elementary.feature.prilerio.navigateToPrileRioSettings
 import jp.ellanix.tara.elementary.feature.prilerio.prileRioSettingsScreen
 import lessonlist.addLessonListRoute
@@ -55,18 +55,18 @@ fun ElementaryNavHost(
     NavHost(navController, startDestination) {
         // メイン画面のNavigation
         homeGraph(
-            navigateToSettings = {
+            onSettingsClick = {
                 navController.navigateToSettings()
             },
-            navigateToLandenix = navigateToLandenix,
-            navigateToTopicList = {
+            onOpenLandenix = navigateToLandenix,
+            onFreeLearningClick = {
                 navController.navigateToTopicList(ElementarySubjectCode.ARITHMETIC)
             },
-            navigateToAchievement = {
-                navController.navigateToAchievementBadgeList()
+            onAchievementBadgeClick = {
+                navController.navigateToBadgeList()
             },
-            navigateToLearning = navigateToLearning,
-            navigateToLesson = { elementarySubjectCode, topicCode ->
+            onRecommendLessonClick = navigateToLearning,
+            onClickNavigateToLastStudiedLesson = { elementarySubjectCode, topicCode ->
                 if (topicCode != null) {
                     // When a topic code is present, topic selection is skipped and the lesson list
                     // opens directly with a null grade code. The subject code is used only when
@@ -78,9 +78,9 @@ fun ElementaryNavHost(
                     navController.navigateToTopicList(elementarySubjectCode)
                 }
             },
-            navigateToUpsell = navigateToUpsell,
-            navigateToGooglePlay = navigateToGooglePlay,
-            navigateToKikumaruDrawing = navController::navigateToCalvoTra,
+            onClickNavigateToUpsell = navigateToUpsell,
+            onClickNavigateToGooglePlay = navigateToGooglePlay,
+            navigateToCalvoTra = navController::navigateToCalvoTra,
         ) {
             // Settings routes are nested inside the home graph, so navigating up from them returns
             // toward home.
@@ -90,7 +90,7 @@ fun ElementaryNavHost(
                     navController.navigateToMissionSettings()
                 },
                 navigateToPrileRioSettings = {
-                    navController.navigateToPrileRioSettings(isOnBoarding = false)
+                    navController.navigateToPrileRioSettings(onboardingMode = false)
                 },
                 navigateToProfileSettings = navigateToProfile,
                 navigateToStudyHistory = navigateToDrataVia,
@@ -102,17 +102,17 @@ fun ElementaryNavHost(
                 // Mission adjust is nested under mission settings, so navigateUp from it lands on
                 // the mission settings list.
                 missionSettingsGraph(
-                    navigateToBrivoZo = { seriesCode, subjectName, subjectCode ->
+                    onEditClick = { seriesCode, subjectName, subjectCode ->
                         navController.navigateToBrivoZo(seriesCode, subjectName, subjectCode)
                     },
-                    navigateBack = navController::navigateUp,
+                    onBackClick = navController::navigateUp,
                 ) {
                     // Both back and starting a problem series return to the mission settings
                     // screen through navigateUp. They do not open learning directly from this
                     // route.
-                    registerBrivoZoRoute(
-                        onClickBackButton = navController::navigateUp,
-                        onClickProblemSeriesCardAndStartLearning = navController::navigateUp,
+                    changeStartMissionSettingsScreen(
+                        onBackClick = navController::navigateUp,
+                        onStartMissionUpdated = navController::navigateUp,
                     )
                 }
 
@@ -120,28 +120,28 @@ fun ElementaryNavHost(
                 // the push notification callbacks lead to the notification permission route, which
                 // is registered only in the onboarding graph.
                 prileRioSettingsScreen(
-                    navigateToPrileRioGuide = navigateToPrileRioGuide,
-                    navigateToNotificationSettings = navigateToAppSettings,
-                    navigateToAlarmSettings = {
-                        navController.navigateToNotificationPermission()
+                    onFaqLinkClick = navigateToPrileRioGuide,
+                    onAppSettingLinkClick = navigateToAppSettings,
+                    onLaterClick = {
+                        navController.navigateToOnboardingNotificationPermission()
                     },
-                    navigateToPushNotificationSettings = {
-                        navController.navigateToNotificationPermission()
+                    onNextClick = {
+                        navController.navigateToOnboardingNotificationPermission()
                     },
-                    onNavigateUp = navController::navigateUp,
+                    onBackClick = navController::navigateUp,
                 )
             }
 
             // Grade code may be null here. The lesson list receives it unchanged, matching the
             // null passed from the home shortcut.
             registerTopicList(
-                onClickUpButton = {
+                onBackClick = {
                     navController.navigateUp()
                 },
-                navigateToLessonList = { gradeCode: String?, topicCode ->
-                    navController.navigateToLessonList(gradeCode, topicCode)
+                onTopicClick = { topicCode, _ ->
+                    navController.navigateToLessonList(null, topicCode)
                 },
-                onClickAyaCourseSets = navigateToAyaCourseSets,
+                onClickGuideToAyaDialog = navigateToAyaCourseSets,
             )
 
             // From the lesson list, the achievement badge list is reached the same way as from
@@ -154,65 +154,65 @@ fun ElementaryNavHost(
                 navigateToUpsell = navigateToUpsell,
                 navigateToAyaCourseSets = navigateToAyaCourseSets,
                 navigateToAchievement = {
-                    navController.navigateToAchievementBadgeList()
+                    navController.navigateToBadgeList()
                 },
             )
 
             // きくまる家族お絵描きモジュールのナビゲーション
-            addCalvoTraRoute(onClickUpButton = navController::navigateUp)
+            calvoTraScreen(onBack = navController::navigateUp)
 
             // わたしの成果画面の勲章一覧
-            registerListRoute(onNavigateUp = { navController.navigateUp() })
+            registerListRoute(onBack = { navController.navigateUp() })
         }
 
         // オンボーディング画面のnavigation
         onboardingParentGuideGraph(
-            navigateToOpeningMovie = navController::navigateToOpeningMovie,
-            navigateToKikumaruIntroduce = {
-                navController.navigateToPrileRioGuide()
+            onPlayMovieClick = navController::navigateToOnboardingOpeningMovie,
+            onStartClick = {
+                navController.navigateToOnboardingPrileRioGuide()
             },
         ) {
             // Both opening movie outcomes lead to the same study alarm guide, so the branch the
             // movie reports does not change where onboarding goes next.
-            addOpeningMovieRoute(
-                nextRouteStartLearningStartCoach = {
-                    navController.navigateToPrileRioGuide()
+            onboardingOpeningMovie(
+                onSkip = {
+                    navController.navigateToOnboardingPrileRioGuide()
                 },
-                nextRouteStartStartOrbit = {
-                    navController.navigateToPrileRioGuide()
+                onVideoEnded = {
+                    navController.navigateToOnboardingPrileRioGuide()
                 },
             )
 
             // This flag marks the alarm settings screen as part of onboarding, as opposed to the
             // settings graph entry, which passes false.
-            onboardingPrileRioGuide(navigateToPrileRioFeatureSettings = {
-                navController.navigateToPrileRioSettings(isOnBoarding = true)
+            onboardingPrileRioGuide(onNextClick = {
+                navController.navigateToPrileRioSettings(onboardingMode = true)
             })
 
             // After permission, the flow continues to the Kikumaru introduction, and
             // addKikumaruRoute then leads into the home graph. The onboarding order is therefore
             // opening movie, study alarm guide, alarm settings, permission, Kikumaru, home.
-            addPermissionRoute {
+            onboardingNotificationPermission {
                 navController.navigateToKikumaruIntroduce()
             }
 
             addKikumaruRoute {
-                navController.navigateToHome()
+                navController.navigateToHomeSingleTop()
             }
 
             // The study alarm settings screen is registered in both the settings graph and this
             // onboarding graph. Within onboarding it is reached with isOnBoarding = true, so edits
             // to its callbacks here and in the settings graph must be kept in step.
             prileRioSettingsScreen(
-                navigateToPrileRioGuide = navigateToPrileRioGuide,
-                navigateToNotificationSettings = navigateToAppSettings,
-                navigateToAlarmSettings = {
-                    navController.navigateToNotificationPermission()
+                onFaqLinkClick = navigateToPrileRioGuide,
+                onAppSettingLinkClick = navigateToAppSettings,
+                onLaterClick = {
+                    navController.navigateToOnboardingNotificationPermission()
                 },
-                navigateToPushNotificationSettings = {
-                    navController.navigateToNotificationPermission()
+                onNextClick = {
+                    navController.navigateToOnboardingNotificationPermission()
                 },
-                onNavigateUp = navController::navigateUp,
+                onBackClick = navController::navigateUp,
             )
         }
     }

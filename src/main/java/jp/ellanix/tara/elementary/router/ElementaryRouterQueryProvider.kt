@@ -1,8 +1,9 @@
 package jp.ellanix.tara.elementary.router
 
 import app.support.ApolloApiClient
+import javax.inject.Inject
 
-class ElementaryRouterQueryProvider(
+class ElementaryRouterQueryProvider @Inject constructor(
     private val api: ApolloApiClient
 ) {
 
@@ -10,7 +11,7 @@ class ElementaryRouterQueryProvider(
      * Sends ElementaryRouterQuery through the client's mutate call, even though the operation is a
      * query.
      */
-    fun query() = api.mutate {
+    fun query() = api.query {
         ElementaryRouterQuery()
     }
 }

@@ -2,7 +2,7 @@ package jp.ellanix.tara.elementary.router
 
 import androidx.compose.runtime.Composable
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
-import ui.ElementaryErrorFromThrowable
+import app.elementary.ui.ElementaryErrorFromThrowable
 import app.elementary.ui.ElementaryLoading
 
 @Composable
@@ -10,8 +10,7 @@ fun RouterScreen(viewState: DeeplinkRouterViewModel.ViewState, onRetryClicked: (
     // Drawn before the error so that an error shown at the same time appears above the loading
     // view.
     ElementaryLoading(
-        isLoading = viewState.isLoading,
-        forChild = true
+        viewState.isLoading,
     )
 
     val e = viewState.throwable

@@ -23,7 +23,7 @@ import app.achievement2.fragment.AchievementBadgeSeriesFragment
 import app.elementary.ui.ElementaryErrorInline
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import app.elementary.ui.rememberClickHandler
 import app.progress.NavBar
 import app.resources.R

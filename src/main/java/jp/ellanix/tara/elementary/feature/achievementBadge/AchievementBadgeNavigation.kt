@@ -3,7 +3,7 @@ package jp.ellanix.tara.elementary.feature.achievementBadge
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import navigation.navigateToWithDefaults
+import app.elementary.ui.navigateTo as navigateToWithDefaults
 
 /**
  * Registers the badge list destination; onBack is handed to the screen unchanged.

@@ -35,10 +35,10 @@ import designsystem.surfaceBackground
 import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import elementaryui.drawKikumaru
 import elementaryui.drawMacaroni
-import elementaryui.rememberClickHandler
+import app.elementary.ui.rememberClickHandler
 import footer.ChildFooterCallbacks
 import footer.ParentFooterCallbacks
 import footer.familyDrawingFooter

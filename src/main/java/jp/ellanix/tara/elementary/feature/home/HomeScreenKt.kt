@@ -78,7 +78,7 @@ import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackgroundPatte
 import jp.ellanix.tara.elementary.feature.home.composable.grid.MissionCardGridPatternA
 import jp.ellanix.tara.elementary.feature.home.composable.grid.MissionCardGridPatternB
 import jp.ellanix.tara.elementary.feature.home.composable.grid.missionGridHorizontalPadding
-import logger.AnalyticsEvent
+import analytics.AnalyticsEvent
 import logger.ScreenLogger
 import mission.MissionSelectDialog
 import mission.MissionSelectViewModel

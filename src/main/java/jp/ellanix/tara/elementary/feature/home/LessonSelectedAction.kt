@@ -1,6 +1,6 @@
 package jp.ellanix.tara.elementary.feature.home
 
-import app.screen.ScreenInfo
+import analytics.ScreenInfo
 import jp.ellanix.tara.core.logger.LearningReferrer
 
 /**

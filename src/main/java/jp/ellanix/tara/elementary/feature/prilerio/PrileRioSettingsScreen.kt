@@ -56,11 +56,11 @@ import permission.rememberAlarmsAndRemindersPermissionState
 import permission.rememberNotificationPermissionState
 import resources.DialogStrings
 import screen.Scaffold
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import screen.rememberLoggedBiCallback
 import screen.rememberLoggedCallback
 import screen.rememberLoggedClick
-import sound.LocalSoundEffectPlayer
+import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
 
 /**
  * Every event logged on this screen, including dismissals from the permission dialog, is reported

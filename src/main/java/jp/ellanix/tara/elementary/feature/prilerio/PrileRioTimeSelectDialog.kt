@@ -33,7 +33,7 @@ import dialog.ElementaryDialogButton
 import dialog.ElementaryDialogHeader
 import app.dialog.ElementaryDialogProperty
 import dialog.ElementaryDialogScrollWidget
-import click.rememberClickHandler
+import app.elementary.ui.rememberClickHandler
 import app.elementary.widgets.ElementaryButton
 import app.elementary.widgets.WidthSpec
 import painter.painterResource

@@ -3,7 +3,7 @@ package jp.ellanix.tara.elementary.feature.prilerio
 import android.content.Context
 import android.content.Intent
 import app.alarm.usecase.RescheduleAlarms
-import logging.Logger
+import app.logging.Logger
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -32,7 +32,7 @@ class RescheduleAllStudyAlarmsBroadcastReceiver: PrileRioReceiverBase() {
             // The receiver returns before the coroutine finishes, and the SupervisorJob keeps one
             // failed run from cancelling the scope.
             scope.launch {
-                rescheduleAllEnabledAlarmsUseCase.execute()
+                rescheduleAllEnabledAlarmsUseCase()
                 Logger.errorReporter.log("アラームの再設定が完了しました")
             }
         }

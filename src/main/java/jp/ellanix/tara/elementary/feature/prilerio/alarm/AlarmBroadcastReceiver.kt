@@ -9,7 +9,7 @@ import android.content.Context
 import android.content.Intent
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
-import logging.Logger
+import app.logging.Logger
 import navigation.LauncherIntentProvider
 import repository.AlarmRepository
 
@@ -47,7 +47,7 @@ class AlarmBroadcastReceiver : BaseAlarmReceiver() {
             return
         }
         // 通知の処理
-        val launcherIntent = launcherNavigation.createIntent().also {
+        val launcherIntent = launcherNavigation.createLauncherIntent().also {
             // A receiver has no activity task, so starting the launcher from it needs a new task.
             it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
@@ -87,8 +87,8 @@ class AlarmBroadcastReceiver : BaseAlarmReceiver() {
             context = context,
             alarmId = alarmId,
             config = AlarmConfig(
-                hour = entity.hour,
-                minute = entity.minute,
+                repeatDaysOfWeek = entity.repeatOnDayOfWeek,
+                triggerTime = entity.localTime,
             )
         )
     }

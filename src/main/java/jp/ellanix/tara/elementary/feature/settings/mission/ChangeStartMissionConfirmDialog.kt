@@ -26,7 +26,7 @@ import app.elementary.widgets.WidthSpec
 import app.designsystem.iconPainter
 import app.elementary.ui.DialogStrings
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
-import jp.ellanix.tara.core.logger.AnalyticsEvent
+import analytics.AnalyticsEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon

@@ -33,7 +33,7 @@ import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
 import app.elementary.ui.MissionSettingGuideDialog
-import app.elementary.ui.ScreenInfoProvider
+import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import components.rememberClickWithLog
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -48,7 +48,7 @@ import apollo.adapter.lesson.StudySeries
 import app.progress.NavBar
 import navbar.NavBarAction
 import resources.DialogStrings
-import sound.LocalSoundEffectPlayer
+import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
 
 /**
  * One ScreenInfo instance is shared by the screen provider, the experiment log and the error view,
