@@ -1,5 +1,6 @@
 package student
 
+import android.app.Application
 import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
@@ -27,10 +28,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubserver.StubServer
 
 /** Login (Aya Basic-auth login, then the Tara token exchange) against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class LoginViewModelTest {
     private val server = StubServer.start(0)
     private val context: Context = ApplicationProvider.getApplicationContext()
@@ -44,6 +47,7 @@ class LoginViewModelTest {
     fun stop() = server.stop()
 
     private fun viewModel(): LoginViewModel {
+        initFirebase(context)
         runBlocking {
             preferences.update(PrefKey.ServerEnvAyaApiBaseUrlKey, server.baseUrl())
             preferences.update(PrefKey.ServerEnvTaraApiBaseUrlKey, server.baseUrl())

@@ -26,6 +26,7 @@ class WebViewActivityTest {
 
     @Test
     fun opensTheGivenUrl() {
+        initFirebase(ApplicationProvider.getApplicationContext())
         val url = "http://127.0.0.1:1/webview/terms"
         val intent = WebViewActivity.createIntent(ApplicationProvider.getApplicationContext(), url)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()

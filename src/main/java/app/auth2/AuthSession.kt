@@ -3,13 +3,14 @@ package app.auth2
 import app.auth.AyaAuthPreferences
 import app.auth.LogoutRepository
 import app.auth.TokenStorage
+import app.auth.asFlow
 import ke.f_2
 import ke.h_2
 
 /**
  * Ends a session by calling the logout repository with both stored tokens.
  */
-class AuthSession(
+class AuthSession @javax.inject.Inject constructor(
     private val taraAuthTokenRepository: TokenStorage,
     private val ayaAuthTokenRepository: AyaAuthPreferences,
     private val logoutRepository: LogoutRepository,

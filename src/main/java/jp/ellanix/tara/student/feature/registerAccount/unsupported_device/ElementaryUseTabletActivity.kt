@@ -12,8 +12,8 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elbetia.CommonComposables
 import app.elbetia.LogoutConfirmDialog
 import app.support.StatusBarUtils
-import support.collectEvent
-import unsupporteddevice.unsupportedDeviceScreen
+import app.support.collectEvent
+import app.ui.unsupporteddevice.unsupportedDeviceScreen
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import javax.inject.Inject
@@ -65,12 +65,12 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
             // The trailing null fills the fourth parameter positionally, after named arguments, so
             // its position matters.
             unsupportedDeviceScreen(
-                screen = SCREEN,
-                onLogoutClick = {
+                screenInfo = SCREEN,
+                onPrimaryClick = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = SCREEN,
                         firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                        label = "logout"
+                        suffix = "logout"
                     )
                     viewModel.showLogoutConfirmDialog()
                 },
@@ -82,8 +82,8 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
                 // dialog.
                 CommonComposables.GeneralErrorDialog(
                     throwable = it,
-                    onClickCloseButton = viewModel::clearThrowable,
-                    onLogoutClick = viewModel::onLogout
+                    onDismiss = viewModel::clearThrowable,
+                    onRetry = viewModel::onLogout
                 )
             }
             // 通信中処理
@@ -96,8 +96,8 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
             // Shown only after the logout button sets the flag; dismissing clears it without
             // logging out.
             if (state.showLogoutConfirmDialog) {
-                LogoutConfirmDialog.Content(
-                    onLogout =  viewModel::onLogout,
+                LogoutConfirmDialog(
+                    onLogoutConfirmClicked =  viewModel::onLogout,
                     onDismiss = viewModel::hideLogoutConfirmDialog
                 )
             }
@@ -109,6 +109,6 @@ class ElementaryUseTabletActivity : UnsupportedDeviceBaseActivity() {
      */
     override fun onResume() {
         super.onResume()
-        ScreenTracker.track(screen = SCREEN)
+        ScreenTracker.track(SCREEN)
     }
 }

@@ -13,6 +13,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
+@dagger.hilt.android.lifecycle.HiltViewModel
 class UnsupportedDeviceViewModel @Inject constructor(private val logout: AuthSession) : ViewModel() {
 
     data class ViewState(
@@ -58,7 +59,7 @@ class UnsupportedDeviceViewModel @Inject constructor(private val logout: AuthSes
     fun onLogout() {
         // Each call starts a new collection in viewModelScope; a second tap while loading runs a
         // second logout.
-        StateFlows.toStateFlow(logout.logout()).onEach { state ->
+        with(StateFlows) { logout.logout().toStateFlow() }.onEach { state ->
             mutableViewState.update {
                 // Loading and error are both replaced on every emission, so a new state clears an
                 // earlier error.
@@ -69,7 +70,7 @@ class UnsupportedDeviceViewModel @Inject constructor(private val logout: AuthSes
             }
             // Only ContentState counts as success; loading and error states never emit the Logout
             // event.
-            if (state is LoadState.ContentState) {
+            if (state is LoadState.Content) {
                 mutableEffect.value = EventWrapper(Event.Logout)
             }
         }.launchIn(viewModelScope)
