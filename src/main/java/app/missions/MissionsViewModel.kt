@@ -105,7 +105,7 @@ class MissionsViewModel(private val apolloWrapper: MissionRepository) : ViewMode
     fun loadMissions() {
         viewModelScope.launch {
             collectApiResult(
-                flow = apolloWrapper.fetchMissionsByStatus(),
+                apiResult = apolloWrapper.fetchMissionsByStatus(),
             ) { loadingState ->
                 state.value = ViewState(
                     isLoading = loadingState.isLoading(),
@@ -137,7 +137,7 @@ class MissionsViewModel(private val apolloWrapper: MissionRepository) : ViewMode
         }
         viewModelScope.launch {
             collectApiResult(
-                flow = apolloWrapper.fetchMissions(missionIdsToBeConfirmed),
+                apiResult = apolloWrapper.confirmMissions(missionIdsToBeConfirmed),
             ) {
                 // 結果は使用しない
             }

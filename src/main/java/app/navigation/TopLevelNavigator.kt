@@ -2,11 +2,11 @@ package app.navigation
 
 import feature.navigation.LearningNavigation
 import feature.navigation.MyPageNavigation
-import feature.navigation.SapumonNavigation
+import navigation.LandenixNavigation as SapumonNavigation
 import feature.navigation.UpsellNavigation
 import capability.FeatureCapability
 import androidx.activity.ComponentActivity
-import app.navigation.state.TopLevelNavigationState
+import app.main.navigation.TopLevelNavigationState
 import app.support.ExternalLinks
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.LearningReferrer
@@ -15,7 +15,7 @@ import jp.ellanix.tara.original.navigation.DradeZoRoute
 import jp.ellanix.tara.original.navigation.MissionListRoute
 import jp.ellanix.tara.original.navigation.DrataViaRoute
 import androidx.navigation.NavController
-import navigation.NavigationRequest
+import navigation.NavDestination as NavigationRequest
 import navigation.AlnoVioNavigation
 import navigation.TaraSearchNavigation
 
@@ -55,7 +55,7 @@ class TopLevelNavigator(
                 if (featureCapability.alnoVio) {
                     topLevelNavigationState.selectTopLevel(TopLevelDestination.REGULAR_EXAM)
                     if (extras.showAlnoVioRegister) {
-                        alnoVioNavigation.open()
+                        alnoVioNavigation.openScheduleRegister()
                     }
                 }
             }
@@ -88,7 +88,7 @@ class TopLevelNavigator(
             is NavigationRequest.TaraSearch -> {
                 // These branches leave the selected tab unchanged; the feature navigator opens its
                 // screen over the current one.
-                taraSearchNavigation.open()
+                taraSearchNavigation.openTaraSearch()
             }
 
             is NavigationRequest.MyPageProfile -> {
@@ -98,8 +98,8 @@ class TopLevelNavigator(
             is NavigationRequest.Landenix -> {
                 // Screen kind is fixed to junior_high for every Landenix request; the request only
                 // supplies the destination.
-                landenixNavigation.open(
-                    extras.landenixNavigation,
+                landenixNavigation.openLandenix(
+                    extras.destination,
                     ScreenKindEnum.junior_high
                 )
             }

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContract
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailActivity
 import navigation.MissionDetailNavigation
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 class MissionDetailNavigationImpl(private val context: Context) : MissionDetailNavigation {
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import app.elbetia.showOnce
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import feature.missionsubject.MissionSubjectSettingFragment
+import feature.missionsubject.MissionSubjectSettingModalFragment as MissionSubjectSettingFragment
 import navigation.MissionSettingModalNavigation
 
 class MissionSettingModalNavigationImpl : MissionSettingModalNavigation {

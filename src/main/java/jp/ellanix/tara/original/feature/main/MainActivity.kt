@@ -14,10 +14,10 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
-import extras.NavigationExtrasHandler
+import app.navigation.TopLevelNavigator as NavigationExtrasHandler
 import featurenavigation.LearningNavigation
 import featurenavigation.MyPageRoutes
-import featurenavigation.LandenixNavigation
+import navigation.LandenixNavigation
 import featurenavigation.UpsellNavigation
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -34,9 +34,9 @@ import app.main.navigation.AlnoVioScheduleListModalBuilder
 import app.main.navigation.DrataViaModalGraph
 import app.main.navigation.DrataViaTabGraph
 import app.main.navigation.SubjectGalleryGraph
-import mainnavigation.TopLevelNavigator
-import mainnavigation.matchesDestination
-import mainnavigation.rememberModalNavigationState
+import app.main.navigation.TopLevelNavigationState as TopLevelNavigator
+import app.main.navigation.matchesDestination
+import app.main.navigation.rememberModalNavigationState
 import feature.main.ui.MainBottomNavigation
 import feature.main.ui.MainScaffold
 import feature.main.ui.MainScreenOverlay
@@ -51,9 +51,9 @@ import navigation.AlnoVioNavigation
 import navigation.DrataViaNavigation
 import navigation.SubjectGalleryNavigation
 import navigation.TaraSearchNavigation
-import screen.ScreenInfo
+import analytics.ScreenInfo
 import app.support.StatusBarUtils
-import support.collectEvent
+import app.support.collectEvent
 
 open class MainActivity : MainActivityBase() {
 
@@ -170,7 +170,7 @@ open class MainActivity : MainActivityBase() {
             alnoVioNavigation = alnoVioNavigation,
             learningNavigation = learningNavigation,
             taraSearchNavigation = taraSearchNavigation,
-            myPageRoutes = myPageNavigation,
+            myPageNavigation = myPageNavigation,
             landenixNavigation = landenixNavigation,
             upsellNavigation = upsellNavigation,
         )
@@ -184,7 +184,7 @@ open class MainActivity : MainActivityBase() {
                 TopLevelNavigator(rootNavController)
             }
             // Read during composition so tab selection recomposes whenever the back stack changes.
-            val currentDestination = mainTopLevelNavigator.currentDestination()
+            val currentDestination = mainTopLevelNavigator.currentDestination
             val state by viewModel.viewState.collectAsStateWithLifecycle()
 
             // Extras are handled only after feature capability arrives, because the handler needs
@@ -193,7 +193,7 @@ open class MainActivity : MainActivityBase() {
             viewModel.capability.collectEvent { result ->
                 if (result is MainViewModel.FetchResult.FeatureCapabilityFetched) {
                     // Extras from the launching intent are only followed on a fresh start.
-                    val navigationExtras = IntentCompat.getParcelableExtra(
+                    val navigationExtras = IntentCompat.getSerializableExtra(
                         intent, "arg_navigation_extras", NavDestination::class.java
                     )
                     // Intent extras survive recreation, so without the savedInstanceState check a
@@ -228,7 +228,7 @@ open class MainActivity : MainActivityBase() {
                                     FirebaseAnalyticsComponent.BOTTOM_NAVIGATION,
                                     destination.analyticsName(),
                                 )
-                                mainTopLevelNavigator.navigateToTopLevel(destination)
+                                mainTopLevelNavigator.selectTopLevel(destination)
                             },
                         )
                     }
@@ -246,6 +246,9 @@ open class MainActivity : MainActivityBase() {
                             rootNavController.navigate(CourseDetailRoute(courseId))
                         }
                     }
+                    val onNavigateToMissionDetail: (String) -> Unit = { missionId ->
+                        missionDetailLauncher.launch(missionDetailNavigation.createIntent(missionId, rootKey))
+                    }
                     NavHost(
                         navController = rootNavController,
                         startDestination = HomeTabRoute,
@@ -253,30 +256,25 @@ open class MainActivity : MainActivityBase() {
                         // Every graph except the study report tab receives the mission detail
                         // launcher, so they all route results back through the one registered
                         // contract.
-                        homeGraphBuilder.addHomeRoutes(
-                            this,
+                        with(homeGraphBuilder) { addHomeRoutes(
                             rootNavController,
-                            missionDetailLauncher::launch,
-                        )
-                        subjectGalleryGraph.addSubjectGalleryGraph(
-                            this,
+                            onNavigateToMissionDetail,
+                        ) }
+                        with(subjectGalleryGraph) { addSubjectGalleryGraph(
                             rootNavController,
-                            missionDetailLauncher::launch,
-                        )
-                        alnoVioGraph.addAlnoVioGraph(
-                            this,
+                            onNavigateToMissionDetail,
+                        ) }
+                        with(alnoVioGraph) { addAlnoVioGraph(
                             rootNavController,
-                            missionDetailLauncher::launch,
-                        )
-                        dradeZoGraphBuilder.addDradeZoRoutes(
-                            this,
+                            onNavigateToMissionDetail,
+                        ) }
+                        with(dradeZoGraphBuilder) { addDradeZoRoutes(
                             rootNavController,
-                            missionDetailLauncher::launch,
-                        )
-                        drataViaTabGraph.addDrataViaTabGraph(
-                            this,
+                            onNavigateToMissionDetail,
+                        ) }
+                        with(drataViaTabGraph) { addDrataViaTabGraph(
                             rootNavController,
-                        )
+                        ) }
                     }
                 },
             )
