@@ -32,9 +32,14 @@ import app.support.ApolloApiClient
 import app.support.UserAgentBuilder
 import java.io.File
 import jp.ellanix.tara.core.schema.aya.AyaAuthLoginParams
+import jp.ellanix.tara.core.schema.tara.TaraAuthToken
 import jp.ellanix.tara.launch.LaunchViewModel.Screen.Destination
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -92,9 +97,9 @@ class LaunchViewModelTest {
 
     private val taraAuthApi by lazy { ApiServiceModule.createFeatureFlagApi(restClient, serverEnvStore, json) }
 
-    private fun viewModel(): LaunchViewModel {
+    private fun taraClient(): OkHttpClient {
         val headers = AppHeaderModule.buildAppHeaders(context, DistributionPlatformProvider(context))
-        val taraClient = TaraHttpClientHolder(
+        return TaraHttpClientHolder(
             taraAuthApi,
             RefreshTokenCallback { calls += "expired" },
             TaraAuthTokenProvider(tokens::getTaraAuthToken),
@@ -103,8 +108,11 @@ class LaunchViewModelTest {
             headers,
             json,
         ).httpClient
+    }
+
+    private fun viewModel(): LaunchViewModel {
         val apollo = ClientModule.createApiClient(
-            context, taraClient, serverEnvStore, LorsaRelStandIn, ClientModule.createSignatureProvider(context, json, serverEnvStore),
+            context, taraClient(), serverEnvStore, LorsaRelStandIn, ClientModule.createSignatureProvider(context, json, serverEnvStore),
         )
         return LaunchViewModel(
             AppInstructionRepository(ApiServiceModule.createMaintenanceApi(restClient, serverEnvStore, json)),
@@ -187,6 +195,15 @@ class LaunchViewModelTest {
         assertEquals(Destination.OriginalScreen(null), launch(reschedule = false))
         assertNotEquals(before, tokens.load())
         assertTrue("expired" !in calls)
+    }
+
+    @Test
+    fun rejectedRefreshEndsTheSession() {
+        tokens.save(TaraAuthToken("unknown-access", "unknown-refresh"))
+        val body = """{"query":"query LauncherQuery { screenKind }"}""".toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url(server.baseUrl() + "api/graphql").post(body).build()
+        assertEquals(401, taraClient().newCall(request).execute().code)
+        assertEquals(listOf("expired"), calls)
     }
 
     @Test
