@@ -11,7 +11,7 @@ object SubjectHolderAdapter : A4.a_2<MyPageProfileQuery.OnNotRegisteredSchoolboo
         jsonReader: E4.f_2,
         customScalarAdapters: A4.q_2,
     ): MyPageProfileQuery.OnNotRegisteredSchoolbookSeries {
-        var subject: MyPageProfileQuery.NotRegisteredSubject? = null
+        var subject: MyPageProfileQuery.Subject1? = null
         while (true) {
             // Stops at the first unrecognised key.
             when (jsonReader.f1(responseNames)) {

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.elementary.MyPageProfileQuery.LearningSubjectSelectedState
-import app.graphql.elementary.MyPageProfileQuery.SelectedSubject
+import app.graphql.elementary.MyPageProfileQuery.Subject2 as SelectedSubject
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters

@@ -1,6 +1,7 @@
 package app.graphql.adapter2
 
 import app.context.Adapters
+import apollo.adapter.SubjectsInputAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.MissionSettingSelectLearningSubjectsMutation
