@@ -4,7 +4,7 @@ import javax.inject.Inject
 import A4.I_2
 import app.input.UpdateMySchoolInput
 import app.support.ApolloApiClient
-import eltelor.UpdateMySchoolMutation
+import app.graphql.elementary.UpdateMySchoolMutation
 
 /**
  * Despite the fetch name, this runs the update mutation and returns only the school variant of the
@@ -13,7 +13,7 @@ import eltelor.UpdateMySchoolMutation
 class SchoolRepository @Inject constructor(private val api: ApolloApiClient) {
   fun fetchSchool(schoolCode: String?) =
       api
-          .query {
+          .mutate {
             // A null code marks the school as unlisted, so the mutation always sends both the code
             // and the flag.
             val unlistedSchool = schoolCode == null
@@ -22,8 +22,8 @@ class SchoolRepository @Inject constructor(private val api: ApolloApiClient) {
                     UpdateMySchoolInput(
                         clientMutationId = I_2.a_2,
                         schoolCode = I_2.a(schoolCode),
-                        unlistedSchool = I_2.a(unlistedSchool),
+                        unlistedSchool = I_2.a(unlistedSchool.toString()),
                     ))
           }
-          .map { it.updateMySchool.onSchool }
+          .map { it.updateMySchool.mySchool }
 }
