@@ -10,10 +10,10 @@ class PushNotificationSettingsRepository @Inject constructor(
     private val preferences: UserPreferencesRepository,
 ) {
     fun studyPushNotificationFlow(): Flow<Boolean> =
-        preferences.observe(PrefKey.StudyPushNotificationEnabledKey, defaultValue = true)
+        preferences.observe(PrefKey.StudyPushNotificationEnabledKey, true)
 
     fun promotionPushNotificationFlow(): Flow<Boolean> =
-        preferences.observe(PrefKey.PromotionPushNotificationEnabledKey, defaultValue = true)
+        preferences.observe(PrefKey.PromotionPushNotificationEnabledKey, true)
 
     suspend fun setStudyPushNotificationEnabled(enabled: Boolean) =
         preferences.update(PrefKey.StudyPushNotificationEnabledKey, enabled)

@@ -221,7 +221,7 @@ class LoginViewModel @Inject constructor(
                 val hasAlreadyRemindedGalsaLin: Boolean =
                     preferencesStore.observe(
                         PrefKey.GalsaLinAlreadyRemindKey,
-                        defaultValue = false,
+                        default = false,
                     ).first()
 
                 if (!hasAlreadyRemindedGalsaLin) {

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.common.ui.dialog;
 
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import W7.h_2;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -20,7 +20,7 @@ public abstract class TokenExpiredDialogBaseActivity extends AppCompatActivity i
    * Set only when the application holds a generated component, so it stays null otherwise and
    * onDestroy skips unregistering.
    */
-  private SavedStateHandleHolder lifecycleHelper;
+  private h_2 lifecycleHelper;
 
   /**
    * Volatile so the double-checked lazy creation in getComponentManager publishes a fully built
@@ -52,9 +52,9 @@ public abstract class TokenExpiredDialogBaseActivity extends AppCompatActivity i
   private void injectOnCreate() {
     // Skipped when the application is not a component holder; no lifecycle helper is created then.
     if (getApplication() instanceof GeneratedComponentManager) {
-      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
-      if (lifecycleHelper.isInvalid()) {
-        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
+      lifecycleHelper = ((W7.a_2) getComponentManager()).b();
+      if (lifecycleHelper.b()) {
+        lifecycleHelper.c(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -75,7 +75,7 @@ public abstract class TokenExpiredDialogBaseActivity extends AppCompatActivity i
    * Creates the ActivityComponentManager instance.
    */
   protected ActivityComponentManager createComponentManager() {
-    return new ActivityComponentManager(this);
+    return new W7.a_2(this);
   }
 
   /**
@@ -110,7 +110,7 @@ public abstract class TokenExpiredDialogBaseActivity extends AppCompatActivity i
     super.onDestroy();
     // Null when injectOnCreate skipped creating the helper.
     if (lifecycleHelper != null) {
-      lifecycleHelper.clear();
+      lifecycleHelper.a();
     }
   }
 }
