@@ -1,6 +1,6 @@
 package feature.missionsubject
 
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 import app.graphql.operations.LearningSubjectSelectedStateQuery
 import app.graphql.operations.SelectLearningSubjectsMutation
 import app.input.SelectLearningSubjectsInput
@@ -22,8 +22,8 @@ class SubjectDataSource(private val api: ApolloApiClient) {
     fun fetchSelectedSubjects(selectedSubjectCodeList: List<SubjectCode>) = api.mutate {
         SelectLearningSubjectsMutation(
             SelectLearningSubjectsInput(
-                apiVersion = Optional.Absent,
-                subjectCodeArray = selectedSubjectCodeList,
+                clientMutationId = Optional.Absent,
+                subjects = selectedSubjectCodeList.map { it.rawValue },
             ),
         )
     }

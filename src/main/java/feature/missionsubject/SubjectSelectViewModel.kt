@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.support.EventWrapper
 import app.support.LoadState
 import app.support.collectApiResult
-import feature.learning.subject.LearningSubjectSelectedState
+import feature.learning.subject.LearningSubjectSelectedStateFragment as LearningSubjectSelectedState
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -133,7 +133,7 @@ class SubjectSelectViewModel(
 
                 // Success is published only for content; loading and error states update the view
                 // state but emit no result.
-                if (it is LoadState.ContentState) {
+                if (it is LoadState.Content) {
                     // Wrapping in EventWrapper makes each success a new value, so a repeated
                     // success still reaches collectors of a StateFlow that would otherwise drop
                     // equal values.
