@@ -29,7 +29,6 @@ import viewmodel.GalsaLinViewModel
  * Compose screen for high-school preparation; every button logs an analytics event before acting,
  * so each click is recorded even when navigation leaves the activity.
  */
-@AndroidEntryPoint
 class GalsaLinActivity : GalsaLinBaseActivity() {
 
     companion object {

@@ -15,7 +15,6 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import navigation.LauncherActivityCallback
 
-@AndroidEntryPoint
 internal class ServerMaintenanceModeActivity : MaintenanceBaseActivity() {
 
     companion object {

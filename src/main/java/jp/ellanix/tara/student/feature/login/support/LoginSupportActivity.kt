@@ -17,7 +17,6 @@ import javax.inject.Inject
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 
-@AndroidEntryPoint
 class LoginSupportActivity : LoginSupportBaseActivity() {
 
     companion object {
