@@ -12,7 +12,7 @@ class MainNavigationImpl(private val context: Context) : MainNavigation {
      */
     override fun launchMain(destination: NavDestination?) {
         context.startActivity(
-            MainActivity.newIntent(context, destination)
+            MainActivity.createIntent(context, destination)
         )
     }
 }
