@@ -25,7 +25,7 @@ data class AlnoVioGalsaFenQuery(
     }
 
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(writer: JsonOutputWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -30,7 +30,7 @@ class AlnoVioKindsQuery : Query<AlnoVioKindsQuery.Data> {
     }
 
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(writer: JsonOutputWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {

@@ -31,7 +31,7 @@ data class AlnoVioScheduleRegisterQuery(
     }
 
     override fun document(): String {
-        return document()
+        return Companion.document()
     }
 
     override fun serializeVariables(writer: JsonOutputWriter, customScalarAdapters: CustomScalarAdapters, withDefaultValues: Boolean) {
