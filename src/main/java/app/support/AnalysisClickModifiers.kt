@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 object AnalysisClickModifiers {
     fun Modifier.logAnalysisClick(
@@ -23,8 +23,8 @@ object AnalysisClickModifiers {
             // Every click logs an ANALYSIS component event, with suffix as the component detail.
             AnalyticsLogger.logScreenComponentEvent(
                 screenInfo = screenInfo,
-                component = FirebaseAnalyticsComponent.ANALYSIS,
-                componentDetail = suffix,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.ANALYSIS,
+                suffix = suffix,
             )
         }
     }
