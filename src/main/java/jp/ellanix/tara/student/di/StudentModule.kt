@@ -19,7 +19,15 @@ import app.navigation4.DestinationResolver
 import app.sound.SoundEffectPlayer
 import app.sound.SoundPlayer
 import app.support.ApolloApiClient
+import app.navigation3.LandenixNavigator
+import app.navigation3.NewsNavigator
+import app.navigation3.WebViewNavigator
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.android.qualifiers.ApplicationContext
+import navigation.LandenixNavigation
+import navigation.NewsNavigation
+import navigation.WebViewNavigation
 import kotlinx.serialization.json.Json
 
 /**
@@ -47,4 +55,18 @@ internal object StudentModule {
 
     @Provides
     fun soundEffects(@ApplicationContext context: Context): SoundEffectPlayer = SoundPlayer(context)
+}
+
+/** The navigation contracts of the student screens, opened from the calling activity. */
+@Module
+@InstallIn(ActivityComponent::class)
+internal object StudentNavigationModule {
+    @Provides
+    fun webView(@ActivityContext context: Context): WebViewNavigation = WebViewNavigator(context)
+
+    @Provides
+    fun news(@ActivityContext context: Context): NewsNavigation = NewsNavigator(context)
+
+    @Provides
+    fun landenix(@ActivityContext context: Context): LandenixNavigation = LandenixNavigator(context)
 }
