@@ -1,5 +1,6 @@
 package elementary.alarm
 
+import android.app.Application
 import alarm2.AlarmConfig
 import alarm2.AlarmTimeCalculator
 import alarm2.StudyAlarmModule
@@ -18,12 +19,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 import repository.AlarmRepository
 
 /** Study alarms: stored in Room, scheduled again (after boot or launch) and cancelled (logout). */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class StudyAlarmsTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
     private val alarmManager = context.getSystemService(AlarmManager::class.java)

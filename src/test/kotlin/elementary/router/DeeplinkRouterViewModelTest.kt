@@ -1,5 +1,6 @@
 package elementary.router
 
+import android.app.Application
 import android.net.Uri
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -24,11 +25,13 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import stubserver.StubServer
 
 /** The elementary router against the stand-in server: start graph by savepoint, then deep links. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class DeeplinkRouterViewModelTest {
     private val server = StubServer.start(0)
     private val http = OkHttpClient()
