@@ -3,7 +3,10 @@ package alarm2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
+import dagger.hilt.EntryPoint
+import dagger.hilt.InstallIn
 import dagger.hilt.android.internal.managers.BroadcastReceiverComponentManager
+import dagger.hilt.components.SingletonComponent
 import jp.ellanix.tara.elementary.feature.prilerio.alarm.AlarmBroadcastReceiver
 
 /**
@@ -11,8 +14,8 @@ import jp.ellanix.tara.elementary.feature.prilerio.alarm.AlarmBroadcastReceiver
  * first commit's PrileRioReceiverBase): fills the injected fields when a broadcast arrives.
  */
 abstract class BaseAlarmReceiver : BroadcastReceiver() {
-    // Installed as a Hilt entry point (@EntryPoint @InstallIn(SingletonComponent::class)) once the
-    // launcher's LauncherIntentProvider has its binding: until then Hilt cannot fill the receiver.
+    @EntryPoint
+    @InstallIn(SingletonComponent::class)
     interface Injector {
         fun inject(receiver: AlarmBroadcastReceiver)
     }
