@@ -1,6 +1,7 @@
 package student
 
 import android.app.Application
+import android.os.Looper
 import android.webkit.WebView
 import android.view.View
 import android.view.ViewGroup
@@ -31,6 +32,7 @@ class WebViewActivityTest {
         val intent = WebViewActivity.createIntent(ApplicationProvider.getApplicationContext(), url)
         val activity = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
 
+        shadowOf(Looper.getMainLooper()).idle()
         val webView = activity.window.decorView.findWebView()!!
         assertEquals(url, shadowOf(webView).lastLoadedUrl)
     }
