@@ -56,4 +56,6 @@ mkdir -p "$out/test-classes/com/android/tools"
 echo "android_resource_apk=$out/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"
 
 # The first-commit files in the build.
-build/select-sources.sh "$lists" "$out/src-selected" ${wip:+"$top/$wip"}
+# wip: extra list files, comma-separated (work in progress of one or more parts).
+extra=(); for w in ${wip//,/ }; do extra+=("$top/$w"); done
+build/select-sources.sh "$lists" "$out/src-selected" "${extra[@]}"
