@@ -5,8 +5,8 @@ package navigation;
  */
 public interface RouterNavigation {
 
-    void onPrimary();
+    void openRouter();
 
-    void onSecondary();
+    void restartRouter();
 
 }

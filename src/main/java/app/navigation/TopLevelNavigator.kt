@@ -1,9 +1,9 @@
 package app.navigation
 
-import feature.navigation.LearningNavigation
-import feature.navigation.MyPageNavigation
+import navigation.LearningNavigation
+import navigation.MyPageRoutes as MyPageNavigation
 import navigation.LandenixNavigation as SapumonNavigation
-import feature.navigation.UpsellNavigation
+import navigation.UpsellNavigation
 import capability.FeatureCapability
 import androidx.activity.ComponentActivity
 import app.main.navigation.TopLevelNavigationState
@@ -92,7 +92,7 @@ class TopLevelNavigator(
             }
 
             is NavigationRequest.MyPageProfile -> {
-                myPageNavigation.open()
+                myPageNavigation.openMyPage()
             }
 
             is NavigationRequest.Landenix -> {
@@ -111,20 +111,20 @@ class TopLevelNavigator(
             }
 
             is NavigationRequest.Learning -> {
-                // Deep-linked lessons never open the tutor dialog or unit exercise consult, and
+                // Deep-linked lessons pass no unit code and never restart, and
                 // are always logged with the JUNIOR_DEEPLINK referrer.
-                learningNavigation.navigate(
+                learningNavigation.openLearning(
                     lessonCode = extras.lessonCode,
                     topicCode = extras.topicCode,
-                    tutorRequestDialogId = null,
-                    showUnitExerciseConsult = false,
-                    referrer = LearningReferrer.JUNIOR_DEEPLINK
+                    unitCode = null,
+                    shouldRestart = false,
+                    learningReferrer = LearningReferrer.JUNIOR_DEEPLINK
                 )
             }
 
             // Upsell is matched by value, not by type, since it carries no data.
             NavigationRequest.Upsell -> {
-                upsellNavigation.open(ScreenKindEnum.junior_high)
+                upsellNavigation.showUpsell(ScreenKindEnum.junior_high)
             }
         }
     }

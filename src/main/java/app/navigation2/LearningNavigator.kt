@@ -1,10 +1,10 @@
 package app.navigation2
 
 import android.content.Context
-import studentnavigation.LearningNavigation
+import navigation.LearningNavigation
 import jp.ellanix.tara.core.logger.LearningReferrer
 import jp.ellanix.tara.student.feature.learn.LearningActivity
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Maps learning navigation requests onto intents built by LearningActivity.
@@ -21,23 +21,23 @@ internal class LearningNavigator(
         source: String?,
         screenInfo: ScreenInfo?,
     ) {
-        // A null unitCode is passed on as the recommended unit code, and null source or screenInfo
+        // A null unitCode is passed on as the mission id, and null source or screenInfo
         // is passed unchanged.
-        val intent = LearningActivity.createIntent(
+        val intent = LearningActivity.buildIntent(
             context = context,
             lessonCode = lessonCode,
             topicCode = topicCode,
-            recommendedUnitCode = unitCode,
-            shouldRestart = shouldRestart,
+            missionId = unitCode,
+            restudy = shouldRestart,
             learningReferrer = learningReferrer,
-            source = source,
-            screenInfo = screenInfo,
+            tarasearchRefValue = source,
+            previousScreenInfo = screenInfo,
         )
         context.startActivity(intent)
     }
 
     override fun openLearningHome() {
-        val intent = LearningActivity.createHomeIntent(context)
+        val intent = LearningActivity.buildOnboardingIntent(context)
         context.startActivity(intent)
     }
 
@@ -54,12 +54,12 @@ internal class LearningNavigator(
         // The intent is built from the application context but started from the injected context.
         // The intent only needs a context to identify the app's package.
         context.startActivity(
-            LearningActivity.createIntentWithReferrer(
+            LearningActivity.buildElementaryIntent(
                 context = context.applicationContext,
                 lessonCode = lessonCode,
                 topicCode = topicCode,
-                shouldRestart = shouldRestart,
-                screenInfo = screenInfo,
+                restudy = shouldRestart,
+                previousScreenInfo = screenInfo,
                 learningReferrer = learningReferrer,
             )
         )

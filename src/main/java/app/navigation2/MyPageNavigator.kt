@@ -1,7 +1,7 @@
 package app.navigation2
 
 import android.content.Context
-import studentnavigation.MyPageRoutes
+import navigation.MyPageRoutes
 import jp.ellanix.tara.student.feature.mypage.MyPageActivity
 
 /**
@@ -13,7 +13,7 @@ internal class MyPageNavigator(private val context: Context) : MyPageRoutes {
     }
 
     override fun openMyPageTab() {
-        context.startActivity(MyPageActivity.createTabIntent(context))
+        context.startActivity(MyPageActivity.createIntentForTab(context))
     }
 
     override fun openMyPageSettings() {

@@ -1,6 +1,6 @@
 package mypage.common;
 
-import screens.UpsellNavigation;
+import navigation.UpsellNavigation;
 import screens.WebViewNavigation;
 
 import app.distribution.route.DestinationNavigator;

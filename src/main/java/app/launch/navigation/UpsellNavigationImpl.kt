@@ -2,12 +2,12 @@ package app.launch.navigation
 
 import android.content.Context
 import android.content.Intent
-import distribution.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.student.feature.upsell.AmazonUpsellActivity
 import jp.ellanix.tara.student.feature.upsell.UpsellActivity
-import upsell.UpsellNavigation
+import navigation.UpsellNavigation
 
 class UpsellNavigationImpl(
     private val context: Context,

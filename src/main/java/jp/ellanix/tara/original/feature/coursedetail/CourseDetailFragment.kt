@@ -27,7 +27,7 @@ import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.PdfType
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.LearningReferrer
-import learning.LearningNavigation
+import navigation.LearningNavigation
 import logging.Logger
 import navigation.MissionDetailNavigationInput
 import pdfaction.PdfActionLabels
@@ -74,11 +74,11 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
   private var downloadId: Long? = null
 
   private fun navigateToLesson(lessonCode: String, topicCode: String, alwaysShowDialog: Boolean) {
-    learningNavigation.startLesson(
+    learningNavigation.openLearning(
       lessonCode = lessonCode,
       topicCode = topicCode,
       null,
-      alwaysShowDialog = alwaysShowDialog,
+      shouldRestart = alwaysShowDialog,
       learningReferrer = LearningReferrer.JUNIOR_LESSON,
       screenInfo = courseDetailScreen,
     )

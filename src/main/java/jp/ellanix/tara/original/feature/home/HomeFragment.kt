@@ -296,7 +296,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
 
                     override fun marketingClicked() {
                         logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "mypage")
-                        myPageNavigation.open()
+                        myPageNavigation.openMyPage()
                     }
                 },
                 callbacksToggle = object : HomeToggleCallbacks {
@@ -406,7 +406,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                 },
                 onUpsellClick = { screenKind ->
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "upsell-payment")
-                    upsellNavigation.open(screenKind)
+                    upsellNavigation.showUpsell(screenKind)
                 },
                 onSubjectTabSelect = { subjectType ->
                     logScreenEvent(
@@ -442,13 +442,13 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                     alnoVioNavigation.openKind(alnoVioKindId)
                 },
                 onLessonClick = { topicCode, lessonCode ->
-                    learningNavigation.navigateToLesson(
+                    learningNavigation.openLearning(
                         lessonCode,
                         topicCode,
                         null,
                         false,
                         LearningReferrer.LESSON_CURATION,
-                        screen = screenName,
+                        screenInfo = screenName,
                     )
                 },
             )

@@ -15,10 +15,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.rememberNavController
 import app.navigation.TopLevelNavigator as NavigationExtrasHandler
-import featurenavigation.LearningNavigation
-import featurenavigation.MyPageRoutes
+import navigation.LearningNavigation
+import navigation.MyPageRoutes
 import navigation.LandenixNavigation
-import featurenavigation.UpsellNavigation
+import navigation.UpsellNavigation
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.feature.main.navigation.HomeTabRoute

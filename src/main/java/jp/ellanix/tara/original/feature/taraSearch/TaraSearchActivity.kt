@@ -43,7 +43,7 @@ class TaraSearchActivity : TaraSearchBaseActivity() {
             // Reads the state at the moment of navigation, so the constraint info matches the list
             // now shown, not the one from when the item was clicked.
             val constraintInfo = activity.viewModel.state.value.findTopicItem(topicCode)
-            activity.learningNavigation.navigateToLesson(lessonCode, topicCode, null, isReplay, LearningReferrer.JUNIOR_SEARCH, constraintInfo, CONTENT_SEARCH_SCREEN)
+            activity.learningNavigation.openLearning(lessonCode, topicCode, null, isReplay, LearningReferrer.JUNIOR_SEARCH, constraintInfo, CONTENT_SEARCH_SCREEN)
         }
     }
 

@@ -2,7 +2,7 @@ package jp.ellanix.tara.student.feature.mypage
 
 import callback.MissionSubjectResultCallback
 import callback.MyPageCallback
-import web.UpsellNavigation
+import navigation.UpsellNavigation
 import web.WebViewNavigation
 import app.distribution.route.DestinationNavigator
 import app.elementary.report.SchoolbookSeriesFragment
@@ -124,7 +124,7 @@ class MyPageActivity :
                 viewModel = viewModel,
                 serverEnvStore = serverEnvStore,
                 navigateBack = ::finish,
-                openUpsellModal = { screen -> upsellNavigation.open(screen) },
+                openUpsellModal = { screen -> upsellNavigation.showUpsell(screen) },
                 openAyaProfileEditScreen = { url ->
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
