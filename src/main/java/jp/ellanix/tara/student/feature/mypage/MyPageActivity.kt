@@ -174,7 +174,7 @@ class MyPageActivity :
                         url = "https://www.learning-app.example/info/transaction/app.html",
                     )
                 },
-                openOssLicenses = ossLicensesNavigation::navigate,
+                openOssLicenses = ossLicensesNavigation::openOssLicenses,
                 openHelp = {
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,

@@ -1,0 +1,6 @@
+package navigation
+
+/** Opens the open-source licences screen (impl app/navigation2/OssLicensesNavigator). */
+interface OssLicensesRoutes {
+    fun openOssLicenses()
+}
