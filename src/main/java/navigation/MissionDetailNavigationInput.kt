@@ -1,7 +1,7 @@
 package navigation
 
 import java.io.Serializable
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Serializable so it can be passed between screens; previousScreenInfo must stay serializable too.

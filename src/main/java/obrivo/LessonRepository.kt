@@ -13,7 +13,7 @@ class LessonRepository(private val api: ApolloApiClient) {
      */
     fun fetchLesson(lessonCode: String): ApiResult<LastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSessionOnLesson?> =
         api
-            .mutate { LastStudiedLessonSessionOnLessonQuery(lessonCode) }
+            .query { LastStudiedLessonSessionOnLessonQuery(lessonCode) }
             .map { it.lastStudiedLessonSessionOnLesson }
 
     /**
@@ -21,6 +21,6 @@ class LessonRepository(private val api: ApolloApiClient) {
      */
     fun searchLessons(keyword: String): ApiResult<ContentSearchResultQuery.ContentSearchResult> =
         api
-            .mutate { ContentSearchResultQuery(keyword) }
+            .query { ContentSearchResultQuery(keyword) }
             .map { it.contentSearchResult }
 }

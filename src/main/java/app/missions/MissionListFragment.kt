@@ -19,9 +19,9 @@ import missionList.composables.MissionListScreen
 import navigation.MissionDetailNavigation
 import navigation.MissionDetailNavigationInput
 import navigation.MissionSubjectSettingNavigation
-import screen.ScreenInfo
-import screen.ScreenTracker
-import subjectSetting.MissionSubjectResultCallback
+import analytics.ScreenInfo
+import analytics.ScreenTracker
+import jp.ellanix.tara.original.navigation.result.MissionSubjectSettingResultCallback as MissionSubjectResultCallback
 
 /**
  * Host code must assign both navigation callbacks before the composition invokes them, or the
@@ -58,8 +58,8 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
             setContent {
                 val uiState by viewModel.uiState.collectAsStateWithLifecycle()
                 MissionListScreen(
-                    uiState = uiState,
-                    onSubjectSettingIconClick = {
+                    viewState = uiState,
+                    onOpenMissionSubjectSetting = {
                         MissionAnalytics.logScreenEvent(
                             SCREEN_NAME,
                             FirebaseAnalyticsComponent.BUTTON,
@@ -67,7 +67,7 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
                         )
                         missionSubjectSettingNavigation.show(this@MissionListFragment)
                     },
-                    onMissionCardClick = { missionId ->
+                    onMissionItemClicked = { mission ->
                         MissionAnalytics.logScreenEvent(
                             SCREEN_NAME,
                             FirebaseAnalyticsComponent.CARD,
@@ -75,30 +75,30 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
                         )
                         onNavigateToMissionDetail(
                             MissionDetailNavigationInput(
-                                missionId = missionId,
-                                callerScreenName = SCREEN_NAME
+                                missionId = mission.id,
+                                previousScreenInfo = SCREEN_NAME
                             )
                         )
                     },
-                    onAllMissionsCompleted = {
-                        if (viewModel.isSoundSettingEnabled) {
+                    onAllMissionsCompletedAnimationStarted = {
+                        if (viewModel.isSoundSettingEnabled()) {
                             // The all-completed sound plays only while the sound setting is on.
                             soundEffector.play(SoundEffect.MISSIONS_ALL_COMPLETED)
                         }
                     },
-                    onAllMissionsCompletedMessageFinished = {
+                    onAllMissionsCompletedAnimationEnded = {
                         viewModel.resetState()
                     },
-                    onTaskComplete = {
-                        if (viewModel.isSoundSettingEnabled) {
+                    onNotConfirmMissionItemAnimationStarted = {
+                        if (viewModel.isSoundSettingEnabled()) {
                             // If the view model has no pending sound effect, nothing plays.
-                            viewModel.soundEffect?.let(soundEffector::play)
+                            viewModel.getSoundEffect()?.let(soundEffector::play)
                         }
                     },
-                    onTaskConfirm = { missionId ->
-                        viewModel.confirmMission(missionId)
+                    onNotConfirmedMissionItemAnimationEnded = { mission ->
+                        viewModel.confirmMission(mission.id)
                     },
-                    onErrorRetryClick = {
+                    onRetry = {
                         MissionAnalytics.logScreenEvent(
                             SCREEN_NAME,
                             FirebaseAnalyticsComponent.BUTTON,
@@ -147,7 +147,7 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
      * Reloads before dismissing the subject setting, so the list reflects the newly chosen
      * subjects.
      */
-    override fun onSubjectSettingChanged() {
+    override fun onSubjectsSaved() {
         viewModel.loadMissions()
         missionSubjectSettingNavigation.dismiss(this@MissionListFragment)
     }

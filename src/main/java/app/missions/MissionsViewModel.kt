@@ -12,8 +12,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class MissionsViewModel(private val apolloWrapper: MissionRepository) : ViewModel() {
+@HiltViewModel
+class MissionsViewModel @Inject constructor(private val apolloWrapper: MissionRepository) : ViewModel() {
 
     data class ViewState(
         val isLoading: Boolean,

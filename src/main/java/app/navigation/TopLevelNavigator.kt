@@ -46,7 +46,7 @@ class TopLevelNavigator(
                 // The tab is selected before navigating so the route is pushed onto the Home tab's
                 // stack rather than whichever tab was showing.
                 topLevelNavigationState.selectTopLevel(TopLevelDestination.HOME)
-                navController.navigate(MissionListRoute(showMissionSubjectSetting = extras.showMissionSubjectSetting))
+                navController.navigate(MissionListRoute(showSubjectSetting = extras.showMissionSubjectSetting))
             }
 
             is NavigationRequest.AlnoVio -> {
@@ -64,8 +64,8 @@ class TopLevelNavigator(
                 topLevelNavigationState.selectTopLevel(TopLevelDestination.STUDY_REPORT)
                 navController.navigate(
                     DrataViaRoute(
-                        tab = extras.drataViaTabStatus,
-                        needsRefresh = false
+                        drataViaTabStatus = extras.drataViaTabStatus,
+                        showCloseButton = false
                     )
                 )
             }
@@ -77,7 +77,7 @@ class TopLevelNavigator(
                 if (featureCapability.dradeZo.isHomeAvailable) {
                     topLevelNavigationState.selectTopLevel(TopLevelDestination.HOME)
                     navController.navigate(
-                        DradeZoRoute(showExamReportOken = true)
+                        DradeZoRoute(showBackButton = true)
                     )
                 }
                 if (featureCapability.dradeZo.isEntranceActive) {

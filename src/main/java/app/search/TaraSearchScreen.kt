@@ -44,7 +44,7 @@ fun TaraSearchScreen(
     onClear: () -> Unit,
     onClose: () -> Unit,
     onTopicClicked: (TopicCode) -> Unit,
-    onLessonClicked: (LessonCode, TopicCode?) -> Unit,
+    onLessonClicked: (LessonCode, TopicCode) -> Unit,
     onFaqClicked: () -> Unit,
     onRetry: () -> Unit,
     elbeTiaDialogClickEvent: ElbeTiaDialogClickEvent,

@@ -1,8 +1,8 @@
 package feature.missionsubject
 
 import analytics.mission.MissionAnalytics
-import analytics.screen.ScreenInfo
-import analytics.screen.track
+import analytics.ScreenInfo
+import analytics.ScreenTracker.track
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -172,7 +172,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
         }
 
         private val analyticsScreen = ScreenInfo(
-            screenId = "mission-register-picker"
+            "mission-register-picker"
         )
     }
 }

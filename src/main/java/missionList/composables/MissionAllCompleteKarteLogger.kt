@@ -1,6 +1,6 @@
 package missionList.composables
 
-import analytics.sendKarteEvent
+import tracking.KarteTracker.track as sendKarteEvent
 import jp.ellanix.tara.core.logger.KarteEvent
 
 /**

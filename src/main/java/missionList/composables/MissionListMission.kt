@@ -40,11 +40,11 @@ fun MissionListMission(
         ),
     ) {
         item {
-            // SchedulerDashboardコンポーネントを表示
-            SchedulerDashboard(
-                activeMissionCount = countActiveMissions(missions),
+            // SchedulerDashboard (= MissionListSubtitle) コンポーネントを表示
+            MissionListSubtitle(
+                count = countActiveMissions(missions),
                 calendar = calendar,
-                openMissionSubjectSetting = onOpenMissionSubjectSetting,
+                onOpenMissionSubjectSetting = onOpenMissionSubjectSetting,
             )
         }
         item {
@@ -63,7 +63,7 @@ fun MissionListMission(
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
                 id = mission.id,
-                typename = mission.typename,
+                typename = mission.__typename,
                 type = mission.name,
                 subtitle = mission.subtitle,
                 progressCount = mission.progressCount,
@@ -101,7 +101,7 @@ fun MissionListMission(
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
                 id = mission.id,
-                typename = mission.typename,
+                typename = mission.__typename,
                 type = mission.name,
                 subtitle = mission.subtitle,
                 progressCount = mission.progressCount,
@@ -134,7 +134,7 @@ fun MissionListMission(
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
                 id = mission.id,
-                typename = mission.typename,
+                typename = mission.__typename,
                 type = mission.name,
                 subtitle = mission.subtitle,
                 progressCount = mission.progressCount,

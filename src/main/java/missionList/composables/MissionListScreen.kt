@@ -102,7 +102,7 @@ internal fun MissionListScreen(
 
   // These are drawn after the scaffold, so they sit on top of whatever body is shown.
   viewState.throwable?.let { error ->
-    CommonComposables.ErrorContent(error = error, onRetry = onRetry)
+    CommonComposables.ErrorContent(throwable = error, onRetry = onRetry)
   }
 
   if (viewState.isLoading) {
@@ -126,47 +126,47 @@ fun sampleViewState(
   val missions = listOf(
     MissionListQuery.Mission(
       __typename = "1",
-      _id = "1",
-      draftId = "",
+      id = "1",
+      imageUrl = "",
       status = status,
-      lessonUnitCode = "1",
-      lessonUnitTitle = "subtitle1",
-      lessonQuestionCount = 10,
-      completeQuestionCount = 1,
-      questionIds = null,
+      name = "1",
+      subtitle = "subtitle1",
+      totalCount = 10,
+      progressCount = 1,
+      recommendCode = null,
     ),
     MissionListQuery.Mission(
       __typename = "2",
-      _id = "2",
-      draftId = "",
+      id = "2",
+      imageUrl = "",
       status = status,
-      lessonUnitCode = "2",
-      lessonUnitTitle = "subtitle2",
-      lessonQuestionCount = 10,
-      completeQuestionCount = 5,
-      questionIds = null,
+      name = "2",
+      subtitle = "subtitle2",
+      totalCount = 10,
+      progressCount = 5,
+      recommendCode = null,
     ),
     MissionListQuery.Mission(
       __typename = "3",
-      _id = "3",
-      draftId = "",
+      id = "3",
+      imageUrl = "",
       status = if (isAllCompleted) MissionStatus.completed_confirmed else MissionStatus.locked,
-      lessonUnitCode = "3",
-      lessonUnitTitle = "subtitle3",
-      lessonQuestionCount = 10,
-      completeQuestionCount = 0,
-      questionIds = null,
+      name = "3",
+      subtitle = "subtitle3",
+      totalCount = 10,
+      progressCount = 0,
+      recommendCode = null,
     ),
     MissionListQuery.Mission(
       __typename = "4",
-      _id = "4",
-      draftId = "",
+      id = "4",
+      imageUrl = "",
       status = MissionStatus.completed_confirmed,
-      lessonUnitCode = "4",
-      lessonUnitTitle = "subtitle4",
-      lessonQuestionCount = 10,
-      completeQuestionCount = 10,
-      questionIds = null,
+      name = "4",
+      subtitle = "subtitle4",
+      totalCount = 10,
+      progressCount = 10,
+      recommendCode = null,
     ),
   ).map {
     // Only __typename changes. The ids, statuses and counts stay the same.

@@ -38,7 +38,7 @@ fun MissionListSubtitle(
 ) {
     // Worked out once per composition from the passed calendar, so the label follows whatever
     // calendar the caller supplies rather than reading the clock here.
-    val remainingDays = calendar.daysUntilSunday()
+    val remainingDays = daysUntilSunday(calendar)
     FlowRow(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size),

@@ -16,7 +16,7 @@ fun MainScreenOverlay(
     viewState: MainViewModel.ViewState,
     onRetryClick: () -> Unit,
 ) {
-    if (!viewState.hasFeatureCapability) {
+    if (!viewState.hasFeatureCapability()) {
         Surface(
             color = InfoColors.A_90,
         ) {
@@ -29,8 +29,8 @@ fun MainScreenOverlay(
             // onRetryClick changes.
             viewState.throwable?.let { throwable ->
                 CommonComposables.ErrorContent(
-                    error = throwable,
-                    action = remember(onRetryClick) { RetryClickAction(onRetryClick = onRetryClick) },
+                    throwable = throwable,
+                    onRetry = remember(onRetryClick) { RetryClickAction(onRetryClick = onRetryClick) },
                 )
             }
         }

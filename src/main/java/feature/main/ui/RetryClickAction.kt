@@ -2,7 +2,7 @@ package feature.main.ui
 
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.feature.main.MainActivity
-import analytics.mission.logScreenEvent
+import analytics.mission.MissionAnalytics
 
 /**
  * Wraps the retry callback so every retry tap is logged as a screen button event first.
@@ -12,10 +12,10 @@ internal class RetryClickAction(
 ) : () -> Unit {
 
     override fun invoke() {
-        logScreenEvent(
-            domainScope = MainActivity.domainScope(),
-            eventType = FirebaseAnalyticsComponent.BUTTON,
-            objectName = "error-retry",
+        MissionAnalytics.logScreenEvent(
+            MainActivity.rootKey,
+            FirebaseAnalyticsComponent.BUTTON,
+            "error-retry",
         )
         // Runs after logging, so the event is recorded even if the callback throws.
         onRetryClick()

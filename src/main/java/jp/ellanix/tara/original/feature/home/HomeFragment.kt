@@ -34,6 +34,7 @@ import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import common.R as CommonR
 import java.util.Locale
+import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.KarteEvent
@@ -100,44 +101,44 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
     lateinit var onNavigateToDrataVia: () -> Unit
 
     /** 効果音の再生を管理する */
-    lateinit var soundEffector: SoundEffectPlayer
+    @Inject lateinit var soundEffector: SoundEffectPlayer
 
     /** サーバー環境を保持する */
-    lateinit var serverEnvStore: ServerEnvStore
+    @Inject lateinit var serverEnvStore: ServerEnvStore
 
     /** 有料会員機能への遷移を管理するドメイン */
-    lateinit var upsellNavigation: UpsellNavigation
+    @Inject lateinit var upsellNavigation: UpsellNavigation
 
-    lateinit var missionDescriptionNavigation: MissionDescriptionNavigation
+    @Inject lateinit var missionDescriptionNavigation: MissionDescriptionNavigation
 
     /** ミッション科目設定モーダルを表示するためのナビゲーション */
-    lateinit var missionSubjectSettingNavigation: MissionSettingModalNavigation
+    @Inject lateinit var missionSubjectSettingNavigation: MissionSettingModalNavigation
 
-    lateinit var missionDetailNavigation: MissionDetailNavigation
+    @Inject lateinit var missionDetailNavigation: MissionDetailNavigation
 
     /** 検索画面に遷移するためのナビゲーション */
-    lateinit var taraSearchNavigation: TaraSearchNavigation
+    @Inject lateinit var taraSearchNavigation: TaraSearchNavigation
 
-    lateinit var courseNavigation: CourseNavigation
+    @Inject lateinit var courseNavigation: CourseNavigation
 
     /** おしらせ画面に遷移するためのナビゲーション */
-    lateinit var newsNavigation: NewsNavigation
+    @Inject lateinit var newsNavigation: NewsNavigation
 
     /** マイページ画面に遷移するためのナビゲーション */
-    lateinit var myPageNavigation: MyPageRoutes
+    @Inject lateinit var myPageNavigation: MyPageRoutes
 
-    lateinit var missionListNavigation: MissionListNavigation
+    @Inject lateinit var missionListNavigation: MissionListNavigation
 
-    lateinit var contentSearchNavigation: CourseListNavigation
+    @Inject lateinit var contentSearchNavigation: CourseListNavigation
 
-    lateinit var contentEffector: DradeZoNavigation
+    @Inject lateinit var contentEffector: DradeZoNavigation
 
     /** さぷもん関連画面に遷移するためのナビゲーション */
-    lateinit var landenixNavigation: LandenixNavigation
+    @Inject lateinit var landenixNavigation: LandenixNavigation
 
-    lateinit var alnoVioNavigation: AlnoVioNavigation
+    @Inject lateinit var alnoVioNavigation: AlnoVioNavigation
 
-    lateinit var learningNavigation: LearningNavigation
+    @Inject lateinit var learningNavigation: LearningNavigation
 
     private val viewModel by viewModels<HomeViewModel>()
 

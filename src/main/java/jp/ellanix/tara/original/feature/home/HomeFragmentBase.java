@@ -2,13 +2,13 @@ package jp.ellanix.tara.original.feature.home;
 
 import home.HomeFragmentComponent;
 
-import componentsupport.Preconditions;
-import componentsupport.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import componentmanagers.FragmentComponentManager;
-import componentsupport.GeneratedComponentHolder;
-import contextcheck.HiltContextChecker;
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import android.app.Activity;
 import android.content.Context;
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base fragment that injects HomeFragment through its generated component. */
-public abstract class HomeFragmentBase extends Fragment implements GeneratedComponentHolder {
+public abstract class HomeFragmentBase extends Fragment implements GeneratedComponentManager<Object> {
   /**
    * Created once on first attach and reused; replacing it would break the same-activity check in
    * onAttach(Activity).
@@ -48,7 +48,7 @@ public abstract class HomeFragmentBase extends Fragment implements GeneratedComp
     // Only the first call wraps the context; later attaches keep the original wrapper.
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      isHiltContext = HiltContextChecker.isHiltContext(super.getContext());
+      isHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -150,7 +150,7 @@ open class MainActivity : MainActivityBase() {
             dradeZoNavigation = dradeZoNavigation,
             alnoVioModalBuilder = AlnoVioModalBuilder(alnoVioGraphBuilder),
             alnoVioScheduleListModalBuilder = AlnoVioScheduleListModalBuilder(alnoVioNavigation),
-            drataViaModalGraph = DrataViaModalGraph(drataViaNavigation),
+            drataViaModalGraphBuilder = DrataViaModalGraph(drataViaNavigation),
         )
         val subjectGalleryGraph = SubjectGalleryGraph(
             subjectGalleryNavigation = subjectGalleryNavigation,
@@ -234,7 +234,7 @@ open class MainActivity : MainActivityBase() {
                     }
                 },
                 overlay = {
-                    MainScreenOverlay(state, viewModel::requestFeatureCapability)
+                    MainScreenOverlay(state, viewModel::loadFeatureCapability)
                 },
                 content = {
                     val missionDetailLauncher = rememberLauncherForActivityResult(

@@ -13,9 +13,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import obrivo.LessonRepository
 
-class SearchViewModel(private val apolloWrapper: LessonRepository) : ViewModel() {
+@HiltViewModel
+class SearchViewModel @Inject constructor(private val apolloWrapper: LessonRepository) : ViewModel() {
 
     data class ViewState(
         val isLoading: Boolean,
@@ -76,7 +79,7 @@ class SearchViewModel(private val apolloWrapper: LessonRepository) : ViewModel()
         viewModelScope.launch {
             collectApiResult(apolloWrapper.fetchLesson(lessonCode)) {
                 when (it) {
-                    is LoadState.ContentState -> {
+                    is LoadState.Content -> {
                         val data = it.data
                         // Only a lesson marked shouldRestudy gets the retry dialog; null data or
                         // no restudy flag starts the lesson directly.
@@ -91,8 +94,8 @@ class SearchViewModel(private val apolloWrapper: LessonRepository) : ViewModel()
                                     elbeTiaDialogInfo = ElbeTiaDialogInfo(
                                         lessonCode = lessonCode,
                                         topicCode = topicCode,
-                                        correctCount = correctCount,
-                                        wrongCount = wrongCount,
+                                        countOfCorrectAnswer = correctCount,
+                                        countOfWrongAnswer = wrongCount,
                                     ),
                                 )
                             }
@@ -109,10 +112,10 @@ class SearchViewModel(private val apolloWrapper: LessonRepository) : ViewModel()
                             )
                         }
                     }
-                    is LoadState.LoadingState -> {
+                    LoadState.Loading -> {
                         mutableState.update { state -> state.copy(isLoading = it.isLoading()) }
                     }
-                    is LoadState.ErrorState -> {
+                    is LoadState.Error -> {
                         // When the error state carries no throwable, error becomes null, so
                         // loading stops without anything shown to the user.
                         val throwable = it.errorOrNull()

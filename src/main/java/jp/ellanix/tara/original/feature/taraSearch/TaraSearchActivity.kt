@@ -11,15 +11,15 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elbetia.ElbeTiaDialogClickEvent
-import search.taraSearchScreen
+import app.search.TaraSearchScreen as taraSearchScreen
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
-import support.collectEventWithLifecycle
+import app.support.collectEventWithLifecycle
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.LearningReferrer
-import screen.ScreenInfo
-import screen.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 class TaraSearchActivity : TaraSearchBaseActivity() {
 
@@ -51,7 +51,7 @@ class TaraSearchActivity : TaraSearchBaseActivity() {
         viewModel.retryDialogInfo.collectEventWithLifecycle(this) {
             // Only the start event opens a lesson from here, and always as a first play; other
             // events on this stream are left to the screen state.
-            if (it is SearchViewModel.ViewEvent.StartLessonEvent) {
+            if (it is SearchViewModel.ViewEvent.StartLesson) {
                 openLesson(this, it.lessonCode, it.topicCode, false)
             }
         }
@@ -67,38 +67,38 @@ class TaraSearchActivity : TaraSearchBaseActivity() {
             // Lifecycle-aware collection stops updates while the activity is in the background.
             val state by vm.state.collectAsStateWithLifecycle()
             taraSearchScreen(
-                state = state,
-                onClickSearchButton = {
-                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "search", keyword = state.keyword)
+                viewState = state,
+                onSearch = {
+                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "search", contentSearchKeyword = state.keyword)
                     vm.search()
                 },
-                onValueChange = { vm.updateKeyword(it) },
-                onClearKeywordButton = {
+                onKeywordChanged = { vm.updateKeyword(it) },
+                onClear = {
                     MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "clear-keyword")
                     vm.clearKeyword()
                 },
-                onCloseButton = {
+                onClose = {
                     MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "close")
                     finish()
                 },
-                onClickTopicItem = { topicCode ->
-                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.CARD, "topic", topicCode = topicCode, constraintInfo = state.findTopicItem(topicCode))
+                onTopicClicked = { topicCode ->
+                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.CARD, "topic", topicCode = topicCode, contentSearchRefValue = state.findTopicItem(topicCode))
                     vm.toggleExpandTopic(topicCode)
                 },
-                onClickLessonItem = { lessonCode, topicCode ->
-                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.CARD, "lesson", topicCode = topicCode, lessonCode = lessonCode, constraintInfo = state.findTopicItem(topicCode))
+                onLessonClicked = { lessonCode, topicCode ->
+                    MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.CARD, "lesson", topicCode = topicCode, lessonCode = lessonCode, contentSearchRefValue = state.findTopicItem(topicCode))
                     vm.fetchElbeTiaDialogInfo(lessonCode, topicCode)
                 },
-                onClickFAQButton = {
+                onFaqClicked = {
                     MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "faq")
                     ExternalLinks.openUrlFromActivity(this, "https://help.example/InfoFaqCustomer/s/")
                 },
-                onClickRetryButton = {
+                onRetry = {
                     MissionAnalytics.logScreenEvent(getScreen(), FirebaseAnalyticsComponent.BUTTON, "error-retry")
                     vm.search()
                 },
                 // Every choice in the retry dialog closes it; replay and start then open the lesson
-                onClickRetryDialogEvent = object : ElbeTiaDialogClickEvent {
+                elbeTiaDialogClickEvent = object : ElbeTiaDialogClickEvent {
                     override fun onClickReplay(lessonCode: String, topicCode: String) {
                         // The dialog info is cleared before navigating so the dialog is not shown
                         // again when this screen resumes.
@@ -115,13 +115,13 @@ class TaraSearchActivity : TaraSearchBaseActivity() {
                         openLesson(this@TaraSearchActivity, lessonCode, topicCode, false)
                     }
                 },
-                onClickElbeTiaInfoButton = { lessonCode, topicCode ->
+                onErrorDialogRetryClicked = { lessonCode, topicCode ->
                     vm.fetchElbeTiaDialogInfo(
                         lessonCode = lessonCode,
                         topicCode = topicCode,
                     )
                 },
-                onClearPreview = { vm.clearError() }
+                onDismissErrorDialog = { vm.clearError() }
             )
         }
         // Registered after setContent; collection is tied to the lifecycle, so events are handled

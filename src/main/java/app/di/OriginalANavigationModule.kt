@@ -1,0 +1,56 @@
+package app.di
+
+import android.content.Context
+import app.launch.navigation.HomeNavigationImpl
+import app.launch.navigation.MainNavigationImpl
+import app.launch.navigation.MissionDetailNavigationImpl
+import app.launch.navigation.MissionListNavigationImpl
+import app.launch.navigation.MissionSettingModalNavigationImpl
+import app.launch.navigation.TaraSearchNavigationImpl
+import app.missions.MissionRepository
+import app.support.ApolloApiClient
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
+import navigation.HomeNavigation
+import navigation.MainNavigation
+import navigation.MissionDetailNavigation
+import navigation.MissionListNavigation
+import navigation.MissionSettingModalNavigation
+import navigation.TaraSearchNavigation
+import obrivo.LessonRepository
+
+/**
+ * Bindings of the junior-high router, main shell, home, missions and search screens: the
+ * project's own navigation implementations (started from the screen's context) and the
+ * repositories of the mission list and search.
+ */
+@Module
+@InstallIn(ActivityComponent::class)
+internal object OriginalANavigationModule {
+    @Provides
+    fun mainNavigation(@ActivityContext context: Context): MainNavigation = MainNavigationImpl(context)
+
+    @Provides
+    fun homeNavigation(): HomeNavigation = HomeNavigationImpl()
+
+    @Provides
+    fun missionListNavigation(): MissionListNavigation = MissionListNavigationImpl()
+
+    @Provides
+    fun missionDetailNavigation(@ActivityContext context: Context): MissionDetailNavigation = MissionDetailNavigationImpl(context)
+
+    @Provides
+    fun missionSettingModalNavigation(): MissionSettingModalNavigation = MissionSettingModalNavigationImpl()
+
+    @Provides
+    fun taraSearchNavigation(@ActivityContext context: Context): TaraSearchNavigation = TaraSearchNavigationImpl(context)
+
+    @Provides
+    fun missionRepository(api: ApolloApiClient) = MissionRepository(api)
+
+    @Provides
+    fun lessonRepository(api: ApolloApiClient) = LessonRepository(api)
+}
