@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.designsystem.CloseButton
-import app.designsystem.iconPainter
+import app.designsystem.painterResource as iconPainter
 import jp.ellanix.tara.elementary.common.designSystem.CloseButtonVariant
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.components.TooltipDirection
@@ -51,7 +51,7 @@ private fun body(
 ) {
     Surface(
         modifier = modifier,
-        shape = RadiusTokens.shape(RadiusTokens.xl),
+        shape = RadiusTokens.roundedCornerShape(RadiusTokens.xl),
         color = ElementaryColorPalette.Swatch30
     ) {
         Row(
@@ -185,7 +185,7 @@ private fun tip(
         painter = painterResource(direction.labelRes),
         contentDescription = null,
         modifier = modifier.rotate(
-            if (direction.isFlipped) {
+            if (direction.flipped) {
                 180f
             } else {
                 0f

@@ -13,7 +13,8 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.layoutId
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.designsystem.backButton
+import app.designsystem.BackButton
+import app.elementary.widgets.TextButton
 import jp.ellanix.tara.elementary.common.designSystem.atoms.TextButton
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 
@@ -37,7 +38,7 @@ fun InnerNavBar(
                 modifier = Modifier.layoutId("navigationIcon"),
                 contentAlignment = Alignment.CenterStart
             ) {
-                if (onBackClick != null) backButton(onClick = onBackClick)
+                if (onBackClick != null) BackButton(onBackClick = onBackClick)
             }
             Box(
                 modifier = Modifier.layoutId("title"),
@@ -60,11 +61,11 @@ fun InnerNavBar(
                 when (navItem) {
                     is NavBarItem.Text -> {
                         TextButton(
-                            label = navItem.label,
+                            text = navItem.label,
                             onClick = { navItem.onClick() },
                             size = TextButton.Size.Medium,
-                            startIcon = navItem.startIcon,
-                            endIcon = navItem.endIcon,
+                            leadingIcon = navItem.startIcon,
+                            trailingIcon = navItem.endIcon,
                         )
                     }
 

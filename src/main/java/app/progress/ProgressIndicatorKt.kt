@@ -28,18 +28,17 @@ fun ProgressIndicator(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         ProgressCounting(
-            current = current,
-            max = max,
-            currentUnitName = item,
+            value = current,
+            total = max,
+            item = item,
             modifier = Modifier.align(Alignment.Start),
-            animate = animate,
         )
         // The key changes with both topic and count, so a new topic at the same count still
         // differs.
         ProgressBar(
             progress = current * 1f / max,
-            animate = animate,
-            key = topicCode + current,
+            isAnimated = animate,
+            animationKey = topicCode + current,
             width = 120.dp,
         )
     }

@@ -32,10 +32,10 @@ fun DrawingActionButton(
                     role = null,
                     onClick = onClick,
                 ),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.Center,
     ) {
         Icon(
-            painter = painterResource(id = icon),
+            painter = painterResource(icon = icon),
             contentDescription = null,
             tint =
                 if (isSelected) {

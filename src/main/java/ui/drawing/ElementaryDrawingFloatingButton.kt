@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.designsystem.elementaryShadow
+import app.designsystem.shadowWithVariable
 import app.designsystem.painterResource
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -52,7 +52,7 @@ fun ElementaryDrawingFloatingButton(
         // 左側だけを丸めた形
         val shape: RoundedCornerShape = RoundedCornerShape(topStartPercent = 100, bottomStartPercent = 100)
 
-        val shadowElevation: Dp = ShadowTokens.large
+        val shadowElevation: ShadowTokens.ShadowVariable = ShadowTokens.large
 
         // The Surface is shifted 6dp to the right, so its flat, unrounded right edge can extend
         // past the parent's edge. The shadow modifier comes after the offset, so the shadow
@@ -62,7 +62,7 @@ fun ElementaryDrawingFloatingButton(
             modifier =
                 modifier
                     .offset(x = 6.dp)
-                    .elementaryShadow(elevation = shadowElevation),
+                    .shadowWithVariable(shadow = shadowElevation),
             shape = shape,
             color = containerColor,
             contentColor = contentColor,
@@ -72,7 +72,7 @@ fun ElementaryDrawingFloatingButton(
             // This size comes only from the padding, because the minimum touch size is turned off
             // above.
             Icon(
-                painter = painterResource(id = ElementaryIcon.pen_weight_2_outlined),
+                painter = painterResource(icon = ElementaryIcon.pen_weight_2_outlined),
                 contentDescription = null,
                 modifier =
                     Modifier
@@ -91,13 +91,13 @@ fun ElementaryDrawingFloatingButton(
 private fun ElementaryDrawingFloatingButtonPreview() {
     Box(
         modifier = Modifier.size(100.dp),
-        contentAlignment = Alignment.o(),
+        contentAlignment = Alignment.Center,
     ) {
         ElementaryDrawingFloatingButton(
             onDrawingClick = {},
             modifier =
                 Modifier
-                    .align(alignment = Alignment.n())
+                    .align(alignment = Alignment.TopEnd)
                     .padding(top = 20.dp),
         )
     }

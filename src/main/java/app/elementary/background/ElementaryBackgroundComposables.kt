@@ -1,15 +1,15 @@
 package app.elementary.background
 
 import androidx.compose.runtime.Composable
-import jp.ellanix.tara.elementary.common.ui.background.decoration.AprilDecorationContent
-import jp.ellanix.tara.elementary.common.ui.background.decoration.AugustDecorationContent
+import jp.ellanix.tara.elementary.common.ui.background.decoration.AprilDecoration
+import jp.ellanix.tara.elementary.common.ui.background.decoration.AugustDecoration
 import jp.ellanix.tara.elementary.common.ui.background.decoration.DecemberDecoration
 import jp.ellanix.tara.elementary.common.ui.background.decoration.FebruaryDecoration
 import jp.ellanix.tara.elementary.common.ui.background.decoration.JuneDecoration
 import jp.ellanix.tara.elementary.common.ui.background.decoration.MayDecoration
-import jp.ellanix.tara.elementary.common.ui.background.decoration.drawNovember
-import jp.ellanix.tara.elementary.common.ui.background.decoration.drawOctober
-import jp.ellanix.tara.elementary.common.ui.background.decoration.drawSeptember
+import jp.ellanix.tara.elementary.common.ui.background.decoration.NovemberDecoration
+import jp.ellanix.tara.elementary.common.ui.background.decoration.OctoberDecoration
+import jp.ellanix.tara.elementary.common.ui.background.decoration.SeptemberDecoration
 
 /**
  * Background decoration slots held as fixed composable values, so each slot keeps one lambda
@@ -32,7 +32,7 @@ object ElementaryBackgroundComposables {
      * July one.
      */
     val `lambda-3`: @Composable () -> Unit = {
-        AprilDecorationContent()
+        AprilDecoration()
     }
 
     val `lambda-4`: @Composable () -> Unit = {
@@ -44,19 +44,19 @@ object ElementaryBackgroundComposables {
     }
 
     val `lambda-6`: @Composable () -> Unit = {
-        AugustDecorationContent()
+        AugustDecoration()
     }
 
     val `lambda-7`: @Composable () -> Unit = {
-        drawSeptember()
+        SeptemberDecoration()
     }
 
     val `lambda-8`: @Composable () -> Unit = {
-        drawOctober()
+        OctoberDecoration()
     }
 
     val `lambda-9`: @Composable () -> Unit = {
-        drawNovember()
+        NovemberDecoration()
     }
 
     val `lambda-10`: @Composable () -> Unit = {

@@ -11,7 +11,8 @@ import androidx.core.graphics.drawable.toBitmap
 import coil.compose.SubcomposeAsyncImage
 import coil.request.ImageRequest
 import app.ui.thumbnail.ThumbnailPlaceholder
-import thumbnail.ThumbnailPlaceholderLoading
+import app.ui.thumbnail.ThumbnailPlaceholderLoading
+import coil.size.Precision
 
 @Composable
 fun AsyncThumbnailImageWithStatus(
@@ -24,8 +25,8 @@ fun AsyncThumbnailImageWithStatus(
   val context = LocalContext.current
   val imageRequest =
     ImageRequest.Builder(context)
-      .b(url)
-      .m(c4.i_2.d)
+      .data(url)
+      .precision(Precision.INEXACT)
       .build()
 
   // Shows a loading placeholder while fetching and a static placeholder on failure.

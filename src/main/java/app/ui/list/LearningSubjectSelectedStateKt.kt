@@ -21,13 +21,14 @@ import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import learning.LearningSubjectFragment
-import toggle.Toggle
+import feature.learning.subject.LearningSubjectSelectedStateFragment as LearningSubjectFragment
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import inputbox.Switch as Toggle
 
 @Composable
 fun LearningSubjectSelectedState(
     fragment: LearningSubjectFragment,
-    onCheckedChange: (String) -> Unit,
+    onCheckedChange: (SubjectCode) -> Unit,
     modifier: Modifier = Modifier
 ) {
     // The semantics property is set on the whole column, so it covers the row and the divider
@@ -49,7 +50,7 @@ fun LearningSubjectSelectedState(
                 .padding(Spacing.SIZE_16.size),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            Illustration.subject(
+            Illustration.Subject(
                 subjectCode = fragment.subject.code,
             )
             // Weight 1 pushes the toggle to the trailing edge; long subject names take the
@@ -68,7 +69,7 @@ fun LearningSubjectSelectedState(
             // subject code, so the caller decides the resulting state.
             Toggle(
                 modifier = Modifier.testTag(fragment.subject.name + "-mission-subject-switch"),
-                checked = fragment.isSelected,
+                checked = fragment.selected,
                 onCheckedChange = { onCheckedChange(fragment.subject.code) }
             )
         }

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
-import app.designsystem.toPainter
+import app.designsystem.painterResource
 import app.elementary.ui.AsyncThumbnailImageWithStatus
 import app.elementary.ui.PlaceholderColors
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
@@ -34,11 +34,10 @@ internal fun drawThumbnail(
         // The image fills the 3:2 box and is cropped, so source images of any ratio never leave
         // empty bands.
         AsyncThumbnailImageWithStatus(
-            rawUrl = imageUrl,
+            url = imageUrl,
             placeholderColors = placeholderColors,
             contentScale = ContentScale.Crop,
             modifier = Modifier.fillMaxSize(),
-            isLoading = isLoading,
         )
 
         //  カラーフィルター
@@ -56,10 +55,10 @@ internal fun drawThumbnail(
             // The icon is drawn last, above the tint, centred, and sized from the thumbnail size;
             // a null icon draws nothing.
             Image(
-                painter = this.toPainter(),
+                painter = painterResource(this),
                 contentDescription = null,
                 modifier = Modifier
-                    .size(size.aspectRatio)
+                    .fillMaxSize(size.aspectRatio)
                     .align(Alignment.Center),
             )
         }

@@ -76,7 +76,7 @@ fun ThumbnailPlaceholderLoading(
                 modifier = Modifier.fillMaxSize(0.5f),
                 iterations = LottieConstants.IterateForever,
                 dynamicProperties = rememberLottieDynamicProperties(
-                    colorFilterProperty(colors.animationColor),
+                    colorFilterProperty(colors.loading),
                 ),
             )
         }

@@ -29,11 +29,10 @@ fun TopicThumbnail(
         // supplies the subject tokens.
         drawThumbnail(
             imageUrl = imageUrl,
-            colors = state.background,
-            tokens = subjectCode.subjectTokens(),
+            colorSource = state.background,
+            placeholderColors = subjectCode.subjectTokens().placeholderColors,
             icon = state.foreground,
             size = ThumbnailSize.Topic,
-            enableShadow = true,
         )
     }
 }

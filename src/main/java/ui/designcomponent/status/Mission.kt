@@ -18,7 +18,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
  * style.
  */
 @Composable
-private fun ReviewMissionLabelMedium(modifier: Modifier = Modifier) {
+internal fun ReviewMissionLabelMedium(modifier: Modifier = Modifier) {
     val newModifier = modifier
         .fillMaxWidth()
         .background(SuccessColors.main.copy(alpha = 0.8f))
@@ -38,7 +38,7 @@ private fun ReviewMissionLabelMedium(modifier: Modifier = Modifier) {
  * style; change the two together so they stay visually matched.
  */
 @Composable
-private fun ReviewMissionLabelLarge(modifier: Modifier = Modifier) {
+internal fun ReviewMissionLabelLarge(modifier: Modifier = Modifier) {
     val newModifier = modifier
         .fillMaxWidth()
         .background(SuccessColors.main.copy(alpha = 0.8f))

@@ -12,6 +12,7 @@ object ElementaryColorPalette {
     val swatch1 = Color(0xFFFFFFFF)
     val swatch2 = Color(0xFFF5F5F5)
     val swatch3 = Color(0xFFFAFAFA)
+    val swatch4 = Color(0xFFFFD9A8)
     val swatch5 = Color(0xFF666666)
     val swatch6 = Color(0xFFE0E0E0)
     val swatch7 = Color(0xFF9E9E9E)
@@ -66,6 +67,7 @@ object ElementaryColorPalette {
     val surfaceBackground get() = swatch1
     val panelBackground get() = swatch3
     val cardBackground get() = swatch1
+    val floatingButtonContainer get() = swatch1
     val cardBorder get() = swatch6
     val cardHighlightedBackground get() = swatch24
     val cardHighlightedContent get() = swatch31

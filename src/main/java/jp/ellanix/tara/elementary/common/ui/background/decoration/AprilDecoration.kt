@@ -96,16 +96,16 @@ private fun generateSakuraPetalRandom(
         // Each petal starts 100dp above the top and ends at the bottom edge, taking 7 to 10 s
         // after a 0 to 10 s delay; both upper bounds are exclusive, hence 10001.
         AnimatedElement(
-            startOffset = Offset(x = x, -LocalDensity.current.run { 100.dp.toPx() }),
-            endOffset = Offset(
+            initialPos = Offset(x = x, -LocalDensity.current.run { 100.dp.toPx() }),
+            targetPos = Offset(
                 x = x + offsetX,
                 y = LocalDensity.current.run { height.toPx() },
             ),
-            durationMillis = Random.nextInt(
+            animDurationMillis = Random.nextInt(
                 from = 7000,
                 until = 10001,
             ),
-            delayMillis = Random.nextInt(
+            animDelayMillis = Random.nextInt(
                 from = 0,
                 until = 10001,
             ),

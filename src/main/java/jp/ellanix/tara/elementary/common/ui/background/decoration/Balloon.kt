@@ -40,19 +40,19 @@ data class Balloon(
             // to 20 s after a 0 to 10 s delay.
             return Balloon(
                 element = AnimatedElement(
-                    startOffset = Offset(
+                    initialPos = Offset(
                         x = x,
                         y = LocalDensity.current.run { height.toPx() }
                     ),
-                    endOffset = Offset(
+                    targetPos = Offset(
                         x = x,
                         y = -LocalDensity.current.run { 100.dp.toPx() }
                     ),
-                    durationMillis = Random.nextInt(
+                    animDurationMillis = Random.nextInt(
                         from = 15000,
                         until = 20001
                     ),
-                    delayMillis = Random.nextInt(
+                    animDelayMillis = Random.nextInt(
                         from = 0,
                         until = 10001
                     ),

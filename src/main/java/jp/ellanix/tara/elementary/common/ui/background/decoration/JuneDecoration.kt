@@ -19,18 +19,18 @@ fun JuneDecoration() {
         // whenever constraints change.
         val raindrops: MutableList<RainDrop> = mutableListOf()
         for (i: Int in 0 until 30) {
-            raindrops.add(RainDrop.newRainDrop(maxWidth, maxHeight))
+            raindrops.add(RainDrop.generateRandom(maxWidth.value, maxHeight.value))
         }
 
         // All drops share one infinite transition, so a single clock drives every drop animation.
         raindrops.forEach { raindrop: RainDrop ->
-            val offsetY: State<Float> = raindrop.particle.animate(transition)
-            val painter = painterResource(raindrop.particle.drawableRes)
+            val offsetY: State<Float> = raindrop.element.animationY(transition)
+            val painter = painterResource(raindrop.element.drawableRes)
             Image(
                 painter = painter,
                 contentDescription = null,
                 modifier = Modifier.graphicsLayer {
-                    translationX = raindrop.particle.offset.x
+                    translationX = raindrop.element.initialPos.x
                     translationY = offsetY.value
                 }
             )

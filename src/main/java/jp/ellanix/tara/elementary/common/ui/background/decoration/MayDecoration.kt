@@ -20,13 +20,13 @@ fun MayDecoration() {
         // constraints scope.
         val balloons: MutableList<Balloon> = mutableListOf()
         for (i: Int in 0 until 50) {
-            balloons.add(Balloon.newBalloon(maxWidth, maxHeight))
+            balloons.add(Balloon.generateRandom(maxWidth, maxHeight))
         }
 
         balloons.forEach { balloon: Balloon ->
-            val offsetY: State<Float> = balloon.particle.animate(transition)
+            val offsetY: State<Float> = balloon.element.animationY(transition)
 
-            val painter: Painter = painterResource(balloon.particle.drawableRes)
+            val painter: Painter = painterResource(balloon.element.drawableRes)
             Image(
                 painter = painter,
                 contentDescription = null,
@@ -34,7 +34,7 @@ fun MayDecoration() {
                     .width(balloon.width)
                     .graphicsLayer {
                         // X stays fixed per balloon while only Y follows the shared transition.
-                        translationX = balloon.particle.offset.x
+                        translationX = balloon.element.initialPos.x
                         translationY = offsetY.value
                     }
             )

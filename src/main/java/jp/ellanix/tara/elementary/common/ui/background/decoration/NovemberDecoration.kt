@@ -29,7 +29,7 @@ fun NovemberDecoration() {
     BoxWithConstraints {
         // The list is built inside composition without remember, so any recomposition of this box
         // draws fresh random leaves.
-        val leaves = List(15) { AnimatedLeaf.generateRandom(maxWidth.value, maxHeight.value) }
+        val leaves = List(15) { AnimatedLeaf.generateRandom(maxWidth, maxHeight) }
 
         leaves.forEach { leaf ->
             val positionX = leaf.element.animationX(infiniteTransition, easing = waveEasing)

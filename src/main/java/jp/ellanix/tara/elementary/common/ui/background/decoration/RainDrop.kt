@@ -32,11 +32,11 @@ data class RainDrop(
 
             return RainDrop(
                 AnimatedElement(
-                    startPosition = startPosition,
-                    endPosition = endPosition,
-                    duration = (1500..2500).random(),
+                    initialPos = startPosition,
+                    targetPos = endPosition,
+                    animDurationMillis = (1500..2500).random(),
                     drawableRes = colors.random(),
-                    delay = (0..5000).random()
+                    animDelayMillis = (0..5000).random()
                 )
             )
         }

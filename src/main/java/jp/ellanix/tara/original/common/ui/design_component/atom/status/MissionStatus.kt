@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import graphql.progress.fragments.MissionStatusFragment
-import icons.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
@@ -32,8 +32,8 @@ import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.WarningColors
 import jp.ellanix.tara.original.common.designSystem.token.sizeIcon
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus as MissionStatusApollo
-import label.ReviewMissionLabelLarge
-import label.ReviewMissionLabelMedium
+import ui.designcomponent.status.ReviewMissionLabelLarge
+import ui.designcomponent.status.ReviewMissionLabelMedium
 import resources.R
 import support.painterOf
 
@@ -61,7 +61,7 @@ object MissionStatus {
         InternalMission(
             modifier = modifier,
             size = Size.SMALL,
-            typename = fragment.typename,
+            typename = fragment.__typename,
             imageUrl = fragment.imageUrl,
             status = fragment.status,
         )

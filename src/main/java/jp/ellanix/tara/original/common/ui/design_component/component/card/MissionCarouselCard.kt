@@ -91,13 +91,13 @@ fun MissionCarouselCard(
             horizontalAlignment = Alignment.Start,
         ) {
             // ミッション画像
-            jp.ellanix.tara.original.common.ui.design_component.atom.status.MissionStatus.Image(
+            jp.ellanix.tara.original.common.ui.design_component.atom.status.MissionStatus.Unspecified(
                 modifier = Modifier.fillMaxWidth(),
-                iconUrl = imageUrl,
+                imageUrl = imageUrl,
                 missionStatus = missionStatus,
                 missionTypeName = missionTypeName,
-                onNotConfirmMissionItemAnimationStarted = onNotConfirmMissionItemAnimationStarted,
-                onNotConfirmedMissionItemAnimationEnded = onNotConfirmedMissionItemAnimationEnded
+                onClick = onNotConfirmMissionItemAnimationStarted,
+                onSecondaryClick = onNotConfirmedMissionItemAnimationEnded
             )
 
             // ミッション情報
@@ -205,9 +205,9 @@ fun MissionCarouselCard(
                             modifier = Modifier
                                 .padding(top = Spacing.SIZE_8.size)
                                 .fillMaxWidth(),
-                            percentage = progressPercentage,
+                            progress = progressPercentage,
                             total = totalLessons,
-                            animate = animateProgress
+                            animating = animateProgress
                         )
                     }
                 }

@@ -76,8 +76,8 @@ fun MissionListCard(
                         // The primary and secondary callbacks go only to the status atom. The card
                         // never invokes them itself, and null leaves the atom to decide what to
                         // show.
-                        MissionStatusAtom.renderMedium(imageUrl = imageUrl, missionStatus = missionStatus, missionTypeName = missionTypeName,
-                            onPrimaryAction = onPrimaryAction, onSecondaryAction = onSecondaryAction)
+                        MissionStatusAtom.Medium(imageUrl = imageUrl, missionStatus = missionStatus, missionTypeName = missionTypeName,
+                            onClick = onPrimaryAction, onSecondaryClick = onSecondaryAction)
                     }
                     // The start padding is the only gap between the thumbnail and the text column,
                     // since the row uses Arrangement.Start with no spacing.
@@ -150,7 +150,7 @@ fun MissionListCard(
                         modifier = Modifier
                             .padding(top = Spacing.SIZE_8.size)
                             .fillMaxWidth(),
-                        completed = completedLessons, total = totalLessons
+                        progress = completedLessons, total = totalLessons
                     )
                 }
             }
