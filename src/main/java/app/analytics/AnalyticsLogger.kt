@@ -4,8 +4,8 @@ import jp.ellanix.tara.core.apolloSchema.type.PdfType
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
 import jp.ellanix.tara.core.logger.LearningReferrer
-import jp.ellanix.tara.core.logger.logEventWithParams
-import screen.ScreenInfo
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logEventWithParams
+import analytics.ScreenInfo
 
 object AnalyticsLogger {
   // [閲覧] 学習画面の表示
@@ -23,7 +23,7 @@ object AnalyticsLogger {
       listOf(
         FirebaseAnalyticsParam.TOPIC_CODE to (topicCode ?: ""),
         FirebaseAnalyticsParam.LESSON_CODE to (lessonCode ?: ""),
-        FirebaseAnalyticsParam.SCREEN_REFERRER to (screenInfo?.screenName ?: ""),
+        FirebaseAnalyticsParam.SCREEN_REFERRER to (screenInfo?.value ?: ""),
         FirebaseAnalyticsParam.LESSON_SESSION_ID to lessonSessionId,
         FirebaseAnalyticsParam.LEARNING_REFERRER to learningReferrer.value
       )
@@ -41,10 +41,10 @@ object AnalyticsLogger {
     // the download type uses the raw schema value, not toAnalyticsValue.
     logEventWithParams(
       FirebaseAnalyticsEvent.TEXT_DOWNLOAD,
-      listOf(
+      listOfNotNull(
         FirebaseAnalyticsParam.DOWNLOAD_TYPE to pdfType.rawValue,
         fileName?.let { FirebaseAnalyticsParam.DOWNLOAD_FILENAME to it },
-        FirebaseAnalyticsParam.DOWNLOAD_SCREEN to screenInfo.screenName,
+        FirebaseAnalyticsParam.DOWNLOAD_SCREEN to screenInfo.value,
         lessonSessionId?.let { FirebaseAnalyticsParam.LESSON_SESSION_ID to it },
       )
     )

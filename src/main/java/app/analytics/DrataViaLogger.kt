@@ -3,8 +3,8 @@ package app.analytics
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
 import jp.ellanix.tara.core.logger.DrataViaType
-import jp.ellanix.tara.core.logger.logEventWithParams
-import screen.ScreenInfo
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logEventWithParams
+import analytics.ScreenInfo
 
 object DrataViaLogger {
   /**

@@ -1,16 +1,16 @@
 package app.payment
 
 import android.app.Activity
-import auth.AyaAccessTokenCallback
-import billing.IabError
+import app.session.AyaAccessTokenCallback
+import billing.IABError as IabError
 import billing.ResultCode
 import jp.ellanix.client.errors.ServerError
 import jp.ellanix.tara.core.schema.aya.ConsentTrailPresetCode
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.logging.Logger
 import app.billing.PlayBillingRepository
-import app.network.retry.ServerErrorHandler
+import app.network.retry.handleServerError
 import app.billing.subscription.PurchaseResult
 
 /**
@@ -28,7 +28,7 @@ class PurchaseFlowController(
             // Any failure ends the flow with an IabError carrying title and message codes, so
             // collectors handle one error type; the original cause is kept inside it.
             val products = try {
-                ServerErrorHandler.handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
                     it.fetchServerProducts()
                 }
             } catch (e: ServerError) {
@@ -50,7 +50,7 @@ class PurchaseFlowController(
             }
 
             val purchase = try {
-                ServerErrorHandler.handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
                     // Only the first fetched product is bought; an empty product list makes
                     // first() throw, which the Throwable branch turns into the generic error.
                     it.queryPurchaseWithRetry(activity, products.first(), trail)
@@ -88,7 +88,7 @@ class PurchaseFlowController(
             is ServerError.InvalidExternalAccountError ->
                 ResultCode.GENERIC_TITLE to ResultCode.GENERIC_MESSAGE
 
-            is ServerError.UnknownError -> when (e.isRetryable()) {
+            is ServerError.UnknownError -> when (e.isRetryable) {
                 // Only an UnknownError that reports itself retryable gets the retry wording.
                 true -> ResultCode.RETRYABLE_TITLE to ResultCode.RETRYABLE_MESSAGE
                 false -> ResultCode.GENERIC_TITLE to ResultCode.GENERIC_MESSAGE
@@ -101,8 +101,8 @@ class PurchaseFlowController(
         }
         return IabError(
             e,
-            titleResId = titleId,
-            messageId = messageId,
+            errorTitleRes = titleId,
+            errorMessageRes = messageId,
         )
     }
 
@@ -132,7 +132,7 @@ class PurchaseFlowController(
             is ServerError.NetworkConnectionError ->
                 ResultCode.NETWORK_TITLE to ResultCode.NETWORK_MESSAGE
 
-            is ServerError.AvailableIabOrderExistsError ->
+            is ServerError.AvailableIapOrderExistsError ->
                 ResultCode.IAP_EXISTS_TITLE to ResultCode.IAP_EXISTS_MESSAGE
 
             is ServerError.AvailableOtherPackageIabOrderExistsError ->
@@ -143,8 +143,8 @@ class PurchaseFlowController(
 
         return IabError(
             e,
-            titleResId = titleId,
-            messageId = messageId,
+            errorTitleRes = titleId,
+            errorMessageRes = messageId,
         )
     }
 }

@@ -1,14 +1,14 @@
 package app.payment
 
-import auth.AyaAccessTokenCallback
-import billing.IabError
+import app.session.AyaAccessTokenCallback
+import billing.IABError as IabError
 import billing.ResultCode
 import jp.ellanix.client.errors.ServerError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import logging.Logger
+import app.logging.Logger
 import app.billing.PlayBillingRepository
-import app.network.retry.ServerErrorHandler
+import app.network.retry.handleServerError
 import app.billing.subscription.PurchaseResult
 
 /**
@@ -23,7 +23,7 @@ class RestoreFlowController(
     fun startRestoreFlow(): Flow<PurchaseResult> {
         return flow {
             val result = try {
-                ServerErrorHandler.handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
                     it.queryActivePurchase()
                 }
             } catch (e: ServerError) {
@@ -51,6 +51,6 @@ class RestoreFlowController(
             else -> ResultCode.RESTORE_TITLE to ResultCode.RESTORE_MESSAGE
         }
 
-        return IabError(e, titleResId = titleId, messageId = messageId)
+        return IabError(e, errorTitleRes = titleId, errorMessageRes = messageId)
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
-import ui.drawing.drawingActionButton
+import ui.drawing.DrawingActionButton
 
 /**
  * Footer with undo and trash buttons; enabling and click handling come from the caller, so this
@@ -24,17 +24,17 @@ fun ElementaryDrawingFooter(undoEnabled: Boolean,
            onTrashClick: () -> Unit,
            modifier: Modifier = Modifier) {
     Row(modifier = modifier
-        .background(ElementaryColorPalette.backgroundColor())
+        .background(ElementaryColorPalette.backgroundColor)
         .padding(SpacingTokens.space24),
         horizontalArrangement = Arrangement.spacedBy(16.dp),
         verticalAlignment = Alignment.Top) {
         // Undo is placed first, left of trash; both share the same 16 dp gap and top alignment.
-        drawingActionButton(icon = ElementaryIcon.drawing_undo,
-            enabled = undoEnabled,
+        DrawingActionButton(icon = ElementaryIcon.drawing_undo,
+            isEnabled = undoEnabled,
             onClick = onUndoClick
         )
-        drawingActionButton(icon = ElementaryIcon.drawing_trash,
-            enabled = trashEnabled,
+        DrawingActionButton(icon = ElementaryIcon.drawing_trash,
+            isEnabled = trashEnabled,
             onClick = onTrashClick
         )
     }

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
 import app.progress.characterTooltip
 import app.resources.ResourceIds
 import app.sound.SoundEffectorProvider
-import canvas.DrawingCanvas
+import drawing.canvas.DrawingCanvas
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.sound.SoundEffect
@@ -26,7 +26,7 @@ import jp.ellanix.tara.elementary.common.designSystem.components.TooltipDirectio
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.student.feature.learn.LearningActivity
 import jp.ellanix.tara.student.feature.learn.LearnViewModel
-import ui.drawing.floatingButton
+import ui.drawing.ElementaryDrawingFloatingButton
 
 @Composable
 fun ElementaryDrawingScaffold(hidden: Boolean,
@@ -39,7 +39,7 @@ fun ElementaryDrawingScaffold(hidden: Boolean,
     // Strokes live here, outside the drawing window, so they survive closing and reopening the
     // window for as long as this composable stays in composition.
     val paths = remember { mutableStateListOf<Path>() }
-    val screenInfo = LearningActivity.screenInfo
+    val screenInfo = LearningActivity.screenInfo()
     Box(contentAlignment = Alignment.TopStart) {
         content()
         if (!hidden) {
@@ -50,28 +50,28 @@ fun ElementaryDrawingScaffold(hidden: Boolean,
                 val trashEnabled = paths.isNotEmpty()
                 // Only the dismiss path plays a sound and logs "memo-close"; the close button
                 // calls dismissDrawingWindow directly without either.
-                elementaryDrawingWindow(canvas = {
+                ElementaryDrawingWindow(drawingCanvas = {
                     DrawingCanvas(modifier = Modifier.fillMaxSize(),
-                        paths = paths,
-                        addPath = { path -> paths.add(path) }
+                        strokes = paths,
+                        onFinishDrawing = { path -> paths.add(path) }
                     )
                 },
-                    undoEnabled = undoEnabled,
-                    trashEnabled = trashEnabled,
+                    canUndo = undoEnabled,
+                    canTrash = trashEnabled,
                     onUndoClick = {
                         paths.removeLast()
                         AnalyticsLogger.logScreenComponentEvent(
                             screenInfo = screenInfo,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "memo-back"
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "memo-back"
                         )
                     },
                     onTrashClick = {
                         paths.clear()
                         AnalyticsLogger.logScreenComponentEvent(
                             screenInfo = screenInfo,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "memo-clear"
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "memo-clear"
                         )
                     },
                     onDismiss = {
@@ -79,8 +79,8 @@ fun ElementaryDrawingScaffold(hidden: Boolean,
                         soundEffector.play(SoundEffect.ELEMENTARY_NORMAL)
                         AnalyticsLogger.logScreenComponentEvent(
                             screenInfo = screenInfo,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "memo-close"
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "memo-close"
                         )
                     },
                     onCloseClick = dismissDrawingWindow,
@@ -104,7 +104,7 @@ fun ElementaryDrawingScaffold(hidden: Boolean,
                     )
                     // Opening the drawing window also dismisses the tooltip if it is showing, so
                     // it is not shown again after the user has found the feature.
-                    floatingButton {
+                    ElementaryDrawingFloatingButton(onDrawingClick = {
                         onDrawingClick()
                         if (viewState.shouldShowDrawingBubble == true) {
                             dismissDrawingTooltip()
@@ -114,10 +114,10 @@ fun ElementaryDrawingScaffold(hidden: Boolean,
                         soundEffector.play(SoundEffect.ELEMENTARY_NORMAL)
                         AnalyticsLogger.logScreenComponentEvent(
                             screenInfo = screenInfo,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "memo"
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "memo"
                         )
-                    }
+                    })
                 }
             }
         }

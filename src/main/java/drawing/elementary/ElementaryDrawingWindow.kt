@@ -77,9 +77,9 @@ private fun ElementaryDrawingWindowContent(
                 drawingCanvas()
                 // Drawn after the canvas inside the same Surface, so the footer paints over the
                 // canvas's bottom edge; BottomCenter keeps it pinned there at full width.
-                ElementaryDrawingFooter.Footer(
-                    canUndo = canUndo,
-                    canTrash = canTrash,
+                ElementaryDrawingFooter(
+                    undoEnabled = canUndo,
+                    trashEnabled = canTrash,
                     onUndoClick = onUndoClick,
                     onTrashClick = onTrashClick,
                     modifier = Modifier.fillMaxWidth().align(Alignment.BottomCenter)
@@ -88,8 +88,8 @@ private fun ElementaryDrawingWindowContent(
 
             // Second child of the centered Box, so the close button is drawn on top of the panel
             // rather than beside it.
-            CloseButton.closeButton(
-                onCloseButtonClick = onCloseClick,
+            CloseButton(
+                onClick = onCloseClick,
                 variant = CloseButtonVariant.Medium
             )
         }

@@ -2,6 +2,9 @@ package drawing.juniorhigh
 
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.LocalMinimumInteractiveComponentSize
 import androidx.compose.material3.Surface
@@ -10,9 +13,11 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import app.ui.brand.painterResource
+import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
-import jp.ellanix.tara.original.common.designSystem.token.ContentColors
+import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 
@@ -33,10 +38,18 @@ fun JuniorHighDrawingFloatingButton(
             modifier = modifier.offset(x = 6.dp),
             shape = RoundedCornerShape(topStartPercent = 100, bottomStartPercent = 100),
             color = SurfaceColors.accent,
-            contentColor = ContentColors.info,
+            contentColor = InfoColors.accent(),
             shadowElevation = Shadow.SIZE_4.elevation,
             border = BorderStroke(Border.width, BorderColors.secondary),
-            content = JuniorHighDrawingSingletons.iconLambda
+            content = {
+                Icon(
+                    painter = painterResource(icon = JuniorHighIcon.edit_outlined),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .padding(12.dp)
+                        .size(24.dp)
+                )
+            }
         )
     }
 }

@@ -19,7 +19,7 @@ import app.ui.brand.painterResource
 import app.ui.button.MainButton
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
-import jp.ellanix.tara.original.common.designSystem.token.Border
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.IconColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -62,10 +62,10 @@ fun JuniorHighDrawingFooter(
             )
         }
         // Separates the undo and trash row from the close button.
-        Border.Divider.Horizontal(color = BorderColors.primary)
+        Dividers.Horizontal.Line(color = BorderColors.primary)
         // 閉じるボタン(縦並び)
-        MainButton.Standard.Button(
-            text = stringResource(ResourceIds.close),
+        MainButton.Primary.Medium(
+            label = stringResource(ResourceIds.close),
             modifier = Modifier
                 .width(
                     if (isCompact) 88.dp else 298.dp

@@ -15,7 +15,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.unit.dp
 import drawing.canvas.DrawingCanvas
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.student.feature.learn.LearningActivity
 import screen.ScreenType
@@ -51,7 +51,7 @@ fun JuniorHighDrawingScaffold(
         // button is shown only while the window is hidden.
         if (showWindow) {
             JuniorHighDrawingWindow(
-                canvas = {
+                drawingCanvas = {
                     DrawingCanvas(
                         modifier = Modifier.fillMaxWidth(),
                         strokes = strokes,
@@ -60,34 +60,34 @@ fun JuniorHighDrawingScaffold(
                         },
                     )
                 },
-                canUndo = strokes.isNotEmpty(),
-                canClear = strokes.isNotEmpty(),
-                onBackClick = {
+                isUndoEnabled = strokes.isNotEmpty(),
+                isTrashEnabled = strokes.isNotEmpty(),
+                onUndoClick = {
                     strokes.removeLast()
                     logScreenComponentEvent(
                         screenInfo = screenInfo,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        componentTitle = "memo-back",
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "memo-back",
                     )
                 },
-                onClearClick = {
+                onTrashClick = {
                     strokes.clear()
                     logScreenComponentEvent(
                         screenInfo = screenInfo,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        componentTitle = "memo-clear",
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "memo-clear",
                     )
                 },
                 onCloseClick = {
                     dismissDrawingWindow()
                     logScreenComponentEvent(
                         screenInfo = screenInfo,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        componentTitle = "memo-close",
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "memo-close",
                     )
                 },
-                onBackgroundTap = dismissDrawingWindow,
-                isTablet = isTablet,
+                onDismiss = dismissDrawingWindow,
+                isVisible = !isTablet,
                 modifier = Modifier
                     .padding(
                         horizontal = if (isTablet) Spacing.SIZE_16.size else 20.dp,
@@ -104,13 +104,13 @@ fun JuniorHighDrawingScaffold(
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.CenterHorizontally
             ) {
-                DrawingButton(
-                    onClick = {
+                JuniorHighDrawingFloatingButton(
+                    onDrawingClick = {
                         onDrawingClick()
                         logScreenComponentEvent(
                             screenInfo = screenInfo,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            componentTitle = "memo",
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "memo",
                         )
                     }
                 )

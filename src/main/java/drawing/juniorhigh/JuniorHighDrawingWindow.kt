@@ -86,9 +86,9 @@ private fun JuniorHighDrawingWindowContent(
             drawingCanvas()
             // Aligned within the enclosing Box
             JuniorHighDrawingFooter(
-                isVisible = isVisible,
-                isUndoEnabled = isUndoEnabled,
-                isTrashEnabled = isTrashEnabled,
+                isCompact = isVisible,
+                canUndo = isUndoEnabled,
+                canTrash = isTrashEnabled,
                 onUndoClick = onUndoClick,
                 onTrashClick = onTrashClick,
                 onCloseClick = onCloseClick,

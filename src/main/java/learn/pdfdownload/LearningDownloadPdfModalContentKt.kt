@@ -21,7 +21,7 @@ import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.student.schema.LearningPdf
-import pdfdownload.typeLabelRes
+import pdfdownload.pdfTypeLabelRes
 
 /**
  * The cancel row always sits after every PDF row, so an empty list still shows a cancel-only
@@ -56,7 +56,7 @@ private fun PdfListItem(
 ) {
     // The label nests the type's own string resource inside the download-button format string.
     InnerItem(
-        text = stringResource(R.string.learn_pdf_download_button, stringResource(pdf.type.typeLabelRes)),
+        text = stringResource(R.string.learn_pdf_download_button, stringResource(pdfTypeLabelRes(pdf.type))),
         modifier = Modifier
             .fillMaxWidth()
             .clickable { onClick(pdf) },

@@ -3,14 +3,15 @@ package app.karte.support
 import app.strings.DialogStrings
 import app.dialog.DialogTemplates
 import app.dialog.ElementaryDialogButtonProperty
-import app.elementary.ui.ElementaryErrorDialog
+import app.elementary.ui.ElementaryErrorInfoDialog
+import app.elementary.ui.ElementaryErrorRetryDialog
 import app.elbetia.CommonComposables
 import app.network.NetworkError
 import app.resources.ResourceIds
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
-import learn.pdfdownload.renderByScreenKind
+import learn.pdfdownload.ForEachScreenKind as renderByScreenKind
 
 /**
  * Each dialog here takes a screen kind and renders one of two layouts through renderByScreenKind,
@@ -32,21 +33,20 @@ object LearningScreenDialogs {
         // triggers.
         renderByScreenKind(
             screenKind = screenKind,
-            classic = {
-                ElementaryErrorDialog.showErrorRetryDialog(
+            elementary = {
+                ElementaryErrorRetryDialog(
                     throwable = throwable,
-                    onDismiss = onDismiss,
-                    onCancelBtnClick = onCancelClick,
-                    onRetryBtnClick = onRetryClick,
+                    onDismissClick = onDismiss,
+                    onCancelClick = onCancelClick,
+                    onRetryClick = onRetryClick,
                 )
             },
-            lower = {
+            juniorHigh = {
                 CommonComposables.GeneralErrorDialog(
                     throwable = throwable,
-                    showProgress = false,
                     onDismiss = onDismiss,
-                    onPositiveClick = onRetryClick,
-                    onNegativeClick = onCancelClick,
+                    onRetry = onRetryClick,
+                    onNegativeButtonClick = onCancelClick,
                 )
             },
         )
@@ -63,19 +63,19 @@ object LearningScreenDialogs {
         // while the classic branch derives its text from the throwable.
         renderByScreenKind(
             screenKind = screenKind,
-            classic = {
-                ElementaryErrorDialog.showErrorInfoDialog(
+            elementary = {
+                ElementaryErrorInfoDialog(
                     throwable = throwable,
-                    onDismiss = onDismiss,
-                    onOkBtnClick = onPositiveButtonClick,
+                    onDismissClick = onDismiss,
+                    onPositiveButtonClick = onPositiveButtonClick,
                 )
             },
-            lower = {
-                CommonComposables.ErrorDialogRes(
+            juniorHigh = {
+                CommonComposables.ErrorDialog(
                     messageRes = ResourceIds.errorMessage,
-                    positiveButtonText = null,
-                    onDismissRequest = onDismiss,
-                    onPositiveClick = onPositiveButtonClick
+                    negativeButtonTextRes = null,
+                    onDismiss = onDismiss,
+                    onPositiveButtonClick = onPositiveButtonClick
                 )
             }
         )
@@ -94,20 +94,19 @@ object LearningScreenDialogs {
         // generic error it maps to, not a cause-specific message.
         renderByScreenKind(
             screenKind = screenKind,
-            classic = {
-                ElementaryErrorDialog.showErrorInfoDialog(
+            elementary = {
+                ElementaryErrorInfoDialog(
                     throwable = Exception(),
-                    onDismiss = onDismiss,
-                    onOkBtnClick = onPositiveButtonClick,
+                    onDismissClick = onDismiss,
+                    onPositiveButtonClick = onPositiveButtonClick,
                 )
             },
-            lower = {
-                CommonComposables.ErrorDialogRes(
+            juniorHigh = {
+                CommonComposables.ErrorDialog(
                     messageRes = ResourceIds.errorMessage,
-                    positiveButtonText = null,
-                    showProgress = false,
-                    onDismissRequest = onDismiss,
-                    onPositiveClick = onPositiveButtonClick
+                    negativeButtonTextRes = null,
+                    onDismiss = onDismiss,
+                    onPositiveButtonClick = onPositiveButtonClick
                 )
             }
         )
@@ -125,30 +124,30 @@ object LearningScreenDialogs {
         // cancel resource rather than the dialog-specific one.
         renderByScreenKind(
             screenKind = screenKind,
-            classic = {
+            elementary = {
                 DialogTemplates.simpleDialog(
                     title = stringResource(DialogStrings.closeConfirmTitle),
-                    text = stringResource(DialogStrings.closeConfirmMessage),
-                    rightButtonProperty = ElementaryDialogButtonProperty(
+                    message = stringResource(DialogStrings.closeConfirmMessage),
+                    positiveButtonProperty = ElementaryDialogButtonProperty(
                         stringResource(DialogStrings.closeConfirmFinish),
                         onFinishClick
                     ),
-                    leftButtonProperty = ElementaryDialogButtonProperty(
+                    negativeButtonProperty = ElementaryDialogButtonProperty(
                         stringResource(DialogStrings.closeConfirmCancel),
                         onCancelClick
                     ),
                     onDismiss = onDismiss,
                 )
             },
-            lower = {
-                CommonComposables.AlertDialogRes(
+            juniorHigh = {
+                CommonComposables.AlertDialog(
                     titleRes = ResourceIds.closeConfirmTitle,
                     messageRes = ResourceIds.closeConfirmMessage,
-                    positiveButtonRes = ResourceIds.closeConfirmFinish,
-                    negativeButtonRes = ResourceIds.cancel,
-                    onDismissRequest = onDismiss,
-                    onPositiveClick = onFinishClick,
-                    onNegativeClick = onCancelClick
+                    positiveButtonTextRes = ResourceIds.closeConfirmFinish,
+                    negativeButtonTextRes = ResourceIds.cancel,
+                    onDismiss = onDismiss,
+                    onPositiveButtonClick = onFinishClick,
+                    onNegativeButtonClick = onCancelClick
                 )
             }
         )
@@ -165,8 +164,8 @@ object LearningScreenDialogs {
             title = stringResource(ResourceIds.closeOnboardingTitle),
             positiveButtonText = stringResource(ResourceIds.closeOnboardingConfirm),
             negativeButtonText = stringResource(ResourceIds.cancel),
-            onDismissRequest = onDismiss,
-            onPositiveClick = onPositiveButtonClick,
+            onDismiss = onDismiss,
+            onPositiveButtonClick = onPositiveButtonClick,
         )
     }
 
@@ -181,20 +180,19 @@ object LearningScreenDialogs {
         // behave the same; the lower layout passes no negative handler at all.
         renderByScreenKind(
             screenKind = screenKind,
-            classic = {
-                ElementaryErrorDialog.showErrorRetryDialog(
+            elementary = {
+                ElementaryErrorRetryDialog(
                     throwable = noNetworkException,
-                    onDismiss = onDismiss,
-                    onCancelBtnClick = onDismiss,
-                    onRetryBtnClick = onRetry,
+                    onDismissClick = onDismiss,
+                    onCancelClick = onDismiss,
+                    onRetryClick = onRetry,
                 )
             },
-            lower = {
+            juniorHigh = {
                 CommonComposables.GeneralErrorDialog(
                     throwable = noNetworkException,
-                    showProgress = false,
                     onDismiss = onDismiss,
-                    onPositiveClick = onRetry,
+                    onRetry = onRetry,
                 )
             }
         )

@@ -6,7 +6,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import base.BaseActivity
+import android.app.Activity as BaseActivity
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import kotlinx.coroutines.launch
 

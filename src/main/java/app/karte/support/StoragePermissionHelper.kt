@@ -16,16 +16,16 @@ fun LearningActivity.handleStoragePermissionResult(
         // An empty grantResults array, as after a cancelled request, is passed to allGranted as
         // is.
         0 -> if (PermissionChecks.allGranted(*grantResults)) {
-            onStoragePermissionGranted()
+            downloadPdf()
         } else {
-            onStoragePermissionDenied()
+            onPdfStorageDenied()
         }
     }
 }
 
 fun LearningActivity.requestStoragePermission() {
     if (PermissionChecks.hasPermissions(this, *storagePermissions)) {
-        onStoragePermissionGranted()
+        downloadPdf()
     } else {
         // The request code here must match the 0 checked in handleStoragePermissionResult.
         ActivityCompat.requestPermissions(this, storagePermissions, 0)

@@ -1,13 +1,13 @@
 package app.network.retry
 
-import app.auth.AccessTokenCallback
+import app.session.AyaAccessTokenCallback
 import app.billing.PlayBillingRepository
 import jp.ellanix.client.errors.ServerError
 
 /** Runs [func] with [repository]; on an authentication failure, notifies [callback] and rethrows. */
 suspend fun <T> handleServerError(
     repository: PlayBillingRepository,
-    callback: AccessTokenCallback,
+    callback: AyaAccessTokenCallback,
     func: suspend (repository: PlayBillingRepository) -> T,
 ): T =
     try {
@@ -15,6 +15,6 @@ suspend fun <T> handleServerError(
         func(repository)
     } catch (e: ServerError.AuthenticationFailedError) {
         // The callback runs before the rethrow, so the caller still sees the failure.
-        callback.onAuthenticationFailed()
+        callback.onInvalidAccessToken()
         throw e
     }

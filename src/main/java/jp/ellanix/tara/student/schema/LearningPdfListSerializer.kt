@@ -70,7 +70,7 @@ object LearningPdfListSerializer : KSerializer<List<LearningPdf>> {
         override fun deserialize(decoder: Decoder): PdfType {
             // Decoding goes through safeValueOf, so a stored type string is mapped by the
             // library's own fallback rule.
-            return PdfType.safeValueOf(decoder.decodeString())
+            return PdfType.fromRawValue(decoder.decodeString())
         }
 
         override fun serialize(encoder: Encoder, value: PdfType) {

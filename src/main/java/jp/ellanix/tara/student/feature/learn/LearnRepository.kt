@@ -6,12 +6,12 @@ import app.graphql.elementary.StartLessonSessionMutation
 import app.input.FinishOnboardingInput
 import app.input.StartLessonSessionInput
 import app.support.ApiResult
-import support.TaraApiClient
+import app.support.ApolloApiClient as TaraApiClient
 
 class LearnRepository(
     private val api: TaraApiClient,
 ) {
-    fun getLessonList(): ApiResult<FinishOnboardingMutation.FinishOnboarding> = api.query {
+    fun getLessonList(): ApiResult<FinishOnboardingMutation.FinishOnboarding> = api.mutate {
         FinishOnboardingMutation(FinishOnboardingInput())
     }.map {
         it.finishOnboarding
@@ -23,7 +23,7 @@ class LearnRepository(
         missionId: String?,
         forceEducationalPriority: Boolean,
         tarasearchRefValue: String?,
-    ): ApiResult<MissionDueSection> = api.query {
+    ): ApiResult<MissionDueSection> = api.mutate {
         // lessonCode and topicCode are passed as they are. The nullable and optional values go
         // through I_2.a.
         StartLessonSessionMutation(
@@ -48,9 +48,5 @@ class LearnRepository(
                 reason = checkNotNull(data.startLessonSession.onAuthorizationError?.reason),
             )
         }
-    }
-
-    companion object {
-        const val VERSION = TaraApiClient.BATCH_SIZE
     }
 }

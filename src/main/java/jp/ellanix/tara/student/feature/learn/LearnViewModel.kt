@@ -9,7 +9,7 @@ import app.auth.TokenStorage
 import app.common.util.InAppReviewManager
 import app.common.util.PdfDownloadInfo
 import app.distribution.DistributionPlatformProvider
-import app.distribution.NetworkError
+import app.network.NetworkError
 import app.environment.ServerEnvStore
 import app.graphql.elementary.StartLessonSessionMutation
 import app.logging.Logger
@@ -26,7 +26,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.*
 import kotlinx.coroutines.launch
 
-class LearnViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class LearnViewModel @javax.inject.Inject internal constructor(
   savedStateHandle: SavedStateHandle,
   private val apolloWrapper: LearnRepository,
   private val taraAuthTokenRepository: TokenStorage,
@@ -232,7 +233,7 @@ class LearnViewModel(
     viewModelScope.launch {
       preferencesStore.observe(
         key = PrefKey.elementaryLearningDrawingBubbleDismissedKey,
-        defaultValue = false,
+        default = false,
       ).collect { dismissed ->
         _state.update { it.copy(shouldShowDrawingBubble = !dismissed) }
       }
@@ -252,7 +253,7 @@ class LearnViewModel(
     AnalyticsLogger.logLearningShown(
       topicCode = topicCode,
       lessonCode = lessonCode,
-      previousScreen = previousScreenInfo,
+      screenInfo = previousScreenInfo,
       lessonSessionId = lessonSessionId,
       learningReferrer = learningReferrer,
     )
@@ -260,8 +261,8 @@ class LearnViewModel(
 
   fun trackPreviousScreen() {
     DrataViaLogger.logStartedFromDrataVia(
-      previousScreen = previousScreenInfo,
-      studyAid = _state.value.lessonSessionId,
+      screenInfo = previousScreenInfo,
+      lessonSessionId = _state.value.lessonSessionId,
     )
   }
 
@@ -270,7 +271,7 @@ class LearnViewModel(
    */
   fun observeLoadingState() {
     viewModelScope.launch {
-      collectApiResult(apolloWrapper.lessonList) { result ->
+      collectApiResult(apolloWrapper.getLessonList()) { result ->
         _state.update {
           // The error is overwritten on every emission, so a loading or success result clears an
           // earlier ClosableError.
@@ -315,7 +316,7 @@ class LearnViewModel(
   // 配布方法をWebViewに伝えるメソッド
   fun attachDistributionPlatformToWebView() {
     val javascript =
-      "attachAndroidDistributionPlatform('${distributionPlatformProvider.get().platformName}')"
+      "attachAndroidDistributionPlatform('${distributionPlatformProvider.get().label}')"
     _event.tryEmit(
       EventWrapper(
         ViewEffect.ExecuteJavaScript(javaScriptCode = javascript),
@@ -371,8 +372,8 @@ class LearnViewModel(
     }
     AnalyticsLogger.logTextDownload(
       pdfType = pdfDownloadInfo.pdfType,
-      pdfFileName = pdfDownloadInfo.pdfFileNameFromUrl,
-      fromScreen = LearningActivity.screenInfo,
+      fileName = pdfDownloadInfo.pdfFileNameFromUrl,
+      screenInfo = LearningActivity.screenInfo(),
       lessonSessionId = pdfDownloadInfo.lessonSessionId,
     )
   }
@@ -437,7 +438,7 @@ class LearnViewModel(
           lessonCode = checkNotNull(lessonCode),
           topicCode = checkNotNull(topicCode),
           missionId = missionId,
-          restudy = restudy,
+          forceEducationalPriority = restudy,
           tarasearchRefValue = tarasearchRefValue,
         ),
       ) { result ->
@@ -470,7 +471,7 @@ class LearnViewModel(
             )
           }
           is MissionDueSection.AlnoVioKindSelectViewState -> {
-            val contractPlan = data.result.onRequiredPlan?.requiredPlan
+            val contractPlan = data.reason.onRequiredPlan?.requiredPlan
             // Only a required Basic plan leads to the upsell. Any other plan, or no plan, is shown
             // as a start-session error.
             if (contractPlan == ContractPlan.basic) {

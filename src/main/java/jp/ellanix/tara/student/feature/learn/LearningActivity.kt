@@ -17,6 +17,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.material3.windowsizeclass.ExperimentalMaterial3WindowSizeClassApi
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
@@ -28,7 +29,7 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
-import app.elbetia.BottomSheetLayoutUtils
+import app.elbetia.showOnce
 import com.google.accompanist.web.WebViewNavigator
 import com.google.accompanist.web.rememberWebViewNavigator
 import drawing.elementary.ElementaryDrawingScaffold
@@ -40,28 +41,32 @@ import jp.ellanix.tara.core.logger.KarteParam
 import jp.ellanix.tara.core.logger.LearningReferrer
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.student.schema.LearningPdf
-import juniorhigh.drawingScaffold
+import drawing.juniorhigh.JuniorHighDrawingScaffold
+import screen.ScreenType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.Json
-import pdfdownload.PdfUtils
+import pdfdownload.enqueueDownload
+import pdfdownload.pdfTypeLabelRes
 import pdfmodal.LearningDownloadPdfModalFragment
 import resources.R
 import navigation.RouterNavigation
-import screenkind.renderByScreenKind
-import sound.LocalSoundEffect
+import learn.pdfdownload.ForEachScreenKind
+import app.sound.SoundEffectorProvider
 import app.sound.SoundEffectPlayer
 import app.elementary.ui.ElementarySplitViewErrorScreen
 import app.support.StatusBarUtils
 import tracking.KarteTracker
 import analytics.ScreenInfo
 import analytics.ScreenTracker
-import upsell.UpsellNavigation
+import navigation.UpsellNavigation
 import app.karte.support.KarteLessonLogBridge
-import app.karte.support.LifecycleOrientationHelper
-import app.karte.support.StoragePermissionHelper
+import app.karte.support.handleStoragePermissionResult
+import app.karte.support.launchWhenResumed
+import app.karte.support.lockOrientationForScreen
+import app.karte.support.requestStoragePermission
 import webbridge.WebViewInterface
 
 class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.Listener {
@@ -87,7 +92,7 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         // When this screen is the only one in its task, the top screen is opened first so that
         // leaving the lesson does not leave the task empty.
         if (isTaskRoot) {
-            routerNavigation.openTopScreen()
+            routerNavigation.openRouter()
         }
         super.finish()
     }
@@ -146,9 +151,9 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         onBackPressedDispatcher.addCallback(this) {
             val isOnboarding = intent.getBooleanExtra("arg_is_onboarding", false)
             if (isOnboarding) {
-                viewModel.showCloseOnboardingWebViewConfirmDialog()
+                viewModel.showOnboardingCloseDialog()
             } else {
-                viewModel.showCloseWebViewConfirmDialog()
+                viewModel.showCloseDialog()
             }
         }
         if (screenKind == ScreenKindEnum.elementary) {
@@ -159,25 +164,25 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         setContent {
             val state by viewModel.state.collectAsStateWithLifecycle()
             CompositionLocalProvider(
-                LocalSoundEffect provides soundEffector,
+                SoundEffectorProvider provides soundEffector,
             ) {
-                val isSplit = rememberSplitViewState(this@LearningActivity)
+                val isSplit = rememberSplitViewState()
                 val webViewNavigator = rememberWebViewNavigator()
                 // The web content is built once here and handed to whichever scaffold
                 // renderByScreenKind picks, so both kinds share the same LearningScreen setup.
                 val webContent: @Composable () -> Unit = {
                     LearningScreen(
                         viewModel = viewModel,
-                        webViewNavigator = webViewNavigator,
+                        navigator = webViewNavigator,
                         screenKind = screenKind,
-                        onWebViewCreated = {
+                        onCreatedWebView = {
                             webView = it
                             setupWebView(webView)
                             observeEvents(webViewNavigator)
                         },
-                        onWebViewNoNetworkError = viewModel::onWebViewNoNetworkError,
-                        onFinish = ::finish,
-                        onOpenUrl = { url ->
+                        onWebViewNoNetworkError = viewModel::showWebViewNoNetworkError,
+                        onBack = ::finish,
+                        onHandleDeeplink = { url ->
                             val intent = Intent(Intent.ACTION_VIEW, url)
                             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                             startActivity(intent)
@@ -185,24 +190,24 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
                         },
                     )
                 }
-                renderByScreenKind(
+                ForEachScreenKind(
                     screenKind = screenKind,
                     juniorHigh = {
-                        drawingScaffold(
-                            widthSizeClass = calculateWindowSizeClass(this@LearningActivity).widthSizeClass,
-                            isDrawing = state.isDrawing,
-                            onStartDrawing = viewModel::showDrawingWindow,
-                            onStopDrawing = viewModel::dismissDrawingWindow,
+                        JuniorHighDrawingScaffold(
+                            screenType = if (calculateWindowSizeClass(this@LearningActivity).widthSizeClass == WindowWidthSizeClass.Compact) ScreenType.Phone else ScreenType.Tablet,
+                            showWindow = state.isDrawing,
+                            onDrawingClick = viewModel::startDrawing,
+                            dismissDrawingWindow = viewModel::stopDrawing,
                             content = { webContent() },
                         )
                     },
                     elementary = {
-                        ElementaryDrawingScaffold.Scaffold(
-                            isSplit = isSplit,
-                            state = state,
-                            onStartDrawing = viewModel::showDrawingWindow,
-                            onStopDrawing = viewModel::dismissDrawingWindow,
-                            onDismissBubble = viewModel::dismissDrawingBubble,
+                        ElementaryDrawingScaffold(
+                            hidden = isSplit,
+                            viewState = state,
+                            onDrawingClick = viewModel::startDrawing,
+                            dismissDrawingWindow = viewModel::stopDrawing,
+                            dismissDrawingTooltip = viewModel::markDrawingBubbleSeen,
                             content = { webContent() },
                         )
                         if (isSplit) {
@@ -237,7 +242,7 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        StoragePermissionHelper.handleStoragePermissionResult(this, requestCode, grantResults)
+        handleStoragePermissionResult(requestCode, grantResults)
     }
 
     override fun onResume() {
@@ -259,7 +264,7 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
 
     override fun onLearningPdfSelected(learningPdf: LearningPdf) {
         val pdfTypeLabel = getString(
-            PdfUtils.pdfTypeLabelRes(learningPdf.type),
+            pdfTypeLabelRes(learningPdf.type),
         )
         viewModel.startPdfDownload(learningPdf, pdfTypeLabel)
         // The view model records the PDF first, so downloadPdf can read pdfDownloadInfo whether it
@@ -273,7 +278,7 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             downloadPdf()
         } else {
-            StoragePermissionHelper.requestStoragePermission(this)
+            requestStoragePermission()
         }
     }
 
@@ -285,18 +290,18 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         // Returns without enqueueing when no PDF was selected through the view model.
         val downloadInfo = viewModel.pdfDownloadInfo ?: return
         val downloadManager = getSystemService(DOWNLOAD_SERVICE) as DownloadManager
-        PdfUtils.enqueueDownload(
-            downloadManager = downloadManager,
-            downloadURL = downloadInfo.pdfUrl,
-            fileName = downloadInfo.fileName,
-            title = getString(R.string.pdf_download_title),
-            onDownloadStarted = { id -> downloadId = id },
-            onError = { viewModel.showPdfErrorDialog() },
+        enqueueDownload(
+            manager = downloadManager,
+            pdfUrl = downloadInfo.pdfUrl,
+            filename = downloadInfo.fileName,
+            notificationDescription = getString(R.string.pdf_download_title),
+            onStart = { id -> downloadId = id },
+            onFailure = { viewModel.showPdfErrorDialog() },
         )
     }
 
     fun lockOrientation() {
-        LifecycleOrientationHelper.lockOrientationForScreen(
+        lockOrientationForScreen(
             this,
             screenKind,
         )
@@ -306,7 +311,7 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         val bottomSheet = LearningDownloadPdfModalFragment.newInstance(url)
         // The tag lets BottomSheetLayoutUtils.showOnce find an already shown sheet, so repeated
         // requests from the page do not stack modals.
-        BottomSheetLayoutUtils.showOnce(bottomSheet, supportFragmentManager, "LearningDownloadPdfModalFragment")
+        bottomSheet.showOnce(supportFragmentManager, "LearningDownloadPdfModalFragment")
     }
 
     private fun playSoundEffect(effect: SoundEffect) {
@@ -316,16 +321,16 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
     private fun observeEvents(webViewNavigator: WebViewNavigator) {
         viewModel.eventFlow
             .onEach { event ->
-                val viewEffect = event?.getContentIfNotHandled() ?: return@onEach
+                val viewEffect = event?.content ?: return@onEach
                 when (viewEffect) {
                     is LearnViewModel.ViewEffect.ShowUpsell -> {
-                        upsellNavigation.openUpsell(screenKind)
+                        upsellNavigation.showUpsell(screenKind)
                         finish()
                     }
                     is LearnViewModel.ViewEffect.StartNewLessonSucceeded -> {
                         // Loading goes through the lifecycle helper, which decides when the load
                         // runs.
-                        LifecycleOrientationHelper.launchOnLifecycle(this) {
+                        launchWhenResumed(this) {
                             loadLesson(webViewNavigator, viewEffect.lessonUrl)
                         }
                     }
@@ -370,19 +375,19 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         AnalyticsLogger.setWebViewVersion(userAgent)
         webView.addJavascriptInterface(
             WebViewInterface(
-                attachAccessToken = viewModel::getAccessToken,
-                refreshAccessToken = viewModel::refreshToken,
-                attachAppVersion = viewModel::getAppVersion,
+                attachAccessToken = viewModel::attachAccessTokenToWebView,
+                refreshAccessToken = viewModel::refreshWebViewToken,
+                attachAppVersion = viewModel::attachAppVersionToWebView,
                 finish = ::finish,
-                showCloseDialog = viewModel::showCloseWebViewConfirmDialog,
-                showOnboardingCloseDialog = viewModel::showCloseOnboardingWebViewConfirmDialog,
-                markAsOnboardingFinished = viewModel::markAsOnboardingFinished,
+                showCloseDialog = viewModel::showCloseDialog,
+                showOnboardingCloseDialog = viewModel::showOnboardingCloseDialog,
+                markAsOnboardingFinished = viewModel::observeLoadingState,
                 showUpsell = viewModel::showUpsell,
                 showPdfDownloadModal = ::onPdfDownloadRequested,
                 playSoundEffect = ::playSoundEffect,
-                incrementVideoInstructionFinishedCount = viewModel::incrementVideoInstructionFinishedCountIfNeeded,
+                incrementVideoInstructionFinishedCount = viewModel::requestInAppReview,
                 attachDistributionPlatformToWebView = viewModel
-                    ::onAndroidDistributionPlatformRequested,
+                    ::attachDistributionPlatformToWebView,
             ),
             "WebViewInterface",
         )
@@ -392,25 +397,25 @@ class LearningActivity : LearnBaseActivity(), LearningDownloadPdfModalFragment.L
         )
         webView.addJavascriptInterface(
             KarteLessonLogBridge(
-                logJuniorHighLessonCompleted = { lessonCode ->
+                sendLessonCompletedKarteEvent = { lessonCode ->
                     KarteTracker.trackWithParams(KarteEvent.LESSON_COMPLETE, mapOf(
                         KarteParam.LESSON_STATUS to "completed",
                         KarteParam.LESSON_CODE to lessonCode,
                     ))
                 },
-                logJuniorHighLessonMastered = { lessonCode ->
+                sendLessonMasteredKarteEvent = { lessonCode ->
                     KarteTracker.trackWithParams(KarteEvent.LESSON_COMPLETE, mapOf(
                         KarteParam.LESSON_STATUS to "mastered",
                         KarteParam.LESSON_CODE to lessonCode,
                     ))
                 },
-                logElementaryLessonCompleted = { lessonCode ->
+                sendElementaryLessonCompletedKarteEvent = { lessonCode ->
                     KarteTracker.trackWithParams(KarteEvent.ELEMENTARY_LESSON_COMPLETE, mapOf(
                         KarteParam.LESSON_STATUS to "completed",
                         KarteParam.LESSON_CODE to lessonCode,
                     ))
                 },
-                logElementaryLessonMastered = { lessonCode ->
+                sendElementaryLessonMasteredKarteEvent = { lessonCode ->
                     KarteTracker.trackWithParams(KarteEvent.ELEMENTARY_LESSON_COMPLETE, mapOf(
                         KarteParam.LESSON_STATUS to "mastered",
                         KarteParam.LESSON_CODE to lessonCode,

@@ -4,6 +4,8 @@ import A.S_2
 import Q4.b_2
 import Q4.f_2
 import Q4.g_2
+import Q4.c
+import Q4.f
 import android.app.Activity
 import android.net.Uri
 import android.webkit.RenderProcessGoneDetail
@@ -23,10 +25,10 @@ import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import l0.c_2
 import learning.ActivityWebChromeClient
 import app.karte.support.LearningScreenDialogs
-import logging.Logger
-import pdf.PdfDownloadCompleteDialog
-import pdf.PdfDownloadErrorDialog
-import pdf.PdfDownloadStorageDeniedDialog
+import app.logging.Logger
+import app.dialogs.PdfDownloadCompleteDialog
+import app.dialogs.PdfDownloadErrorDialog
+import app.dialogs.PdfDownloadStorageDeniedDialog
 
 /**
  * Hosts the lesson WebView with its error dialogs, loading overlay and confirmation dialogs; back
@@ -84,7 +86,7 @@ fun LearningScreen(
         }
 
         override fun onReceivedError(
-            view: WebView?,
+            view: WebView,
             request: WebResourceRequest?,
             error: WebResourceError?
         ) {
@@ -120,11 +122,11 @@ fun LearningScreen(
                     screenKind = screenKind,
                     throwable = error.throwable,
                     onDismiss = viewModel::clearError,
-                    onRetry = {
+                    onRetryClick = {
                         viewModel.clearError()
                         error.retry()
                     },
-                    onNavigateToLessonList = onBack
+                    onCancelClick = onBack
                 )
 
             is LearnViewModel.LessonError.ClosableError ->
@@ -132,13 +134,13 @@ fun LearningScreen(
                     screenKind = screenKind,
                     throwable = error.throwable,
                     onDismiss = viewModel::clearError,
-                    onNavigateToLessonList = viewModel::clearError
+                    onPositiveButtonClick = viewModel::clearError
                 )
 
             is LearnViewModel.LessonError.WebViewNoNetworkError ->
                 LearningScreenDialogs.WebViewNoNetworkErrorDialog(
                     screenKind = screenKind,
-                    networkInfo = error.networkInfo,
+                    noNetworkException = error.networkInfo,
                     onRetry = {
                         viewModel.clearError()
                         navigator.f()
@@ -147,10 +149,10 @@ fun LearningScreen(
                 )
 
             is LearnViewModel.LessonError.StartLessonSessionError ->
-                LearningScreenDialogs.StartLessonSessionErrorDialog(
+                LearningScreenDialogs.StartLessonErrorDialog(
                     screenKind = screenKind,
                     onDismiss = viewModel::clearError,
-                    onNavigateToLessonList = onBack
+                    onPositiveButtonClick = onBack
                 )
 
             else -> Unit
@@ -161,36 +163,36 @@ fun LearningScreen(
         }
     }
     // Closing from this dialog records a "suspend" action before leaving the screen.
-    if (state.isShowCloseDialog) {
-        LearningScreenDialogs.CloseWebViewConfirmDialog(
+    if (state.showCloseConfirmDialog) {
+        LearningScreenDialogs.CloseConfirmDialog(
             screenKind = screenKind,
-            onDismiss = viewModel::dismissCloseWebViewConfirmDialog,
-            onClose = {
+            onDismiss = viewModel::cancelCloseDialog,
+            onFinishClick = {
                 viewModel.trackAction("suspend")
                 onBack()
             },
-            onCancel = { viewModel.dismissCloseWebViewConfirmDialog() }
+            onCancelClick = { viewModel.cancelCloseDialog() }
         )
     }
-    if (state.isShowOnboardingCloseDialog) {
+    if (state.showCloseOnboardingWebViewConfirmDialog) {
         LearningScreenDialogs.CloseOnboardingWebViewConfirmDialog(
-            onDismiss = viewModel::dismissCloseOnboardingWebViewConfirmDialog,
-            onClose = viewModel::markAsOnboardingFinished,
+            onDismiss = viewModel::hideOnboardingCloseDialog,
+            onPositiveButtonClick = viewModel::observeLoadingState,
         )
     }
-    if (state.isShowPdfDownloadCompleteDialog) {
+    if (state.showPdfDownloadCompleteDialog) {
         PdfDownloadCompleteDialog(
             onDismiss = viewModel::dismissPdfDownloadCompleteDialog
         )
     }
-    if (state.isShowPdfDownloadErrorDialog) {
+    if (state.showPdfDownloadErrorDialog) {
         PdfDownloadErrorDialog(
-            onDismiss = viewModel::dismissPdfDownloadErrorDialog
+            onDismiss = viewModel::dismissPdfErrorDialog
         )
     }
-    if (state.isShowPdfDownloadStorageDeniedDialog) {
+    if (state.showPdfDownloadStorageDeniedDialog) {
         PdfDownloadStorageDeniedDialog(
-            onDismiss = viewModel::dismissPdfDownloadStorageDeniedDialog
+            onDismiss = viewModel::dismissPdfStorageDeniedDialog
         )
     }
 }

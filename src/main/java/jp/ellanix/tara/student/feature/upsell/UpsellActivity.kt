@@ -1,6 +1,6 @@
 package jp.ellanix.tara.student.feature.upsell
 
-import Gd.WebViewNavigation
+import navigation.WebViewNavigation
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,22 +12,20 @@ import androidx.compose.material3.windowsizeclass.calculateWindowSizeClass
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import dagger.hilt.android.AndroidEntryPoint
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
 import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import q9.ScreenInfo
-import q9.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Hilt fills the injected fields during super.onCreate, so webViewNavigation must not be read
  * before that call.
  */
-@AndroidEntryPoint
-class UpsellActivity : BaseUpsellActivity() {
+class UpsellActivity : UpsellBaseActivity() {
     @Inject
     lateinit var webViewNavigation: WebViewNavigation
 
@@ -95,7 +93,7 @@ class UpsellActivity : BaseUpsellActivity() {
                         FirebaseAnalyticsComponent.BUTTON,
                         "terms-of-service",
                     )
-                    webViewNavigation.open("https://cdn.provider.example/terms/stc-t-1001/index.html")
+                    webViewNavigation.openWebView("https://cdn.provider.example/terms/stc-t-1001/index.html")
                 },
                 onPrivacyPolicyClick = {
                     AnalyticsLogger.logScreenComponentEvent(
@@ -103,7 +101,7 @@ class UpsellActivity : BaseUpsellActivity() {
                         FirebaseAnalyticsComponent.BUTTON,
                         "privacy-policy",
                     )
-                    webViewNavigation.open("https://cdn.provider.example/terms/cmn-t-1001/index.html")
+                    webViewNavigation.openWebView("https://cdn.provider.example/terms/cmn-t-1001/index.html")
                 },
                 onPurchaseClick = {
                     AnalyticsLogger.logScreenComponentEvent(
@@ -128,7 +126,7 @@ class UpsellActivity : BaseUpsellActivity() {
                 onResendPurchase = {
                     viewModel.startPurchase(this)
                 },
-                onDismissError = viewModel::clearThrowable,
+                onDismissError = viewModel::dismissError,
                 onNavigationClick = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,

@@ -13,13 +13,14 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import app.payment.PurchaseFlowController
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
 
 /**
  * Holds the upsell purchase screen state; the screen kind comes from the "arg_screen_kind"
  * saved-state argument and must be present.
  */
-class UpsellViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class UpsellViewModel @javax.inject.Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val requestPurchase: PurchaseFlowController,
 ) : ViewModel() {
@@ -85,7 +86,7 @@ class UpsellViewModel(
                     it.copy(
                         isLoading = result.isLoading,
                         throwable = result.errorOrNull,
-                        isPurchaseSucceeded = result is LoadState.ContentState,
+                        isPurchaseSucceeded = result is LoadState.Content,
                     )
                 }
             }.launchIn(viewModelScope)

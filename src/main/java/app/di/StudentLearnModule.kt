@@ -1,0 +1,36 @@
+package app.di
+
+import app.auth.InAppReviewInfoRepository
+import app.billing.PlayBillingRepository
+import app.common.util.InAppReviewManager
+import app.payment.PurchaseFlowController
+import app.payment.RestoreFlowController
+import app.prefs.UserPreferencesRepository
+import app.session.AyaAccessTokenCallback
+import app.support.ApolloApiClient
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
+import jp.ellanix.tara.student.feature.learn.LearnRepository
+
+/** Bindings of the learning screen, upsell/billing and my page: the project's own classes and the billing stand-in. */
+@Module
+@InstallIn(SingletonComponent::class)
+internal object StudentLearnModule {
+    @Provides
+    fun learnRepository(api: ApolloApiClient) = LearnRepository(api)
+
+    @Provides
+    fun inAppReviewManager(preferences: UserPreferencesRepository) =
+        InAppReviewManager(InAppReviewInfoRepository(preferences))
+
+    @Provides
+    fun playBilling() = PlayBillingRepository()
+
+    @Provides
+    fun purchaseFlow(billing: PlayBillingRepository, callback: AyaAccessTokenCallback) = PurchaseFlowController(billing, callback)
+
+    @Provides
+    fun restoreFlow(billing: PlayBillingRepository, callback: AyaAccessTokenCallback) = RestoreFlowController(billing, callback)
+}

@@ -1,0 +1,132 @@
+package studentlearn
+
+import android.app.Application
+import android.content.Context
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import androidx.lifecycle.SavedStateHandle
+import androidx.test.core.app.ApplicationProvider
+import app.auth.AuthTokenRepository
+import app.auth.InAppReviewInfoRepository
+import app.auth.TokenStorage
+import app.callback.MaintenanceModeCallback
+import app.common.util.InAppReviewManager
+import app.di.network.AppHeaderModule
+import app.distribution.DistributionPlatformProvider
+import app.environment.ServerEnvStore
+import app.network2.ApiServiceModule
+import app.network2.JsonModule
+import app.prefs.PrefKey
+import app.prefs.UserPreferencesRepository
+import app.support.ApolloApiClient
+import app.support.UserAgentBuilder
+import app.tara.auth.TaraAuthSync
+import com.apollographql.apollo.ApolloClient
+import java.io.File
+import jp.ellanix.tara.student.feature.learn.LearnRepository
+import jp.ellanix.tara.student.feature.learn.LearnViewModel
+import kotlinx.coroutines.runBlocking
+import okhttp3.Credentials
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubserver.StubServer
+
+/** The learning screen starts a lesson session on the server and opens the lesson page it answers with. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LearnViewModelTest {
+    private lateinit var server: StubServer
+    private lateinit var prefs: UserPreferencesRepository
+    private val context: Application get() = ApplicationProvider.getApplicationContext()
+    private val json = JsonModule.createJson()
+    private val http = OkHttpClient()
+
+    @Before
+    fun setUp() {
+        server = StubServer.start(0)
+        val file = File(context.filesDir, "learn-test-${System.nanoTime()}.preferences_pb")
+        prefs = UserPreferencesRepository(PreferenceDataStoreFactory.create(produceFile = { file }))
+        runBlocking {
+            prefs.update(PrefKey.ServerEnvTaraApiBaseUrlKey, base)
+            prefs.update(PrefKey.ServerEnvTaraLearnBaseUrlKey, base)
+        }
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private val base get() = server.baseUrl().removeSuffix("/")
+
+    private fun post(path: String, body: okhttp3.RequestBody, auth: String? = null): JSONObject {
+        val request = Request.Builder().url(server.baseUrl() + path.trimStart('/')).post(body)
+        auth?.let { request.header("Authorization", it) }
+        return http.newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
+    }
+
+    private fun viewModel(lessonCode: String, topicCode: String): LearnViewModel {
+        val aya = post("/aya/v1/auth/login", "{}".toRequestBody(), Credentials.basic("junior", "junior-pass"))
+            .getString("access_token")
+        val tara = post("/api/v1/auth/token", FormBody.Builder().add("aya_access_token", aya).build())
+            .getString("tara_access_token")
+        val apollo = ApolloClient.Builder()
+            .serverUrl(server.baseUrl() + "api/graphql")
+            .addHttpHeader("X-AccessToken", tara)
+            .build()
+        val serverEnvStore = ServerEnvStore(prefs)
+        val headers = AppHeaderModule.buildAppHeaders(context, DistributionPlatformProvider(context))
+        val userAgent = UserAgentBuilder("25.7.0", "15", "robolectric", "robolectric")
+        val restClient = ApiServiceModule.createHttpClient(context, headers, userAgent, MaintenanceModeCallback { }, json)
+        val tokens = TokenStorage(context.getSharedPreferences("learn-test", Context.MODE_PRIVATE), json)
+        return LearnViewModel(
+            SavedStateHandle(mapOf("arg_lesson_code" to lessonCode, "arg_topic_code" to topicCode)),
+            LearnRepository(ApolloApiClient(apollo)),
+            tokens,
+            TaraAuthSync(tokens, AuthTokenRepository(ApiServiceModule.createFeatureFlagApi(restClient, serverEnvStore, json))),
+            serverEnvStore,
+            InAppReviewManager(InAppReviewInfoRepository(prefs)),
+            DistributionPlatformProvider(context),
+            prefs,
+        )
+    }
+
+    /** Runs the main looper until [done] holds (the session call goes to the stand-in server). */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        do {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        } while (!done() && System.currentTimeMillis() < deadline)
+    }
+
+    @Test
+    fun startedSessionOpensTheLessonPageOnTheLearnServer() {
+        val viewModel = viewModel("l-math-1", "t-math-1")
+        var lessonUrl: String? = null
+        idleUntil {
+            lessonUrl = viewModel.eventFlow.replayCache
+                .firstNotNullOfOrNull { (it.peekContent() as? LearnViewModel.ViewEffect.StartNewLessonSucceeded)?.lessonUrl }
+            lessonUrl != null
+        }
+        assertTrue(lessonUrl, lessonUrl!!.startsWith("$base/webview/lesson/l-math-1?session="))
+        assertEquals(lessonUrl!!.substringAfter("session="), viewModel.state.value.lessonSessionId)
+    }
+
+    @Test
+    fun lessonNeedingAnotherPlanShowsTheStartError() {
+        val viewModel = viewModel("l-math-4", "t-math-2")
+        idleUntil { viewModel.state.value.error != null }
+        assertEquals(LearnViewModel.LessonError.StartLessonSessionError, viewModel.state.value.error)
+    }
+}
