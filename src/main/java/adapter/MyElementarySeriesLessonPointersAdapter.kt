@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import com.apollographql.apollo.api.list
 import com.apollographql.apollo.api.missingField
+import com.apollographql.apollo.api.nullable
 import com.apollographql.apollo.api.obj
 import jp.ellanix.tara.elementary.feature.settings.mission.StartMissionQuery
 
@@ -15,14 +16,14 @@ import jp.ellanix.tara.elementary.feature.settings.mission.StartMissionQuery
  */
 internal object MyElementarySeriesLessonPointersAdapter : Adapter<StartMissionQuery.Data> {
     override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): StartMissionQuery.Data {
-        var myElementarySeriesLessonPointers: List<StartMissionQuery.MyElementarySeriesLessonPointer>? = null
+        var myElementarySeriesLessonPointers: List<StartMissionQuery.MyElementarySeriesLessonPointer?>? = null
         while (true) {
             // Loops until selectName reports a name outside RESPONSE_NAMES. The field must be
             // present and non-null, or missingField throws when the data is built.
             when (reader.selectName(RESPONSE_NAMES)) {
                 // Each element is read as a whole object with obj(true), so the element adapter
                 // can rewind and pass the full object on.
-                0 -> myElementarySeriesLessonPointers = ElementarySeriesLessonPointerAdapter.obj(true).list().fromJson(reader, customScalarAdapters)
+                0 -> myElementarySeriesLessonPointers = ElementarySeriesLessonPointerAdapter.obj(true).nullable().list().fromJson(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -34,7 +35,7 @@ internal object MyElementarySeriesLessonPointersAdapter : Adapter<StartMissionQu
 
     override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: StartMissionQuery.Data) {
         writer.name("myElementarySeriesLessonPointers")
-        ElementarySeriesLessonPointerAdapter.obj(true).list().toJson(writer, customScalarAdapters, value.myElementarySeriesLessonPointers)
+        ElementarySeriesLessonPointerAdapter.obj(true).nullable().list().toJson(writer, customScalarAdapters, value.myElementarySeriesLessonPointers)
     }
 
     /**

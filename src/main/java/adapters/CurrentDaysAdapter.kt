@@ -1,8 +1,8 @@
 package adapters
 
-import app.mission.mutation.StudyProgressMutation
+import app.mission.mutation.ElementaryHomeQuery
 
-object CurrentDaysAdapter : A4.a_2<StudyProgressMutation.CurrentDays> {
+object CurrentDaysAdapter : A4.a_2<ElementaryHomeQuery.StudyStreak> {
 
     /**
      * Index 0 in this list maps to branch 0 below.
@@ -11,7 +11,7 @@ object CurrentDaysAdapter : A4.a_2<StudyProgressMutation.CurrentDays> {
         "currentDays"
     )
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): StudyProgressMutation.CurrentDays {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): ElementaryHomeQuery.StudyStreak {
         var _currentDays: Int? = null
         // Reads until f1 returns an index outside the list.
         loop@ while (true) {
@@ -25,16 +25,16 @@ object CurrentDaysAdapter : A4.a_2<StudyProgressMutation.CurrentDays> {
         // streak of 0 must be sent.
         val currentDays = _currentDays ?: A4.f_2.a(reader, "currentDays")
 
-        return StudyProgressMutation.CurrentDays(
+        return ElementaryHomeQuery.StudyStreak(
             currentDays = currentDays
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.CurrentDays) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.StudyStreak) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.CurrentDays) {
+    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.StudyStreak) {
         writer.n1("currentDays")
         A4.b_2.b.b(writer, customScalarAdapters, value.currentDays)
     }

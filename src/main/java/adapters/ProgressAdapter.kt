@@ -1,23 +1,23 @@
 package adapters
 
-import app.lesson.adapter.LessonStudyProgressAdapter
-import app.mission.mutation.StudyProgressMutation
+import app.lesson.adapter.TotalAchievedCountAdapter
+import app.mission.mutation.ElementaryHomeQuery
 
-object ProgressAdapter : A4.a_2<StudyProgressMutation.Progress> {
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): StudyProgressMutation.Progress {
+object ProgressAdapter : A4.a_2<ElementaryHomeQuery.AchievementBadgeStatus> {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): ElementaryHomeQuery.AchievementBadgeStatus {
         // Rewinds the reader so the fragment adapter reads the same object from its start.
         reader.n()
-        val studyProgress = LessonStudyProgressAdapter.a(reader, customScalarAdapters)
+        val studyProgress = TotalAchievedCountAdapter.a(reader, customScalarAdapters)
 
-        return StudyProgressMutation.Progress(studyProgress)
+        return ElementaryHomeQuery.AchievementBadgeStatus(studyProgress)
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.Progress) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.AchievementBadgeStatus) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.Progress) {
+    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.AchievementBadgeStatus) {
         // Writes the fragment's fields straight into the current object, with no key of its own.
-        LessonStudyProgressAdapter.write(writer, customScalarAdapters, value.studyProgress)
+        TotalAchievedCountAdapter.write(writer, customScalarAdapters, value.achievementBadgeStatusBarItemFragment)
     }
 }

@@ -1,6 +1,6 @@
 package adapters
 
-import app.lesson.adapter.LastStudiedTopicLessonsFragmentAdapter
+import app.lesson.adapter.LastStudiedTopicLessonsAdapter
 import app.mission.mutation.MissionMutation
 import apollo.adapter.RecommendedLessonAnimationStatusAdapter
 import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
@@ -17,13 +17,12 @@ object RecommendedLessonsAdapter : A4.a_2<MissionMutation.RecommendedLessonsStat
 
     override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionMutation.RecommendedLessonsState {
         var _animationStatus: RecommendedLessonAnimationStatus? = null
-        var _lessons: List<MissionMutation.Lesson?>? = null
+        var _lessons: List<MissionMutation.Lesson>? = null
 
         loop@ while (true) {
             when (reader.f1(RESPONSE_FIELDS)) {
                 0 -> _animationStatus = RecommendedLessonAnimationStatusAdapter.a(reader, customScalarAdapters)
-                // The list adapter built with a accepts null entries, so lessons may hold nulls
-                // though the list itself is required.
+                // The list itself is required; each entry is read by TopicAdapter.
                 1 -> _lessons = A4.b_2.a(A4.b_2.c(TopicAdapter, true)).a(reader, customScalarAdapters)
                 else -> break@loop
             }
@@ -32,7 +31,7 @@ object RecommendedLessonsAdapter : A4.a_2<MissionMutation.RecommendedLessonsStat
         // Must follow the loop, since the fragment adapter rewinds and reads this object again
         // from the start.
         reader.n()
-        val lastStudiedTopicLessonsFragment = LastStudiedTopicLessonsFragmentAdapter.a(reader, customScalarAdapters)
+        val lastStudiedTopicLessonsFragment = LastStudiedTopicLessonsAdapter.a(reader, customScalarAdapters)
 
         // Both fields are required; a missing one fails with its name after the fragment has been
         // read.
@@ -57,6 +56,6 @@ object RecommendedLessonsAdapter : A4.a_2<MissionMutation.RecommendedLessonsStat
         // Written with d, not b, on the list adapter.
         A4.b_2.a(A4.b_2.c(TopicAdapter, true)).d(writer, customScalarAdapters, value.lessons)
         // Fragment fields go into the same object with no key.
-        LastStudiedTopicLessonsFragmentAdapter.write(writer, customScalarAdapters, value.lastStudiedTopicLessonsFragment)
+        LastStudiedTopicLessonsAdapter.write(writer, customScalarAdapters, value.lastStudiedTopicLessonsFragment)
     }
 }

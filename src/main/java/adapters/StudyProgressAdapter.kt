@@ -1,13 +1,13 @@
 package adapters
 
 import app.achievement.AchievementBadgeEarnedAdapter
-import app.mission.mutation.StudyProgressMutation
+import app.mission.mutation.ElementaryHomeQuery
 import apollo.adapter.ElementaryOnboardingSavepointAdapter
 import apollo.adapter.CalvoTraLockedStatusAdapter
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.apolloSchema.type.CalvoTraLockedStatus
 
-object StudyProgressAdapter : A4.a_2<StudyProgressMutation.Data> {
+object StudyProgressAdapter : A4.a_2<ElementaryHomeQuery.Data> {
 
     /**
      * Order matters: the index returned by f1 selects the branch below, so entries and branches
@@ -22,13 +22,13 @@ object StudyProgressAdapter : A4.a_2<StudyProgressMutation.Data> {
         "enableAchievementBadge"
     )
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): StudyProgressMutation.Data {
-        var _studyStreak: StudyProgressMutation.CurrentDays? = null
-        var _myLandenixCoin: StudyProgressMutation.Amount? = null
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): ElementaryHomeQuery.Data {
+        var _studyStreak: ElementaryHomeQuery.StudyStreak? = null
+        var _myLandenixCoin: ElementaryHomeQuery.MyLandenixCoin? = null
         var _nextElementaryOnboardingSavepoint: ElementaryOnboardingSavepoint? = null
         var _calvoTraLockedStatus: CalvoTraLockedStatus? = null
-        var _achievementBadgeStatus: StudyProgressMutation.Progress? = null
-        var _enableAchievementBadge: StudyProgressMutation.Enabled? = null
+        var _achievementBadgeStatus: ElementaryHomeQuery.AchievementBadgeStatus? = null
+        var _enableAchievementBadge: ElementaryHomeQuery.EnableAchievementBadge? = null
 
         // Reads known keys until f1 returns an index outside the list, which ends the object.
         loop@ while (true) {
@@ -60,23 +60,23 @@ object StudyProgressAdapter : A4.a_2<StudyProgressMutation.Data> {
         val achievementBadgeStatus = _achievementBadgeStatus ?: A4.f_2.a(reader, "achievementBadgeStatus")
         val enableAchievementBadge = _enableAchievementBadge ?: A4.f_2.a(reader, "enableAchievementBadge")
 
-        return StudyProgressMutation.Data(
+        return ElementaryHomeQuery.Data(
             studyStreak = studyStreak,
             myLandenixCoin = myLandenixCoin,
             nextElementaryOnboardingSavepoint = _nextElementaryOnboardingSavepoint,
             calvoTraLockedStatus = calvoTraLockedStatus,
             achievementBadgeStatus = achievementBadgeStatus,
             enableAchievementBadge = enableAchievementBadge,
-            achievementBadgeEarned = achievementBadgeEarned
+            achievementBadgeEarnedFragment = achievementBadgeEarned
         )
     }
 
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.Data) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.Data) {
         write(writer, customScalarAdapters, value)
     }
 
-    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StudyProgressMutation.Data) {
+    fun write(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ElementaryHomeQuery.Data) {
         writer.n1("studyStreak")
         A4.b_2.c(CurrentDaysAdapter).b(writer, customScalarAdapters, value.studyStreak)
         writer.n1("myLandenixCoin")
@@ -90,6 +90,6 @@ object StudyProgressAdapter : A4.a_2<StudyProgressMutation.Data> {
         writer.n1("enableAchievementBadge")
         A4.b_2.c(EnabledAdapter).b(writer, customScalarAdapters, value.enableAchievementBadge)
         // Has no n1 key because the fragment's fields are merged into this same object.
-        AchievementBadgeEarnedAdapter.write(writer, customScalarAdapters, value.achievementBadgeEarned)
+        AchievementBadgeEarnedAdapter.write(writer, customScalarAdapters, value.achievementBadgeEarnedFragment)
     }
 }

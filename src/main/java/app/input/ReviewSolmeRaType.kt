@@ -10,7 +10,7 @@ abstract class ReviewSolmeRaType {
   companion object {
     private val completedStatus: EnumConstant = EnumConstant.Builder("completed").build()
 
-    val reviewSolmeRa: InterfaceType = InterfaceType.Builder("ReviewSolmeRa")
+    val type: InterfaceType = InterfaceType.Builder("ReviewSolmeRa")
         .possibleTypes(listOf(MissionType.mission)).build()
   }
 }

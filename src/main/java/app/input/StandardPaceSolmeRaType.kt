@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 abstract class StandardPaceSolmeRaType {
   companion object {
-    val standardPaceSolmeRa: InterfaceType = InterfaceType.Builder("StandardPaceSolmeRa")
+    val type: InterfaceType = InterfaceType.Builder("StandardPaceSolmeRa")
         .possibleTypes(listOf(MissionType.mission)).build()
   }
 }

@@ -7,7 +7,7 @@ import com.apollographql.apollo.api.InterfaceType
  */
 abstract class TuningSolmeRaType {
   companion object {
-    val tuningSolmeRa: InterfaceType = InterfaceType.Builder("TuningSolmeRa")
+    val type: InterfaceType = InterfaceType.Builder("TuningSolmeRa")
         .possibleTypes(listOf(MissionType.mission)).build()
   }
 }

@@ -10,5 +10,5 @@ import com.apollographql.apollo.api.Optional
 data class UpsertAlnoVioPageRangeWithValidationInput(
     val clientMutationId: Optional<String?> = Optional.Absent,
     val alnoVioId: String,
-    val subjectPageRanges: List<Any>,
+    val subjectPageRanges: List<SubjectPageRangesInput>,
 )

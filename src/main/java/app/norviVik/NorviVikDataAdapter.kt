@@ -8,11 +8,11 @@ import E4.g_2
  * Data has no key of its own for course; the course fields are read from the same object after a
  * rewind.
  */
-object NorviVikDataAdapter : A4.a_2<CourseIntroductions.Data> {
+object NorviVikDataAdapter : A4.a_2<NorviVikData> {
     override fun a(
         reader: f_2,
         customScalarAdapters: q_2,
-    ): CourseIntroductions.Data {
+    ): NorviVikData {
         // Rewinds so NorviVikFragmentAdapter sees every key of the current object from
         // the start.
         reader.n()
@@ -22,7 +22,7 @@ object NorviVikDataAdapter : A4.a_2<CourseIntroductions.Data> {
                 customScalarAdapters,
             )
 
-        return CourseIntroductions.Data(
+        return NorviVikData(
             course = course,
         )
     }
@@ -30,7 +30,7 @@ object NorviVikDataAdapter : A4.a_2<CourseIntroductions.Data> {
     override fun b(
         writer: g_2,
         customScalarAdapters: q_2,
-        value: CourseIntroductions.Data,
+        value: NorviVikData,
     ) {
         NorviVikFragmentAdapter.b(
             writer,

@@ -8,7 +8,7 @@ object SubjectAdapter : A4.a_2<TopicCardWithProgressFragment> {
     override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): TopicCardWithProgressFragment {
         var code: String? = null
         var name: String? = null
-        var lessons: List<LessonFragment>? = null
+        var lessons: List<TopicCardWithProgressFragment.Lesson>? = null
         var schoolbookPageRange: TopicCardWithProgressFragment.SchoolbookPageRange? = null
         var progress: TopicCardWithProgressFragment.Progress? = null
         var tarasearchRefValue: String? = null
@@ -23,7 +23,7 @@ object SubjectAdapter : A4.a_2<TopicCardWithProgressFragment> {
                 2 -> lessons = A4.b_2.a(A4.b_2.c(LessonFragmentAdapter, true)).a(reader, customScalarAdapters)
                 // The page range is optional, so an absent or null value leaves it null and raises
                 // no error.
-                3 -> schoolbookPageRange = A4.b_2.b(A4.b_2.c(TopicSchoolbookPageRangeAdapter, true)).a(reader, customScalarAdapters)
+                3 -> schoolbookPageRange = A4.b_2.b(A4.b_2.c(SchoolbookPageRangeFragmentAdapter, true)).a(reader, customScalarAdapters)
                 4 -> progress = A4.b_2.c(ProgressFragmentAdapter, true).a(reader, customScalarAdapters)
                 // This field may be null and is not checked after the loop.
                 5 -> tarasearchRefValue = A4.b_2.i.a(reader, customScalarAdapters)
@@ -66,7 +66,7 @@ object SubjectAdapter : A4.a_2<TopicCardWithProgressFragment> {
         writer.n1("lessons")
         A4.b_2.a(A4.b_2.c(LessonFragmentAdapter, true)).d(writer, customScalarAdapters, value.lessons)
         writer.n1("schoolbookPageRange")
-        A4.b_2.b(A4.b_2.c(TopicSchoolbookPageRangeAdapter, true)).b(writer, customScalarAdapters, value.schoolbookPageRange)
+        A4.b_2.b(A4.b_2.c(SchoolbookPageRangeFragmentAdapter, true)).b(writer, customScalarAdapters, value.schoolbookPageRange)
         writer.n1("progress")
         A4.b_2.c(ProgressFragmentAdapter, true).b(writer, customScalarAdapters, value.progress)
         writer.n1("tarasearchRefValue")

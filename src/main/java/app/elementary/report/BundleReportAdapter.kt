@@ -16,7 +16,7 @@ object BundleReportAdapter : Adapter<CourseReportFragment> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       CourseReportFragment {
     var name: String? = null
-    var subject: CourseReportFragment.CourseReportName? = null
+    var subject: CourseReportFragment.Name? = null
     var bundleReports: List<CourseReportFragment.SubjectReportItem>? = null
 
     loop@ while (true) {

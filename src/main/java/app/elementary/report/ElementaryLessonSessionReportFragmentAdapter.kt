@@ -58,7 +58,7 @@ object ElementaryLessonSessionReportFragmentAdapter : Adapter<ElementaryLessonSe
             // Inline fragment fields are written into the same object as __typename, with no
             // nested object around them.
             if (value.onElementaryQuestionSessionReport != null) OnElementaryQuestionSessionReportAdapter.writeOnElementaryQuestionSessionReport(this, customScalarAdapters, value.onElementaryQuestionSessionReport)
-            if (value.onElementarySlideSessionReport != null) ElementarySessionReportAdapter.writeSessionReport(this, customScalarAdapters, value.onElementarySlideSessionReport)
+            if (value.onElementarySlideSessionReport != null) ElementarySessionReportAdapter.write(this, customScalarAdapters, value.onElementarySlideSessionReport)
         }
     }
 

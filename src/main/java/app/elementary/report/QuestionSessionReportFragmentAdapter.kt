@@ -16,7 +16,7 @@ public object QuestionSessionReportFragmentAdapter : A4.a_2<QuestionSessionRepor
         var cumulativeCompletionCount: Int? = null
         var previousCorrectPercentage: Int? = null
         var isViaReviewSolmeRa: Boolean? = null
-        var finishedAt: app.input.DateTimeValue? = null
+        var finishedAt: kotlinx.datetime.LocalDateTime? = null
         while (true) {
             // Optional fields use the nullable Int adapter, while required counts use the plain
             // one.
@@ -31,7 +31,7 @@ public object QuestionSessionReportFragmentAdapter : A4.a_2<QuestionSessionRepor
                 7 -> isViaReviewSolmeRa = A4.b_2.f.a(reader, customScalarAdapters)
                 // finishedAt is decoded through the custom scalar adapter registered for the ISO
                 // 8601 date-time type, wrapped so a null value is allowed.
-                8 -> finishedAt = A4.b_2.b(customScalarAdapters.i<app.input.DateTimeValue>(app.input.Iso8601DateTimeScalar.iso8601DateTime)).a(reader, customScalarAdapters)
+                8 -> finishedAt = A4.b_2.b(customScalarAdapters.i<kotlinx.datetime.LocalDateTime>(app.input.Iso8601DateTimeScalar.iso8601DateTime)).a(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -90,7 +90,7 @@ public object QuestionSessionReportFragmentAdapter : A4.a_2<QuestionSessionRepor
         writer.n1("isViaReviewSolmeRa")
         A4.b_2.f.b(writer, customScalarAdapters, value.isViaReviewSolmeRa)
         writer.n1("finishedAt")
-        A4.b_2.b(customScalarAdapters.i<app.input.DateTimeValue>(app.input.Iso8601DateTimeScalar.iso8601DateTime)).b(writer, customScalarAdapters, value.finishedAt)
+        A4.b_2.b(customScalarAdapters.i<kotlinx.datetime.LocalDateTime>(app.input.Iso8601DateTimeScalar.iso8601DateTime)).b(writer, customScalarAdapters, value.finishedAt)
     }
 
     /**

@@ -1,12 +1,12 @@
 package app.elementary.report
 
-internal object StreakStatsAdapter : A4.a_2<StreakFragment.StreakStats> {
+internal object StreakStatsAdapter : A4.a_2<Streak.StreakStats> {
   private val NAMES: List<String> = listOf("elapsedSec", "numberOfDays")
 
   /**
    * Both Ints are required; zero counts as present, and only a missing key fails.
    */
-  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): StreakFragment.StreakStats {
+  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): Streak.StreakStats {
     var elapsedSec: Int? = null
     var numberOfDays: Int? = null
 
@@ -28,7 +28,7 @@ internal object StreakStatsAdapter : A4.a_2<StreakFragment.StreakStats> {
       A4.f_2.a(reader, "numberOfDays")
     }
 
-    return StreakFragment.StreakStats(
+    return Streak.StreakStats(
       elapsedSec = elapsedSec!!,
       numberOfDays = numberOfDays!!
     )
@@ -37,7 +37,7 @@ internal object StreakStatsAdapter : A4.a_2<StreakFragment.StreakStats> {
   /**
    * Writes keys in NAMES order; the read takes them in any order.
    */
-  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: StreakFragment.StreakStats) {
+  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: Streak.StreakStats) {
     writer.n1("elapsedSec")
     A4.b_2.b.b(writer, customScalarAdapters, value.elapsedSec)
     writer.n1("numberOfDays")

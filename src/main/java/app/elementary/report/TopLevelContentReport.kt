@@ -15,6 +15,6 @@ data class TopLevelContentReport(
     )
 
     data class OnDeletedContentReport(
-        val deletedContentReportFragment: DeletedContentReportFragment,
+        val deletedContentReportFragment: LessonSessionReports,
     )
 }

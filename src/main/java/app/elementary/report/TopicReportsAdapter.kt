@@ -1,15 +1,15 @@
 package app.elementary.report
 
-internal object TopicReportsAdapter : A4.a_2<TopicReports> {
+internal object TopicReportsAdapter : A4.a_2<SubjectReport> {
   private val NAMES: List<String> = listOf("name", "topicReports")
 
   /**
    * Elements of topicReports go through TopicReportAdapter, which rewinds and reads each one as a
-   * TopicReportDetailsAdapter object.
+   * ElementaryCourseReportAdapter object.
    */
-  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): TopicReports {
+  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): SubjectReport {
     var name: String? = null
-    var topicReports: List<TopicReports.TopicReport>? = null
+    var topicReports: List<SubjectReport.TopicReport>? = null
 
     while (true) {
       when (reader.f1(NAMES)) {
@@ -28,7 +28,7 @@ internal object TopicReportsAdapter : A4.a_2<TopicReports> {
       A4.f_2.a(reader, "topicReports")
     }
 
-    return TopicReports(
+    return SubjectReport(
       name = name!!,
       topicReports = topicReports!!
     )
@@ -37,7 +37,7 @@ internal object TopicReportsAdapter : A4.a_2<TopicReports> {
   /**
    * The write uses the same element adapter and flag as the read.
    */
-  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: TopicReports) {
+  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: SubjectReport) {
     writer.n1("name")
     A4.b_2.a.b(writer, customScalarAdapters, value.name)
     writer.n1("topicReports")

@@ -4,6 +4,7 @@ import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.IntAdapter
 import app.context.list
+import app.context.nullable
 import app.context.missingField
 import app.context.obj
 import com.apollographql.apollo.api.json.JsonReader
@@ -18,7 +19,7 @@ internal object UsageReportAdapter : Adapter<WeeklyUsageFragment> {
         // Each field starts null so a field absent from the JSON can be told apart from one that
         // was read; missingField then reports it by name.
         var elapsedSec: Int? = null
-        var dailyUsages: List<AccountRegisterPaymentComposables>? = null
+        var dailyUsages: List<WeeklyUsageFragment.DailyUsage?>? = null
         while (true) {
             // selectName returns the index into RESPONSE_NAMES, or a value that is neither 0 nor 1
             // once the object has no more known names, which ends the loop.
@@ -26,7 +27,7 @@ internal object UsageReportAdapter : Adapter<WeeklyUsageFragment> {
                 0 -> elapsedSec = IntAdapter.read(reader, customScalarAdapters)
                 // The list adapter reads a JSON array, and each element is read as an object by
                 // DailyUsageAdapter.
-                1 -> dailyUsages = DailyUsageAdapter.obj().list().read(reader, customScalarAdapters)
+                1 -> dailyUsages = DailyUsageAdapter.obj().nullable().list().read(reader, customScalarAdapters)
                 else -> break
             }
         }
@@ -42,7 +43,7 @@ internal object UsageReportAdapter : Adapter<WeeklyUsageFragment> {
             name("elapsedSec")
             IntAdapter.write(this, customScalarAdapters, value.elapsedSec)
             name("dailyUsages")
-            DailyUsageAdapter.obj().list().write(this, customScalarAdapters, value.dailyUsages)
+            DailyUsageAdapter.obj().nullable().list().write(this, customScalarAdapters, value.dailyUsages)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.graphql.adapter
 
+import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LessonSessionAnswerUsage
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.OnLessonSessionQuestionUsage
 import app.context.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -16,7 +17,7 @@ import com.apollographql.apollo.api.obj
 object AnswerUsagesAdapter : Adapter<OnLessonSessionQuestionUsage> {
         override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
             OnLessonSessionQuestionUsage {
-          var lessonSessionAnswerUsages: List<Boolean?>? = null
+          var lessonSessionAnswerUsages: List<LessonSessionAnswerUsage>? = null
           while (true) {
             when (reader.selectName(FIELD_NAMES)) {
               // obj() wraps the element adapter so that each entry is read as a nested JSON

@@ -13,11 +13,11 @@ import app.graphql.elementary.ElementaryDailyDrataViaQuery
  * Reads and writes one daily course report: the "__typename" field followed by the fields of the
  * top-level content report fragment, which come from the same JSON object.
  */
-internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.ElementaryCourseReport> {
+internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.CourseReport> {
   val RESPONSE_NAMES = listOf("__typename")
 
   override fun read(reader: JsonReader,
-      customScalarAdapters: CustomScalarAdapters): ElementaryDailyDrataViaQuery.ElementaryCourseReport {
+      customScalarAdapters: CustomScalarAdapters): ElementaryDailyDrataViaQuery.CourseReport {
     var __typename: String? = null
 
     // Reads fields until selectName returns something other than 0, so "__typename" must come
@@ -34,7 +34,7 @@ internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.Element
     val elementaryTopLevelContentReport = ElementaryTopLevelContentReportAdapter.read(reader,
         customScalarAdapters)
 
-    return ElementaryDailyDrataViaQuery.ElementaryCourseReport(
+    return ElementaryDailyDrataViaQuery.CourseReport(
         __typename = __typename ?: missingField(reader, "__typename"),
         elementaryTopLevelContentReport = elementaryTopLevelContentReport
     )
@@ -43,7 +43,7 @@ internal object CourseItemAdapter : Adapter<ElementaryDailyDrataViaQuery.Element
   override fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ElementaryDailyDrataViaQuery.ElementaryCourseReport,
+      `value`: ElementaryDailyDrataViaQuery.CourseReport,
   ) {
     // Writes "__typename" first so the output keeps the same field order the read side expects.
     writer.name("__typename")

@@ -14,7 +14,7 @@ object CourseReportAdapter : A4.a_2<WeeklyDrataViaQuery.CourseReport> {
         customScalarAdapters: A4.q_2,
     ): WeeklyDrataViaQuery.CourseReport {
         var typename: String? = null
-        var topLevelContentReport: app.elementary.report.Report? = null
+        var topLevelContentReport: app.elementary.report.TopLevelContentReport? = null
         // Consumes known keys until an unknown one appears; the fragment's keys are read
         // afterwards.
         while (true) {
@@ -47,7 +47,7 @@ object CourseReportAdapter : A4.a_2<WeeklyDrataViaQuery.CourseReport> {
         A4.b_2.a.b(jsonWriter, customScalarAdapters, value.__typename)
         // Fragment fields are written flat into the same object, right after __typename.
         ReportAdapter.writeValue(
-            jsonWriter = jsonWriter,
+            writer = jsonWriter,
             customScalarAdapters = customScalarAdapters,
             value = value.topLevelContentReport,
         )

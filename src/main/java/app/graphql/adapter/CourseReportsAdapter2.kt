@@ -13,12 +13,12 @@ import app.graphql.elementary.ElementaryDailyDrataViaQuery
  * Reads and writes the daily report: a list of course reports followed by the fields of the
  * elapsed and completed counts fragment, all from the same object.
  */
-internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia> {
+internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia> {
   val RESPONSE_NAMES = listOf("courseReports")
 
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia {
-    var courseReports: List<ElementaryDailyDrataViaQuery.ElementaryCourseReport>? = null
+      ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia {
+    var courseReports: List<ElementaryDailyDrataViaQuery.CourseReport>? = null
 
     while (true) {
       // Reading stops at the first name other than "courseReports", so the list must come before
@@ -38,7 +38,7 @@ internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Ele
     val elementaryDailyStatsFragment = ElapsedCompletedCountsAdapter.read(reader,
         customScalarAdapters)
 
-    return ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia(
+    return ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia(
         courseReports = courseReports ?: missingField(reader, "courseReports"),
         elementaryDailyStatsFragment = elementaryDailyStatsFragment
     )
@@ -47,7 +47,7 @@ internal object CourseReportsAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Ele
   override fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia,
+      `value`: ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia,
   ) {
     writer.name("courseReports")
     Adapters.list(Adapters.objectAdapter(CourseItemAdapter, true)).write(writer,

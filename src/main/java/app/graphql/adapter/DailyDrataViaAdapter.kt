@@ -27,7 +27,7 @@ internal object DailyDrataViaAdapter: A4.a_2<DailyDrataViaQuery.Data> {
       A4.f_2.a(reader, "myDailyDrataVia")
     }
     return DailyDrataViaQuery.Data(
-      myDailyDrataVia_ = myDailyDrataVia_)
+      myDailyDrataVia = myDailyDrataVia_)
   }
 
   override fun b(
@@ -37,6 +37,6 @@ internal object DailyDrataViaAdapter: A4.a_2<DailyDrataViaQuery.Data> {
   ) {
     writer.n1("myDailyDrataVia")
     A4.b_2.c(CourseReportsAdapter, true).b(writer, customScalarAdapters,
-        value.myDailyDrataVia_)
+        value.myDailyDrataVia)
   }
 }

@@ -12,13 +12,13 @@ import app.graphql.elementary.ElementaryDailyDrataViaQuery
  * Adapter for the data of the daily study report query, which holds the single field
  * "myElementaryDailyDrataVia".
  */
-internal object DailyDrataViaAdapter2 : Adapter<ElementaryDailyDrataViaQuery.ElementaryData> {
+internal object DailyDrataViaAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Data> {
   val RESPONSE_NAMES = listOf("myElementaryDailyDrataVia")
 
   override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      ElementaryDailyDrataViaQuery.ElementaryData {
+      ElementaryDailyDrataViaQuery.Data {
     var myElementaryDailyDrataVia:
-        ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia? = null
+        ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -31,7 +31,7 @@ internal object DailyDrataViaAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Ele
     }
 
     // If the field never appeared, missingField is called with the reader and the field name.
-    return ElementaryDailyDrataViaQuery.ElementaryData(
+    return ElementaryDailyDrataViaQuery.Data(
         myElementaryDailyDrataVia = myElementaryDailyDrataVia ?: missingField(reader,
             "myElementaryDailyDrataVia"),
     )
@@ -40,7 +40,7 @@ internal object DailyDrataViaAdapter2 : Adapter<ElementaryDailyDrataViaQuery.Ele
   override fun write(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
-      `value`: ElementaryDailyDrataViaQuery.ElementaryData,
+      `value`: ElementaryDailyDrataViaQuery.Data,
   ) {
     writer.name("myElementaryDailyDrataVia")
     Adapters.objectAdapter(CourseReportsAdapter2, true).write(writer, customScalarAdapters,

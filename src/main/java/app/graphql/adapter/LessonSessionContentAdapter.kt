@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LastStudiedLessonSessionOnLesson
-import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.QuestionUsage
+import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery.LessonSessionContentUsage
 import app.context.Adapter
 import com.apollographql.apollo.api.BooleanAdapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -32,7 +32,7 @@ object LessonSessionContentAdapter : Adapter<LastStudiedLessonSessionOnLesson> {
     var lessonCode: String? = null
     var topicCode: String? = null
     var shouldRestudy: Boolean? = null
-    var lessonSessionContentUsages: List<QuestionUsage>? = null
+    var lessonSessionContentUsages: List<LessonSessionContentUsage>? = null
     while(true) {
       // The indexes 0 to 3 match the positions in RESPONSE_NAMES, so reordering that list without
       // changing these branches would put values in the wrong fields.

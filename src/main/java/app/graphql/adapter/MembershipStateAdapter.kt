@@ -5,6 +5,7 @@ import app.graphql.elementary.MyPageProfileQuery.LearningSubjectSelectedState
 import app.graphql.elementary.MyPageProfileQuery.MembershipKind
 import app.graphql.elementary.MyPageProfileQuery.MyGrade
 import app.graphql.elementary.MyPageProfileQuery.MySchool
+import app.graphql.elementary.MyPageProfileQuery.RegisteredSchoolbookSeries
 import app.graphql.elementary.MyPageProfileQuery.ShowEndOfFyGradeLabel
 import apollo.adapter.ScreenKindEnumAdapter
 import app.context.Adapter
@@ -26,9 +27,9 @@ object MembershipStateAdapter : Adapter<Data> {
           var myGrade: MyGrade? = null
           var screenKind: jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum? = null
           var mySchool: MySchool? = null
-          var registeredSchoolbookSeries: List<Any>? = null
+          var registeredSchoolbookSeries: List<RegisteredSchoolbookSeries>? = null
           var showEndOfFyGradeLabel: ShowEndOfFyGradeLabel? = null
-          var learningSubjectSelectedState: List<LearningSubjectSelectedState?>? = null
+          var learningSubjectSelectedState: List<LearningSubjectSelectedState>? = null
           while (true) {
             // The branch indices follow the order of FIELD_NAMES, from 0 for membershipKind to 6
             // for learningSubjectSelectedState.
@@ -43,13 +44,12 @@ object MembershipStateAdapter : Adapter<Data> {
               // become a null mySchool.
               3 -> mySchool = SchoolSubjectAdapter.obj(true).nullable().fromJson(reader,
                   customScalarAdapters)
-              // Each element of the array goes through SeriesUnionAdapter, so the list type holds
-              // Any.
+              // Each element of the array goes through SeriesUnionAdapter.
               4 -> registeredSchoolbookSeries = SeriesUnionAdapter.obj(true).list().fromJson(reader,
                   customScalarAdapters)
               5 -> showEndOfFyGradeLabel = EnabledAdapter.obj().fromJson(reader,
                   customScalarAdapters)
-              // Elements are typed as nullable in the list, while the list itself is required.
+              // The list itself is required.
               6 -> learningSubjectSelectedState =
                   SubjectSelectionAdapter.obj().list().fromJson(reader,
                   customScalarAdapters)

@@ -1,7 +1,7 @@
 package app.graphql.adapter
 
 import app.elementary.report.ReportAdapter
-import app.elementary.report.ReportFragment
+import app.elementary.report.TopLevelContentReport
 import app.graphql.elementary.DailyDrataViaQuery
 
 /**
@@ -24,7 +24,7 @@ internal object ReportItemAdapter: A4.a_2<DailyDrataViaQuery.CourseReport> {
     }
     // Rewinds after the typename pass so ReportAdapter reads the object again from its start.
     reader.n()
-    val topLevelContentReport: ReportFragment = ReportAdapter.a(reader, customScalarAdapters)
+    val topLevelContentReport: TopLevelContentReport = ReportAdapter.a(reader, customScalarAdapters)
 
     // The typename check comes after the fragment read, so fragment errors surface first.
     if (typename == null) {

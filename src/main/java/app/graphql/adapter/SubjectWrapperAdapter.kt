@@ -17,7 +17,7 @@ object SubjectWrapperAdapter : A4.a_2<MyPageProfileQuery.OnNotApplicableSchoolbo
             when (jsonReader.f1(responseNames)) {
                 0 ->
                     subject = A4.b_2.c(
-                        SubjectFragmentAdapter,
+                        SubjectAdapter,
                         true,
                     ).a(jsonReader, customScalarAdapters)
                 else -> break
@@ -40,7 +40,7 @@ object SubjectWrapperAdapter : A4.a_2<MyPageProfileQuery.OnNotApplicableSchoolbo
         value: MyPageProfileQuery.OnNotApplicableSchoolbookSeries,
     ) {
         jsonWriter.n1("subject")
-        A4.b_2.c(SubjectFragmentAdapter, true).b(jsonWriter, customScalarAdapters, value.subject)
+        A4.b_2.c(SubjectAdapter, true).b(jsonWriter, customScalarAdapters, value.subject)
     }
 
     private val responseNames = listOf(

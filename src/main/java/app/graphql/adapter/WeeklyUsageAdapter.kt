@@ -1,6 +1,6 @@
 package app.graphql.adapter
 
-import app.elementary.report.UsageReport
+import app.elementary.report.WeeklyUsageFragment
 import app.elementary.report.UsageReportAdapter
 import app.graphql.elementary.WeeklyDrataViaQuery
 
@@ -13,7 +13,7 @@ object WeeklyUsageAdapter : A4.a_2<WeeklyDrataViaQuery.WeeklyUsage> {
         jsonReader: E4.f_2,
         customScalarAdapters: A4.q_2,
     ): WeeklyDrataViaQuery.WeeklyUsage {
-        var weeklyUsageFragment: UsageReport? = null
+        var weeklyUsageFragment: WeeklyUsageFragment? = null
         // Resets the reader position before delegating the whole object to the fragment adapter.
         jsonReader.n()
         weeklyUsageFragment = UsageReportAdapter.a(jsonReader, customScalarAdapters)

@@ -8,7 +8,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
 import app.norviVik.CourseIntroductionsAdapter
 import app.graphql.operations.MissionDetailQuery.Course
-import app.graphql.operations.MissionDetailQuery.MissionStatusData
+import app.graphql.operations.MissionDetailQuery.Bundle
 import app.graphql.operations.MissionDetailQuery.RelatedInfo
 
 /**
@@ -26,7 +26,7 @@ object CourseBundleAdapter : Adapter<Course> {
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Course {
     var code: String? = null
     var name: String? = null
-    var bundles: List<MissionStatusData>? = null
+    var bundles: List<Bundle>? = null
     var relatedInfo: RelatedInfo? = null
     while (true) {
       // An index outside 0..3 covers both an unknown name and the end of the object, so the else

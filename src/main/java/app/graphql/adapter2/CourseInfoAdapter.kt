@@ -7,10 +7,10 @@ import app.graphql.operations.CourseQuery
  * Reads and writes CourseData field by field; fields it sees are matched by position in
  * RESPONSE_NAMES, so that list's order must stay in step with the when branches below.
  */
-object CourseInfoAdapter : A4.a_2<CourseQuery.CourseData> {
+object CourseInfoAdapter : A4.a_2<CourseQuery.Course> {
   private val RESPONSE_NAMES = listOf("code", "name", "subtitle", "credit", "pdfs", "schoolbookSeries", "bundles", "courseMissionInfo", "relatedInfo")
 
-  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): CourseQuery.CourseData {
+  override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): CourseQuery.Course {
     var code: String? = null
     var name: String? = null
     var subtitle: String? = null
@@ -47,7 +47,7 @@ object CourseInfoAdapter : A4.a_2<CourseQuery.CourseData> {
     if (name == null) throw A4.f_2.a(reader, "name")
     if (pdfs == null) throw A4.f_2.a(reader, "pdfs")
     if (bundles == null) throw A4.f_2.a(reader, "bundles")
-    return CourseQuery.CourseData(
+    return CourseQuery.Course(
       code = code,
       name = name,
       subtitle = subtitle,
@@ -61,7 +61,7 @@ object CourseInfoAdapter : A4.a_2<CourseQuery.CourseData> {
     )
   }
 
-  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: CourseQuery.CourseData) {
+  override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: CourseQuery.Course) {
     writer.n1("code")
     A4.b_2.a.b(writer, customScalarAdapters, value.code)
     writer.n1("name")

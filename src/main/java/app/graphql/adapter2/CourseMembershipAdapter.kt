@@ -13,7 +13,7 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Root data of CourseQuery: four named fields plus a fragment that is read from the same object.
  */
-public object CourseMembershipAdapter : Adapter<CourseQuery.QueryData> {
+public object CourseMembershipAdapter : Adapter<CourseQuery.Data> {
   private val RESPONSE_NAMES: List<String> = listOf(
     "course",
     "courseProgress",
@@ -21,8 +21,8 @@ public object CourseMembershipAdapter : Adapter<CourseQuery.QueryData> {
     "membershipKind"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      CourseQuery.QueryData {
-    var _course: CourseQuery.CourseData? = null
+      CourseQuery.Data {
+    var _course: CourseQuery.Course? = null
     var _courseProgress: CourseQuery.CourseProgress? = null
     var _lastStudiedLesson: CourseQuery.LastStudiedLesson? = null
     var _membershipKind: CourseQuery.MembershipKind? = null
@@ -45,7 +45,7 @@ public object CourseMembershipAdapter : Adapter<CourseQuery.QueryData> {
     val existingData = TextPurchaseFragmentAdapter.fromJson(reader, customScalarAdapters)
     // missingField is called after the rewind, so the reader is no longer at the point where the
     // field was expected.
-    return CourseQuery.QueryData(
+    return CourseQuery.Data(
       course = _course,
       courseProgress = _courseProgress ?: missingField(reader, "courseProgress"),
       lastStudiedLesson = _lastStudiedLesson,
@@ -57,7 +57,7 @@ public object CourseMembershipAdapter : Adapter<CourseQuery.QueryData> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: CourseQuery.QueryData,
+    `value`: CourseQuery.Data,
   ) {
     writer.name("course")
     CourseInfoAdapter.obj(true).nullable().toJson(writer, customScalarAdapters,

@@ -3,10 +3,10 @@ package app.graphql.adapter2
 import app.graphql.operations.MissionDetailQuery
 
 /**
- * Reads a TuningSolmeRa: a course plus one recommended topic.
+ * Reads a OnTuningSolmeRa: a course plus one recommended topic.
  */
-object CourseRecommendedTopicAdapter : A4.a_2<MissionDetailQuery.TuningSolmeRa> {
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionDetailQuery.TuningSolmeRa {
+object CourseRecommendedTopicAdapter : A4.a_2<MissionDetailQuery.OnTuningSolmeRa> {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionDetailQuery.OnTuningSolmeRa {
         var course: MissionDetailQuery.Course? = null
         var recommendedTopic: MissionDetailQuery.RecommendedTopic? = null
 
@@ -21,13 +21,13 @@ object CourseRecommendedTopicAdapter : A4.a_2<MissionDetailQuery.TuningSolmeRa> 
         }
 
         // Both fields are required; absence goes to A4.f_2.a with the field name.
-        return MissionDetailQuery.TuningSolmeRa(
+        return MissionDetailQuery.OnTuningSolmeRa(
             course = course ?: A4.f_2.a(reader, "course"),
             recommendedTopic = recommendedTopic ?: A4.f_2.a(reader, "recommendedTopic"),
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: MissionDetailQuery.TuningSolmeRa) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: MissionDetailQuery.OnTuningSolmeRa) {
         writer.n1("course")
         A4.b_2.c(CourseBundleAdapter, true).b(writer, customScalarAdapters, value.course)
         writer.n1("recommendedTopic")

@@ -12,9 +12,9 @@ object CourseSubjectAdapter : A4.a_2<AlnoVioUpdateMySchoolbookSeriesListMutation
     var subject: AlnoVioUpdateMySchoolbookSeriesListMutation.Subject? = null
     while(true) {
       when (reader.f1(RESPONSE_NAMES)) {
-        // Wraps SubjectFragmentAdapter with the flag set to true, the same as the writer below
+        // Wraps ChildFragmentThreeAdapter with the flag set to true, the same as the writer below
         // does.
-        0 -> subject = A4.b_2.c(SubjectFragmentAdapter, true).a(reader, customScalarAdapters)
+        0 -> subject = A4.b_2.c(ChildFragmentThreeAdapter, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,6 +26,6 @@ object CourseSubjectAdapter : A4.a_2<AlnoVioUpdateMySchoolbookSeriesListMutation
 
   override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: AlnoVioUpdateMySchoolbookSeriesListMutation.OnNotApplicableSchoolbookSeries) {
     writer.n1("subject")
-    A4.b_2.c(SubjectFragmentAdapter, true).b(writer, customScalarAdapters, value.subject)
+    A4.b_2.c(ChildFragmentThreeAdapter, true).b(writer, customScalarAdapters, value.subject)
   }
 }

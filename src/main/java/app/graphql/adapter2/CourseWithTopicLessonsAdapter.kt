@@ -6,15 +6,15 @@ import app.graphql.operations.MissionDetailQuery
  * Reads a review lesson mission: `course` via WarningAdapter and a list of lessons via
  * RecommendationAdapter.
  */
-object CourseWithTopicLessonsAdapter : A4.a_2<MissionDetailQuery.ReviewSolmeRa> {
+object CourseWithTopicLessonsAdapter : A4.a_2<MissionDetailQuery.OnReviewSolmeRa> {
     private val RESPONSE_NAMES =
         listOf("course", "reviewSolmeRaTopicLessons")
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionDetailQuery.ReviewSolmeRa {
-        var course: MissionDetailQuery.CourseBrief? = null
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionDetailQuery.OnReviewSolmeRa {
+        var course: MissionDetailQuery.Course2? = null
         // List elements are nullable in this type, so individual null lessons can appear, but the
         // list itself must be present.
-        var reviewSolmeRaTopicLessons: kotlin.collections.List<app.graphql.operations.adapter.MissionDetailQuery_ResponseAdapter.RecommendationAdapter.Lesson?>? =
+        var reviewSolmeRaTopicLessons: kotlin.collections.List<MissionDetailQuery.ReviewSolmeRaTopicLesson>? =
             null
         while (true) {
             when (reader.f1(RESPONSE_NAMES)) {
@@ -28,7 +28,7 @@ object CourseWithTopicLessonsAdapter : A4.a_2<MissionDetailQuery.ReviewSolmeRa> 
                 else -> break
             }
         }
-        return MissionDetailQuery.ReviewSolmeRa(
+        return MissionDetailQuery.OnReviewSolmeRa(
             course = with(course) {
                 if (this == null) {
                     A4.f_2.a(
@@ -48,7 +48,7 @@ object CourseWithTopicLessonsAdapter : A4.a_2<MissionDetailQuery.ReviewSolmeRa> 
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: MissionDetailQuery.ReviewSolmeRa) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: MissionDetailQuery.OnReviewSolmeRa) {
         // Fields are written in RESPONSE_NAMES order, each with the same adapter used to read it.
         writer.n1("course")
         A4.b_2.c(WarningAdapter, false).b(

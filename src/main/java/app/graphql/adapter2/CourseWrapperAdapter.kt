@@ -5,26 +5,26 @@ import com.apollographql.apollo.api.json.JsonWriter
 import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
-import app.graphql.operations.MissionDetailQuery.CourseFilteredByTopicsWrapper
-import app.graphql.operations.MissionDetailQuery.CourseWithSubject
+import app.graphql.operations.MissionDetailQuery.CourseFilteredByRecommendedTopics
+import app.graphql.operations.MissionDetailQuery.Course3
 
 /**
  * Wraps the course filtered by topics; the course itself may be null.
  */
-object CourseWrapperAdapter : Adapter<CourseFilteredByTopicsWrapper> {
+object CourseWrapperAdapter : Adapter<CourseFilteredByRecommendedTopics> {
   private val RESPONSE_NAMES = listOf<String>(
     "course",
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseFilteredByTopicsWrapper {
-    var course: CourseWithSubject? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseFilteredByRecommendedTopics {
+    var course: Course3? = null
     while (true) {
       // An unknown name ends the loop, so a missing course stays null with no report, since the
       // field is optional.
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> course = Adapters.nullable(Adapters.wrap(SeriesAdapter, true)).fromJson(reader, customScalarAdapters)
         else ->  {
-          return CourseFilteredByTopicsWrapper(
+          return CourseFilteredByRecommendedTopics(
             course =course
           )
         }
@@ -32,7 +32,7 @@ object CourseWrapperAdapter : Adapter<CourseFilteredByTopicsWrapper> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourseFilteredByTopicsWrapper) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: CourseFilteredByRecommendedTopics) {
 
     // The name is always written; a null course is written as a JSON null and the field is never
     // dropped.

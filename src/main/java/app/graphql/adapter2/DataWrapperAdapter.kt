@@ -11,12 +11,12 @@ import com.apollographql.apollo.api.json.JsonWriter
  * Maps the wrapper type to and from JSON by delegating the whole object to the course related info
  * fragment adapter.
  */
-object DataWrapperAdapter : Adapter<MissionDetailQuery.RelatedInfoWrapper3> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.RelatedInfoWrapper3 {
+object DataWrapperAdapter : Adapter<MissionDetailQuery.RelatedInfo3> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.RelatedInfo3 {
     // The fragment adapter reads the object again from its start
     reader.rewind()
     val CourseRelatedInfoFragment = CourseRelatedInfoFragmentAdapter.fromJson(reader, customScalarAdapters)
-    return MissionDetailQuery.RelatedInfoWrapper3(
+    return MissionDetailQuery.RelatedInfo3(
         courseRelatedInfoFragment = CourseRelatedInfoFragment
     )
   }
@@ -25,7 +25,7 @@ object DataWrapperAdapter : Adapter<MissionDetailQuery.RelatedInfoWrapper3> {
    * Writes the fragment fields directly into the current object, so the caller must already have
    * opened it.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.RelatedInfoWrapper3) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.RelatedInfo3) {
     CourseRelatedInfoFragmentAdapter.write(writer, customScalarAdapters, value.courseRelatedInfoFragment)
   }
 }

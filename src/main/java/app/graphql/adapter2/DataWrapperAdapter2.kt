@@ -8,21 +8,21 @@ import app.course.card.BundleCardAdapter
 import app.graphql.operations.CourseQuery
 
 /**
- * Wraps a bundle card fragment into CourseQuery.Bundle2.
+ * Wraps a bundle card fragment into CourseQuery.Bundle.
  */
-object DataWrapperAdapter2 : Adapter<CourseQuery.Bundle2> {
-    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseQuery.Bundle2 {
+object DataWrapperAdapter2 : Adapter<CourseQuery.Bundle> {
+    override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): CourseQuery.Bundle {
         // The value is skipped before BundleCardAdapter reads, so it starts at the position after
         // it.
         reader.rewind()
         val bundleCard = BundleCardAdapter.fromJson(reader, customScalarAdapters)
-        return CourseQuery.Bundle2(bundleCard)
+        return CourseQuery.Bundle(bundleCard)
     }
 
     override fun toJson(
         writer: JsonWriter,
         customScalarAdapters: CustomScalarAdapters,
-        value: CourseQuery.Bundle2
+        value: CourseQuery.Bundle
     ) {
         // Writes only the bundle card fragment.
         BundleCardAdapter.write(writer, customScalarAdapters, value.bundleCardFragment)

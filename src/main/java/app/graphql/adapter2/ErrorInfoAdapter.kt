@@ -14,11 +14,11 @@ import app.graphql.operations.MissionDetailQuery
 /**
  * Reads "code" and "relatedInfo", then the course introductions fragment from the same object.
  */
-object ErrorInfoAdapter : Adapter<MissionDetailQuery.CourseNoBundles> {
+object ErrorInfoAdapter : Adapter<MissionDetailQuery.Course1> {
   private val RESPONSE_NAMES = listOf("code", "relatedInfo")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseNoBundles {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.Course1 {
     var code: String? = null
-    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfo1? = null
     var courseIntroductionsFragment: CourseIntroductionsFragment? = null
 
     while (true) {
@@ -42,18 +42,18 @@ object ErrorInfoAdapter : Adapter<MissionDetailQuery.CourseNoBundles> {
       throw MissingFieldException()
     }
 
-    return MissionDetailQuery.CourseNoBundles(
+    return MissionDetailQuery.Course1(
       code = code,
       relatedInfo = relatedInfo,
       courseIntroductionsFragment = courseIntroductionsFragment
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseNoBundles) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.Course1) {
     writer.name("code")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("relatedInfo")
-    Adapters.notNull(Adapters.nullable(TopicWrapperAdapter, true)).toJson(writer, customScalarAdapters, value.relatedInfo)
+    Adapters.nullable(TopicWrapperAdapter, true).toJson(writer, customScalarAdapters, value.relatedInfo)
     // Fragment fields are written after relatedInfo without a field name of their own.
     CourseIntroductionsAdapter.toJson(writer, customScalarAdapters, value.courseIntroductionsFragment)
   }

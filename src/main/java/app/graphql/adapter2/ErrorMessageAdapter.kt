@@ -5,11 +5,11 @@ import app.graphql.operations.RegisterAlnoVioGalsaFenMutation
 /**
  * Maps a single page-range error to its `message` string.
  */
-object ErrorMessageAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.PageRangeError> {
+object ErrorMessageAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.Error> {
     private val RESPONSE_NAMES =
         listOf("message")
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioGalsaFenMutation.PageRangeError {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioGalsaFenMutation.Error {
         var message: kotlin.String? = null
         while (true) {
             when (reader.f1(RESPONSE_NAMES)) {
@@ -18,7 +18,7 @@ object ErrorMessageAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.PageRangeErr
                 else -> break
             }
         }
-        return RegisterAlnoVioGalsaFenMutation.PageRangeError(
+        return RegisterAlnoVioGalsaFenMutation.Error(
             message = with(message) {
                 // A missing `message` is never returned as null. It goes to `A4.f_2.a` with the
                 // field name.
@@ -31,7 +31,7 @@ object ErrorMessageAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.PageRangeErr
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioGalsaFenMutation.PageRangeError) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioGalsaFenMutation.Error) {
         writer.n1("message")
         A4.b_2.a.b(writer, customScalarAdapters, value.message)
     }

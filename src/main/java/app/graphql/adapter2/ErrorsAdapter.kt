@@ -5,12 +5,12 @@ import app.graphql.operations.RegisterAlnoVioGalsaFenMutation
 /**
  * Reads the `errors` list of the upsert result. Each element is parsed by ErrorMessageAdapter.
  */
-object ErrorsAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeResult> {
+object ErrorsAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeWithValidation> {
     private val RESPONSE_NAMES =
         listOf("errors")
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeResult {
-        var errors: kotlin.collections.List<RegisterAlnoVioGalsaFenMutation.PageRangeError>? =
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeWithValidation {
+        var errors: kotlin.collections.List<RegisterAlnoVioGalsaFenMutation.Error>? =
             null
         while (true) {
             when (reader.f1(RESPONSE_NAMES)) {
@@ -21,7 +21,7 @@ object ErrorsAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageR
                 else -> break
             }
         }
-        return RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeResult(
+        return RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeWithValidation(
             errors = with(errors) {
                 // Only an absent `errors` field reaches `A4.f_2.a`. A present but empty list is
                 // returned as is.
@@ -34,7 +34,7 @@ object ErrorsAdapter : A4.a_2<RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageR
         )
     }
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeResult) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: RegisterAlnoVioGalsaFenMutation.UpsertAlnoVioPageRangeWithValidation) {
         writer.n1("errors")
         // Uses the same list-of-element combination as the reader, so written output can be read
         // back.

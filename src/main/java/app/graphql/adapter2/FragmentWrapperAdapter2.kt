@@ -1,6 +1,5 @@
 package app.graphql.adapter2
 
-import app.graphql.adapter2.ContentFragmentAdapter
 import app.graphql.operations.ContentSearchResultQuery
 
 object FragmentWrapperAdapter2 : A4.a_2<ContentSearchResultQuery.Course> {
@@ -12,7 +11,7 @@ object FragmentWrapperAdapter2 : A4.a_2<ContentSearchResultQuery.Course> {
   override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): ContentSearchResultQuery.Course {
     reader.n()
 
-    val contentFragment = ContentFragmentAdapter.a(reader, customScalarAdapters)
+    val contentFragment = SearchResultCourseFragmentAdapter.a(reader, customScalarAdapters)
 
     return ContentSearchResultQuery.Course(
         searchResultCourseFragment = contentFragment
@@ -24,6 +23,6 @@ object FragmentWrapperAdapter2 : A4.a_2<ContentSearchResultQuery.Course> {
   }
 
   fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ContentSearchResultQuery.Course) {
-    ContentFragmentAdapter.write(writer, customScalarAdapters, value.searchResultCourseFragment)
+    SearchResultCourseFragmentAdapter.write(writer, customScalarAdapters, value.searchResultCourseFragment)
   }
 }

@@ -3,11 +3,11 @@ package app.graphql.adapter2
 import app.graphql.exception.MissingFieldException
 import app.graphql.operations.MissionDetailQuery
 
-object LatestLessonTopicAdapter : A4.a_2<MissionDetailQuery.AltTopicLesson> {
+object LatestLessonTopicAdapter : A4.a_2<MissionDetailQuery.TopicLesson1> {
     override fun b(
         writer: E4.g_2,
         customScalarAdapters: A4.q_2,
-        value: MissionDetailQuery.AltTopicLesson
+        value: MissionDetailQuery.TopicLesson1
     ) {
         writeValue(writer, customScalarAdapters, value)
     }
@@ -15,9 +15,9 @@ object LatestLessonTopicAdapter : A4.a_2<MissionDetailQuery.AltTopicLesson> {
     override fun a(
         reader: E4.f_2,
         customScalarAdapters: A4.q_2
-    ): MissionDetailQuery.AltTopicLesson {
-        var field0: MissionDetailQuery.AltNewestLessonWrapper? = null
-        var field1: MissionDetailQuery.AltTopicWrapper2? = null
+    ): MissionDetailQuery.TopicLesson1 {
+        var field0: MissionDetailQuery.NewestLesson1? = null
+        var field1: MissionDetailQuery.Topic2? = null
 
         while (true) {
             // Both branches pass true to the wrapping call, which matches writeValue. Keys may
@@ -38,7 +38,7 @@ object LatestLessonTopicAdapter : A4.a_2<MissionDetailQuery.AltTopicLesson> {
             A4.f_2.a(reader, "topic")
             throw MissingFieldException()
         }
-        return MissionDetailQuery.AltTopicLesson(
+        return MissionDetailQuery.TopicLesson1(
             newestLesson = field0,
             topic = field1,
         )
@@ -47,7 +47,7 @@ object LatestLessonTopicAdapter : A4.a_2<MissionDetailQuery.AltTopicLesson> {
     fun writeValue(
         writer: E4.g_2,
         customScalarAdapters: A4.q_2,
-        value: MissionDetailQuery.AltTopicLesson
+        value: MissionDetailQuery.TopicLesson1
     ) {
         writer.n1("newestLesson")
         A4.b_2.c(WrappedMissionAdapter, true).b(writer, customScalarAdapters, value.newestLesson)

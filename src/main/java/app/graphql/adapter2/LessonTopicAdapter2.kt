@@ -16,8 +16,8 @@ object LessonTopicAdapter2 : A4.a_2<MissionDetailQuery.TopicLesson> {
         reader: E4.f_2,
         customScalarAdapters: A4.q_2
     ): MissionDetailQuery.TopicLesson {
-        var field0: MissionDetailQuery.NewestLessonWrapper? = null
-        var field1: MissionDetailQuery.AltTopicWrapper? = null
+        var field0: MissionDetailQuery.NewestLesson? = null
+        var field1: MissionDetailQuery.Topic1? = null
 
         while (true) {
             when (reader.f1(FIELD_NAMES)) {

@@ -102,7 +102,7 @@ object MembershipDataAdapter : A4.a_2<HomeQuery.Data> {
         finishedLessonsCount = finishedLessonsCount,
         enableForceTransitionToLandenix = enableForceTransitionToLandenix,
         curationTopics = curationTopics,
-        movementSubjectFragment = movementSubjectFragment,
+        homeHeaderFragment = movementSubjectFragment,
         homeAlnoVioScheduleDialogFragment = homeAlnoVioScheduleDialogFragment
     )
   }
@@ -144,7 +144,7 @@ object MembershipDataAdapter : A4.a_2<HomeQuery.Data> {
     A4.b_2.a(A4.b_2.c(ScheduleDataAdapter, true)).d(writer, customScalarAdapters, value.curationTopics)
     // The fragment fields are written after curationTopics with no key of their own, since the
     // fragments add their own fields to the same object.
-    HomeHeaderFragmentAdapter.writeValue(writer, customScalarAdapters, value.movementSubjectFragment)
+    HomeHeaderFragmentAdapter.writeValue(writer, customScalarAdapters, value.homeHeaderFragment)
     ShouldRemindAutoScheduleAdapter.write(writer, customScalarAdapters, value.homeAlnoVioScheduleDialogFragment)
   }
 }

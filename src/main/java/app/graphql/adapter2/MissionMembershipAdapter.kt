@@ -7,23 +7,23 @@ import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
 import app.context.MissingFields
-import app.graphql.operations.MissionDetailQuery.MembershipKindCodeHolder
+import app.graphql.operations.MissionDetailQuery.MembershipKind
 import app.graphql.operations.MissionDetailQuery.Mission
-import app.graphql.operations.MissionDetailQuery.MissionDetailData
+import app.graphql.operations.MissionDetailQuery.Data
 
 /**
  * Reads mission detail data: mission, membershipKind, and the fragment for the regular exam page
  * range guide.
  */
-object MissionMembershipAdapter : Adapter<MissionDetailData> {
+object MissionMembershipAdapter : Adapter<Data> {
   private val RESPONSE_NAMES = listOf<String>(
     "mission",
     "membershipKind",
   )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailData {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): Data {
     var mission: Mission? = null
-    var membershipKind: MembershipKindCodeHolder? = null
+    var membershipKind: MembershipKind? = null
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         // The mission may be null; membershipKind has no nullable wrapper and is checked after the
@@ -39,7 +39,7 @@ object MissionMembershipAdapter : Adapter<MissionDetailData> {
           if (membershipKind == null) {
             MissingFields.report(reader, "membershipKind")
           }
-          return MissionDetailData(
+          return Data(
             mission =mission,
             membershipKind =membershipKind,
             alnoVioGalsaFenGuideFragment =alnoVioGalsaFenGuide
@@ -49,7 +49,7 @@ object MissionMembershipAdapter : Adapter<MissionDetailData> {
     }
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailData) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: Data) {
 
     writer.name("mission")
     Adapters.nullable(Adapters.wrap(SolmeRaAdapter, true)).toJson(writer, customScalarAdapters, value.mission)

@@ -7,16 +7,16 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object MissionOrderDataAdapter : Adapter<MissionDetailQuery.AltBundleWrapper> {
+object MissionOrderDataAdapter : Adapter<MissionDetailQuery.Bundle1> {
   override fun fromJson(
     reader: JsonReader,
     customScalarAdapters: CustomScalarAdapters
-  ): MissionDetailQuery.AltBundleWrapper {
+  ): MissionDetailQuery.Bundle1 {
     // Rewind so the bundle adapter reads the whole current object from the start.
     reader.rewind()
     val bundleWrappers =
           MissionDetailBundleAdapter.fromJson(reader, customScalarAdapters)
-    return MissionDetailQuery.AltBundleWrapper(
+    return MissionDetailQuery.Bundle1(
       missionDetailBundle = bundleWrappers
     )
   }
@@ -27,7 +27,7 @@ object MissionOrderDataAdapter : Adapter<MissionDetailQuery.AltBundleWrapper> {
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    value: MissionDetailQuery.AltBundleWrapper
+    value: MissionDetailQuery.Bundle1
   ) {
     MissionDetailBundleAdapter.toJson(writer, customScalarAdapters,
         value.missionDetailBundle)

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 
-object MissionStatusDataAdapter: Adapter<MissionDetailQuery.BundleWrapper> {
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.BundleWrapper {
+object MissionStatusDataAdapter: Adapter<MissionDetailQuery.Bundle> {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.Bundle {
     // Rewind so the bundle adapter sees every field of the current object.
     reader.rewind()
     val bundleWrappers =
           MissionDetailBundleAdapter.fromJson(reader, customScalarAdapters)
-    return MissionDetailQuery.BundleWrapper(
+    return MissionDetailQuery.Bundle(
         missionDetailBundle = bundleWrappers
     )
   }
@@ -22,7 +22,7 @@ object MissionStatusDataAdapter: Adapter<MissionDetailQuery.BundleWrapper> {
    * The bundle's fields are written into the current object with no wrapper name.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value:
-      MissionDetailQuery.BundleWrapper) {
+      MissionDetailQuery.Bundle) {
     MissionDetailBundleAdapter.toJson(writer, customScalarAdapters, value.missionDetailBundle)
   }
 }

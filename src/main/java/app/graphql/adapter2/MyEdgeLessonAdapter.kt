@@ -2,8 +2,8 @@ package app.graphql.adapter2
 
 import app.apollo.adapters.AdjustHeaderAdapter
 import app.apollo.adapters.CourseQueryAdapter
-import app.apollo.adapters.BrivoZoBundlesFragment
-import app.apollo.adapters.BrivoZoHeaderFragment
+import app.apollo.adapters.LessonEdgeMeta
+import app.apollo.adapters.AdjustHeaderFragment
 import app.graphql.operations.BrivoZoCourseQuery
 
 /**
@@ -18,8 +18,8 @@ object MyEdgeLessonAdapter: A4.a_2<BrivoZoCourseQuery.Data> {
 
   override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): BrivoZoCourseQuery.Data {
     var myEdgeLesson: BrivoZoCourseQuery.MyEdgeLesson? = null
-    var brivoZoHeaderFragment: BrivoZoHeaderFragment? = null
-    var brivoZoBundlesFragment: BrivoZoBundlesFragment? = null
+    var brivoZoHeaderFragment: AdjustHeaderFragment? = null
+    var brivoZoBundlesFragment: LessonEdgeMeta? = null
 
     while(true) {
       when(reader.f1(RESPONSE_KEYS)) {

@@ -8,7 +8,7 @@ import app.graphql.operations.MissionDetailQuery
 object RecommendCodeTopicAdapter : A4.a_2<MissionDetailQuery.RecommendedTopic> {
     override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): MissionDetailQuery.RecommendedTopic {
         var recommendCode: String? = null
-        var topic: MissionDetailQuery.TopicWrapper? = null
+        var topic: MissionDetailQuery.Topic? = null
 
         while (true) {
             when (reader.f1(RESPONSE_NAMES)) {

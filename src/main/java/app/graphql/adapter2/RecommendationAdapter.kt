@@ -16,9 +16,9 @@ object RecommendationAdapter : Adapter<MissionDetailQuery.ReviewSolmeRaTopicLess
   private val RESPONSE_NAMES = listOf<String>("label", "recommendCode", "topicLesson")
 
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.ReviewSolmeRaTopicLesson {
-    var label: MissionDetailQuery.ReviewLabel? = null
+    var label: MissionDetailQuery.Label? = null
     var recommendCode: kotlin.String? = null
-    var topicLesson: MissionDetailQuery.AltTopicLesson? = null
+    var topicLesson: MissionDetailQuery.TopicLesson1? = null
     while (true) {
       // selectName returns the index into RESPONSE_NAMES: 0 label, 1 recommendCode, 2 topicLesson.
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -52,7 +52,7 @@ object RecommendationAdapter : Adapter<MissionDetailQuery.ReviewSolmeRaTopicLess
     write(writer, customScalarAdapters, value)
   }
 
-  public fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
+  public override fun write(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       value: MissionDetailQuery.ReviewSolmeRaTopicLesson) {
     // Fields are written in the same order as RESPONSE_NAMES.
     writer.name("label")

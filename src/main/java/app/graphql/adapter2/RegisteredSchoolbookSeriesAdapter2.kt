@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.context.missingField
-import app.graphql.operations.CourseListUpdateMySchoolbookSeriesListMutation.Subject
+import app.graphql.operations.CourseListUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries
 import app.graphql.operations.CourseListUpdateMySchoolbookSeriesListMutation.UpdateMySchoolbookSeriesList
 
 /**
@@ -18,7 +18,7 @@ object RegisteredSchoolbookSeriesAdapter2 : Adapter<UpdateMySchoolbookSeriesList
         reader: JsonReader,
         customScalarAdapters: CustomScalarAdapters
     ): UpdateMySchoolbookSeriesList {
-        var registeredSchoolbookSeries: List<Subject>? = null
+        var registeredSchoolbookSeries: List<RegisteredSchoolbookSeries>? = null
         loop@ while (true) {
             when (reader.selectName(RESPONSE_NAMES)) {
                 // The list itself is not nullable; a JSON null here is left to the list adapter to

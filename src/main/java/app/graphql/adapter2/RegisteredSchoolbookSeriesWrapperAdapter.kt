@@ -12,7 +12,7 @@ object RegisteredSchoolbookSeriesWrapperAdapter: A4.a_2<AlnoVioUpdateMySchoolboo
   )
 
   override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): AlnoVioUpdateMySchoolbookSeriesListMutation.UpdateMySchoolbookSeriesList {
-    var registeredSchoolbookSeries: List<AlnoVioUpdateMySchoolbookSeriesListMutation.SchoolbookSeriesUnion>? = null
+    var registeredSchoolbookSeries: List<AlnoVioUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries>? = null
 
     while(true) {
       when(reader.f1(RESPONSE_KEYS)) {

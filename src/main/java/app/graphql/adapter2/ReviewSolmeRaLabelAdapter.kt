@@ -1,20 +1,20 @@
 package app.graphql.adapter2
 
 import apollo.adapter.ReviewSolmeRaLabelCodeAdapter
-import app.graphql.operations.MissionDetailQuery.ReviewLabel
+import app.graphql.operations.MissionDetailQuery.Label
 import jp.ellanix.tara.core.apolloSchema.type.ReviewSolmeRaLabelCode
 
 /**
  * Reads and writes a review label as a JSON object with the fields "code" and "name".
  */
-internal object ReviewSolmeRaLabelAdapter : A4.a_2<ReviewLabel> {
+internal object ReviewSolmeRaLabelAdapter : A4.a_2<Label> {
     private val FIELD_NAMES = listOf("code", "name")
 
-    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ReviewLabel) {
+    override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: Label) {
         ReviewSolmeRaLabelAdapter.writeValue(writer, customScalarAdapters, value)
     }
 
-    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): ReviewLabel {
+    override fun a(reader: E4.f_2, customScalarAdapters: A4.q_2): Label {
         var code: ReviewSolmeRaLabelCode? = null
         var name: String? = null
         while(true) {
@@ -27,14 +27,14 @@ internal object ReviewSolmeRaLabelAdapter : A4.a_2<ReviewLabel> {
             }
         }
         // A missing field is reported through A4.f_2.a rather than defaulting, so a partial object
-        // never becomes a ReviewLabel.
+        // never becomes a Label.
         if (code == null) {
             A4.f_2.a(reader, "code")
         }
         if (name == null) {
             A4.f_2.a(reader, "name")
         }
-        return ReviewLabel(
+        return Label(
             code = code,
             name = name
         )
@@ -43,7 +43,7 @@ internal object ReviewSolmeRaLabelAdapter : A4.a_2<ReviewLabel> {
     /**
      * Writes fields in the same order as FIELD_NAMES.
      */
-    fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: ReviewLabel) {
+    fun writeValue(writer: E4.g_2, customScalarAdapters: A4.q_2, value: Label) {
         writer.n1("code")
         ReviewSolmeRaLabelCodeAdapter.writeValue(writer, customScalarAdapters, value.code)
         writer.n1("name")

@@ -16,7 +16,7 @@ object ScheduleDataAdapter : Adapter<HomeQuery.CurationTopic> {
     reader.rewind()
     val fragment = LessonGroupAdapter.read(reader, customScalarAdapters)
     return HomeQuery.CurationTopic(
-        fragment = fragment
+        draneFenCarouselFragment = fragment
     )
   }
 
@@ -24,6 +24,6 @@ object ScheduleDataAdapter : Adapter<HomeQuery.CurationTopic> {
    * Writes the fragment flat into the current object.
    */
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: HomeQuery.CurationTopic) {
-    LessonGroupAdapter.writeValue(writer, customScalarAdapters, value.fragment)
+    LessonGroupAdapter.writeValue(writer, customScalarAdapters, value.draneFenCarouselFragment)
   }
 }

@@ -12,14 +12,14 @@ import com.apollographql.apollo.api.json.JsonWriter
 /**
  * Union adapter: __typename decides which type-specific branches are filled.
  */
-public object SchoolbookSeriesUnionAdapter : Adapter<AlnoVioUpdateMySchoolbookSeriesListMutation.Subject2> {
+public object SchoolbookSeriesUnionAdapter : Adapter<AlnoVioUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries> {
   private val RESPONSE_FIELDS: List<String> = listOf(
     "__typename"
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
-      AlnoVioUpdateMySchoolbookSeriesListMutation.Subject2 {
+      AlnoVioUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries {
     var __typename: String? = null
-    var onSubject: AlnoVioUpdateMySchoolbookSeriesListMutation.OnSchoolbookSeries? = null
+    var onSchoolbookSeries: AlnoVioUpdateMySchoolbookSeriesListMutation.OnSchoolbookSeries? = null
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {
         0 -> __typename = StringAdapter.fromJson(reader, customScalarAdapters)
@@ -37,7 +37,7 @@ public object SchoolbookSeriesUnionAdapter : Adapter<AlnoVioUpdateMySchoolbookSe
       // The rewind is needed because the loop above has already moved past the fields this branch
       // reads.
       reader.rewind()
-      onNotApplicableSchoolbookSeries = OnNotApplicableSchoolbookSeriesAdapter.fromJson(reader,
+      onNotApplicableSchoolbookSeries = CourseSubjectAdapter.fromJson(reader,
           customScalarAdapters)
     }
     var onNotRegisteredSchoolbookSeries: AlnoVioUpdateMySchoolbookSeriesListMutation.OnNotRegisteredSchoolbookSeries? = null
@@ -45,7 +45,7 @@ public object SchoolbookSeriesUnionAdapter : Adapter<AlnoVioUpdateMySchoolbookSe
             __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
       reader.rewind()
-      onNotRegisteredSchoolbookSeries = OnNotRegisteredSchoolbookSeriesAdapter.fromJson(reader,
+      onNotRegisteredSchoolbookSeries = TopicSubjectAdapter.fromJson(reader,
           customScalarAdapters)
     }
     // Non-matching branches stay null, so callers test for null to find the concrete type.
@@ -53,35 +53,35 @@ public object SchoolbookSeriesUnionAdapter : Adapter<AlnoVioUpdateMySchoolbookSe
             __typename, customScalarAdapters.deferredFragmentIdentifiers, null)
         ) {
       reader.rewind()
-      onSubject = SubjectAdapter.fromJson(reader, customScalarAdapters)
+      onSchoolbookSeries = SubjectAdapter.fromJson(reader, customScalarAdapters)
     }
-    return AlnoVioUpdateMySchoolbookSeriesListMutation.Subject2(
+    return AlnoVioUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries(
       __typename = __typename,
       onNotApplicableSchoolbookSeries = onNotApplicableSchoolbookSeries,
       onNotRegisteredSchoolbookSeries = onNotRegisteredSchoolbookSeries,
-      onSubject = onSubject
+      onSchoolbookSeries = onSchoolbookSeries
     )
   }
 
   override fun toJson(
     writer: JsonWriter,
     customScalarAdapters: CustomScalarAdapters,
-    `value`: AlnoVioUpdateMySchoolbookSeriesListMutation.Subject2,
+    `value`: AlnoVioUpdateMySchoolbookSeriesListMutation.RegisteredSchoolbookSeries,
   ) {
     writer.name("__typename")
     StringAdapter.toJson(writer, customScalarAdapters, value.__typename)
     // Only non-null branches are written, and __typename is always written first so a read back
     // can pick the same branches.
     if (value.onNotApplicableSchoolbookSeries != null) {
-      OnNotApplicableSchoolbookSeriesAdapter.toJson(writer, customScalarAdapters,
+      CourseSubjectAdapter.toJson(writer, customScalarAdapters,
           value.onNotApplicableSchoolbookSeries)
     }
     if (value.onNotRegisteredSchoolbookSeries != null) {
-      OnNotRegisteredSchoolbookSeriesAdapter.toJson(writer, customScalarAdapters,
+      TopicSubjectAdapter.toJson(writer, customScalarAdapters,
           value.onNotRegisteredSchoolbookSeries)
     }
-    if (value.onSubject != null) {
-      SubjectAdapter.toJson(writer, customScalarAdapters, value.onSubject)
+    if (value.onSchoolbookSeries != null) {
+      SubjectAdapter.toJson(writer, customScalarAdapters, value.onSchoolbookSeries)
     }
   }
 }

@@ -7,7 +7,7 @@ import app.context.MissingFields
 import app.norviVik.CourseIntroductionsAdapter
 import app.norviVik.CourseIntroductionsFragment
 import app.graphql.exception.MissingFieldException
-import app.graphql.fragment.MissionOrderData
+import app.graphql.operations.MissionDetailQuery.Bundle1
 import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.graphql.operations.MissionDetailQuery
@@ -15,15 +15,15 @@ import app.graphql.operations.MissionDetailQuery
 /**
  * Reads six listed fields, then the course introductions fragment from the same object.
  */
-object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
+object SeriesAdapter : Adapter<MissionDetailQuery.Course3> {
   private val RESPONSE_NAMES = listOf("subject", "code", "name", "subtitle", "bundles", "relatedInfo")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseWithSubject {
-    var subject: MissionDetailQuery.SubjectWrapper? = null
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.Course3 {
+    var subject: MissionDetailQuery.Subject? = null
     var code: String? = null
     var name: String? = null
     var subtitle: String? = null
-    var bundles: List<MissionOrderData?>? = null
-    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper3? = null
+    var bundles: List<Bundle1>? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfo3? = null
     var courseIntroductionsFragment: CourseIntroductionsFragment? = null
 
     // Each selectName index matches a position in RESPONSE_NAMES; reordering that list without the
@@ -37,8 +37,8 @@ object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
         2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
         // subtitle is the only field that may be null and still pass; no check follows for it.
         3 -> subtitle = Adapters.NullableStringAdapter.fromJson(reader, customScalarAdapters)
-        // Each bundle may be null, but the list itself is required.
-        4 -> bundles = Adapters.list(Adapters.nullable(MissionOrderDataAdapter,
+        // The list and each bundle are required.
+        4 -> bundles = Adapters.list(Adapters.obj(MissionOrderDataAdapter,
             true)).fromJson(reader, customScalarAdapters)
         // notNull over nullable requires relatedInfo to be present and not null, though the field
         // may be absent.
@@ -73,7 +73,7 @@ object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
       throw MissingFieldException()
     }
 
-    return MissionDetailQuery.CourseWithSubject(
+    return MissionDetailQuery.Course3(
       subject = subject,
       code = code,
       name = name,
@@ -84,7 +84,7 @@ object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
     )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseWithSubject) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.Course3) {
     writer.name("subject")
     Adapters.nullable(SubjectCodeAdapter3).toJson(writer, customScalarAdapters, value.subject)
     writer.name("code")
@@ -94,10 +94,10 @@ object SeriesAdapter : Adapter<MissionDetailQuery.CourseWithSubject> {
     writer.name("subtitle")
     Adapters.NullableStringAdapter.toJson(writer, customScalarAdapters, value.subtitle)
     writer.name("bundles")
-    Adapters.list(Adapters.nullable(MissionOrderDataAdapter, true)).toJson(writer, customScalarAdapters,
+    Adapters.list(Adapters.obj(MissionOrderDataAdapter, true)).toJson(writer, customScalarAdapters,
         value.bundles)
     writer.name("relatedInfo")
-    Adapters.notNull(Adapters.nullable(DataWrapperAdapter, true)).toJson(writer, customScalarAdapters,
+    Adapters.nullable(DataWrapperAdapter, true).toJson(writer, customScalarAdapters,
         value.relatedInfo)
     // Fragment fields are written last, after relatedInfo, with no name of their own.
     CourseIntroductionsAdapter.toJson(writer, customScalarAdapters, value.courseIntroductionsFragment)

@@ -18,7 +18,7 @@ public object SubjectAdapter : Adapter<AlnoVioUpdateMySchoolbookSeriesListMutati
   )
   override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       AlnoVioUpdateMySchoolbookSeriesListMutation.OnSchoolbookSeries {
-    var _subject: AlnoVioUpdateMySchoolbookSeriesListMutation.Subject? = null
+    var _subject: AlnoVioUpdateMySchoolbookSeriesListMutation.Subject2? = null
     // Stops at the first name outside RESPONSE_FIELDS.
     while(true) {
       when (reader.selectName(RESPONSE_FIELDS)) {

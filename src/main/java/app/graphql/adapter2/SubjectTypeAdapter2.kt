@@ -1,6 +1,6 @@
 package app.graphql.adapter2
 
-import fragment.SubjectCardFragmentAdapter
+import app.fragment.SubjectCardFragmentAdapter
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import app.graphql.operations.HomeQuery
 import apollo.adapter.SubjectTypeAdapter
@@ -8,11 +8,11 @@ import apollo.adapter.SubjectTypeAdapter
 /**
  * Combines the "type" field with the subject card fragment read from the same object.
  */
-internal object SubjectTypeAdapter2 : A4.a_2<HomeQuery.Subject2> {
+internal object SubjectTypeAdapter2 : A4.a_2<HomeQuery.Subject> {
       override fun a(
         reader: E4.f_2,
         customScalarAdapters: A4.q_2,
-      ): HomeQuery.Subject2 {
+      ): HomeQuery.Subject {
         var _type: SubjectType? = null
         while (true) {
           when (reader.f1(RESPONSE_NAMES)) {
@@ -30,7 +30,7 @@ internal object SubjectTypeAdapter2 : A4.a_2<HomeQuery.Subject2> {
         if (type == null) {
           A4.f_2.a(reader, "type")
         }
-        return HomeQuery.Subject2(
+        return HomeQuery.Subject(
           type = type,
           subjectCardFragment = subjectCardFragment
         )
@@ -39,7 +39,7 @@ internal object SubjectTypeAdapter2 : A4.a_2<HomeQuery.Subject2> {
       override fun b(
         writer: E4.g_2,
         customScalarAdapters: A4.q_2,
-        value: HomeQuery.Subject2,
+        value: HomeQuery.Subject,
       ) {
         writer.n1("type")
         SubjectTypeAdapter.b(writer, customScalarAdapters, value.type)

@@ -12,9 +12,9 @@ object TopicSubjectAdapter : A4.a_2<AlnoVioUpdateMySchoolbookSeriesListMutation.
     var subject: AlnoVioUpdateMySchoolbookSeriesListMutation.Subject1? = null
     while(true) {
       when (reader.f1(RESPONSE_NAMES)) {
-        // Uses SubjectFragmentAdapter1, which produces Subject1, kept apart from the
+        // Uses ChildFragmentAdapter, which produces Subject1, kept apart from the
         // not-applicable case.
-        0 -> subject = A4.b_2.c(SubjectFragmentAdapter1, true).a(reader, customScalarAdapters)
+        0 -> subject = A4.b_2.c(ChildFragmentAdapter, true).a(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -26,6 +26,6 @@ object TopicSubjectAdapter : A4.a_2<AlnoVioUpdateMySchoolbookSeriesListMutation.
 
   override fun b(writer: E4.g_2, customScalarAdapters: A4.q_2, value: AlnoVioUpdateMySchoolbookSeriesListMutation.OnNotRegisteredSchoolbookSeries) {
     writer.n1("subject")
-    A4.b_2.c(SubjectFragmentAdapter1, true).b(writer, customScalarAdapters, value.subject)
+    A4.b_2.c(ChildFragmentAdapter, true).b(writer, customScalarAdapters, value.subject)
   }
 }

@@ -12,11 +12,11 @@ import app.graphql.operations.MissionDetailQuery
 /**
  * Like ErrorInfoAdapter but with no course introductions fragment to read after the loop.
  */
-object WarningAdapter : Adapter<MissionDetailQuery.CourseBrief> {
+object WarningAdapter : Adapter<MissionDetailQuery.Course2> {
   private val RESPONSE_NAMES = listOf("code", "relatedInfo")
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.CourseBrief {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): MissionDetailQuery.Course2 {
     var code: String? = null
-    var relatedInfo: MissionDetailQuery.RelatedInfoWrapper2? = null
+    var relatedInfo: MissionDetailQuery.RelatedInfo2? = null
 
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
@@ -34,7 +34,7 @@ object WarningAdapter : Adapter<MissionDetailQuery.CourseBrief> {
       throw MissingFieldException()
     }
 
-    return MissionDetailQuery.CourseBrief(
+    return MissionDetailQuery.Course2(
       code = code,
       relatedInfo = relatedInfo
     )
@@ -43,10 +43,10 @@ object WarningAdapter : Adapter<MissionDetailQuery.CourseBrief> {
   /**
    * Writes code, then relatedInfo, in the same order as RESPONSE_NAMES.
    */
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.CourseBrief) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.Course2) {
     writer.name("code")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("relatedInfo")
-    Adapters.notNull(Adapters.nullable(TopicWrapperV3Adapter, true)).toJson(writer, customScalarAdapters, value.relatedInfo)
+    Adapters.nullable(TopicWrapperV3Adapter, true).toJson(writer, customScalarAdapters, value.relatedInfo)
   }
 }

@@ -1,7 +1,7 @@
 package app.graphql.elementary
 
 import app.graphql.adapter.DateVariablesAdapter
-import adapter.ElementaryDailyDrataViaAdapter
+import app.graphql.adapter.DailyDrataViaAdapter2
 import app.elementary.report.ElapsedCompletedCounts
 import app.elementary.report.ElementaryTopLevelContentReport
 
@@ -42,7 +42,7 @@ public data class ElementaryDailyDrataViaQuery(
    * Wraps ElementaryDailyDrataViaAdapter for the Data root of the response.
    */
   override fun a(): A4.a_2<Data> =
-    A4.b_2.d(ElementaryDailyDrataViaAdapter, false, 1, null)
+    A4.b_2.d(DailyDrataViaAdapter2, false, 1, null)
 
   override fun e(): String = "ElementaryDailyDrataVia"
 

@@ -2,7 +2,7 @@ package app.graphql.operations
 
 import app.apollo.adapters.AdjustHeaderFragment
 import app.apollo.adapters.LessonEdgeMeta
-import app.apollo.adapters.TopicLessonCodes
+import app.apollo.adapters.TopicCardMyEdgeLessonFragment
 import app.graphql.adapter2.CourseCodeInputAdapter
 import app.graphql.adapter2.MyEdgeLessonAdapter
 
@@ -46,7 +46,7 @@ data class BrivoZoCourseQuery(
   ): A4.G_2.a_2
 
   data class MyEdgeLesson(
-    val topicCardMyEdgeLessonFragment: TopicLessonCodes,
+    val topicCardMyEdgeLessonFragment: TopicCardMyEdgeLessonFragment,
   )
 
   companion object {

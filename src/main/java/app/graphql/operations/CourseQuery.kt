@@ -43,7 +43,7 @@ data class CourseQuery(
    */
   override fun serializeVariables(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters,
       withDefaultValues: Boolean) {
-    CourseMissionInputAdapter.serializeVariables(writer, this, customScalarAdapters, withDefaultValues)
+    CourseMissionInputAdapter.write(writer, this, customScalarAdapters, withDefaultValues)
   }
 
   /**

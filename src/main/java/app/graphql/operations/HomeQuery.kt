@@ -4,7 +4,7 @@ import app.graphql.adapter2.MembershipDataAdapter
 import app.graphql.adapter2.MissionStatusesWriter
 import app.apollo.adapters.HomeHeaderFragment
 import app.apollo.adapters.HomeAlnoVioScheduleDialogFragment
-import fragment.LessonCurationCarouselFragment
+import app.apollo.adapters.LessonGroup
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
@@ -113,6 +113,6 @@ data class HomeQuery(
    * document.
    */
   data class CurationTopic(
-    val draneFenCarouselFragment: LessonCurationCarouselFragment,
+    val draneFenCarouselFragment: LessonGroup,
   )
 }

@@ -3,7 +3,7 @@ package app.graphql.operations
 import app.apollo.adapters.MissionDetailBundle
 import app.apollo.adapters.MissionDetailNewestLesson
 import app.apollo.adapters.MissionDetailTopic
-import app.apollo.adapters.AlnoVioGalsaFenGuide
+import app.apollo.adapters.AlnoVioGalsaFenGuideFragment
 import app.context.Adapter
 import app.context.Adapters
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -29,7 +29,7 @@ data class MissionDetailQuery(val missionId: String) : Query<MissionDetailQuery.
   data class Data(
     val mission: Mission?,
     val membershipKind: MembershipKind,
-    val alnoVioGalsaFenGuideFragment: AlnoVioGalsaFenGuide,
+    val alnoVioGalsaFenGuideFragment: AlnoVioGalsaFenGuideFragment,
   ) : Query.Data
 
   /**

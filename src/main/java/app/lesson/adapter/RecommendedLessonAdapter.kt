@@ -55,7 +55,7 @@ public object RecommendedLessonAdapter : Adapter<RecommendedLesson> {
       animationStatus = animationStatus,
       lesson = lesson,
       mostRecommended = mostRecommended,
-      subjectGrade = subjectGrade,
+      missionLabelFragment = subjectGrade,
     )
   }
 
@@ -74,6 +74,6 @@ public object RecommendedLessonAdapter : Adapter<RecommendedLesson> {
     BooleanAdapter.toJson(writer, customScalarAdapters, value.mostRecommended)
     // No name is written before this call, so the subject and grade keys go into the same object
     // rather than a nested one.
-    SubjectGradeAdapter.toJson(writer, customScalarAdapters, value.subjectGrade)
+    SubjectGradeAdapter.toJson(writer, customScalarAdapters, value.missionLabelFragment)
   }
 }

@@ -7,13 +7,13 @@ import com.apollographql.apollo.api.json.JsonReader
 import com.apollographql.apollo.api.json.JsonWriter
 import app.context.MissingFields
 
-// 型 'TotalAchievedCount' を読み込むためのアダプタを置きます。
-internal object TotalAchievedCountAdapter : Adapter<TotalAchievedCount> {
+// 型 'AchievementBadgeStatusBarItemFragment' を読み込むためのアダプタを置きます。
+internal object TotalAchievedCountAdapter : Adapter<AchievementBadgeStatusBarItemFragment> {
   private val RESPONSE_NAMES = listOf(
           "totalAchievedCount"
       )
 
-  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): TotalAchievedCount {
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters): AchievementBadgeStatusBarItemFragment {
     var totalAchievedCount: Int? = null
 
     // Any selectName result other than 0 stops reading. If the key appears twice, the later value
@@ -27,12 +27,12 @@ internal object TotalAchievedCountAdapter : Adapter<TotalAchievedCount> {
 
     // When totalAchievedCount never appeared, MissingFields.missingField is called instead of
     // supplying a default count.
-    return TotalAchievedCount(
+    return AchievementBadgeStatusBarItemFragment(
           totalAchievedCount = totalAchievedCount ?: MissingFields.missingField(reader, "totalAchievedCount")
         )
   }
 
-  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: TotalAchievedCount) {
+  override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: AchievementBadgeStatusBarItemFragment) {
     writer.name("totalAchievedCount")
     Adapters.IntAdapter.toJson(writer, customScalarAdapters, value.totalAchievedCount)
   }

@@ -1,7 +1,7 @@
 package app.mission.mutation
 
 import adapters.StudyProgressAdapter
-import app.achievement.AchievementBadgeEarned
+import app.achievement.AchievementBadgeEarnedFragment
 import app.lesson.adapter.AchievementBadgeStatusBarItemFragment
 import com.apollographql.apollo.api.Adapter
 import com.apollographql.apollo.api.CustomScalarAdapters
@@ -54,7 +54,7 @@ class ElementaryHomeQuery : Query<ElementaryHomeQuery.Data> {
     val calvoTraLockedStatus: CalvoTraLockedStatus,
     val achievementBadgeStatus: AchievementBadgeStatus,
     val enableAchievementBadge: EnableAchievementBadge,
-    val achievementBadgeEarnedFragment: AchievementBadgeEarned
+    val achievementBadgeEarnedFragment: AchievementBadgeEarnedFragment
   ) : Query.Data
 
   data class StudyStreak(
