@@ -3,6 +3,8 @@ package lessonlist
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.support.collectInScope
 import elementary.query.ElementaryLastStudiedLessonQuery
 import elementary.query.LessonListQuery
@@ -15,7 +17,8 @@ import kotlinx.coroutines.launch
  * View model for choosing a lesson list; its lessons come from the grade and topic codes in the
  * saved navigation arguments.
  */
-internal class SchoolbookSelectViewModel(
+@HiltViewModel
+internal class SchoolbookSelectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: LessonListRepository,
 ) : ViewModel() {

@@ -3,10 +3,12 @@ package subjectselect
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.elementary.query.MyElementarySubjectsAndGradesQuery
 import app.elementary.query.TopicListQuery
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
@@ -23,7 +25,8 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalCoroutinesApi::class)
-class SubjectSelectViewModel(
+@HiltViewModel
+class SubjectSelectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: TopicRepository
 ) : ViewModel() {
@@ -48,7 +51,7 @@ class SubjectSelectViewModel(
         emitAll(
             apolloWrapper
                 .fetchSubjects()
-                .toFlow()
+                .flow
                 .toStateFlow()
                 .onEach { state ->
                     val data = state.dataOrNull
@@ -81,21 +84,21 @@ class SubjectSelectViewModel(
     }.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5_000),
-        LoadState.LoadingState
+        LoadState.Loading
     )
     /**
      * transformLatest cancels the previous topic fetch whenever the selection changes, so only the
      * latest selection's result arrives.
      */
-    private val topicListFlow: Flow<LoadState<TopicListQuery.Data>> =
+    private val topicListFlow: Flow<LoadState<TopicListQuery.Data?>> =
         selectionTrigger.transformLatest() { state ->
             if (state == null) {
                 emitAll(
-                    flowOf<LoadState<TopicListQuery.Data>>(LoadState.ContentState(null))
+                    flowOf<LoadState<TopicListQuery.Data?>>(LoadState.Content(null))
                 )
             } else {
                 emitAll(
-                    apolloWrapper.fetchTopics(state.second, state.first.code).toFlow().toStateFlow()
+                    apolloWrapper.fetchTopics(state.second, state.first.code).flow.toStateFlow()
                 )
             }
         }

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.em
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.lifecycle.viewmodel.compose.viewModel
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.elementary.query.MyElementarySubjectsAndGradesQuery.AvailableGrade
 import app.elementary.query.MyElementarySubjectsAndGradesQuery.ElementaryAllSubject
 import app.elementary.query.MyElementarySubjectsAndGradesQuery.LowerElementaryGrade
@@ -36,18 +36,16 @@ import app.elementary.ui.GuideToAyaBanner
 import app.elementary.ui.GuideToAyaDialog
 import app.elementary.ui.MediumTopAppBarTitle
 import app.elementary.ui.ProvideScreenInfo
-import app.elementary.ui.TabNavBar
+import app.progress.TabNavBar
 import app.elementary.ui.toBackgroundPattern
-import app.elementary.ui.rememberClickHandler0
-import app.elementary.ui.rememberClickHandler2
+import app.elementary.ui.clickHandler
 import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
 import analytics.AnalyticsEvent
 import analytics.ScreenInfo
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
-import jp.ellanix.tara.core.logger.logScreenComponentEventWithParams
+import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
@@ -58,7 +56,7 @@ import jp.ellanix.tara.elementary.common.ui.R
 import jp.ellanix.tara.elementary.feature.topicList.composables.SubjectNotAvailableError
 import jp.ellanix.tara.elementary.feature.topicList.composables.SubjectTab
 import jp.ellanix.tara.elementary.feature.topicList.composables.TopicCard
-import jp.ellanix.tara.elementary.feature.topicList.composables.gradeSelectDropdown
+import jp.ellanix.tara.elementary.feature.topicList.composables.GradeSelectDropdown
 import subjectselect.SubjectSelectViewModel.AvailabilityState
 import subjectselect.SubjectSelectViewModel.ViewState
 import timber.log.Timber
@@ -122,7 +120,7 @@ private fun CourseList(
                     if (index == 0) {
                         // When the state has no grades the dropdown is skipped and the header
                         // shows only the course name.
-                        state.grades?.gradeSelectDropdown(state.selectedGrade, onGradeSelected)
+                        state.grades?.let { GradeSelectDropdown(it, state.selectedGrade, onGradeSelected) }
                     }
                 }
             }
@@ -132,10 +130,10 @@ private fun CourseList(
                 key = { topic -> "${course.code}-${topic.elementaryTopicCardFragment.code}" },
             ) { topic ->
                 TopicCard(
-                    card = topic.elementaryTopicCardFragment,
+                    fragment = topic.elementaryTopicCardFragment,
                     subjectCode = course.subject.code,
                     onClick = { onTopicClick(checkNotNull(state.selectedGrade), topic.elementaryTopicCardFragment.code) },
-                    selected = topic.elementaryTopicCardFragment.code == topicListData.elementaryLastStudiedLesson?.topicCode,
+                    highlighted = topic.elementaryTopicCardFragment.code == topicListData.elementaryLastStudiedLesson?.topicCode,
                 )
             }
 
@@ -159,7 +157,7 @@ private fun CourseList(
         item {
             GuideToAyaBanner(
                 variant = GuideToAyaBannerVariant.ForChild,
-                onClick = onGuideClick,
+                onClickGuideToAyaBanner = onGuideClick,
                 modifier =
                     Modifier
                         .padding(top = SpacingTokens.space40),
@@ -199,7 +197,7 @@ private fun Credit(
 @Composable
 private fun SubjectNotAvailableGradeContent(
     innerPadding: PaddingValues,
-    grades: List<AvailableGrade>?,
+    grades: List<LowerElementaryGrade>?,
     selectedGrade: String?,
     onGradeSelected: (String) -> Unit,
 ) {
@@ -212,13 +210,14 @@ private fun SubjectNotAvailableGradeContent(
     ) {
         // The dropdown is aligned to the end above the error message so the user can switch to a
         // grade where the subject is available.
-        grades?.gradeSelectDropdown(
+        grades?.let { GradeSelectDropdown(
+            it,
             selectedGrade,
             onGradeSelected,
             Modifier
                 .padding(vertical = SpacingTokens.space12)
                 .align(Alignment.End),
-        )
+        ) }
         SubjectNotAvailableError(
             modifier = Modifier.fillMaxSize(),
         )
@@ -257,7 +256,7 @@ private fun TopicListContent(
     onRetry: () -> Unit,
 ) {
     ElementaryScaffold(
-        topBar = {
+        header = {
             TabNavBar(
                 {
                     // Subject tabs are left out of the nav bar until the subject list has loaded.
@@ -268,7 +267,7 @@ private fun TopicListContent(
                 onBackClick = onBackClick,
             )
         },
-        backgroundPattern = state.selectedSubject?.code?.toBackgroundPattern(),
+        pattern = state.selectedSubject?.code?.toBackgroundPattern(),
     ) { innerPadding ->
         Box {
             // Nothing is drawn in the body until topic data exists, so the loading overlay and
@@ -318,10 +317,10 @@ private fun TopicListContent(
             if (state.throwable != null) {
                 ElementaryError(
                     throwable = state.throwable,
-                    reason = ElementaryErrorVariant.ForChild,
-                    onReload = onRetry,
+                    variant = ElementaryErrorVariant.ForChild,
+                    onRetryClick = onRetry,
                     modifier = Modifier.padding(innerPadding),
-                    logName = screenLogName,
+                    screenInfo = screenLogName,
                 )
             }
         }
@@ -329,7 +328,7 @@ private fun TopicListContent(
 
     // The loading indicator is placed outside the scaffold so it covers the top bar as well as the
     // body.
-    ElementaryLoading(loading = state.isLoading)
+    ElementaryLoading(state.isLoading)
 }
 
 @Composable
@@ -337,7 +336,7 @@ fun TopicListScreen(
     onBackClick: () -> Unit,
     onTopicClick: (String, String) -> Unit,
     onClickGuideToAya: () -> Unit,
-    viewModel: SubjectSelectViewModel = viewModel(),
+    viewModel: SubjectSelectViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
 
@@ -353,43 +352,43 @@ fun TopicListScreen(
         TopicListContent(
             state = state,
             onBackClick =
-                rememberClickHandler0(
-                    logEvent = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "back"),
+                clickHandler(
+                    event = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "back"),
                     onClick = onBackClick,
                 ),
             onSubjectSelected = { subject ->
-                logScreenComponentEvent(
-                    component = FirebaseAnalyticsComponent.TAB,
-                    value = subject.code.name.lowercase(),
+                AnalyticsLogger.logScreenComponentEvent(
+                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.TAB,
+                    suffix = subject.code.name.lowercase(),
                     screenInfo = screenLogName,
                 )
-                soundEffectPlayer(SoundEffect.ELEMENTARY_NORMAL)
+                soundEffectPlayer.play(SoundEffect.ELEMENTARY_NORMAL)
 
                 viewModel.selectSubject(subject)
             },
             onGradeSelected = { gradeCode ->
-                logScreenComponentEventWithParams(
-                    component = FirebaseAnalyticsComponent.BUTTON,
-                    value = "grade",
-                    params =
+                AnalyticsLogger.logScreenComponentEvent(
+                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                    suffix = "grade",
+                    extraParams =
                         listOf(
                             FirebaseAnalyticsParam.GRADE_CODE to gradeCode,
                         ),
                     screenInfo = screenLogName,
                 )
-                soundEffectPlayer(SoundEffect.ELEMENTARY_NORMAL)
+                soundEffectPlayer.play(SoundEffect.ELEMENTARY_NORMAL)
 
                 viewModel.selectGrade(gradeCode)
             },
             onTopicClick =
-                rememberClickHandler2(
-                    logEvent = AnalyticsEvent(FirebaseAnalyticsComponent.CARD, "topic"),
+                clickHandler(
+                    event = AnalyticsEvent(FirebaseAnalyticsComponent.CARD, "topic"),
                     onClick = onTopicClick,
                 ),
             onGuideClick =
-                rememberClickHandler0(
-                    logEvent = AnalyticsEvent(FirebaseAnalyticsComponent.BANNER, "guide-to-aya"),
-                    onClick = viewModel::showGuideToAyaDialog,
+                clickHandler(
+                    event = AnalyticsEvent(FirebaseAnalyticsComponent.BANNER, "guide-to-aya"),
+                    onClick = viewModel::showGuideToAya,
                 ),
             onRetry = {
                 viewModel.loadSelection()
@@ -400,24 +399,24 @@ fun TopicListScreen(
         // only through dismissGuideToAyaDialog.
         if (state.showGuideToAyaDialog) {
             val selectGuide =
-                rememberClickHandler0(
-                    logEvent = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "guide-to-aya-dialog-ok"),
+                clickHandler(
+                    event = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "guide-to-aya-dialog-ok"),
                     onClick = {
                         onClickGuideToAya()
-                        viewModel.dismissGuideToAyaDialog()
+                        viewModel.hideGuideToAya()
                     },
                 )
 
             val dismiss =
-                rememberClickHandler0(
-                    logEvent = null,
-                    soundEffect = null,
-                    onClick = viewModel::dismissGuideToAyaDialog,
+                clickHandler(
+                    event = null,
+                    effect = null,
+                    onClick = viewModel::hideGuideToAya,
                 )
 
             GuideToAyaDialog(
-                onClickGuideToAya = selectGuide,
-                onDismissRequest = dismiss,
+                onClickGuideToAyaDialog = selectGuide,
+                onDismiss = dismiss,
             )
         }
     }

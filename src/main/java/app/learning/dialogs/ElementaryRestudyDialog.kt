@@ -15,19 +15,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.achievement.ElementaryRestudyDialog
-import app.achievement.ElementaryRestudyDialog.LessonSessionContentUsage
+import app.achievement.ElementaryRestudyDialogFragment as ElementaryRestudyDialog
+import app.achievement.ElementaryRestudyDialogFragment.LessonSessionContentUsage
 import app.designsystem.DialogStrings
-import app.designsystem.IconResources
+import app.designsystem.painterResource
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
 import app.dialog.ElementaryDialogProperty
-import app.elementary.ui.CharacterViews
-import app.elementary.ui.ClickHandlers
+import app.elementary.ui.drawKikumaru
+import app.elementary.ui.rememberClickHandler
 import app.elementary.widgets.WidthSpec
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyAlignment
@@ -59,33 +59,33 @@ fun ElementaryRestudyDialog(
         dialogProperty = ElementaryDialogProperty(
             onDismiss = onDismiss
         ),
-        header = DialogHeader2.CloseButton(
-            onClick = ClickHandlers.rememberClickHandler(null, onClick = onDismiss)
+        headerProperty = DialogHeader.CloseButton(
+            onClose = rememberClickHandler(null, onClick = onDismiss)
         ),
-        titleStyle = DialogTitleStyle.DefaultStyle(
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
-                title = stringResource(DialogStrings.restudy_dialog_title),
-                titleSize = ElementaryDialogBodyTitleSize.Large
+                text = stringResource(DialogStrings.restudy_dialog_title),
+                size = ElementaryDialogBodyTitleSize.Large
             ),
-            contentLambda = {
+            content = {
                 ElementaryRestudyDialogContent(
                     AccountRegisterDialogs(collectUsageItems(data.lessonSessionContentUsages)),
                 )
             },
-            contentAlignment = ElementaryDialogBodyAlignment.Center
+            alignment = ElementaryDialogBodyAlignment.Center
         ),
-        buttons = DialogButtons.Buttons(
-            positive = ElementaryDialogButtonProperty(
+        footerProperty = DialogButtons.Buttons(
+            positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(DialogStrings.restudy_button),
-                onClickListener = onRestudyClick
+                onClick = onRestudyClick
             ),
-            negative = listOf(
+            negativeButtons = listOf(
                 ElementaryDialogButtonProperty(
                     text = stringResource(DialogStrings.study_from_start_button),
-                    onClickListener = onStudyFromStartClick
+                    onClick = onStudyFromStartClick
                 )
             ),
-            widthSpec = WidthSpec.Fixed(280.dp)
+            buttonWidth = WidthSpec.Fixed(280.dp)
         )
     )
 }
@@ -105,8 +105,8 @@ private fun ElementaryRestudyDialogContent(dialogs: AccountRegisterDialogs) {
         )
     )
     ResultMarkRow(dialogs,Modifier.padding(top = SpacingTokens.space12))
-    CharacterViews.drawKikumaru(
-        type = KikumaruPattern.PATTERN_1_23,
+    drawKikumaru(
+        pattern = KikumaruPattern.PATTERN_1_23,
         variant = CharacterVariant.UpperBody,
         modifier = Modifier
             .padding(top = SpacingTokens.space28, bottom = SpacingTokens.space16)
@@ -120,7 +120,7 @@ private fun ElementaryRestudyDialogContent(dialogs: AccountRegisterDialogs) {
  */
 @Composable
 private fun ResultMark(correct: Boolean,modifier: Modifier = Modifier) {
-    val painter = IconResources.painterResource(
+    val painter = painterResource(
         if (correct) ElementaryIcon.question_correct
         else ElementaryIcon.question_incorrect
     )

@@ -4,13 +4,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.designsystem.DialogStrings
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
 import app.dialog.ElementaryDialogProperty
-import app.elementary.ui.ClickHandlers
+import app.elementary.ui.rememberClickHandler
 import app.elementary.widgets.WidthSpec
 import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyAlignment
 import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyTitleSize
@@ -27,22 +27,22 @@ fun SettingWithParentDialog(
     dialogProperty = ElementaryDialogProperty(
         onDismiss = onDismissSettingWithParentDialog
     ),
-    header = DialogHeader2.CloseButton(
-        onClick = ClickHandlers.rememberClickHandler(null, onClick = onDismissSettingWithParentDialog)
+    headerProperty = DialogHeader.CloseButton(
+        onClose = rememberClickHandler(null, onClick = onDismissSettingWithParentDialog)
     ),
-    titleStyle = DialogTitleStyle.DefaultStyle(
+    bodyProperty = DialogTitleStyle.DefaultStyle(
         title = DialogTitle(
-            title = stringResource(DialogStrings.setting_with_parent_dialog_title),
-            titleSize = ElementaryDialogBodyTitleSize.Small
+            text = stringResource(DialogStrings.setting_with_parent_dialog_title),
+            size = ElementaryDialogBodyTitleSize.Small
         ),
-        contentLambda = SettingWithParentDialogLambdas.illustrationLambda,
-        contentAlignment = ElementaryDialogBodyAlignment.Center
+        content = SettingWithParentDialogLambdas.illustrationLambda,
+        alignment = ElementaryDialogBodyAlignment.Center
     ),
-    buttons = DialogButtons.Buttons(
-        positive = ElementaryDialogButtonProperty(
+    footerProperty = DialogButtons.Buttons(
+        positiveButton = ElementaryDialogButtonProperty(
             text = stringResource(DialogStrings.setting_with_parent_dialog_positive_button),
-            onClickListener = onClickPositiveButton
+            onClick = onClickPositiveButton
         ),
-        widthSpec = WidthSpec.Hug
+        buttonWidth = WidthSpec.Hug
     )
 )

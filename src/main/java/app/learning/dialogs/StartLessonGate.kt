@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.AnalyticsEvent
-import app.elementary.ui.ElementaryErrorDialog
+import app.elementary.ui.ElementaryErrorInfoDialog
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.rememberClickHandler
 import app.support.collectEvent
@@ -19,7 +19,7 @@ fun StartLessonGate(
     val state by viewModel.state.collectAsStateWithLifecycle()
 
     // Each StartLesson action is handed to the caller once via the event wrapper.
-    collectEvent(viewModel.events) { action ->
+    viewModel.events.collectEvent { action ->
         when (action) {
             is StartLessonViewModel.StartLessonAction.StartLesson -> {
                 onStartLesson(action.topicCode, action.lessonCode, action.isRestudy)
@@ -31,8 +31,8 @@ fun StartLessonGate(
     // doesn't reappear on recomposition.
     if (state.showSettingWithParentDialog) {
         SettingWithParentDialog(
-            onDismissRequest = { viewModel.dismissSettingWithParentDialog() },
-            onClick = rememberClickHandler(
+            onDismissSettingWithParentDialog = { viewModel.dismissSettingWithParentDialog() },
+            onClickPositiveButton = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "setting-with-parent-dialog-ok")
             ) {
                 // Navigation fires before the flag is cleared, so the upsell opens even though the
@@ -46,10 +46,10 @@ fun StartLessonGate(
     // A non-null dialog model both shows the dialog and supplies the codes passed back to the view
     // model.
     state.restudyDialogFragment?.let { dialog ->
-        RestudyDialog(
-            onDismissRequest = { viewModel.dismissRestudyDialog() },
-            restudyDialog = dialog,
-            onClickOneMore = rememberClickHandler(
+        ElementaryRestudyDialog(
+            onDismiss = { viewModel.dismissRestudyDialog() },
+            data = dialog,
+            onStudyFromStartClick = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "restudy-dialog-from-start")
             ) {
                 // Either choice emits a start action and clears the dialog, so only one of the two
@@ -57,7 +57,7 @@ fun StartLessonGate(
                 viewModel.startNewLesson(dialog.topicCode, dialog.lessonCode)
                 viewModel.dismissRestudyDialog()
             },
-            onClickRestudy = rememberClickHandler(
+            onRestudyClick = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "restudy-dialog-restudy")
             ) {
                 viewModel.restudyLesson(dialog.topicCode, dialog.lessonCode)
@@ -66,13 +66,13 @@ fun StartLessonGate(
         )
     }
 
-    ElementaryLoading(isVisible = state.isLoading)
+    ElementaryLoading(state.isLoading)
 
     // Both buttons only clear the error; nothing here retries the fetch.
     state.throwable?.let { throwable ->
-        ElementaryErrorDialog(
+        ElementaryErrorInfoDialog(
             throwable = throwable,
-            onDismissRequest = { viewModel.clearThrowable() },
+            onDismissClick = { viewModel.clearThrowable() },
             onPositiveButtonClick = { viewModel.clearThrowable() },
         )
     }

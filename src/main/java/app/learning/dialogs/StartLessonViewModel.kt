@@ -2,7 +2,9 @@ package app.learning.dialogs
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.achievement.ElementaryRestudyDialog
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import app.achievement.ElementaryRestudyDialogFragment as ElementaryRestudyDialog
 import app.support.EventWrapper
 import app.support.collectApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -11,7 +13,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class StartLessonViewModel(private val apolloWrapper: LessonDataSource) : ViewModel() {
+@HiltViewModel
+class StartLessonViewModel @Inject constructor(private val apolloWrapper: LessonDataSource) : ViewModel() {
 
     data class ViewState(
         val isLoading: Boolean,

@@ -7,7 +7,7 @@ package jp.ellanix.tara.core.apolloSchema.type
 enum class SoundSettingPlatform(
   val rawValue: String,
 ) {
-  ANDROID(rawValue = "ANDROID"),
+  ANDROID(rawValue = "native"),
 
   UNKNOWN__(rawValue = "UNKNOWN__");
 
