@@ -67,7 +67,7 @@ import jp.ellanix.tara.elementary.common.ui.BackgroundPattern
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
 import jp.ellanix.tara.elementary.common.ui.GuideToAyaBannerVariant
 import app.progress.NavBar
-import navigation.NavBarTrailingContent
+import app.progress.NavBarItem
 import resources.R
 
 /**
@@ -154,8 +154,8 @@ private fun SettingsContent(
             NavBar(
                 title = stringResource(R.string.settings_title),
                 onBackClick = onBackClick,
-                trailingContent =
-                    NavBarTrailingContent.Custom {
+                navItem =
+                    NavBarItem.Content {
                         News(
                             onClick = onClickNews,
                         )
@@ -251,7 +251,7 @@ private fun SettingsContent(
     // Loading sits outside the scaffold so it overlays the whole screen, top bar included, and is
     // not confined to the padded content area.
     ElementaryLoading(
-        isVisible = state.isLoading,
+        state.isLoading,
     )
 }
 

@@ -141,7 +141,7 @@ private fun OnboardingKikumaruIntroductionContent(
         }
         // Loading and the error dialog sit outside the Box so they cover the whole background, not
         // just the content.
-        ElementaryLoading(loading = viewState.isLoading)
+        ElementaryLoading(viewState.isLoading)
         viewState.error?.let {
             // Both OK and dismiss clear the throwable, so the dialog stays up until the view model
             // sets the error back to null.

@@ -13,7 +13,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elementary.ui.ElementaryErrorFromThrowable
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
-import app.error.NetworkError
+import app.network.NetworkError
 import app.resources.DialogStrings
 import analytics.ScreenInfo
 import app.video.compose.ComposeExoPlayer
@@ -44,13 +44,13 @@ private fun OnboardingOpeningMovieContent(
                 ComposeExoPlayer(
                     videoUrl = viewState.videoUrl,
                     modifier = Modifier.fillMaxWidth(),
-                    onVideoEnded = onVideoEnded,
+                    onEnded = onVideoEnded,
                 ) {}
             }
         }
         // Loading and error overlays are drawn after the player box, so they sit above it whenever
         // state holds loading or a throwable.
-        ElementaryLoading(show = viewState.isLoading)
+        ElementaryLoading(viewState.isLoading)
         // A network error passes a null action message, leaving the error component's own wording;
         // any other failure gets the dialog action label. Both retry through onRetry.
         viewState.throwable?.let { throwable ->
@@ -59,9 +59,9 @@ private fun OnboardingOpeningMovieContent(
                 else -> stringResource(DialogStrings.errorActionLabel)
             }
             ElementaryErrorFromThrowable(
-                throwable = throwable,
-                variant = ElementaryErrorVariant.ForParent,
-                retry = onRetry,
+                e = throwable,
+                errorVariant = ElementaryErrorVariant.ForParent,
+                onConfirmButtonClick = onRetry,
                 customActionMessage = actionMessage
             )
         }

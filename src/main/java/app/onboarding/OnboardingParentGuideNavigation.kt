@@ -3,7 +3,7 @@ package app.onboarding
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import onboarding.parentguide.OnboardingParentGuideScreen
+import onboarding.parentguide.OnboardingParentGuideEntryScreen
 
 /**
  * オンボーディング保護者ガイドのnavigationグラフを作成します。
@@ -26,7 +26,7 @@ fun NavGraphBuilder.onboardingParentGuideGraph(
         composable(
             route = "onboarding_parent_guide_route",
         ) {
-            OnboardingParentGuideScreen(
+            OnboardingParentGuideEntryScreen(
                 onPlayMovieClick = onPlayMovieClick,
                 onStartClick = onStartClick,
             )

@@ -10,8 +10,8 @@ import app.progress.NavBar
 import app.progress.NavBarItem
 import resources.DialogStrings
 import app.elementary.ui.ElementaryScaffold
-import ui.provideScreenInfo
-import ui.rememberClickHandler0
+import app.elementary.ui.ProvideScreenInfo
+import app.elementary.ui.rememberClickHandler
 
 /**
  * Onboarding step with no way back; the only exit is the next action in the top bar, which reports
@@ -25,9 +25,9 @@ fun OnboardingPrileRioGuideScreen(
     BackHandler {}
     // Analytics events fired inside, including the next-button click, are attributed to the
     // "elementary-onboarding-study-alarm" screen.
-    provideScreenInfo(screenInfo = screenInfo) {
+    ProvideScreenInfo(screenInfo = screenInfo) {
         OnboardingPrileRioGuideContent(
-            onNextClick = rememberClickHandler0(
+            onNextClick = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "next"),
                 onClick = onNextClick
             )
@@ -41,10 +41,10 @@ private fun OnboardingPrileRioGuideContent(
 ) {
     ElementaryScaffold(
         null,
-        topBar = {
+        header = {
             NavBar(
                 title = stringResource(DialogStrings.onboardingPrileRioGuideTitle),
-                endItem = NavBarItem.TextItem(
+                navItem = NavBarItem.Text(
                     label = stringResource(DialogStrings.nextLabel),
                     endIcon = IconsElementary.nextIcon,
                     onClick = onNextClick
@@ -60,5 +60,5 @@ private fun OnboardingPrileRioGuideContent(
  * recomposition.
  */
 private val screenInfo = ScreenInfo(
-    name = "elementary-onboarding-study-alarm"
+    value = "elementary-onboarding-study-alarm"
 )

@@ -89,14 +89,14 @@ private fun OnboardingParentGuideEntryContent(
     }
     // Drawn after the content so the loading overlay sits above it; it shows whenever isLoading is
     // true, including during a retry.
-    ElementaryLoading(isLoading = viewState.isLoading)
+    ElementaryLoading(viewState.isLoading)
     // The error view is layered over any pattern already on screen. Retry calls requestData, which
     // starts a new collection instead of cancelling the last one.
     viewState.throwable?.let { throwable ->
         ElementaryErrorFromThrowable(
-            throwable = throwable,
-            style = ElementaryErrorVariant.ForParent,
-            onRetry = onRequestData,
+            e = throwable,
+            errorVariant = ElementaryErrorVariant.ForParent,
+            onConfirmButtonClick = onRequestData,
         )
     }
 }

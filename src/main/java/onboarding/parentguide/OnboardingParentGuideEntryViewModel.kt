@@ -2,14 +2,17 @@ package onboarding.parentguide
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import jp.ellanix.tara.elementary.feature.onboardingParentGuide.entry.OnboardingParentGuideEntryPattern
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class OnboardingParentGuideEntryViewModel(
+@HiltViewModel
+class OnboardingParentGuideEntryViewModel @Inject constructor(
     private val apolloWrapper: ApolloWrapper,
 ) : ViewModel() {
     private val _viewState = MutableStateFlow(ViewState.initial)

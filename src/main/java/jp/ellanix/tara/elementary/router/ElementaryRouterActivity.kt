@@ -15,7 +15,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.distribution.route.DestinationNavigator
-import app.navigation3.ElementaryDrataViaNavigator
 import app.navigation3.LandenixNavigator
 import app.navigation3.NewsNavigator
 import app.navigation3.WebViewNavigator
@@ -25,7 +24,6 @@ import app.support.ExternalLinks
 import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.LearningReferrer
-import jp.ellanix.tara.elementary.feature.settings.mission.navigateToMissionSettings
 import jp.ellanix.tara.elementary.router.DeeplinkRouterViewModel.DeeplinkDestination.ResolvedDestination
 import jp.ellanix.tara.student.navigation.LandenixDestination
 import kotlinx.coroutines.launch
@@ -85,7 +83,7 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
         viewModel.checkCredentials(this)
         // The background music of the day (a special one inside its date range).
         soundEffectPlayer.play(
-            ElementarySpecialBgmResolver.resolve(Clock.System.todayIn(TimeZone.currentSystemDefault())).effect.effect,
+            ElementarySpecialBgmResolver.resolve(Clock.System.todayIn(TimeZone.currentSystemDefault())).effect,
             lifecycle,
         )
         setContent {
@@ -99,7 +97,8 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                         navController = navController,
                         navigateToAppSettings = ::openAppSettings,
                         navigateToProfile = myPageRoutes::openMyPage,
-                        navigateToDrataVia = { ElementaryDrataViaNavigator(this).openDailyDrataVia() },
+                        // The study report (ElementaryDrataViaActivity) waits on its screens; it opens from here once it builds.
+                        navigateToDrataVia = { },
                         navigateToAyaNews = { NewsNavigator(this).openNews() },
                         navigateToLearning = { topicCode, lessonCode, _, isRestudy ->
                             openLearning(topicCode, lessonCode, isRestudy, LearningReferrer.LOWER_ELEMENTARY_LESSON)
@@ -140,10 +139,11 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                 LearningReferrer.LOWER_ELEMENTARY_DEEPLINK,
             )
 
-            ResolvedDestination.DrataViaDestination.Daily -> ElementaryDrataViaNavigator(this).openDailyDrataVia()
-            ResolvedDestination.DrataViaDestination.Weekly -> ElementaryDrataViaNavigator(this).openWeeklyDrataVia()
+            // The study report (ElementaryDrataViaActivity) waits on its screens.
+            ResolvedDestination.DrataViaDestination.Daily, ResolvedDestination.DrataViaDestination.Weekly -> Unit
             ResolvedDestination.Upsell -> openUpsell()
-            ResolvedDestination.MissionSetting -> navController.navigateToMissionSettings()
+            // The mission settings graph is not in the nav host yet (it waits on its screen's names).
+            ResolvedDestination.MissionSetting -> Unit
             is ResolvedDestination.WebPage -> WebViewNavigator(this).openWebView(destination.url)
             is ResolvedDestination.Landenix -> openLandenix(destination.destination)
         }

@@ -25,7 +25,7 @@ public abstract class ElementaryRouterActivityBase extends AppCompatActivity imp
     private void registerInjectionCallback() {
         // The callback runs once a context is available, which comes before onCreate, so injected
         // fields are ready when subclasses use them.
-        this.b0(new f.b_2() {
+        this.addOnContextAvailableListener(new f.b_2() {
             @Override
             public void a(Context context) {
                 ElementaryRouterActivityBase.this.inject();
@@ -41,7 +41,7 @@ public abstract class ElementaryRouterActivityBase extends AppCompatActivity imp
         if (this.getApplication() instanceof Y7.b_2) {
             this.componentManagerHolder = this.getComponentManager().b();
             if (this.componentManagerHolder.b()) {
-                this.componentManagerHolder.c(this.n());
+                this.componentManagerHolder.c(this.getDefaultViewModelCreationExtras());
             }
 
         }
@@ -85,8 +85,8 @@ public abstract class ElementaryRouterActivityBase extends AppCompatActivity imp
     }
 
     @Override
-    public ViewModelProvider.Factory m() {
-        ViewModelProvider.Factory factory = super.m();
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        ViewModelProvider.Factory factory = super.getDefaultViewModelProviderFactory();
         // Wraps the default factory so view models can receive injected dependencies.
         return V7.a_2.a(this, factory);
     }

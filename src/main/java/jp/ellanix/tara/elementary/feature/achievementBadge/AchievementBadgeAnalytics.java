@@ -42,8 +42,8 @@ public final class AchievementBadgeAnalytics {
 
     static {
         FirebaseAnalyticsComponent component = FirebaseAnalyticsComponent.BUTTON;
-        backEvent = new AnalyticsEvent(component, "back", null, 4, null);
-        retryEvent = new AnalyticsEvent(component, "retry", null, 4, null);
+        backEvent = new AnalyticsEvent(component, "back", kotlin.collections.CollectionsKt.emptyList());
+        retryEvent = new AnalyticsEvent(component, "retry", kotlin.collections.CollectionsKt.emptyList());
     }
 
     /**
@@ -62,7 +62,7 @@ public final class AchievementBadgeAnalytics {
                 FirebaseAnalyticsForExperiment.LogId.ACHIEVEMENT_BADGE, FirebaseAnalyticsForExperiment.LogAction.VIEW, FirebaseAnalyticsForExperiment.LogVariant.B,
                 M_2.e(
                     A_2.a(FirebaseAnalyticsParam.SCREEN_NAME,
-                    AchievementBadgeAnalytics.instance.getScreenInfo().getName()))
+                    AchievementBadgeAnalytics.instance.getScreenInfo().getValue()))
             );
         }
     }

@@ -9,8 +9,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
-import coil3.compose.AsyncImage
-import fragment.AchievementBadgeModel
+import coil.compose.AsyncImage
+import achievement.fragment.AchievementBadgeSeriesFragment.AchievementBadgeItemFragment as AchievementBadgeModel
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
@@ -40,7 +40,7 @@ fun AchievementBadgeItem(
                 modifier = Modifier.weight(1f)
             )
             Text(
-                text = fragment.title,
+                text = fragment.name,
                 style = ElementaryBoldTextStyle.BoldSize20.copy(
                     color = ElementaryColorPalette.swatch11,
                     textAlign = TextAlign.Center,

@@ -18,9 +18,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.achievement2.AchievementBadgeListQuery
-import app.achievement2.fragment.AchievementBadgeFragment
-import app.achievement2.fragment.AchievementBadgeSeriesFragment
-import app.elementary.ui.ElementaryErrorInline
+import achievement.fragment.AchievementBadgeSeriesFragment
+import achievement.fragment.AchievementBadgeSeriesFragment.AchievementBadgeItemFragment as AchievementBadgeFragment
+import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
@@ -38,13 +38,13 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 private val sampleBadge = AchievementBadgeFragment(
     description = "べんきょうが\nたのしかったよ",
     name = "1レッスンクリア",
-    iconPath = "https://example.com/image.png"
+    imageUrl = "https://example.com/image.png"
 )
 
 private val sampleBadgeGroup = AchievementBadgeSeriesFragment(
-    title = "きくまるの せいかつ",
-    subtitle = "レッスンを クリア",
-    badges = List(3) { AchievementBadgeSeriesFragment.Badge(sampleBadge) }
+    name = "きくまるの せいかつ",
+    description = "レッスンを クリア",
+    achievementBadges = List(3) { AchievementBadgeSeriesFragment.AchievementBadge(sampleBadge) }
 )
 
 /**
@@ -67,19 +67,19 @@ private fun AchievementBadgeListContent(
     onClickBack: () -> Unit
 ) {
     ElementaryScaffold(
-        topBar = {
+        header = {
             NavBar(
-                onClickBack = onClickBack,
+                onBackClick = onClickBack,
                 title = stringResource(R.string.achievement_badge_list_title)
             )
         },
-        backgroundPattern = null
+        pattern = null
     ) { innerPadding ->
         Surface(
             modifier = Modifier
                 .padding(innerPadding)
                 .fillMaxSize(),
-            color = ElementaryColorPalette.surfaceColor(),
+            color = ElementaryColorPalette.surfaceColor,
             shape = RadiusTokens.roundedCornerShape(RadiusTokens.radiusXl)
         ) {
             Box {
@@ -109,11 +109,11 @@ private fun AchievementBadgeListContent(
                 ElementaryLoading(state.isLoading)
 
                 state.throwable?.let {
-                    ElementaryErrorInline(
+                    ElementaryError(
                         throwable = it,
-                        elementaryErrorVariant = ElementaryErrorVariant.ForChild,
-                        onClickRetry = onClickRetry,
-                        screenInfo = AchievementBadgeAnalytics.screenInfo
+                        variant = ElementaryErrorVariant.ForChild,
+                        onRetryClick = onClickRetry,
+                        screenInfo = AchievementBadgeAnalytics.instance.screenInfo
                     )
                 }
             }
@@ -132,14 +132,14 @@ fun AchievementBadgeListScreen(
     // badges and logs the screen view again.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         viewModel.requestData()
-        AchievementBadgeAnalytics.ScreenLogger.log()
+        AchievementBadgeAnalytics.AchievementBadgeScreenLogger.instance.logView()
     }
 
-    ScreenInfoProvider(AchievementBadgeAnalytics.screenInfo) {
+    ScreenInfoProvider(AchievementBadgeAnalytics.instance.screenInfo) {
         AchievementBadgeListContent(
             state = state,
-            onClickRetry = rememberClickHandler(AchievementBadgeAnalytics.retryItem, block = viewModel::requestData),
-            onClickBack = rememberClickHandler(AchievementBadgeAnalytics.backItem, block = onBack),
+            onClickRetry = rememberClickHandler(AchievementBadgeAnalytics.instance.retryEvent, onClick = viewModel::requestData),
+            onClickBack = rememberClickHandler(AchievementBadgeAnalytics.instance.backEvent, onClick = onBack),
         )
     }
 }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.em
-import fragment.AchievementBadgeSeriesFragment
+import achievement.fragment.AchievementBadgeSeriesFragment
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
@@ -29,14 +29,14 @@ private fun seriesHeader(fragment: AchievementBadgeSeriesFragment, modifier: Mod
   ) {
     // The series name is formatted into the group title string resource rather than shown bare.
     Text(
-      text = stringResource(R.string.elementaryAchievementBadgeGroupTitleText, fragment.seriesName()),
+      text = stringResource(R.string.elementaryAchievementBadgeGroupTitleText, fragment.name),
       style = ElementaryBoldTextStyle.boldSize24.copy(
         color = ElementaryColorPalette.swatch30,
         lineHeight = 1.7.em,
       )
     )
     Text(
-      text = fragment.description(),
+      text = fragment.description,
       style = ElementaryRegularTextStyle.regularSize24.copy(
         color = ElementaryColorPalette.swatch30,
         lineHeight = 1.7.em,
@@ -57,7 +57,7 @@ fun LazyGridScope.addBadgeSeries(fragment: AchievementBadgeSeriesFragment) {
   }
   // An empty badge list still emits the header, so a series with no badges shows only its title
   // and description.
-  items(fragment.badgeItems()) { item ->
-    AchievementBadgeItem(item.badge())
+  items(fragment.achievementBadges) { item ->
+    AchievementBadgeItem(item.achievementBadgeItemFragment)
   }
 }

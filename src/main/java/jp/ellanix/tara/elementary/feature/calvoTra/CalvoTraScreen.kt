@@ -145,7 +145,7 @@ private fun CalvoTraContent(
     onCloseConfirm: () -> Unit,
 ) {
     ElementaryScaffold(
-        background = BackgroundPattern.ARITHMETIC,
+        pattern = BackgroundPattern.ARITHMETIC,
     ) {
         Box(
             modifier = Modifier
@@ -210,7 +210,7 @@ private fun CalvoTraContent(
                 ElementaryError(
                     throwable = it,
                     variant = ElementaryErrorVariant.ForChild,
-                    onAction = onRetry,
+                    onRetryClick = onRetry,
                     screenInfo = calvoTraTag,
                 )
             }

@@ -46,7 +46,7 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
 import apollo.adapter.lesson.StudySeries
 import app.progress.NavBar
-import navbar.NavBarAction
+import app.progress.NavBarItem
 import resources.DialogStrings
 import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
 
@@ -115,12 +115,12 @@ private fun MissionSettingsContent(
     onBack: () -> Unit,
 ) {
     ElementaryScaffold(
-        backgroundPattern = null,
-        topBar = {
+        pattern = null,
+        header = {
             NavBar(
                 title = stringResource(DialogStrings.title),
                 onBackClick = onBack,
-                action = NavBarAction.Button(stringResource(DialogStrings.guide), onShowGuide),
+                navItem = NavBarItem.Text(stringResource(DialogStrings.guide), onShowGuide),
             )
         },
         content = { innerPadding ->
@@ -182,7 +182,7 @@ private fun MissionSettingsContent(
                     }
                 }
                 ElementaryLoading(
-                    isLoading = state.isLoading,
+                    state.isLoading,
                 )
                 // This shows whenever throwable is non-null, even if data is also present, and
                 // retrying calls requestData again.
@@ -190,7 +190,7 @@ private fun MissionSettingsContent(
                     ElementaryError(
                         throwable = throwable,
                         variant = ElementaryErrorVariant.ForChild,
-                        onRetry = onRetry,
+                        onRetryClick = onRetry,
                         modifier = Modifier.padding(innerPadding),
                         screenInfo = logger,
                     )

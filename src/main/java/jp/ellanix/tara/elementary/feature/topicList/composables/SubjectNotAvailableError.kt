@@ -9,6 +9,11 @@ import app.elementary.ui.SasakumaGuide
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.elementary.common.ui.SasakumaPattern
 import resources.DialogStrings
+import androidx.compose.material3.Text
+import androidx.compose.ui.text.style.TextAlign
+import app.elementary.ui.ElementaryErrorContentTemplate
+import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
+import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryNormalTextStyle
 
 /**
  * Error content shown when a subject's tab cannot be loaded, filling the width with fixed spacing.
@@ -27,4 +32,24 @@ internal val subjectNotAvailableErrorContent: @Composable () -> Unit = {
             )
             .fillMaxWidth(),
     )
+}
+
+/**
+ * Shown when the selected subject cannot be used; the message text is fixed, so callers only
+ * control placement through the modifier.
+ */
+@Composable
+internal fun SubjectNotAvailableError(modifier: Modifier = Modifier) {
+    // The caller's modifier goes to the template, while the text always fills its width so the
+    // centered alignment applies across it.
+    ElementaryErrorContentTemplate(modifier) {
+        Text(
+            text = "現在利用できない科目です。",
+            modifier = Modifier.fillMaxWidth(),
+            textAlign = TextAlign.Center,
+            style = ElementaryNormalTextStyle.B.copy(
+                color = ElementaryColorPalette.textDefault,
+            ),
+        )
+    }
 }

@@ -22,7 +22,7 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextS
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.StrokeTokens
 import app.elementary.query.MyElementarySubjectsAndGradesQuery.ElementaryAllSubject
-import app.context.Logger
+import app.logging.Logger
 
 @Composable
 internal fun SubjectTab(

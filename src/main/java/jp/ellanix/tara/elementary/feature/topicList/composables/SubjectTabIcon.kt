@@ -8,7 +8,7 @@ import resources.StringResourceIdsExtra
  * @param iconRes 科目を表すアイコンのリソースID
  * @param labelRes 科目を表すラベルのリソースID
  */
-private enum class SubjectTabIcon(
+internal enum class SubjectTabIcon(
     val iconRes: Int,
     val labelRes: Int,
 ) {

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import topiccard.ElementaryTopicCard
+import topiccard.ElementaryTopicCardFragment as ElementaryTopicCard
 import app.ui.thumbnail.TopicThumbnail
 import app.progress.ProgressIndicator
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
@@ -61,8 +61,8 @@ internal fun TopicCard(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             TopicThumbnail(
-                url = fragment.thumbnailUrl,
-                thumbnailState = fragment.thumbnailState,
+                imageUrl = fragment.thumbnailUrl,
+                state = fragment.thumbnailState,
                 subjectCode = subjectCode,
                 modifier = Modifier.width(130.dp),
             )
@@ -83,11 +83,11 @@ internal fun TopicCard(
             // Progress is shown as completed lessons out of the lesson count; only the mastered
             // status turns on the mastered style, while completed does not.
             ProgressIndicator(
-                fragment.progress.completedLessonCount,
-                fragment.id,
-                fragment.progress.lessonCount,
+                fragment.progress.progressCount,
+                fragment.code,
+                fragment.progress.totalCount,
                 "レッスン",
-                isMastered = fragment.progress.status == TopicProgressStatus.mastered,
+                animate = fragment.progress.status == TopicProgressStatus.mastered,
             )
         }
     }
