@@ -31,7 +31,7 @@ object ScreenSizeChecker {
             return true
         }
 
-        val smallestWidthDp = screenMetrics.smallestWidthDp
+        val smallestWidthDp = screenMetrics.smallestWidthDp.value
         // Below the tablet width, a small diagonal is taken at face value as a small screen.
         if (!isGreaterOrEqual(smallestWidthDp, tabletMinWidthDp)) {
             return false

@@ -158,7 +158,7 @@ class TaraApp : BaseApplication() {
         // 動的な向きの管理.
         when (activity) {
             is LearningActivity -> {
-                activity.s1() // 動的な向きの管理
+                activity.lockOrientation() // 動的な向きの管理
             }
 
             is ElementaryRouterActivity -> {
