@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.elbetia.CommonComposables
 import app.resources.ResourceIds
-import billing.IabError
+import billing.IABError as IabError
 import jp.ellanix.client.errors.ServerError
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
@@ -100,7 +100,7 @@ object RestorePurchaseDialogs {
                         // The retry button appears only when the cause is a ServerError that
                         // reports itself retryable; any other cause, including null, hides it,
                         // leaving the user just the give-up button.
-                        if (cause is ServerError && cause.isRetryable()) {
+                        if (cause is ServerError && cause.isRetryable) {
                             Button(
                                 onClick = {
                                     onRetry()
@@ -123,12 +123,12 @@ object RestorePurchaseDialogs {
     ) {
         // The empty onDismissRequest means back or an outside tap cannot close this dialog; the
         // positive button is the only way out.
-        CommonComposables.AlertDialogRes(
-            onDismissRequest = {},
-            onPositiveButtonClicked = onPositiveButtonClicked,
-            title = ResourceIds.restorePurchaseCompletedTitle,
-            text = ResourceIds.restorePurchaseCompletedText,
-            positiveButtonTextId = ResourceIds.restorePurchaseCompletedButton
+        CommonComposables.AlertDialog(
+            onDismiss = {},
+            onPositiveButtonClick = onPositiveButtonClicked,
+            titleRes = ResourceIds.restorePurchaseCompletedTitle,
+            messageRes = ResourceIds.restorePurchaseCompletedText,
+            positiveButtonTextRes = ResourceIds.restorePurchaseCompletedButton
         )
     }
 
@@ -139,12 +139,12 @@ object RestorePurchaseDialogs {
     ) {
         // Unlike the completion dialog, this one passes onDismiss, so back and outside taps close
         // it just as the negative button does.
-        CommonComposables.AlertDialogRes(
-            onDismissRequest = onDismiss,
-            onPositiveButtonClicked = onRestoreClicked,
-            title = ResourceIds.restorePurchaseConfirmTitle,
-            positiveButtonTextId = ResourceIds.restorePurchaseConfirmPositiveButton,
-            negativeButtonTextId = ResourceIds.restorePurchaseConfirmNegativeButton
+        CommonComposables.AlertDialog(
+            onDismiss = onDismiss,
+            onPositiveButtonClick = onRestoreClicked,
+            titleRes = ResourceIds.restorePurchaseConfirmTitle,
+            positiveButtonTextRes = ResourceIds.restorePurchaseConfirmPositiveButton,
+            negativeButtonTextRes = ResourceIds.restorePurchaseConfirmNegativeButton
         )
     }
 }
