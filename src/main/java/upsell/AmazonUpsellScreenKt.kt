@@ -46,7 +46,7 @@ fun AmazonUpsellContent(
         UpsellScreenTemplate(
             modifier = Modifier
                 .padding(paddingValues),
-            header = {
+            paymentCard = {
                 IABPaymentComposables.paymentContent(
                     screenKind = screenKind,
                     productId = productId,
@@ -54,7 +54,7 @@ fun AmazonUpsellContent(
                     onCopyLinkClick = onCopyLinkClick,
                 )
             },
-            bottom = {
+            footer = {
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -70,8 +70,8 @@ fun AmazonUpsellContent(
                     )
                 )
             },
-            onCloseClick = onCloseClicked,
-            onModalCloseClick = onModalCloseClicked
+            onCloseClicked = onCloseClicked,
+            onModalCloseClicked = onModalCloseClicked
         )
     }
 }

@@ -7,6 +7,8 @@ import app.payment.PurchaseFlowController
 import app.payment.RestoreFlowController
 import app.prefs.UserPreferencesRepository
 import app.session.AyaAccessTokenCallback
+import app.environment.ServerEnvStore
+import app.support.ServerEnvHolder
 import app.support.ApolloApiClient
 import dagger.Module
 import dagger.Provides
@@ -33,4 +35,7 @@ internal object StudentLearnModule {
 
     @Provides
     fun restoreFlow(billing: PlayBillingRepository, callback: AyaAccessTokenCallback) = RestoreFlowController(billing, callback)
+
+    @Provides
+    fun serverEnvHolder(serverEnvStore: ServerEnvStore) = ServerEnvHolder(serverEnvStore)
 }

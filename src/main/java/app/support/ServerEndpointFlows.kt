@@ -1,6 +1,6 @@
 package app.support
 
-import app.environment.ServerEnvironment
+import app.environment.AyaEnvironment as ServerEnvironment
 import app.environment.ServerEnvStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class ServerEndpointFlows(serverEnvStore: ServerEnvStore) {
   // Base URL flow
-  private val flow = BaseUrlFlow(serverEnvStore.observeServerEnv())
+  private val flow = BaseUrlFlow(serverEnvStore.observeAyaServerEnv())
 
   /**
    * Flow emitting the upgrade endpoint

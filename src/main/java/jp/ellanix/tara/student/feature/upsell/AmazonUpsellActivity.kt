@@ -15,7 +15,8 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import analytics.ScreenTracker
 import upsell.AmazonUpsellScreen
-import provider.ContextProvider
+import app.resources.R
+import javax.inject.Inject
 
 class AmazonUpsellActivity : UpsellBaseActivity() {
 
@@ -34,6 +35,7 @@ class AmazonUpsellActivity : UpsellBaseActivity() {
     val screenKind: ScreenKindEnum
         get() = intent.getSerializableExtra("arg_screen_kind") as ScreenKindEnum
 
+    @Inject
     lateinit var urlResolver: ServerEnvHolder
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -42,7 +44,7 @@ class AmazonUpsellActivity : UpsellBaseActivity() {
         StatusBarUtils.setLightStatusBarIcons(this)
         setContent {
             // The flow starts as null, and nothing is shown until a URL value arrives.
-            val urlState = urlResolver.env.urlFlow.collectAsStateWithLifecycle(null)
+            val urlState = urlResolver.env.upgradeFlow().collectAsStateWithLifecycle(null)
             // The screen is tracked on every resume, not just on creation, so returning to this
             // activity logs it again.
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
@@ -51,23 +53,23 @@ class AmazonUpsellActivity : UpsellBaseActivity() {
             // The screen only appears once urlState holds a non-null value.
             urlState.value?.let { resolvedUrl ->
                 AmazonUpsellScreen(
-                    screen = UpsellActivity.screen,
-                    context = ContextProvider.provide(context = this).value,
-                    urlResolver = resolvedUrl,
+                    screenInfo = UpsellActivity.screen,
+                    productId = R.string.amazon_store_name,
+                    url = resolvedUrl,
                     screenKind = screenKind,
-                    navigateTopPage = {
-                        AnalyticsLogger.logClickEvent(
-                            screen = UpsellActivity.screen,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "close",
+                    onCloseClick = {
+                        AnalyticsLogger.logScreenComponentEvent(
+                            screenInfo = UpsellActivity.screen,
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "close",
                         )
                         finish()
                     },
-                    navigateBack = {
-                        AnalyticsLogger.logClickEvent(
-                            screen = UpsellActivity.screen,
-                            component = FirebaseAnalyticsComponent.BUTTON,
-                            name = "back",
+                    onModalCloseClick = {
+                        AnalyticsLogger.logScreenComponentEvent(
+                            screenInfo = UpsellActivity.screen,
+                            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                            suffix = "back",
                         )
                         finish()
                     },

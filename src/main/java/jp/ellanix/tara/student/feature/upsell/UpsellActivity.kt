@@ -57,9 +57,9 @@ class UpsellActivity : UpsellBaseActivity() {
             // Each tap logs its component event before acting, so the event is recorded even when
             // the action finishes the activity.
             UpsellScreen(
-                uiState = uiState.value,
+                viewState = uiState.value,
                 sizeClass = calculateWindowSizeClass(this).widthSizeClass,
-                onCheckElementarySupported = { checked ->
+                onElementarySupportedEnvironmentCheckedChanged = { checked ->
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.TOGGLE,
@@ -67,7 +67,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     viewModel.setElementarySupportedChecked(checked)
                 },
-                onElementarySupportedClick = {
+                onClickElementaryEnvironment = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -79,7 +79,7 @@ class UpsellActivity : UpsellBaseActivity() {
                         "https://help.learning-app.example/InfoFaqCustomer/s/article/000002249",
                     )
                 },
-                onCheckParentConsent = { checked ->
+                onParentConsentCheckedChanged = { checked ->
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.TOGGLE,
@@ -87,7 +87,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     viewModel.setParentConsentChecked(checked)
                 },
-                onTermsOfServiceClick = {
+                onTermsOfServiceClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -95,7 +95,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     webViewNavigation.openWebView("https://cdn.provider.example/terms/stc-t-1001/index.html")
                 },
-                onPrivacyPolicyClick = {
+                onPrivacyPolicyClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -103,7 +103,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     webViewNavigation.openWebView("https://cdn.provider.example/terms/cmn-t-1001/index.html")
                 },
-                onPurchaseClick = {
+                onConfirmPurchaseClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -111,7 +111,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     viewModel.startPurchase(this)
                 },
-                onTransactionLawClick = {
+                onCommercialTransactionsLawLinkClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -122,12 +122,12 @@ class UpsellActivity : UpsellBaseActivity() {
                         "https://learning-app.example/info/transaction/app.html",
                     )
                 },
-                onGoodLuckClick = this::finish,
-                onResendPurchase = {
+                onConfirmPurchaseCompleted = this::finish,
+                onRetry = {
                     viewModel.startPurchase(this)
                 },
-                onDismissError = viewModel::dismissError,
-                onNavigationClick = {
+                onDismissErrorDialog = viewModel::dismissError,
+                onModalCloseClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -135,7 +135,7 @@ class UpsellActivity : UpsellBaseActivity() {
                     )
                     this.finish()
                 },
-                onCloseClick = {
+                onCloseClicked = {
                     AnalyticsLogger.logScreenComponentEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,

@@ -15,12 +15,13 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import billing.IabError
+import billing.IABError as IabError
 import app.ui.button.MainButton
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
@@ -35,7 +36,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.ui.iab.IABPaymentComposables
 import kotlinx.datetime.LocalDate
 import resources.R
-import support.today
+import app.support.DateTimeUtils.today
 
 @Composable
 private fun PurchaseCompletedDialog(
@@ -43,12 +44,12 @@ private fun PurchaseCompletedDialog(
 ) {
   // The empty dismiss handler means tapping outside or pressing back does not close the dialog.
   // Only the confirm button, through onConfirm, leaves it.
-  CommonComposables.AlertDialogRes(
-      dialogTitle = R.string.purchase_completed_title,
-      dialogText = R.string.purchase_completed_message,
-      confirmButtonText = R.string.purchase_completed_ok_button,
-      onDismissRequest = {},
-      onConfirmed = onConfirm,
+  CommonComposables.AlertDialog(
+      titleRes = R.string.purchase_completed_title,
+      messageRes = R.string.purchase_completed_message,
+      positiveButtonTextRes = R.string.purchase_completed_ok_button,
+      onDismiss = {},
+      onPositiveButtonClick = onConfirm,
   )
 }
 
@@ -59,11 +60,11 @@ private fun PurchaseCompletedDialog(
 @Composable
 fun UpsellContent(
     screenKindEnum: ScreenKindEnum,
-    price: Int,
+    sizeClass: WindowWidthSizeClass,
 ) {
   UpsellScreen(
-      viewState = UpsellViewModel.ViewState.default.copy(screenKindEnum = screenKindEnum),
-      price = price,
+      viewState = UpsellViewModel.ViewState.DEFAULT.copy(screenKindEnum = screenKindEnum),
+      sizeClass = sizeClass,
       todayOverrideForTestOrPreview = LocalDate(2022, 4, 1 * 10),
       onElementarySupportedEnvironmentCheckedChanged = {},
       onClickElementaryEnvironment = {},
@@ -87,7 +88,7 @@ fun UpsellContent(
 @Composable
 fun UpsellScreen(
     viewState: UpsellViewModel.ViewState,
-    price: Int,
+    sizeClass: WindowWidthSizeClass,
     todayOverrideForTestOrPreview: LocalDate = LocalDate.today(),
     onElementarySupportedEnvironmentCheckedChanged: (Boolean) -> Unit,
     onClickElementaryEnvironment: () -> Unit,
@@ -111,14 +112,14 @@ fun UpsellScreen(
           IABPaymentComposables.PaymentCard(
               canPerformPurchase = true,
               screenKind = viewState.screenKindEnum,
-              price = price,
+              sizeClass = sizeClass,
               distributionPlatform = DistributionPlatform.GOOGLE,
               todayOverrideForTestOrPreview = todayOverrideForTestOrPreview,
-              elementaryEnvironmentSupportChecked = viewState.isElementaryChecked(),
+              elementaryEnvironmentSupportChecked = viewState.isElementarySupportedEnvironmentChecked,
               onElementaryEnvironmentClick = onClickElementaryEnvironment,
               onElementaryEnvironmentSupportCheckedChanged =
                   onElementarySupportedEnvironmentCheckedChanged,
-              parentConsentChecked = viewState.isParentConsentChecked(),
+              parentConsentChecked = viewState.isParentConsentChecked,
               onParentConsentCheckedChanged = onParentConsentCheckedChanged,
               isReadyToPurchase = viewState.isReadyToPurchase(),
               onTermsOfServiceClicked = onTermsOfServiceClicked,
@@ -150,18 +151,19 @@ fun UpsellScreen(
     }
     (viewState.throwable as? IabError)?.run {
       // Silent billing errors show no dialog.
-      if (originalError !is BillingException.Silent) {
-        CommonComposables.ErrorDialogRes(
-            dialogTitle = R.string.initialization_failed,
-            confirmButtonText =
-                if ((originalError as? ServerError)?.isRetryable == true) {
+      if (throwable !is BillingException.UserCanceledException) {
+        CommonComposables.ErrorDialog(
+            titleRes = R.string.initialization_failed,
+            positiveButtonTextRes = R.string.close,
+            negativeButtonTextRes =
+                if ((throwable as? ServerError)?.isRetryable == true) {
                   R.string.retry
                 } else {
                   null
                 },
-            onDismissRequest = onDismissErrorDialog,
-            onConfirmed = {},
-            onRetry = onRetry,
+            onDismiss = onDismissErrorDialog,
+            onPositiveButtonClick = onDismissErrorDialog,
+            onNegativeButtonClick = onRetry,
         )
       }
     }
@@ -202,8 +204,8 @@ fun UpsellScreenTemplate(
       )
       paymentCard()
       footer()
-      MainButton.Secondary.Button(
-          text = stringResource(R.string.close),
+      MainButton.Secondary.Medium(
+          label = stringResource(R.string.close),
           onClick = onCloseClicked,
           modifier = Modifier
               .fillMaxWidth()

@@ -1,0 +1,132 @@
+package jp.ellanix.tara.original.common.ui.iab
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.widthIn
+import androidx.compose.material3.Button
+import androidx.compose.material3.Card
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
+import app.resources.R
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import jp.ellanix.tara.core.schema.DistributionPlatform
+import kotlinx.datetime.LocalDate
+
+/**
+ * The in-app-billing payment parts of the upsell screens: the purchase card (consent checkboxes,
+ * terms links, purchase button), the commercial-transactions-law link, and the Amazon build's
+ * subscribe-on-the-web content.
+ */
+object IABPaymentComposables {
+
+    /**
+     * Elementary asks for the supported-environment check as well as parental consent; the button
+     * is enabled only when the purchase can be made and the checks the kind needs are ticked.
+     */
+    @Composable
+    fun PaymentCard(
+        canPerformPurchase: Boolean,
+        screenKind: ScreenKindEnum,
+        sizeClass: WindowWidthSizeClass,
+        distributionPlatform: DistributionPlatform,
+        todayOverrideForTestOrPreview: LocalDate,
+        elementaryEnvironmentSupportChecked: Boolean,
+        onElementaryEnvironmentClick: () -> Unit,
+        onElementaryEnvironmentSupportCheckedChanged: (Boolean) -> Unit,
+        parentConsentChecked: Boolean,
+        onParentConsentCheckedChanged: (Boolean) -> Unit,
+        isReadyToPurchase: Boolean,
+        onTermsOfServiceClicked: () -> Unit,
+        onPrivacyPolicyClicked: () -> Unit,
+        onConfirmPurchaseClicked: () -> Unit,
+    ) {
+        // On wider windows the card keeps a phone-like width instead of stretching.
+        val width = if (sizeClass == WindowWidthSizeClass.Compact) Modifier.fillMaxWidth() else Modifier.widthIn(max = 480.dp)
+        Card(modifier = width.padding(bottom = 16.dp)) {
+            Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = stringResource(R.string.paymentTitle))
+                if (screenKind == ScreenKindEnum.elementary) {
+                    CheckRow(
+                        text = stringResource(R.string.iabElementaryEnvironment),
+                        checked = elementaryEnvironmentSupportChecked,
+                        onCheckedChange = onElementaryEnvironmentSupportCheckedChanged,
+                        onTextClick = onElementaryEnvironmentClick,
+                        tag = "elementaryEnvironment",
+                    )
+                }
+                CheckRow(
+                    text = stringResource(R.string.parentConsentTitle),
+                    checked = parentConsentChecked,
+                    onCheckedChange = onParentConsentCheckedChanged,
+                    onTextClick = { onParentConsentCheckedChanged(!parentConsentChecked) },
+                    tag = "parentConsent",
+                )
+                Row {
+                    TextButton(onClick = onTermsOfServiceClicked) { Text(stringResource(R.string.termsOfService)) }
+                    TextButton(onClick = onPrivacyPolicyClicked) { Text(stringResource(R.string.privacyPolicy)) }
+                }
+                Button(
+                    onClick = onConfirmPurchaseClicked,
+                    enabled = canPerformPurchase && isReadyToPurchase,
+                    modifier = Modifier.fillMaxWidth().testTag("purchaseButton"),
+                ) {
+                    Text(stringResource(R.string.iabPurchaseButton))
+                }
+            }
+        }
+    }
+
+    @Composable
+    private fun CheckRow(
+        text: String,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        onTextClick: () -> Unit,
+        tag: String,
+    ) {
+        Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = checked, onCheckedChange = onCheckedChange, modifier = Modifier.testTag(tag))
+            Text(text = text, modifier = Modifier.clickable(onClick = onTextClick))
+        }
+    }
+
+    @Composable
+    fun CommercialTransactionsLawLink(
+        onCommercialTransactionsLawLinkClicked: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        TextButton(onClick = onCommercialTransactionsLawLinkClicked, modifier = modifier) {
+            Text(stringResource(R.string.commercialTransactionsLaw))
+        }
+    }
+
+    /** The Amazon build subscribes on the web: the plan page's address, with a button copying it. */
+    @Composable
+    fun paymentContent(
+        screenKind: ScreenKindEnum,
+        productId: Int,
+        regularSubPlanUrl: String,
+        onCopyLinkClick: () -> Unit,
+    ) {
+        Card(modifier = Modifier.fillMaxWidth().padding(bottom = 16.dp)) {
+            Column(modifier = Modifier.padding(16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(text = stringResource(productId))
+                Text(text = regularSubPlanUrl, modifier = Modifier.padding(vertical = 8.dp))
+                Button(onClick = onCopyLinkClick, modifier = Modifier.fillMaxWidth()) {
+                    Text(stringResource(R.string.iabCopyLink))
+                }
+            }
+        }
+    }
+}
