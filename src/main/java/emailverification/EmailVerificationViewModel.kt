@@ -10,19 +10,22 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import repository.AccountRegisterEmailVerificationRepository
-import repository.AyaAuthTokenRepository
+import app.auth.AyaAuthPreferences
 import app.support.EventWrapper
-import support.collectApiResult
-import tracking.UserManager
-import usecase.SetPushNotificationSettingsForKarteUseCase
+import app.support.collectApiResult
+import karte.KarteSdk
+import app.notification.settings.PushSettingsSyncer
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 /**
  * Owns the code entry, the resend flow and the final registration that stores the new session.
  */
-class EmailVerificationViewModel(
+@HiltViewModel
+class EmailVerificationViewModel @Inject constructor(
     private val accountRegisterEmailVerificationRepository: AccountRegisterEmailVerificationRepository,
-    private val ayaAuthTokenRepository: AyaAuthTokenRepository,
-    private val setPushNotificationSettingsForKarteUseCase: SetPushNotificationSettingsForKarteUseCase
+    private val ayaAuthTokenRepository: AyaAuthPreferences,
+    private val setPushNotificationSettingsForKarteUseCase: PushSettingsSyncer
 ) : ViewModel() {
     data class ViewState(
         val isLoading: Boolean,
@@ -79,7 +82,6 @@ class EmailVerificationViewModel(
             // With no code entered, nothing is sent and the state is left unchanged.
             mutableViewState.value.emailVerificationCode?.let {
                 collectApiResult(
-                    this,
                     accountRegisterEmailVerificationRepository
                         .registerUserAccounts(it, formData, consentId)
                 ) { loadState ->
@@ -89,9 +91,9 @@ class EmailVerificationViewModel(
                         // session.
                         ayaAuthTokenRepository.saveAuthToken(it.ayaAccessToken)
                         ayaAuthTokenRepository.saveUserId(it.userId)
-                        AnalyticsLogger.setUserProperties(studentId = it.userId)
-                        UserManager.setUserId(it.userId)
-                        setPushNotificationSettingsForKarteUseCase.invoke()
+                        AnalyticsLogger.setStudentId(it.userId)
+                        KarteSdk.setUserId(id = it.userId)
+                        setPushNotificationSettingsForKarteUseCase.syncSettings()
                         mutableResendEmailAddress.value =
                             EventWrapper(ViewEffect.RegisterSucceeded)
                     }
@@ -115,7 +117,6 @@ class EmailVerificationViewModel(
     fun resendVerificationCode(emailAddress: String) {
         viewModelScope.launch {
             collectApiResult(
-                this,
                 accountRegisterEmailVerificationRepository
                     .sendEmailVerificationCode(emailAddress)
             ) { loadState ->

@@ -4,7 +4,9 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.text.ClickableText
 import androidx.compose.material.Text
@@ -161,9 +163,9 @@ object AyaIntroduceForLorsaRelComposables {
             }
             // The large button calls onOpenInOtherAppClick, which is a separate callback from the
             // browser link's.
-            MainButton.Primary.large(
+            MainButton.Primary.Large(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(id = openButtonTextId),
+                label = stringResource(id = openButtonTextId),
                 onClick = onOpenInOtherAppClick,
             )
         }
@@ -196,4 +198,14 @@ object AyaIntroduceForLorsaRelComposables {
             )
         }
     }
+
+    // Gaps between the sections of the ineligible-grade screen (named by the screen; not in the first commit).
+    @Composable
+    fun SpacerBelowTitle() = Spacer(Modifier.height(Spacing.SIZE_32.size))
+
+    @Composable
+    fun SpacerBelowIcons() = Spacer(Modifier.height(Spacing.SIZE_32.size))
+
+    @Composable
+    fun SpacerBelowIntroduceAyaApp() = Spacer(Modifier.height(Spacing.SIZE_48.size))
 }

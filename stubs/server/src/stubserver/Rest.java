@@ -14,12 +14,13 @@ package stubserver;
  *   GET  /aya/v1/signup/app_availability?grade_code=  -> {primary_app_kind: AYA|TARA_ELEMENTARY|TARA_JUNIOR_HIGH, can_register_tara_junior_high}
  *   GET  /aya/v1/signup/addresses?zip_code=   -> [{city,district,zip_code,prefecture{code,name}}]; 400 not 7 digits; 404 unknown
  *   POST /aya/v1/signup/sessions              -> {"session_id"}                    (openSession)
+ *   GET  /aya/v1/signup/prefectures           -> [{code,name}] (the prefectures of the seed's zip codes)
  *   GET  /aya/v1/signup/confirmation_status   -> {"email","confirmed"}             (getConfirmationStatus; last e-mail sent in this server)
  *   POST /aya/v1/signup/validations           body {email,first_name,last_name,first_name_kana,last_name_kana,phone_number,password,
  *        grade_id,zip_code,prefecture_code,city,district,street_name} -> same keys, each {"validate":Boolean,"messages":[String]}
  *   POST /aya/v1/signup/email_confirmations   body {email,client_id,consent_trail_preset_code,skip_consent_trail}
  *        -> {success,message,error,consent_id,internal_message}; the code sent is seed server.verificationCode
- *   POST /aya/v1/signup/accounts              body {code,consent_id,email,password,grade_code} -> {"access_token","user_id"}; 400 wrong code
+ *   POST /aya/v1/signup/accounts              body {code,consent_id,email,password,grade_id} -> {"access_token","user_id"}; 400 wrong code
  *   GET  /aya/v1/signup/non_paying_user_test?email= -> {"enabled":false}
  * Tara API (TaraAuthApi / AppInstructionApi, base = taraApiBaseUrl)
  *   POST /api/v1/auth/token            aya_access_token                    -> {tara_access_token,tara_refresh_token}; 401 unknown
@@ -90,6 +91,8 @@ final class Rest {
                 List<Object> hits = new ArrayList<>(maps(s.get("zipCodes")).stream().filter(z -> zip.equals(z.get("zip_code"))).toList());
                 return hits.isEmpty() ? new StubServer.Reply(404, map("message", "address not found")) : ok(hits);
             }
+            case "GET /aya/v1/signup/prefectures":
+                return ok(new ArrayList<>(maps(s.get("zipCodes")).stream().map(z -> z.get("prefecture")).distinct().toList()));
             case "POST /aya/v1/signup/sessions":
                 return ok(map("session_id", UUID.randomUUID().toString()));
             case "GET /aya/v1/signup/confirmation_status":
@@ -249,7 +252,8 @@ final class Rest {
         if (email == null || !Objects.equals(str(p.get("code")), str(server.settings().get("verificationCode")))) {
             return new StubServer.Reply(400, map("message", "確認コードが正しくありません"));
         }
-        String grade = str(p.getOrDefault("grade_code", "g7"));
+        String grade = maps(s.get("registrationGrades")).stream().filter(g -> Objects.equals(g.get("id"), str(p.get("grade_id"))))
+                .map(g -> str(g.get("code"))).findFirst().orElse("g7");
         String kind = appKind(grade);
         String userId = String.valueOf(3000 + maps(s.get("accounts")).size());
         Map<String, Object> a = Content.defaults(map("loginId", p.getOrDefault("email", email), "password", str(p.get("password")), "userId", userId, "locked", false,

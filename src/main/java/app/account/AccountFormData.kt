@@ -96,103 +96,106 @@ data class AccountFormData(
      * means that field passed.
      */
     data class ValidationResult(
-        val name: Name = Name(),
-        val passwordError: Error? = null,
-        val zipCodeError: Error? = null,
-        val address: Address = Address(),
-        val phoneNumberError: Error? = null,
+        val name: NameError = NameError(),
+        val password: Error? = null,
+        val zipCode: Error? = null,
+        val address: AddressError = AddressError(),
+        val phoneNumber: Error? = null,
         val email: EmailError = EmailError()
 
     ) {
+        @get:JvmName("isValidResult")
+        val isValid: Boolean get() = isValid()
+
         fun isValid(): Boolean {
             return allTrue(
-                noErrors(passwordError, zipCodeError, phoneNumberError),
+                noErrors(password, zipCode, phoneNumber),
                 name.isValid(),
                 address.isValid(),
                 email.isValid(),
             )
         }
 
-        data class Name(
-            val kanji: Kanji = Kanji(),
-            val phoneticGuide: PhoneticGuide = PhoneticGuide()
+        data class NameError(
+            val kanji: KanjiError = KanjiError(),
+            val phoneticGuide: PhoneticGuideError = PhoneticGuideError()
         ) {
 
             fun isValid(): Boolean {
                 return allTrue(kanji.isValid(), phoneticGuide.isValid())
             }
 
-            data class Kanji(
-                val lastNameError: Error? = null,
-                val firstNameError: Error? = null,
+            data class KanjiError(
+                val lastName: Error? = null,
+                val firstName: Error? = null,
             ) {
                 val messages: List<String>
                     get() {
                         // Last-name messages come before first-name messages; missing errors add
                         // nothing, so no errors gives an empty list.
-                        return listOfNotNull(lastNameError?.messages, firstNameError?.messages)
+                        return listOfNotNull(lastName?.messages, firstName?.messages)
                             .flatten()
                     }
 
                 fun isValid(): Boolean {
-                    return noErrors(lastNameError, firstNameError)
+                    return noErrors(lastName, firstName)
                 }
             }
 
-            data class PhoneticGuide(
-                val lastNameError: Error? = null,
-                val firstNameError: Error? = null
+            data class PhoneticGuideError(
+                val lastName: Error? = null,
+                val firstName: Error? = null
             ) {
                 val messages: List<String>
                     get() {
-                        return listOfNotNull(lastNameError?.messages, firstNameError?.messages)
+                        return listOfNotNull(lastName?.messages, firstName?.messages)
                             .flatten()
                     }
 
                 fun isValid(): Boolean {
-                    return noErrors(lastNameError, firstNameError)
+                    return noErrors(lastName, firstName)
                 }
 
             }
         }
 
-        data class Address(
-            val prefectureCodeError: Error? = null,
-            val cityNameError: Error? = null,
-            val districtNameError: Error? = null,
-            val streetNameError: Error? = null
+        data class AddressError(
+            val prefectureCode: Error? = null,
+            val city: Error? = null,
+            val district: Error? = null,
+            val streetName: Error? = null
         ) {
             val messages: List<String>
                 get() {
                     // Messages keep field order: prefecture, city, district, then street.
                     return listOfNotNull(
-                        prefectureCodeError?.messages,
-                        cityNameError?.messages,
-                        districtNameError?.messages,
-                        streetNameError?.messages
+                        prefectureCode?.messages,
+                        city?.messages,
+                        district?.messages,
+                        streetName?.messages
                     ).flatten()
                 }
 
 
             fun isValid(): Boolean {
                 return noErrors(
-                    prefectureCodeError,
-                    cityNameError,
-                    districtNameError,
-                    streetNameError
+                    prefectureCode,
+                    city,
+                    district,
+                    streetName
                 )
             }
         }
 
-        data class EmailError(val error: Error? = null) {
+        data class EmailError(val identifier: Error? = null) {
             fun isValid(): Boolean {
-                return error == null
+                return identifier == null
             }
 
-            fun isEmailTaken(): Boolean {
+            val isDuplicated: Boolean get() {
                 // Matches the exact server message text, so a change in that wording makes this
                 // return false even when the address is taken.
-                return error?.messages?.contains("メールアドレスは既に利用されています") == true
+                return identifier?.messages?.contains("メールアドレスは既に利用されています") == true
             }
         }
 

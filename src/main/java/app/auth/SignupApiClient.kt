@@ -5,7 +5,10 @@ import app.support.ApiResult
 import jp.ellanix.tara.core.schema.aya.AccountRegisterAddress
 import jp.ellanix.tara.core.schema.aya.ConsentTrailPresetCode
 import jp.ellanix.tara.core.schema.aya.EmailConfirmationRequestBody
+import jp.ellanix.tara.core.schema.aya.EmailConfirmationResponse
+import jp.ellanix.tara.core.schema.aya.AccountRegisterPrefecture
 import jp.ellanix.tara.core.schema.aya.SignupUserValidationParams
+import jp.ellanix.tara.core.schema.aya.SignupUserValidationResponse
 import okhttp3.ResponseBody
 import retrofit2.HttpException
 import retrofit2.Response
@@ -46,20 +49,26 @@ class SignupApiClient(
     /**
      * The raw Response is emitted, so callers must check the status code themselves.
      */
-    fun sendEmailConfirmation(email: String): ApiResult<Response<ResponseBody>> {
+    fun sendEmailConfirmation(email: String): ApiResult<Response<EmailConfirmationResponse>> {
         return ApiResult {
             // The request body pairs the given address with the fixed key and the Android signup
             // consent preset.
             val emailConfirmationRequestBody = EmailConfirmationRequestBody(
-                learningResourcesMail = email,
-                commonKey = COMMON_KEY,
-                consentTrailPresetId = ConsentTrailPresetCode.TARA_ANDROID_SIGNUP.value,
-                fields = null,
+                email = email,
+                clientId = COMMON_KEY,
+                consentTrailPresetCode = ConsentTrailPresetCode.TARA_ANDROID_SIGNUP.value,
+                skipConsentTrail = null,
             )
 
             // Like the other calls here, this runs only when the returned result's flow is
             // collected.
             emit(ayaService.sendEmailConfirmation(emailConfirmationRequestBody))
+        }
+    }
+
+    fun getPrefectures(): ApiResult<List<AccountRegisterPrefecture>> {
+        return ApiResult {
+            emit(ayaService.getPrefectures())
         }
     }
 

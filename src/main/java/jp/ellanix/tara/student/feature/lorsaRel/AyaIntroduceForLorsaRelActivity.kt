@@ -7,9 +7,8 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.runtime.rememberCoroutineScope
-import backnavigation.registerBackCallback
-import dagger.hilt.android.AndroidEntryPoint
-import distribution.DistributionPlatformProvider
+import app.elbetia.registerBackCallback
+import app.distribution.DistributionPlatformProvider
 import app.environment.ServerEnvStore
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -18,7 +17,7 @@ import app.distribution.route.DestinationNavigator
 import navigation.LauncherActivityCallback
 import app.support.ExternalLinks
 import app.support.StatusBarUtils
-import support.collectEventWithLifecycle
+import app.support.collectEventWithLifecycle
 import analytics.ScreenInfo
 import analytics.ScreenTracker
 
@@ -26,7 +25,6 @@ import analytics.ScreenTracker
  * Shown to users whose grade is ineligible; unlike the preparation screen, its clicks log nothing
  * and a logout event from the view model returns control to the launcher.
  */
-@AndroidEntryPoint
 class AyaIntroduceForLorsaRelActivity : LorsaRelBaseActivity() {
 
     companion object {
@@ -71,12 +69,12 @@ class AyaIntroduceForLorsaRelActivity : LorsaRelBaseActivity() {
             AyaIntroduceForLorsaRelScreen(
                 viewModel = viewModel,
                 distributionPlatform = distributionPlatformProvider.get(),
-                onClickFreeTrialButton = {
+                onOpenInOtherApp = {
                     coroutineScope.launch {
                         ayaLauncher.navigate(this@AyaIntroduceForLorsaRelActivity)
                     }
                 },
-                onClickLearnPageLink = {
+                onOpenInOtherAppByBrowser = {
                     ayaEnvironment.value.learnBaseUrl.let {
                         ExternalLinks.openUrlFromActivity(this@AyaIntroduceForLorsaRelActivity, it)
                     }
@@ -100,7 +98,7 @@ class AyaIntroduceForLorsaRelActivity : LorsaRelBaseActivity() {
         // Only LogoutEvent is acted on; any other UiEvent is ignored.
         viewModel.logoutEvent.collectEventWithLifecycle(this) { event ->
             when (event) {
-                is LorsaRelViewModel.UiEvent.LogoutEvent -> launcherActivityCallback.openLauncherSupport()
+                is LorsaRelViewModel.UiEvent.Logout -> launcherActivityCallback.openLauncherSupport()
                 else -> {}
             }
         }

@@ -15,9 +15,9 @@ import app.ui.button.MainButton
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.dialogs.RestorePurchaseDialogs
-import introduce.AyaIntroduceForIneligibleGrade
+import lorsaRel.AyaIntroduceForLorsaRelComposables as AyaIntroduceForIneligibleGrade
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 
@@ -38,44 +38,44 @@ internal fun AyaIntroduceForLorsaRelScreen(
     AyaIntroduceForLorsaRelScreenContent(
         viewState = viewState,
         distributionPlatform = distributionPlatform,
-        onRestore = viewModel::requestRestore,
+        onRestore = viewModel::observeRestorePurchase,
         onRestoreClick = {
-            viewModel.clearLogoutState()
-            logComponentEvent(
-                screenId = AyaIntroduceForLorsaRelActivity.screenId,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "restore"
+            viewModel.showConfirmDialog()
+            AnalyticsLogger.logScreenComponentEvent(
+                screenInfo = AyaIntroduceForLorsaRelActivity.screenId,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "restore"
             )
         },
-        onLogout = viewModel::onLogout,
+        onLogout = viewModel::observeLogoutResult,
         onLogoutClick = {
-            viewModel.showRestoreSucceeded()
-            logComponentEvent(
-                screenId = AyaIntroduceForLorsaRelActivity.screenId,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "logout"
+            viewModel.showLogoutConfirm()
+            AnalyticsLogger.logScreenComponentEvent(
+                screenInfo = AyaIntroduceForLorsaRelActivity.screenId,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "logout"
             )
         },
         onOpenInOtherApp = onOpenInOtherApp,
         onOpenInOtherAppClick = {
             onOpenInOtherApp()
-            logComponentEvent(
-                screenId = AyaIntroduceForLorsaRelActivity.screenId,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "connect"
+            AnalyticsLogger.logScreenComponentEvent(
+                screenInfo = AyaIntroduceForLorsaRelActivity.screenId,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "connect"
             )
         },
         onOpenInOtherAppByBrowserClick = {
             onOpenInOtherAppByBrowser()
-            logComponentEvent(
-                screenId = AyaIntroduceForLorsaRelActivity.screenId,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "learn-web"
+            AnalyticsLogger.logScreenComponentEvent(
+                screenInfo = AyaIntroduceForLorsaRelActivity.screenId,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "learn-web"
             )
         },
-        dismissRestoreSucceededDialog = viewModel::dismissRestoreSucceededDialog,
-        dismissRestoreConfirmDialog = viewModel::dismissRestorePurchaseConfirmDialog,
-        dismissConfirmLogoutDialog = viewModel::dismissLogoutConfirmDialog,
+        dismissRestoreSucceededDialog = viewModel::dismissRestoreSucceeded,
+        dismissRestoreConfirmDialog = viewModel::dismissConfirmDialogs,
+        dismissConfirmLogoutDialog = viewModel::dismissLogoutConfirm,
         dismissErrorDialog = viewModel::clearError,
     )
 }
@@ -100,8 +100,8 @@ internal fun AyaIntroduceForLorsaRelScreenContent(
     // and above the system navigation however far the list scrolls.
     JuniorHighScaffold(
         bottomBar = {
-            MainButton.Secondary.medium(
-                text = stringResource(R.string.logout_button),
+            MainButton.Secondary.Medium(
+                label = stringResource(R.string.logout_button),
                 modifier = Modifier.padding(Spacing.SIZE_16.size).navigationBarsPadding().fillMaxWidth(),
                 onClick = onLogoutClick,
             )
@@ -133,7 +133,7 @@ internal fun AyaIntroduceForLorsaRelScreenContent(
                 item { AyaIntroduceForIneligibleGrade.SpacerBelowIntroduceAyaApp() }
                 item {
                     AyaIntroduceForIneligibleGrade.RestorePurchaseGuide(
-                        onClick = onRestoreClick,
+                        onRestoreClick = onRestoreClick,
                     )
                 }
             }
@@ -142,19 +142,19 @@ internal fun AyaIntroduceForLorsaRelScreenContent(
         // The loading indicator and dialogs sit after the list inside the scaffold content, so
         // they draw over the list rather than scrolling with it. Each dialog depends on its own
         // flag in the view state, so more than one can be shown at once.
-        if (viewState.isLoading()) {
+        if (viewState.isLoading) {
             CommonComposables.LoadingIndicator()
         }
         if (viewState.showRestoreSucceededDialog) {
-            RestorePurchaseDialogs.RestoreSucceeded(onDismissRequest = dismissRestoreSucceededDialog)
+            RestorePurchaseDialogs.RestorePurchaseCompletedDialog(onPositiveButtonClicked = dismissRestoreSucceededDialog)
         }
         // Confirming calls onRestore, which is the view model's requestRestore. The button that
         // opens this flow (onRestoreClick) only runs the tap handler, so the restore request is
         // sent only after this confirmation.
         if (viewState.showRestorePurchaseConfirmDialog) {
-            RestorePurchaseDialogs.Confirm(
-                onConfirmClick = onRestore,
-                onDismissRequest = dismissRestoreConfirmDialog,
+            RestorePurchaseDialogs.RestorePurchaseConfirmDialog(
+                onRestoreClicked = onRestore,
+                onDismiss = dismissRestoreConfirmDialog,
             )
         }
         // Confirming calls onLogout directly. Retry from the logout error dialog uses the same
@@ -173,16 +173,16 @@ internal fun AyaIntroduceForLorsaRelScreenContent(
                 CommonComposables.GeneralErrorDialog(
                     throwable = error.throwable,
                     cancelable = false,
-                    onDismissRequest = dismissErrorDialog,
-                    onRetryClick = onLogout,
+                    onDismiss = dismissErrorDialog,
+                    onRetry = onLogout,
                 )
 
             is LorsaRelViewModel.UiError.RequestRestoreError ->
-                RestorePurchaseDialogs.Error(
-                    throwable = error.iabError,
-                    onProcessFailedRetryClick = onRestore,
-                    onGeneralErrorRetryClick = onOpenInOtherApp,
-                    onDismissRequest = dismissErrorDialog,
+                RestorePurchaseDialogs.RestoreErrorDialog(
+                    iabError = error.iabError,
+                    onRetry = onRestore,
+                    onOpenOtherApplication = onOpenInOtherApp,
+                    onDismiss = dismissErrorDialog,
                 )
 
             null -> {
@@ -199,13 +199,13 @@ private fun ConfirmLogoutDialog(
 ) {
     // Cancel and outside dismissal both call onDismissRequest, so only the approval choice logs
     // the user out.
-    CommonComposables.AlertDialogRes(
-        titleResId = R.string.logout_confirm_title,
-        containText = null,
-        cancelChoiceResId = R.string.logout_confirm_cancel,
-        approvalChoiceResId = R.string.logout_confirm_approval,
-        onApprovalClick = onConfirmClick,
-        onCancelClick = onDismissRequest,
-        onDismissRequest = onDismissRequest,
+    CommonComposables.AlertDialog(
+        titleRes = R.string.logout_confirm_title,
+        messageRes = null,
+        negativeButtonTextRes = R.string.logout_confirm_cancel,
+        positiveButtonTextRes = R.string.logout_confirm_approval,
+        onPositiveButtonClick = onConfirmClick,
+        onNegativeButtonClick = onDismissRequest,
+        onDismiss = onDismissRequest,
     )
 }

@@ -2,7 +2,7 @@ package jp.ellanix.tara.student.feature.lorsaRel;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import W7.h_2;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 import injection.lorsarel.LorsaRelActivityInjector;
@@ -23,7 +23,7 @@ public abstract class LorsaRelBaseActivity extends AppCompatActivity implements 
     private volatile ActivityComponentManager componentManager;
 
     private final Object componentLock = new Object();
-    private SavedStateHandleHolder helper;
+    private h_2 helper;
 
     private boolean injected = false;
 
@@ -48,9 +48,9 @@ public abstract class LorsaRelBaseActivity extends AppCompatActivity implements 
         // When the application is not a GeneratedComponentManager, helper stays null, and
         // onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            helper = getComponentManager().getSavedStateHandleHolder();
-            if (helper.isInvalid()) {
-                helper.setExtras(getDefaultViewModelCreationExtras());
+            helper = ((W7.a_2) getComponentManager()).b();
+            if (helper.b()) {
+                helper.c(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -81,7 +81,7 @@ public abstract class LorsaRelBaseActivity extends AppCompatActivity implements 
     }
 
     protected ActivityComponentManager createComponentManager() {
-        return new ActivityComponentManager(this);
+        return new W7.a_2(this);
     }
 
     @Override
@@ -95,7 +95,7 @@ public abstract class LorsaRelBaseActivity extends AppCompatActivity implements 
         // helper is cleared only after super.onDestroy() has run.
         super.onDestroy();
         if(helper != null) {
-            helper.clear();
+            helper.a();
         }
     }
 

@@ -1,13 +1,15 @@
 package jp.ellanix.tara.student.feature.lorsaRel
 
-import auth.Logout
-import payment.RestorePurchase
+import app.auth2.AuthSession
+import app.payment.RestoreFlowController
 import app.support.EventWrapper
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import billing.IabError
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import billing.IABError as IabError
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -15,9 +17,10 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class LorsaRelViewModel(
-    private val logout: Logout,
-    private val restorePurchase: RestorePurchase,
+@HiltViewModel
+class LorsaRelViewModel @Inject constructor(
+    private val logout: AuthSession,
+    private val restorePurchase: RestoreFlowController,
 ) : ViewModel() {
     sealed class UiError {
         data class LogoutError(val throwable: Throwable) : UiError()
@@ -93,7 +96,7 @@ class LorsaRelViewModel(
      * collection is cancelled when the ViewModel is cleared.
      */
     fun observeLogoutResult() {
-        logout().toStateFlow().onEach { result ->
+        logout.logout().toStateFlow().onEach { result ->
             mutableState.update {
                 // Every emission overwrites isLoading and error, so a later non-error state clears
                 // an earlier logout error.
@@ -107,7 +110,7 @@ class LorsaRelViewModel(
             // Only a completed logout emits the event. Wrapping it in EventWrapper lets a
             // collector handle it once, even though the StateFlow replays the latest value.
             when (result) {
-                is LoadState.ContentState -> {
+                is LoadState.Content -> {
                     // ログアウト完了
                     mutableLogoutEvent.value = EventWrapper(UiEvent.Logout)
                 }
@@ -121,7 +124,7 @@ class LorsaRelViewModel(
      * isLoading, so the last emission from either one wins.
      */
     fun observeRestorePurchase() {
-        restorePurchase().toStateFlow().onEach { result ->
+        restorePurchase.startRestoreFlow().toStateFlow().onEach { result ->
             mutableState.update {
                 // Errors that are not IabError map to null, so they show no error to the user. The
                 // success dialog flag is true only while the state is ContentState, and any later
@@ -134,7 +137,7 @@ class LorsaRelViewModel(
                             else -> null
                         }
                     },
-                    showRestoreSucceededDialog = result is LoadState.ContentState,
+                    showRestoreSucceededDialog = result is LoadState.Content,
                 )
             }
         }.launchIn(viewModelScope)

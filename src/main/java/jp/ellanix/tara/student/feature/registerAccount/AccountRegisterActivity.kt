@@ -11,7 +11,6 @@ import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.compose.rememberNavController
 import app.distribution.route.DestinationNavigator
-import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -22,7 +21,6 @@ import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import app.support.StatusBarUtils
 
-@AndroidEntryPoint
 class AccountRegisterActivity : AccountRegisterBaseActivity() {
     @Inject
     lateinit var launcherActivityCallback: LauncherActivityCallback
@@ -54,14 +52,14 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
             val navController = rememberNavController()
             AccountRegisterNavHost(
                 navController = navController,
-                onNavigateBack = {
+                onGuideBackClick = {
                     finish()
                 },
-                onRegisterComplete = {
+                onTokenExchangeFinished = {
                     lifecycleScope.launch {
                         // Users for whom this check is false never read the reminder preference;
                         // they always go to the launcher and this screen closes.
-                        if (!viewModel.isGalsaLinUser2()) {
+                        if (!viewModel.isGalsaLinUser) {
                             launcherActivityCallback.openLauncherStart()
                             finish()
                             return@launch
@@ -69,11 +67,11 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
 
                         // Users who were already reminded go straight on; others see the preparation screen first.
                         val alreadyRemind =
-                            preferencesStore.observe(key = PrefKey.GalsaLinAlreadyRemindKey, defaultValue = false).first()
+                            preferencesStore.observe(key = PrefKey.GalsaLinAlreadyRemindKey, default = false).first()
                         if (alreadyRemind) {
                             launcherActivityCallback.openLauncherStart()
                         } else {
-                            galsaLinNavigation.navigate()
+                            galsaLinNavigation.openGalsaLin()
                         }
 
                         // finish() runs only after the navigation call, so this activity stays
@@ -81,14 +79,14 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
                         finish()
                     }
                 },
-                onBillingRegistered = {
+                onNavigateToLogin = {
                     launcherActivityCallback.openLauncherStart()
                     finish()
                 },
-                onOpenUriLink = {
-                    webViewNavigation.navigate(it)
+                onNavigateToWebView = {
+                    webViewNavigation.openWebView(it)
                 },
-                onNavigateToAyaApp = {
+                navigateToAyaOnWeb = {
                     scope.launch {
                         // The lifecycle owner is captured during composition and passed through,
                         // so navigateWeb works against the composition's current owner rather than
@@ -105,6 +103,6 @@ class AccountRegisterActivity : AccountRegisterBaseActivity() {
          * Builds an explicit Intent for this activity. No extras are added, so the register flow
          * starts with nothing passed in.
          */
-        fun intent(context: Context) = Intent(context, AccountRegisterActivity::class.java)
+        fun createIntent(context: Context) = Intent(context, AccountRegisterActivity::class.java)
     }
 }

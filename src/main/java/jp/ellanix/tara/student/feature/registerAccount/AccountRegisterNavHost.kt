@@ -4,19 +4,19 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
-import jp.ellanix.tara.student.feature.registerAccount.aya_introduce.navigateToAyaIntroduce
+import jp.ellanix.tara.student.feature.registerAccount.aya_introduce.composeRoute
 import jp.ellanix.tara.student.feature.registerAccount.aya_introduce.registerRoute
-import jp.ellanix.tara.student.feature.registerAccount.complete.navigateToComplete
+import jp.ellanix.tara.student.feature.registerAccount.complete.addAccountRegisterCompleteDestination
 import jp.ellanix.tara.student.feature.registerAccount.complete.registerAccountCompleteGraph
-import jp.ellanix.tara.student.feature.registerAccount.email_verification.addEmailVerificationRoute
+import jp.ellanix.tara.student.feature.registerAccount.email_verification.emailVerification
 import jp.ellanix.tara.student.feature.registerAccount.email_verification.navigateToEmailVerification
-import jp.ellanix.tara.student.feature.registerAccount.grade_select.gradeSelect
-import jp.ellanix.tara.student.feature.registerAccount.grade_select.navigateToGradeSelect
+import jp.ellanix.tara.student.feature.registerAccount.grade_select.addGradeSelectGraph
+import jp.ellanix.tara.student.feature.registerAccount.grade_select.registerGradeSelectGraphRoute
 import jp.ellanix.tara.student.feature.registerAccount.guide.AccountRegisterGuideNavigationRoute
-import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.addAmazonAccountRegisterOnWebScreen
-import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.navigateToRegisterOnWeb
-import jp.ellanix.tara.student.feature.registerAccount.student_profile.addStudentProfileScreen
-import jp.ellanix.tara.student.feature.registerAccount.student_profile.navigateToStudentProfile
+import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.registerOnWeb
+import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.addAmazonAccountRegisterOnWebRoute
+import jp.ellanix.tara.student.feature.registerAccount.student_profile.studentProfile
+import jp.ellanix.tara.student.feature.registerAccount.student_profile.addStudentProfileRoute
 import elvoRio.registerGuideGraph
 import registerAccountPayment.navigateToPayment
 import registerAccountPayment.paymentGraph
@@ -41,50 +41,50 @@ fun AccountRegisterNavHost(
         startDestination = AccountRegisterGuideNavigationRoute,
     ) {
         registerGuideGraph(
-            nextDestination = {
-                navController.navigateToGradeSelect()
+            onNextClick = {
+                navController.registerGradeSelectGraphRoute()
             },
             onBackClick = onGuideBackClick,
         )
-        gradeSelect(
+        addGradeSelectGraph(
             onBackClick = { navController.navigateUp() },
-            navigateToViaWeb = {
-                navController.navigateToRegisterOnWeb(it)
+            navigateToRegisterOnWeb = {
+                navController.addAmazonAccountRegisterOnWebRoute(it)
             },
-            navigateToByCallExpected = {
-                navController.navigateToAyaIntroduce()
+            navigateToAyaIntroduce = {
+                navController.composeRoute()
             },
-            addRegisterRoutes = {
+            nestedGraphs = {
                 registerRoute()
-                addAmazonAccountRegisterOnWebScreen(
+                registerOnWeb(
                     onBackClick = {
                         navController.navigateUp()
                     },
-                    onTokenExchangeFinished = onNavigateToLogin,
+                    onNavigateToLogin = onNavigateToLogin,
                 )
             },
-            navigateToNextDestination = {
-                navController.navigateToStudentProfile()
+            navigateToStudentProfile = {
+                navController.addStudentProfileRoute()
             },
         )
-        addStudentProfileScreen(
+        studentProfile(
             onBackClick = { navController.navigateUp() },
-            navigateToEmailConfirmation = {
+            navigateToNextScreen = {
                 navController.navigateToEmailVerification(it)
             },
-            navigateToLatestTermsOfUse = onNavigateToWebView,
+            onNavigateToWebView = onNavigateToWebView,
         )
         // The screen kind chosen after email verification is passed on to payment as a navigation
         // argument.
-        addEmailVerificationRoute(
-            onPaymentClicked = { screenKind: ScreenKindEnum ->
+        emailVerification(
+            navigateToPayment = { screenKind: ScreenKindEnum ->
                 navController.navigateToPayment(screenKind)
             },
-            onBackClicked = { navController.navigateUp() },
+            onBackClick = { navController.navigateUp() },
         )
         paymentGraph(
             nextDestination = {
-                navController.navigateToComplete()
+                navController.addAccountRegisterCompleteDestination()
             },
             navigateToLatestTermsOfUse = onNavigateToWebView,
         )

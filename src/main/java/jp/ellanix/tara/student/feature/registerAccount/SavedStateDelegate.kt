@@ -6,30 +6,30 @@ import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 // Mirrors a SavedStateHandle entry in a Compose state, starting from the saved value if present.
-class SavedStateDelegate(
+class SavedStateDelegate<T>(
     private val key: String,
-    defaultValue: Any?,
+    defaultValue: T,
     private val savedStateHandle: SavedStateHandle
-) : ReadWriteProperty<Any, Any?> {
+) : ReadWriteProperty<Any, T> {
 
     /**
      * A saved value wins over the default; a saved null falls back to the default too.
      */
     private val state = mutableStateOf(
-        savedStateHandle.get<Any>(key) ?: defaultValue
+        savedStateHandle.get<T>(key) ?: defaultValue
     )
 
     override fun getValue(
         thisRef: Any,
         property: KProperty<*>
-    ): Any? {
+    ): T {
         return state.value
     }
 
     override fun setValue(
         thisRef: Any,
         property: KProperty<*>,
-        value: Any?
+        value: T
     ) {
         // The handle is written before the Compose state, so recomposition triggered by the change
         // already sees the saved value.

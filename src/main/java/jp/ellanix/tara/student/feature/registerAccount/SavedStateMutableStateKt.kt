@@ -4,12 +4,12 @@ import androidx.lifecycle.SavedStateHandle
 import kotlin.properties.PropertyDelegateProvider
 
 // Uses the delegated property's name as the key in the handle.
-fun SavedStateHandle.asMutableState(
-    defaultValue: Any?
-) = PropertyDelegateProvider<Any, SavedStateDelegate> { _, property ->
+fun <T> SavedStateHandle.asMutableState(
+    initialValue: T
+) = PropertyDelegateProvider<Any, SavedStateDelegate<T>> { _, property ->
     SavedStateDelegate(
         key = property.name,
-        defaultValue = defaultValue,
+        defaultValue = initialValue,
         savedStateHandle = this
     )
 }

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
-import distribution.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.environment.ServerEnvStore
 import javax.inject.Inject
 import jp.ellanix.tara.core.logger.AnalyticsLogger
@@ -54,7 +54,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
                         firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                        componentName = "back"
+                        suffix = "back"
                     )
 
                     finish()
@@ -63,7 +63,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
                         firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                        componentName = "introduce"
+                        suffix = "introduce"
                     )
                     scope.launch {
                         // Navigation is a suspend call, so it runs in the composition scope and is
@@ -75,7 +75,7 @@ class AccountRegisterAyaIntroduceActivity : AyaIntroduceBaseActivity() {
                     AnalyticsLogger.logScreenComponentEvent(
                         screenInfo = ROUTE,
                         firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                        componentName = "learn-web"
+                        suffix = "learn-web"
                     )
 
                     ExternalLinks.openUrlFromActivity(

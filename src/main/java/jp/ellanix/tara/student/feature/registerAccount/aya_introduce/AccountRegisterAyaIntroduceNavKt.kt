@@ -2,8 +2,8 @@ package jp.ellanix.tara.student.feature.registerAccount.aya_introduce
 
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.activity
-import navigation.navigateToWithDefaults
-import q3.o_2
+import app.elementary.ui.navigateTo as navigateToWithDefaults
+import androidx.navigation.NavController as o_2
 
 /**
  * Registers the route as an activity destination; the route carries no arguments, so the type map

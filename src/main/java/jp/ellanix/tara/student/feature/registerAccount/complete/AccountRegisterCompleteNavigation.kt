@@ -3,7 +3,7 @@ package jp.ellanix.tara.student.feature.registerAccount.complete
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import app.elementary.ui.navigateToWithDefaults
+import app.elementary.ui.navigateTo as navigateToWithDefaults
 
 /**
  * The two callbacks are passed to AccountRegisterCompleteScreen by position, so keep their order

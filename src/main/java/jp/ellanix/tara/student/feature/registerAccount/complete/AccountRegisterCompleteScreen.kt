@@ -71,13 +71,13 @@ fun AccountRegisterCompleteScreen(
         AccountRegisterCompleteViewModel.ScreenPattern.JUNIOR_HIGH -> {
             // Each branch has its own resume hook, so screen tracking starts under the name of the
             // pattern being shown and restarts each time the screen returns to the foreground.
-            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.startCollect(accountRegisterCompleteScreen) }
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.trackScreen(accountRegisterCompleteScreen) }
             AccountRegisterCompleteContent(
                 nextButtonOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = accountRegisterCompleteScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "next",
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = accountRegisterCompleteScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "next",
                     )
                     model.exchangeToken()
                 },
@@ -85,13 +85,13 @@ fun AccountRegisterCompleteScreen(
         }
 
         AccountRegisterCompleteViewModel.ScreenPattern.ELEMENTARY -> {
-            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.startCollect(elementaryAccountRegisterCompleteScreen) }
+            LifecycleEventEffect(Lifecycle.Event.ON_RESUME) { ScreenTracker.trackScreen(elementaryAccountRegisterCompleteScreen) }
             AccountRegisterCompleteForElementaryContent(
-                recommendSupportedDeviceButtonOnClick = { url ->
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "recommend-env",
+                onOpenRecommendedEnvironmentClicked = { url ->
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "recommend-env",
                     )
                     ExternalLinks.openInCustomTab(
                         context = context,
@@ -99,11 +99,11 @@ fun AccountRegisterCompleteScreen(
                         url = url,
                     )
                 },
-                showGuideOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteScreen,
-                        component = FirebaseAnalyticsComponent.IMAGE,
-                        analyticsLabel = "guide",
+                onGuideClicked = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.IMAGE,
+                        suffix = "guide",
                     )
                     ExternalLinks.openInCustomTab(
                         context = context,
@@ -111,11 +111,11 @@ fun AccountRegisterCompleteScreen(
                         url = "https://www.learning.example/info/guide/start/elementary/lower/",
                     )
                 },
-                startLearningButtonOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "start-learning",
+                onStartLearningClicked = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "start-learning",
                     )
                     model.exchangeToken()
                 },
@@ -128,14 +128,14 @@ fun AccountRegisterCompleteScreen(
             .ELEMENTARY_UNSUPPORTED_DEVICE,
         -> {
             LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-                ScreenTracker.startCollect(elementaryAccountRegisterCompleteUnsupportedScreen)
+                ScreenTracker.trackScreen(elementaryAccountRegisterCompleteUnsupportedScreen)
             }
-            AccountRegisterCompleteElementaryUnsupportedContent(
-                recommendSupportedDeviceOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "recommended-env",
+            UnsupportedContent(
+                onRecommendedEnvironmentClick = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "recommended-env",
                     )
                     ExternalLinks.openInCustomTab(
                         context = context,
@@ -143,11 +143,11 @@ fun AccountRegisterCompleteScreen(
                         url = "https://help.learning.example/InfoFaqCustomer/s/article/000002249",
                     )
                 },
-                showGuideOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "guide",
+                onGuideClick = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "guide",
                     )
                     ExternalLinks.openInCustomTab(
                         context = context,
@@ -155,11 +155,11 @@ fun AccountRegisterCompleteScreen(
                         url = "https://www.learning.example/info/guide/start/elementary/lower/",
                     )
                 },
-                logInOnAyaButtonOnClick = {
-                    AnalyticsLogger.logClick(
-                        screen = elementaryAccountRegisterCompleteUnsupportedScreen,
-                        component = FirebaseAnalyticsComponent.BUTTON,
-                        analyticsLabel = "login-aya",
+                onLoginAyaClick = {
+                    AnalyticsLogger.logScreenComponentEvent(
+                        screenInfo = elementaryAccountRegisterCompleteUnsupportedScreen,
+                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                        suffix = "login-aya",
                     )
                     navigateToAyaOnWeb()
                 },

@@ -4,11 +4,12 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
-import emailverification.EmailVerificationScreen
-import navigation.navigateToWithDefaults
+import emailverification.AccountRegisterEmailVerificationScreen as EmailVerificationScreen
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import app.elementary.ui.navigateTo as navigateToWithDefaults
 
 fun NavGraphBuilder.emailVerification(
-    navigateToPayment: (String) -> Unit,
+    navigateToPayment: (ScreenKindEnum) -> Unit,
     onBackClick: () -> Unit,
 ) {
     // The route is decoded from the back stack entry, so consentId also survives process
@@ -31,5 +32,5 @@ fun NavGraphBuilder.emailVerification(
 fun NavController.navigateToEmailVerification(
     consentId: String,
 ) {
-    navigateToWithDefaults(destination = AccountRegisterEmailVerificationRoute(consentId = consentId))
+    navigateToWithDefaults(route = AccountRegisterEmailVerificationRoute(consentId = consentId))
 }

@@ -57,7 +57,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
 
 @Composable
-fun AccountRegisterGradeSelectContent(
+internal fun AccountRegisterGradeSelectContent(
     viewState: GradeSelectViewModel.ViewState,
     onGradeSelected: (AccountRegisterGrade) -> Unit,
     onOpenRecommendedEnvironmentClicked: (String) -> Unit,

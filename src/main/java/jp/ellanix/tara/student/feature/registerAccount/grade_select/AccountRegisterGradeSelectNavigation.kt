@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.elementary.ui.navigateToWithDefaults
+import app.elementary.ui.navigateTo as navigateToWithDefaults
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 
 /**

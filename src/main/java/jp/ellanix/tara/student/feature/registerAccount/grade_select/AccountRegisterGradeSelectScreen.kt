@@ -26,7 +26,7 @@ import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 private val screenName = ScreenInfo("account-register-grade-select")
 
 @Composable
-fun AccountRegisterGradeSelectScreen(
+internal fun AccountRegisterGradeSelectScreen(
     navigateToStudentProfile: () -> Unit,
     navigateToRegisterOnWeb: (ScreenKindEnum) -> Unit,
     navigateToAyaIntroduce: () -> Unit,
@@ -47,9 +47,9 @@ fun AccountRegisterGradeSelectScreen(
     LaunchedEffect(viewState) {
         // A null screen kind leaves the previously stored value in place.
         viewState.screenKind?.let { screenKind ->
-            registrationViewModel.setScreenKind(screenKind)
+            registrationViewModel.screenKind = screenKind
         }
-        registrationViewModel.setGalsaLinUser(viewModel.isAyaGrade9())
+        registrationViewModel.isGalsaLinUser = viewModel.isAyaGrade9()
     }
 
     collectEvent(viewModel.navigation) {
@@ -66,13 +66,13 @@ fun AccountRegisterGradeSelectScreen(
 
     // A selection is saved in both view models: the local one drives this screen, the
     // activity-scoped one carries it to later steps.
-    GradeSelectContent(
+    AccountRegisterGradeSelectContent(
         viewState = viewState,
         onGradeSelected = { grade ->
             viewModel.saveGrade(grade)
             registrationViewModel.selectGrade(grade)
         },
-        onUrlClick = {
+        onOpenRecommendedEnvironmentClicked = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
@@ -80,7 +80,7 @@ fun AccountRegisterGradeSelectScreen(
             )
             context.openInCustomTab(lifecycleOwner, it)
         },
-        onNextClick = {
+        onNextClicked = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
@@ -99,7 +99,7 @@ fun AccountRegisterGradeSelectScreen(
             )
             onBackClick()
         },
-        onRetryClick = {
+        onRetryClicked = {
             AnalyticsLogger.logScreenComponentEvent(
                 screenName = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,

@@ -4,9 +4,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import repository.AccountRegisterGradeRepository
 import repository.AppAvailabilityRepository
-import platform.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.support.EventWrapper
-import support.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.core.schema.aya.AccountRegisterGrade
@@ -18,7 +20,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class GradeSelectViewModel(
+@HiltViewModel
+internal class GradeSelectViewModel @Inject constructor(
     private val accountRegisterGradeRepository: AccountRegisterGradeRepository,
     private val appAvailabilityRepository: AppAvailabilityRepository,
     distributionPlatformProvider: DistributionPlatformProvider,
@@ -90,9 +93,8 @@ internal class GradeSelectViewModel(
         // previous selection can still overwrite the state.
         viewModelScope.launch {
             collectApiResult(
-                coroutineScope = this,
-                flow = appAvailabilityRepository.fetchAppAvailability(gradeCode = grade.code),
-                onCollect = { apiResultState ->
+                apiResult = appAvailabilityRepository.fetchAppAvailability(gradeCode = grade.code),
+                block = { apiResultState ->
                     appAvailability = apiResultState.dataOrNull
                     mutableViewState.update { state ->
                         state.copy(
@@ -129,9 +131,8 @@ internal class GradeSelectViewModel(
     fun loadGradeList() {
         viewModelScope.launch {
             collectApiResult(
-                coroutineScope = this,
-                flow = accountRegisterGradeRepository.fetchGrades(),
-                onCollect = { apiResultState ->
+                apiResult = accountRegisterGradeRepository.fetchGrades(),
+                block = { apiResultState ->
                     mutableViewState.update { state ->
                         state.copy(isLoading = apiResultState.isLoading, throwable = apiResultState.errorOrNull, gradeList = apiResultState.dataOrNull)
                     }

@@ -95,13 +95,13 @@ object AccountRegisterPaymentComposables {
         // since each flag is checked on its own.
         if (viewState.isLoading) CommonComposables.LoadingIndicator()
 
-        if (viewState.isPurchaseCompleted) {
+        if (viewState.isPurchaseSucceeded) {
             AccountRegisterDialogs.PurchaseCompletedDialog(
                 onDismiss = moveToRegisterCompleteScreen
             )
         }
 
-        if (viewState.isSkipConfirmVisible) {
+        if (viewState.showSkipPurchaseConfirmDialog) {
             AccountRegisterDialogs.SkipPurchaseConfirmDialog(
                 screenKindEnum = screenKindEnum,
                 onDismiss = moveToRegisterCompleteScreen,
@@ -112,7 +112,7 @@ object AccountRegisterPaymentComposables {
         // A dismissed billing flow shows nothing. Billing errors get a dialog, and any other error
         // replaces the view with a full error surface whose retry refetches the non-paying-user
         // test pattern.
-        viewState.error?.let { error ->
+        viewState.throwable?.let { error ->
             when (error) {
                 is BillingException.Dismissed -> Unit
                 is IabError -> {
@@ -191,9 +191,9 @@ object AccountRegisterPaymentComposables {
                     rememberScrollState = false,
                     modifier = Modifier
                         .padding(top = Spacing.SIZE_24.value),
-                    checked = viewState.viewingIsParentConsented,
+                    checked = viewState.isParentConsentChecked,
                     onCheckedChange = onParentConsentCheckedChanged,
-                    consentChecked = viewState.viewingIsParentConsented,
+                    consentChecked = viewState.isParentConsentChecked,
                     onTermsOfServiceClicked = onTermsOfServiceClicked,
                     onPrivacyPolicyClicked = onPrivacyPolicyClicked,
                     onNextClicked = onConfirmPurchaseClicked,

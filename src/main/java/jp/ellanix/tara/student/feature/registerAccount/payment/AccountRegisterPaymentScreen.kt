@@ -39,16 +39,16 @@ fun AccountRegisterPaymentScreen(
     // The cast throws if the screen is hosted in a context that is not a ComponentActivity. The
     // activity is needed for load, submit, opening URLs and window-size calculation.
     val activity = LocalContext.current as ComponentActivity
-    val viewState by model.state.collectAsStateWithLifecycle()
+    val viewState by model.uiState.collectAsStateWithLifecycle()
 
     // Runs once when the screen enters composition, not on recomposition. If either screenKind or
     // grade slug is null, load is never called and the view state keeps whatever the model started
     // with.
     LaunchedEffect(Unit) {
-        val screenKind = registerViewModel.formData.screenKind
-        val grade = registerViewModel.formData.grade.slug
-        if (screenKind != null && grade != null) {
-            model.load(activity, screenKind, grade)
+        val email = registerViewModel.formData.email
+        val password = registerViewModel.formData.password.password
+        if (email != null && password != null) {
+            model.signUp(activity, email, password)
         }
     }
 
@@ -64,24 +64,24 @@ fun AccountRegisterPaymentScreen(
         logScreenEvent(logger)
         // The non-paying-user test retry below makes this same call, so retrying repeats the
         // resume-time step rather than a separate request.
-        model.setGalsaLinUser(registerViewModel.galsaLinUser)
+        model.loadNonPayingUserTestPattern(requireNotNull(registerViewModel.formData.email))
     }
 
     // Retry calls submit with the same activity as the submit button, but logs no analytics event.
     // Back-click navigates to completion rather than popping the stack.
     AccountRegisterPaymentComposables.Content(
         screenKindEnum = screenKindEnum,
-        state = viewState,
-        widthSizeClass = calculateWindowSizeClass(activity).widthSizeClass,
-        onParentApprovalChanged = {
+        viewState = viewState,
+        widthDp = calculateWindowSizeClass(activity).widthSizeClass,
+        onParentConsentCheckedChanged = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.TOGGLE,
                 target = "parent-approval",
             )
-            model.setParentApproval(it)
+            model.setParentConsentChecked(it)
         },
-        onTermsOfServiceClick = {
+        onTermsOfServiceClicked = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.BUTTON,
@@ -89,7 +89,7 @@ fun AccountRegisterPaymentScreen(
             )
             onNavigateToWebView("https://cdn.terms.example/terms/stc-t-1001/index.html")
         },
-        onPrivacyPolicyClick = {
+        onPrivacyPolicyClicked = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.BUTTON,
@@ -97,24 +97,24 @@ fun AccountRegisterPaymentScreen(
             )
             onNavigateToWebView("https://cdn.terms.example/terms/cmn-t-1001/index.html")
         },
-        onSubmitClick = {
+        onConfirmPurchaseClicked = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.BUTTON,
                 target = "submit",
             )
-            model.submit(activity)
+            model.startPurchase(activity)
         },
-        onPurchaseLaterClick = {
+        onPurchaseLaterClicked = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.BUTTON,
                 target = "purchase-later",
             )
-            model.purchaseLater()
+            model.showSkipPurchaseConfirmDialog()
         },
-        onErrorDismiss = model::dismissError,
-        onTransactionsLawClick = {
+        onDismissErrorDialog = model::clearError,
+        onCommercialTransactionsLawLinkClicked = {
             logEvent(
                 screen = logger,
                 component = FirebaseAnalyticsComponent.BUTTON,
@@ -122,12 +122,12 @@ fun AccountRegisterPaymentScreen(
             )
             activity.openUrlFromActivity("https://www.app.example/info/transaction/app.html")
         },
-        onBackClick = navigateToComplete,
-        onRetryClick = { model.submit(activity) },
-        onNonPayingUserTestDismiss = model::dismissNonPayingUserTestError,
-        onNonPayingUserTestRetry = {
+        moveToRegisterCompleteScreen = navigateToComplete,
+        onRetry = { model.startPurchase(activity) },
+        onDismissPurchaseLaterConfirm = model::dismissSkipPurchaseConfirmDialog,
+        onRetryFetchEnableNonPayingUserTest = {
             NonPayingUserTestHelper.Logger.logErrorRetry()
-            model.setGalsaLinUser(registerViewModel.galsaLinUser)
+            model.loadNonPayingUserTestPattern(requireNotNull(registerViewModel.formData.email))
         },
     )
 }

@@ -5,9 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.payment.PurchaseFlowController
 import app.support.LoadState
-import loadstate.collectApiResult
-import loadstate.toStateFlow
-import credential.CredentialManagerWrapper
+import app.support.collectApiResult
+import app.support.StateFlows.toStateFlow
+import app.credentials.CredentialManagerWrapper
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import nonpayinguser.FetchEnableNonPayingUserTestUseCase
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -16,7 +18,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class AccountRegisterPaymentViewModel(
+@HiltViewModel
+class AccountRegisterPaymentViewModel @Inject constructor(
     private val requestPurchase: PurchaseFlowController,
     private val credentialManagerWrapper: CredentialManagerWrapper,
     private val fetchEnableNonPayingUserTestUseCase: FetchEnableNonPayingUserTestUseCase,
@@ -35,9 +38,8 @@ class AccountRegisterPaymentViewModel(
     fun loadNonPayingUserTestPattern(email: String) {
         viewModelScope.launch {
             collectApiResult(
-                coroutineScope = this,
-                apiResultFlow = fetchEnableNonPayingUserTestUseCase.execute(email = email),
-                onResult = { loadState ->
+                apiResult = fetchEnableNonPayingUserTestUseCase.execute(email = email),
+                block = { loadState ->
                     mutableState.update {
                         // A loading or failed result sets the pattern to null, replacing any
                         // earlier value.
@@ -65,7 +67,7 @@ class AccountRegisterPaymentViewModel(
     fun startPurchase(activity: Activity) {
         // Each call starts a new collection in viewModelScope; earlier flows keep running and can
         // still write to the state.
-        requestPurchase.startPurchaseFlow(activity = activity, shouldExcludeAppOnly = false)
+        requestPurchase.startPurchaseFlow(activity = activity, isUpsell = false)
             .toStateFlow()
             .onEach { loadState ->
                 mutableState.update {
@@ -74,7 +76,7 @@ class AccountRegisterPaymentViewModel(
                     it.copy(
                         isLoading = loadState.isLoading(),
                         throwable = loadState.errorOrNull(),
-                        isPurchaseSucceeded = loadState is LoadState.ContentState,
+                        isPurchaseSucceeded = loadState is LoadState.Content,
                     )
                 }
             }
@@ -85,9 +87,9 @@ class AccountRegisterPaymentViewModel(
         viewModelScope.launch {
             // The result of account creation is not written to the state, so the UI sees no
             // loading or error for sign-up.
-            credentialManagerWrapper.createAccount(
+            credentialManagerWrapper.saveCredential(
                 activity = activity,
-                email = email,
+                id = email,
                 password = password
             )
         }

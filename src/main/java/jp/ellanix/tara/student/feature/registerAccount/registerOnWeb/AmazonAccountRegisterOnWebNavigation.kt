@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
-import navigation.navigateTo
+import app.elementary.ui.navigateTo
 import ui.AmazonAccountRegisterOnWebScreen
 
 /**

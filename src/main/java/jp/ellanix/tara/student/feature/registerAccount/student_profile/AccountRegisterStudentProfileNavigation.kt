@@ -3,7 +3,7 @@ package jp.ellanix.tara.student.feature.registerAccount.student_profile
 import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
-import navigation.navigateTo
+import app.elementary.ui.navigateTo
 
 fun NavController.addStudentProfileRoute() {
     navigateTo(StudentProfileRoute)
@@ -15,14 +15,14 @@ fun NavController.addStudentProfileRoute() {
  */
 fun NavGraphBuilder.studentProfile(
     onBackClick: () -> Unit,
-    navigateToNextScreen: (AccountRegisterStudentProfileFormDataState) -> Unit,
+    navigateToNextScreen: (String) -> Unit,
     onNavigateToWebView: (String) -> Unit,
 ) {
     // The back stack entry is unused because the route has no arguments to read.
     composable<StudentProfileRoute> { backStackEntry ->
         AccountRegisterStudentProfileScreen(
-            navigateToMessageScreen = navigateToNextScreen,
-            navigateToBackScreen = onBackClick,
+            navigateToNextScreen = navigateToNextScreen,
+            onBackClick = onBackClick,
             onNavigateToWebView = onNavigateToWebView,
         )
     }

@@ -21,7 +21,7 @@ import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 private val logger = ScreenInfo("account-register-student-profile")
 
 @Composable
-fun AccountRegisterStudentProfileScreen(
+internal fun AccountRegisterStudentProfileScreen(
     navigateToNextScreen: (String) -> Unit,
     onBackClick: () -> Unit,
     onNavigateToWebView: (String) -> Unit,
@@ -31,7 +31,7 @@ fun AccountRegisterStudentProfileScreen(
     // Runs once on first composition, seeding the screen's form from the activity-scoped
     // registration data; the false flag is passed on every time this seeding happens.
     LaunchedEffect(Unit) {
-        studentProfileViewModel.updateStudentProfileFormData(accountRegisterViewModel.formData2, false)
+        studentProfileViewModel.updateFormData(accountRegisterViewModel.formData, false)
     }
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
@@ -60,8 +60,8 @@ fun AccountRegisterStudentProfileScreen(
 
     StudentProfileContent(
         uiState = viewState,
-        onChangeFormData = studentProfileViewModel::updateStudentProfileFormData,
-        onValidate = studentProfileViewModel::validateFormData,
+        onChangeFormData = studentProfileViewModel::updateFormData,
+        onValidate = studentProfileViewModel::submitFormData,
         onClickNext = studentProfileViewModel::onClickNext,
         onBackClick = {
             logButtonEvent(

@@ -1,7 +1,8 @@
 package jp.ellanix.tara.student.feature.registerAccount.student_profile
 
 import app.auth.SignupApiClient
-import app.support.toStateFlow
+import app.support.LoadState
+import app.support.StateFlows.toStateFlow
 import app.account.AccountFormData
 import jp.ellanix.tara.core.schema.aya.SignupUserValidationParams
 import jp.ellanix.tara.core.schema.aya.SignupUserValidationResponse
@@ -72,14 +73,14 @@ internal fun SignupUserValidationResponse.toFormErrors(formData: AccountFormData
 private fun SignupUserValidationResponseDetail.toErrorDetail(): AccountFormData.ValidationResult.Error? {
     return if (!this.validate) {
         AccountFormData.ValidationResult.Error(
-            reasons = this.messages
+            messages = this.messages
         )
     } else null
 }
 
 private fun SignupUserValidationResponse.collectFormErrors(formData: AccountFormData): AccountFormData.ValidationResult.Error? {
     // formの値の入力が開始されていない場合はガードする
-    if (formData.password.value == null) return null
+    if (formData.password.password == null) return null
     // パスワード一致とパスワードの検証をまとめて1つのエラーにする
     val reasons = buildList {
         // Server password messages come first and the local mismatch message last, e.g. one server
@@ -88,14 +89,14 @@ private fun SignupUserValidationResponse.collectFormErrors(formData: AccountForm
         if (passwordError != null) {
             addAll(passwordError.messages)
         }
-        if (!formData.password.isMatching()) {
+        if (!formData.password.isPasswordConfirmed()) {
             add("パスワードが一致しません")
         }
     }
     // An empty reason list means no password error at all, rather than an Error with no reasons.
     return if (reasons.isNotEmpty()) {
         AccountFormData.ValidationResult.Error(
-            reasons = reasons
+            messages = reasons
         )
     } else null
 }
@@ -111,7 +112,7 @@ private fun toValidationParams(formData: AccountFormData) = SignupUserValidation
     formData.name.phoneticGuide.firstName,
     formData.name.phoneticGuide.lastName,
     formData.phoneNumber,
-    formData.password.value,
+    formData.password.password,
     formData.gradeId,
     formData.zipCode,
     formData.address.prefectureCode,
@@ -124,9 +125,9 @@ private fun toValidationParams(formData: AccountFormData) = SignupUserValidation
  * The same formData is used both to build the request and to decide which response errors to keep,
  * so the errors match what was sent.
  */
-internal fun SignupApiClient.validateSignup(formData: AccountFormData): Flow<AccountFormData.ValidationResult> {
+internal fun SignupApiClient.validateSignup(formData: AccountFormData): Flow<LoadState<AccountFormData.ValidationResult>> {
     return validateSignupUser(toValidationParams(formData))
-        .map { it.toFormErrors(formData) }
-        .build()
+        .map { checkNotNull(it.body()).toFormErrors(formData) }
+        .flow
         .toStateFlow()
 }

@@ -3,14 +3,14 @@ package jp.ellanix.tara.student.feature.registerAccount.student_profile
 import app.account.AccountFormData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import auth.AddressNotFoundException
-import auth.IgnorableApiError
+import app.auth.AddressNotFoundException
+import app.auth.BadRequestException as IgnorableApiError
 import app.auth.SignupApiClient
 import jp.ellanix.tara.core.schema.aya.EmailConfirmationResponse
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.debounce
@@ -25,14 +25,17 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import logging.Logger
+import app.logging.Logger
 import app.support.EventWrapper
 import app.support.LoadState
-import support.asLoadStateFlow
-import support.collectApiResult
+import app.support.StateFlows.toStateFlow
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
 @OptIn(ExperimentalCoroutinesApi::class)
-internal class StudentProfileViewModel(private val accountRegisterStudentProfileRepository: SignupApiClient) : ViewModel() {
+@HiltViewModel
+internal class StudentProfileViewModel @Inject constructor(private val accountRegisterStudentProfileRepository: SignupApiClient) : ViewModel() {
 
   private val repository = accountRegisterStudentProfileRepository
   private val _eventChannel = Channel<AccountFormData>(Channel.CONFLATED)
@@ -59,7 +62,7 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
     val prefectureList: List<*>?,
   ) {
     val isFormValid: Boolean
-      get() = StudentProfileFormDataState(formData, validationResult).isValid
+      get() = AccountRegisterStudentProfileFormDataState(formData, validationResult).isValid
 
     companion object {
       val initialState = ViewState(
@@ -86,7 +89,7 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
         emitAll(repository.validateSignup(it))
       }
       .onEach {
-        if (it == LoadState.LoadingState) return@onEach
+        if (it == LoadState.Loading) return@onEach
         _state.update { state ->
           val validationResult =
             (it.dataOrNull() as AccountFormData.ValidationResult?) ?: AccountFormData.ValidationResult()
@@ -98,7 +101,7 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
 
   private fun requestPrefectureList() {
     viewModelScope.launch {
-      collectApiResult(repository.getConfirmationStatus()) {
+      collectApiResult(repository.getPrefectures()) {
         _state.update { prevState ->
           val error = it.errorOrNull()
           prevState.copy(
@@ -131,10 +134,10 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
       .mapNotNull {
         when (it) {
           // Loading は無視
-          LoadState.LoadingState -> null
+          LoadState.Loading -> null
 
           // validate に失敗
-          is LoadState.ErrorState -> {
+          is LoadState.Error -> {
             _state.update { prevState ->
               prevState.copy(
                 error = FormError.GeneralError(it.throwable, ::onClickNext)
@@ -143,7 +146,7 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
             null
           }
 
-          is LoadState.SuccessState -> {
+          is LoadState.Content -> {
             val validationResult = it.data as AccountFormData.ValidationResult
             if (validationResult.email.isDuplicated) {
               _state.update { prevState ->
@@ -171,8 +174,8 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
         val email = checkNotNull(formData.email)
         repository
           .sendEmailConfirmation(email)
-          .request()
-          .asLoadStateFlow()
+          .flow.map { it.body() }
+          .toStateFlow()
           .map {
             (it.dataOrNull() as EmailConfirmationResponse?)?.let { value ->
               val consentId = value.consentId
@@ -221,10 +224,10 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
         updateFormData(
           formData.copy(
             address = AccountFormData.Address(
-              prefecture = address.prefecture.code,
-              prefectureNames = address.prefecture.name,
+              prefectureCode = address.prefecture.code,
+              prefectureName = address.prefecture.name,
               city = address.cityName,
-              street = address.districtName,
+              district = address.districtName,
             )
           )
         )
@@ -242,7 +245,7 @@ internal class StudentProfileViewModel(private val accountRegisterStudentProfile
 
   fun submitFormData() {
     val formData = _state.value.formData.copy(
-      address = normalizeKanaFields(_state.value.formData.address),
+      address = _state.value.formData.address.normalizeKanaFields(),
     )
 
     _state.update { state ->
