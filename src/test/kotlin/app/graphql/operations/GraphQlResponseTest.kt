@@ -4,6 +4,8 @@ import app.input.Iso8601DateScalar
 import app.input.Iso8601DateTimeScalar
 import app.network.common.Iso8601DateAdapter
 import app.network.common.Iso8601DateTimeAdapter
+import app.input.UpsertAlnoVioPageRangeWithValidationInput
+import com.apollographql.apollo.exception.NullOrMissingField
 import com.apollographql.apollo.api.CustomScalarAdapters
 import com.apollographql.apollo.api.json.jsonReader
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
@@ -12,6 +14,8 @@ import kotlinx.datetime.LocalDateTime
 import okio.Buffer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertThrows
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 class GraphQlResponseTest {
@@ -66,5 +70,15 @@ class GraphQlResponseTest {
     assertNull(series.onSchoolbookSeries)
     assertEquals("c1", data.myAlnoVioCourses.single()?.courseNarrowCardFragment?.code)
     assertEquals(LocalDate(2025, 2, 10), data.myUpcomingAlnoVio?.alnoVioPreparationCardFragment?.startDate)
+  }
+
+  @Test
+  fun responseMissingARequiredFieldFails() {
+    val json = """{"upsertAlnoVioPageRangeWithValidation":{"errors":[{"message":"ページ範囲が不正です"},{}]}}"""
+    val mutation = RegisterAlnoVioGalsaFenMutation(UpsertAlnoVioPageRangeWithValidationInput(alnoVioId = "exam-1", subjectPageRanges = emptyList()))
+
+    val failure = assertThrows(NullOrMissingField::class.java) { mutation.adapter().fromJson(reader(json), scalars) }
+
+    assertTrue(failure.message!!.contains("message"))
   }
 }
