@@ -19,12 +19,14 @@ import app.navigation4.DestinationResolver
 import app.sound.SoundEffectPlayer
 import app.sound.SoundPlayer
 import app.support.ApolloApiClient
+import app.navigation3.AyaIntroduceForLorsaRelNavigator
 import app.navigation3.LandenixNavigator
 import app.navigation3.NewsNavigator
 import app.navigation3.WebViewNavigator
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.android.qualifiers.ApplicationContext
+import navigation.AyaIntroduceForLorsaRelNavigation
 import navigation.LandenixNavigation
 import navigation.NewsNavigation
 import navigation.WebViewNavigation
@@ -69,4 +71,8 @@ internal object StudentNavigationModule {
 
     @Provides
     fun landenix(@ActivityContext context: Context): LandenixNavigation = LandenixNavigator(context)
+
+    @Provides
+    fun ayaIntroduceForLorsaRel(@ActivityContext context: Context): AyaIntroduceForLorsaRelNavigation =
+        AyaIntroduceForLorsaRelNavigator(context)
 }
