@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import jp.ellanix.tara.elementary.feature.achievementBadge.AchievementBadgeApiModule
 import subjectselect.TopicRepository
 
 /** Bindings of the elementary product's screens (router, topic/lesson list, home ...): the project's own classes. */
@@ -17,4 +18,7 @@ internal object ElementaryModule {
 
     @Provides
     fun lessonDataSource(api: ApolloApiClient) = LessonDataSource(api)
+
+    @Provides
+    fun achievementBadgeApi(api: ApolloApiClient) = AchievementBadgeApiModule(api)
 }

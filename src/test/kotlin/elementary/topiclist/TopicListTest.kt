@@ -39,6 +39,8 @@ class TopicListTest {
             SavedStateHandle(mapOf("subjectCode" to ElementarySubjectCode.ARITHMETIC.rawValue)),
             TopicRepository(StubSession.api(server, "elementary")),
         )
+        // The screen asks for its selection on resume, once the view model's flows are collecting.
+        shadowOf(Looper.getMainLooper()).idle()
         viewModel.loadSelection()
         idleUntil { viewModel.uiState.value.topicListData != null }
         val state = viewModel.uiState.value

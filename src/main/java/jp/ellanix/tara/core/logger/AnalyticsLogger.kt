@@ -147,7 +147,8 @@ internal fun logJsonEvent(
     }
 }
 
-internal fun logExperiment(
+@JvmStatic
+fun logExperiment(
     experimentId: FirebaseAnalyticsForExperiment.LogId,
     action: FirebaseAnalyticsForExperiment.LogAction,
     variant: FirebaseAnalyticsForExperiment.LogVariant,
