@@ -7,6 +7,7 @@ import jp.ellanix.tara.original.feature.alnoVio.schedule.register.AlnoVioSchedul
 import kotlinx.datetime.DateTimeUnit
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
+import kotlinx.datetime.plus
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,10 +38,28 @@ class AlnoVioScheduleRegisterTest {
     }
 
     @Test
-    fun theFormStartsFromTheStudentsGradeAndTheGivenKind() {
+    fun theFormStartsFromTheStudentsGradeAndTheGivenKindAndSavesAfterTheRecreateMissionsQuestion() {
         val viewModel = form()
         assertEquals("g7", viewModel.uiState.value.selectedGrade?.code)
         assertEquals("k1", viewModel.uiState.value.selectedAlnoVioKind?.id)
+
+        val today = LocalDate.today()
+        viewModel.selectExamStartDate(today.plus(7, DateTimeUnit.DAY))
+        viewModel.selectExamEndDate(today.plus(8, DateTimeUnit.DAY))
+        viewModel.submit()
+        // The student already has a regular-exam mission, so the server first asks to recreate missions.
+        awaitMain { viewModel.uiState.value.shouldShowConfirmRecreateMissionsAlertDialog }
+        assertTrue(viewModel.uiState.value.shouldShowConfirmRecreateMissionsAlertDialog)
+        assertNull(viewModel.events.value)
+
+        // Accepting the question saves the exam.
+        viewModel.saveSchedule(true)
+        awaitMain { viewModel.events.value != null }
+        assertEquals(
+            AlnoVioScheduleRegisterViewModel.UiEvent.RegisterScheduleSuccess,
+            viewModel.events.value?.content,
+        )
+        assertFalse(viewModel.uiState.value.isLoading)
     }
 
     @Test

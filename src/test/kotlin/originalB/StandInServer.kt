@@ -1,6 +1,10 @@
 package originalB
 
 import android.os.Looper
+import app.input.Iso8601DateScalar
+import app.input.Iso8601DateTimeScalar
+import app.network.common.Iso8601DateAdapter
+import app.network.common.Iso8601DateTimeAdapter
 import app.support.ApolloApiClient
 import com.apollographql.apollo.ApolloClient
 import okhttp3.Credentials
@@ -38,6 +42,9 @@ class StandInServer(loginId: String = "junior", password: String = "junior-pass"
         ApolloClient.Builder()
             .serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql")
             .addHttpHeader("X-AccessToken", taraToken)
+            // The date scalars as the app's own client (app.network.createApiClient) registers them.
+            .addCustomScalarAdapter(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
+            .addCustomScalarAdapter(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
             .build()
     )
 

@@ -42,6 +42,7 @@ object TypographyTokens {
     fun captionStyle() = textStyle(11, FontWeight.Normal)
     fun chatItem() = textStyle(14, FontWeight.Normal)
     val default get() = textStyle(14, FontWeight.Normal)
+    val emphasis get() = textStyle(14, FontWeight.Bold)
     fun headerStyle() = textStyle(14, FontWeight.Normal)
     val heading get() = textStyle(20, FontWeight.Bold)
     fun heading() = textStyle(20, FontWeight.Bold)
