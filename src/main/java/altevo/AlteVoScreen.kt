@@ -169,12 +169,12 @@ private fun AlteVoContent(
             ) {
                 // Tapping here goes through the wrapped callback, which logs the click and then
                 // calls onStartClicked.
-                MainButton.Primary.medium(
+                MainButton.Primary.Medium(
                     modifier =
                         Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                    text = stringResource(ResourceIds.startButton),
+                    label = stringResource(ResourceIds.startButton),
                     onClick = onStartClick,
                 )
             }

@@ -29,20 +29,20 @@ import app.ui.button.MainButton
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.viewmodel.MapViewModel
-import event.ObserveEvents
+import app.support.collectEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.original.common.designSystem.token.Border
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
-import jp.ellanix.tara.original.common.designSystem.token.CardColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.InfoColors as CardColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
-import jp.ellanix.tara.original.common.designSystem.token.EmphasisTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as EmphasisTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
-import series.SeriesState
-import subject.SubjectInfo
+import app.schoolbook.state.SeriesState
+import app.elementary.report.SubjectFragment as SubjectInfo
 import analytics.ScreenInfo
 import analytics.ScreenTracker.track
 
@@ -61,7 +61,7 @@ private val analyticsTag = ScreenInfo("schoolbook-series-confirm")
 fun SchoolbookConfirmScreen(
     viewModel: SchoolbookSeriesViewModel = hiltViewModel(),
     dataHolderViewModel: MapViewModel,
-    onCancelClick: () -> Unit,
+    onCancel: () -> Unit,
     onSchoolbookSeriesUpdateDone: () -> Unit,
     onBack: () -> Unit,
 ) {
@@ -70,15 +70,15 @@ fun SchoolbookConfirmScreen(
     // composition; later changes to that holder are not picked up while this screen stays
     // composed.
     LaunchedEffect(Unit) {
-        viewModel.updateSelectedSeries(dataHolderViewModel.getItems())
+        viewModel.updateSelectedSeries(dataHolderViewModel.items as LinkedHashMap<SubjectInfo, SeriesState>)
     }
     // Screen view is reported each time the screen resumes
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         track(analyticsTag)
     }
     // Only UpdateDone leads to navigation; any other event on doneEvent is ignored here.
-    ObserveEvents(viewModel.doneEvent) {
-        if (it is SchoolbookSeriesViewModel.Event.UpdateDone) {
+    viewModel.doneEvent.collectEvent {
+        if (it is SchoolbookSeriesViewModel.UiEvent.SchoolbookSeriesUpdated) {
             onSchoolbookSeriesUpdateDone()
         }
     }
@@ -92,7 +92,7 @@ fun SchoolbookConfirmScreen(
         },
         onCancelClicked = {
             logScreenEvent(analyticsTag, FirebaseAnalyticsComponent.BUTTON, "cancel")
-            onCancelClick()
+            onCancel()
         },
         onDismissErrorDialog = { viewModel.clearSelectedSeries() },
         onRetryClicked = { viewModel.confirmSelection() },
@@ -120,7 +120,7 @@ fun SchoolbookConfirmContent(
             )
         },
     ) { innerPadding ->
-        val series = viewState.selectedSeries
+        val series = viewState.selectedSchoolbookSeries
         // The whole form, including both buttons, appears only while selectedSeries is non-null;
         // with a null value only the error dialog and loading indicator can appear.
         if (series != null) {
@@ -170,8 +170,8 @@ fun SchoolbookConfirmContent(
                         }
                     }
                 }
-                Border.Horizontal.Line(Modifier.fillMaxWidth(), BorderColors.divider)
-                MainButton.Primary.large(
+                Dividers.Horizontal.Line(Modifier.fillMaxWidth(), BorderColors.divider)
+                MainButton.Primary.Large(
                     modifier = Modifier
                         .padding(
                             start = Spacing.SIZE_16.size,
@@ -179,10 +179,10 @@ fun SchoolbookConfirmContent(
                             end = Spacing.SIZE_16.size,
                         )
                         .fillMaxWidth(),
-                    text = stringResource(R.string.mission_list_register_button),
+                    label = stringResource(R.string.mission_list_register_button),
                     onClick = onRegisterClicked,
                 )
-                MainButton.Secondary.large(
+                MainButton.Secondary.Large(
                     modifier = Modifier
                         .padding(
                             start = Spacing.SIZE_16.size,
@@ -191,7 +191,7 @@ fun SchoolbookConfirmContent(
                             bottom = Spacing.SIZE_16.size,
                         )
                         .fillMaxWidth(),
-                    text = stringResource(R.string.base_button_back),
+                    label = stringResource(R.string.base_button_back),
                     onClick = onCancelClicked,
                 )
             }
@@ -203,7 +203,6 @@ fun SchoolbookConfirmContent(
         if (throwable != null) {
             CommonComposables.GeneralErrorDialog(
                 throwable = throwable,
-                title = null,
                 onDismiss = onDismissErrorDialog,
                 onRetry = onRetryClicked,
             )
@@ -238,7 +237,7 @@ private fun SchoolbookRow(pair: Pair<SubjectInfo, SeriesState>) {
                 is SeriesState.Pending -> stringResource(R.string.schoolbook_list_item_pending)
                 is SeriesState.Enrolled -> stringResource(R.string.schoolbook_list_item_enrolled)
                 is SeriesState.Selected -> state.series.name
-                is SeriesState.None -> throw IllegalStateException("State must be in a state other than None")
+                is SeriesState.Loading -> throw IllegalStateException("State must be in a state other than None")
             },
             modifier = Modifier.padding(start = Spacing.SIZE_24.size),
             overflow = TextOverflow.Ellipsis,

@@ -1,8 +1,9 @@
 package schoolbook
 
 import javax.inject.Inject
-import app.context.Optional
-import app.graphql.operations.UpdateMySchoolbookSeriesListMutation
+import com.apollographql.apollo.api.Optional
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import app.graphql.elementary.UpdateMySchoolbookSeriesListMutation
 import app.input.SchoolbookSeriesInput
 import app.support.ApolloApiClient as ApiApiClient
 
@@ -10,15 +11,15 @@ class SchoolbookSeriesApiWrapper @Inject constructor(private val api: ApiApiClie
 
     fun fetchSchoolbookSeries(
         schoolbookSeriesCodes: List<String>,
-        schoolbookSeriesNotApplicableSubjectCodes: List<String>,
-    ) = api.query {
+        schoolbookSeriesNotApplicableSubjectCodes: List<SubjectCode>,
+    ) = api.mutate {
         // The first input field is always sent as absent. Both code lists go through as given,
         // including when empty.
         UpdateMySchoolbookSeriesListMutation(
             SchoolbookSeriesInput(
                 Optional.Absent,
-                notApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
-                codes = schoolbookSeriesCodes
+                schoolbookSeriesNotApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
+                selectedSchoolbookSeriesCodes = schoolbookSeriesCodes
             ),
         )
     }

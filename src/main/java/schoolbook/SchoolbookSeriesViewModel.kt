@@ -4,11 +4,11 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import subject.SubjectInfo
+import app.elementary.report.SubjectFragment as SubjectInfo
 import app.support.EventWrapper
 import app.support.LoadState
 import app.support.collectApiResult
-import series.SeriesState
+import app.schoolbook.state.SeriesState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -69,7 +69,7 @@ class SchoolbookSeriesViewModel @Inject constructor(
         if (mapped != null) {
             // codes of the series chosen for each subject
             val selectedSerie = mapped.mapNotNull { triple ->
-                (triple.second as? SeriesState.Selected)?.item?.code
+                (triple.second as? SeriesState.Selected)?.series?.code
             }
 
             // subjects still pending are sent as not applicable; the state is read again here

@@ -79,7 +79,7 @@ object TelriTorComposables {
             .fillMaxWidth()
             .padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_32.size, end = Spacing.SIZE_16.size),
           textAlign = TextAlign.Start,
-          style = BodyTypography.regular.copy(color = TextColors.secondary),
+          style = BodyTypography.body().copy(color = TextColors.secondary),
         )
         // Opens the mission description; this is separate from Next, which advances past the
         // summary.

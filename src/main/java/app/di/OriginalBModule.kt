@@ -1,14 +1,16 @@
 package app.di
 
 import android.content.Context
-import app.launch.navigation.AlnoVioNavigationImpl
+import app.launch.navigation.MissionDescriptionNavigationImpl
+import app.launch.navigation.SchoolbookSelectNavigationImpl
 import app.launch.navigation.TelriTorNavigationImpl
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
-import navigation.AlnoVioNavigation
+import navigation.MissionDescriptionNavigation
+import navigation.SchoolbookSelectNavigation
 import navigation.TelriTorNavigation
 
 /**
@@ -22,5 +24,9 @@ internal object OriginalBModule {
     fun telriTorNavigation(@ActivityContext context: Context): TelriTorNavigation = TelriTorNavigationImpl(context)
 
     @Provides
-    fun alnoVioNavigation(@ActivityContext context: Context): AlnoVioNavigation = AlnoVioNavigationImpl(context)
+    fun missionDescriptionNavigation(@ActivityContext context: Context): MissionDescriptionNavigation =
+        MissionDescriptionNavigationImpl(context)
+
+    @Provides
+    fun schoolbookSelectNavigation(): SchoolbookSelectNavigation = SchoolbookSelectNavigationImpl()
 }

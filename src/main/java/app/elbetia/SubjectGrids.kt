@@ -32,9 +32,9 @@ fun SubjectsVerticalGrid(
     ) { subject ->
         SubjectCard(
             modifier = Modifier.fillMaxWidth(),
-            subject = subject,
-            hasNormalBadge = normalBadgeSubjectCodeSet.contains(subject.code),
-            onClick = onSubjectClicked,
+            fragment = subject,
+            checked = normalBadgeSubjectCodeSet.contains(subject.code.rawValue),
+            onSubjectClicked = onSubjectClicked,
         )
     }
 }
@@ -51,10 +51,10 @@ fun SubjectsVerticalGridWithTab(
         // The tab order always comes from DEFAULT_PURCHASE_SUBJECT_ORDER, whatever order
         // subjectList is in.
         TextTab(
-            labels = SubjectType.DEFAULT_PURCHASE_SUBJECT_ORDER,
-            selected = selectedSubjectType,
-            label = { subjectType -> subjectType.label() },
-            onSelect = onTabSelected,
+            items = SubjectType.DEFAULT_PURCHASE_SUBJECT_ORDER,
+            selectedItem = selectedSubjectType,
+            tabLabel = { subjectType -> subjectType.label() },
+            onTabSelected = onTabSelected,
         )
 
         // No badge set is passed here, so cards under the tabs always show hasNormalBadge as

@@ -1,6 +1,6 @@
 package app.mission
 
-import app.apollo.adapters.AlnoVioGalsaFenGuide
+import app.apollo.adapters.AlnoVioGalsaFenGuideFragment as AlnoVioGalsaFenGuide
 import app.graphql.operations.LastStudiedLessonQuery
 import app.graphql.operations.MissionDetailQuery
 

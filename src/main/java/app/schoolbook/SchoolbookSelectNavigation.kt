@@ -14,7 +14,7 @@ fun NavGraphBuilder.addSchoolbookSelectRoute(
     // Any navigation to this route must use this exact string.
     composable("schoolbook_select") {
         SchoolbookSelectScreen(
-            schoolbookSelectNavigation = schoolbookPickerNavigation,
+            schoolbookPickerNavigation = schoolbookPickerNavigation,
             onNext = onNext
         )
     }

@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -27,26 +28,25 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.elementary.report.SubjectFragment
 import app.resources.R
-import app.series.SeriesState
+import app.schoolbook.state.SeriesState
 import app.elbetia.JuniorHighScaffold
-import app.elbetia.StateContents.ErrorContent
-import app.elbetia.StateContents.LoadingIndicator
-import app.elbetia.ModalBottomSheetComposableUtils.ModalBottomSheetComposable
+import app.elbetia.CommonComposables.ErrorContent
+import app.elbetia.CommonComposables.LoadingIndicator
+import app.elbetia.ModalBottomSheetComposableUtils.BottomSheet as ModalBottomSheetComposable
 import app.elbetia.ModalBottomSheetComposableUtils.rememberGeneralModalBottomSheetState
-import app.event.collectEvent
+import app.support.collectEvent
 import app.ui.button.MainButton
 import app.ui.list.SchoolbookListItem
 import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logClick
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
-import jp.ellanix.tara.original.common.designSystem.token.ParagraphTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import analytics.ScreenInfo
-import app.support.track
+import analytics.ScreenTracker.track
 import navigation.SchoolbookSelectNavigation
 
 /**
@@ -101,7 +101,7 @@ fun SchoolbookSelectContent(
             text = buildAnnotatedString {
               // The paragraph and label styles are turned into span styles so the detail text, the
               // question in label style and the closing text share one Text and wrap together.
-              withStyle(ParagraphTypographyTokens.Body.copy(color = ContentColorTokens.secondary).toSpanStyle()) {
+              withStyle(TypographyTokens.body.copy(color = ContentColorTokens.secondary).toSpanStyle()) {
                 append(stringResource(R.string.schoolbook_select_detail))
                 withStyle(TypographyTokens.Label.copy(color = ContentColorTokens.secondary).toSpanStyle()) {
                   append(stringResource(R.string.schoolbook_select_or_question))
@@ -122,8 +122,8 @@ fun SchoolbookSelectContent(
           // tap, and the list of series comes from the view model.
           it.forEach { (subject, series) ->
             SchoolbookListItem(
-              subject = subject,
-              series = series,
+              subjectFragment = subject,
+              selectedState = series,
               onClick = { onSubjectClicked(subject) },
             )
           }
@@ -136,11 +136,11 @@ fun SchoolbookSelectContent(
 
 
         Column(modifier = Modifier.background(InfoColors.background)) {
-          MainButton.Primary.large(
+          MainButton.Primary.Large(
             modifier = Modifier.padding(Spacing.SIZE_16.size).fillMaxWidth(),
-            text = stringResource(R.string.schoolbook_select_next),
+            label = stringResource(R.string.schoolbook_select_next),
             onClick = onNextClicked,
-            enabled = viewState.allSubjectsLoaded,
+            enabled = viewState.allSubjectsLoaded(),
           )
         }
       }
@@ -152,7 +152,7 @@ fun SchoolbookSelectContent(
       ErrorContent(
         modifier = Modifier.padding(padding),
         throwable = it,
-        onRetryClick = onRetryClicked
+        onRetry = onRetryClicked
       )
     }
 
@@ -162,6 +162,7 @@ fun SchoolbookSelectContent(
   }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun SchoolbookSelectScreen(
   viewModel: SchoolbookSeriesViewModel = hiltViewModel(),
@@ -220,25 +221,25 @@ fun SchoolbookSelectScreen(
   // values.
   if (dialogShowing) {
     ModalBottomSheetComposable(
-      modal = modalBottomSheetState,
-      title = stringResource(R.string.schoolbook_select_title_subject, viewModel.getFirstSubjectName()),
-      onCancelAction = {
+      modalBottomSheetState = modalBottomSheetState,
+      modalTitle = stringResource(R.string.schoolbook_select_title_subject, viewModel.getFirstSubjectName()),
+      onDismiss = {
         dialogShowing = false
       },
-      content = { scope, onDone ->
-        schoolbookPickerNavigation.showSchoolbookPicker(
-          modal = scope,
-          schoolbookSeriesBySubjects = viewState.value.schoolbookSeriesBySubject,
-          onSubjectSelect = {
+      content = { onDone ->
+        schoolbookPickerNavigation.addSchoolbookSelectItems(
+          lazyListScope = this,
+          list = viewState.value.schoolbookSeriesBySubject,
+          onSelectLaterClicked = {
             viewModel.deselectSubject(it)
             onDone()
           },
-          onSeriesSelect = { series ->
+          onSchoolbookClicked = { series ->
             viewModel.putSchoolbookSeries(series)
 
             onDone()
           },
-          onSubjectDelete = {
+          onOtherSchoolbookClicked = {
             viewModel.selectSubject(it)
             onDone()
           }

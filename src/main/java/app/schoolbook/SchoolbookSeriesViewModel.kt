@@ -36,7 +36,7 @@ class SchoolbookSeriesViewModel @Inject constructor(
     val isLoading: Boolean,
     val throwable: Throwable?,
     val orderedSelectedStateMap: LinkedHashMap<SubjectFragment, SeriesState>?,
-    val schoolbookSeriesBySubject: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesItem>?,
+    val schoolbookSeriesBySubject: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject>?,
   ) {
     /**
      * False while the map is null, so an unloaded screen never counts as complete.
@@ -58,10 +58,10 @@ class SchoolbookSeriesViewModel @Inject constructor(
   }
 
   init {
-    observeSeriesState()
+    fetchSchoolbooks()
   }
 
-  private fun observeSeriesState() {
+  fun fetchSchoolbooks() {
     viewModelScope.launch {
       collectApiResult(apolloWrapper.fetchSchoolbooks()) {
         // Replaces the whole state, so any series list loaded for a subject is dropped.

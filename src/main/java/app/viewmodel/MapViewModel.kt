@@ -1,8 +1,8 @@
 package app.viewmodel
 
-import androidx.lifecycle.T_2
+import androidx.lifecycle.ViewModel
 
-class MapViewModel : T_2() {
+class MapViewModel : ViewModel() {
 
     /**
      * Insertion-ordered map, so iterating items gives keys in the order they were added.

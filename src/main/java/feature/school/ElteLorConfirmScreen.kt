@@ -31,7 +31,6 @@ import app.support.collectEvent
 import app.ui.button.MainButton
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.CaptionTypographyTokens
-import jp.ellanix.tara.original.common.designSystem.token.ContainerColors
 import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Radius
@@ -108,7 +107,7 @@ fun ElteLorConfirmContent(
             AppBar.compactAppBar(
                 title = stringResource(id = ResourceIds.appBarTitle),
                 navigationIcon = AppBar.NavigationIcon.BackIcon(
-                    onBack = onBack
+                    onBack
                 ),
             )
         },
@@ -142,7 +141,7 @@ fun ElteLorConfirmContent(
                             .padding(top = Spacing.SIZE_24.size)
                             .fillMaxWidth(),
                         shape = Radius.SIZE_6.radius,
-                        colors = CardDefaults.cardColors(containerColor = ContainerColors.card()),
+                        colors = CardDefaults.cardColors(containerColor = InfoColors.cardBackground()),
                     ) {
                         Column(
                             modifier = Modifier
@@ -161,16 +160,16 @@ fun ElteLorConfirmContent(
                 )
                 // The register button is always enabled; a tap while a request is loading still
                 // calls updateSchool, and the loading overlay is the only thing shown on top.
-                MainButton.Primary.large(
+                MainButton.Primary.Large(
                     modifier = Modifier
                         .padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_16.size, end = Spacing.SIZE_16.size)
                         .fillMaxWidth(),
-                    text = stringResource(id = ResourceIds.registerButton),
+                    label = stringResource(id = ResourceIds.registerButton),
                     icon = null,
                     enabled = true,
                     onClick = onRegisterClicked,
                 )
-                MainButton.Secondary.large(
+                MainButton.Secondary.Large(
                     modifier = Modifier
                         .padding(
                             start = Spacing.SIZE_16.size,
@@ -179,7 +178,7 @@ fun ElteLorConfirmContent(
                             bottom = Spacing.SIZE_16.size,
                         )
                         .fillMaxWidth(),
-                    text = stringResource(id = ResourceIds.cancelButton),
+                    label = stringResource(id = ResourceIds.cancelButton),
                     icon = null,
                     enabled = true,
                     onClick = onCancelClicked,
@@ -192,7 +191,6 @@ fun ElteLorConfirmContent(
     viewState.throwable?.run {
         CommonComposables.GeneralErrorDialog(
             throwable = this,
-            title = null,
             onDismiss = onDismissErrorDialog,
             onRetry = onRetryClicked,
         )

@@ -37,7 +37,7 @@ fun MissionSettingCompleteScreen(
                 )
 
                 // アプリ開始ボタン
-                MainButton.Primary.medium(
+                MainButton.Primary.Medium(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(Spacing.SIZE_16.size),

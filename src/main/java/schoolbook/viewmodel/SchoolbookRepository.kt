@@ -13,5 +13,5 @@ class SchoolbookRepository @Inject constructor(private val api: ApolloApiClient)
    */
   fun loadSchoolbooks(subjectCode: SubjectCode) =
     api.query { SchoolbookSeriesListBySubjectQuery(subjectCode) }
-      .map { it.schoolbookSeriesListBySubject }
+      .map { it.schoolbookSeriesListBySubject.filterNotNull() }
 }

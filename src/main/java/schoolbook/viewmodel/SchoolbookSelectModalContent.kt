@@ -24,7 +24,7 @@ import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
 import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
 import app.elbetia.CommonComposables
-import network.NetworkError
+import app.network.NetworkError
 import resources.R
 import app.ui.list.PickerListItem
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
@@ -49,12 +49,12 @@ private fun CreateDefaultSchoolBookContent(isError: Boolean = false) {
     val schoolbookList = when (isError) {
         true -> null
         else -> (0..2).map {
-            SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesItem(
+            SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject(
                 schoolbookSeriesFragment = SchoolbookSeriesFragment(
-                    id = it.toString(),
+                    code = it.toString(),
                     name = "schoolbook_$it",
                     publisher = SchoolbookSeriesFragment.Publisher(
-                        id = it.toString(),
+                        code = it.toString(),
                         name = "publisher_$it"
                     ),
                     subject = SchoolbookSeriesFragment.Subject(
@@ -138,7 +138,7 @@ fun SchoolbookSelectModalContent(
                 }
                 item {
                     Border.Solid.size1(modifier = Modifier.fillMaxWidth(), BorderColors.line)
-                    PickerListItem.pickerListItem(
+                    PickerListItem(
                         title = stringResource(
                             id = R.string.select_later_button,
                         ),
@@ -156,7 +156,7 @@ fun SchoolbookSelectModalContent(
                     )
                 }
                 item {
-                    PickerListItem.pickerListItem(
+                    PickerListItem(
                         title = stringResource(
                             id = R.string.other_schoolbook_button,
                         ),
@@ -194,7 +194,7 @@ private fun SchoolbookSelectModalPickerItem(
     item: SchoolbookSeriesFragment,
     onClick: (schoolbook: SchoolbookSeriesFragment) -> Unit
 ) {
-    PickerListItem.pickerListItem(
+    PickerListItem(
         subtitle = item.publisher.name,
         title = item.name,
         onClick = {
@@ -238,7 +238,7 @@ private fun SchoolbookSelectNotice() {
  * 呼び出し元の LazyListScope に、教科書選択の項目を追加する。
  */
 fun LazyListScope.schoolbookSelectModalContent(
-    schoolbookSeriesBySubject: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesItem>?,
+    schoolbookSeriesBySubject: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject>?,
     onSelectLaterClicked: (subject: SubjectFragment) -> Unit,
     onSchoolbookClicked: (schoolbook: SchoolbookSeriesFragment) -> Unit,
     onOtherSchoolbookClicked: (subject: SubjectFragment) -> Unit
@@ -252,7 +252,7 @@ fun LazyListScope.schoolbookSelectModalContent(
     }
     item {
         Border.Solid.size1(modifier = Modifier.fillMaxWidth(), BorderColors.line)
-        PickerListItem.pickerListItem(
+        PickerListItem(
             title = stringResource(
                 id = R.string.select_later_button,
             ),
@@ -260,7 +260,7 @@ fun LazyListScope.schoolbookSelectModalContent(
                 MissionAnalytics.logScreenEvent(
                     SchoolbookSelectModalFragment.screenName,
                     FirebaseAnalyticsComponent.LIST_ITEM,
-                    value = "school-book"
+                    suffix = "school-book"
                 )
                 onSelectLaterClicked(subject)
             }
@@ -275,7 +275,7 @@ fun LazyListScope.schoolbookSelectModalContent(
             MissionAnalytics.logScreenEvent(
                 SchoolbookSelectModalFragment.screenName,
                 FirebaseAnalyticsComponent.LIST_ITEM,
-                value = "school-book"
+                suffix = "school-book"
             )
             // The event is logged before the callback runs, so it is recorded even if the callback
             // closes the modal.
@@ -283,7 +283,7 @@ fun LazyListScope.schoolbookSelectModalContent(
         }
     }
     item {
-        PickerListItem.pickerListItem(
+        PickerListItem(
             title = stringResource(
                 id = R.string.other_schoolbook_button,
             ),
@@ -291,7 +291,7 @@ fun LazyListScope.schoolbookSelectModalContent(
                 MissionAnalytics.logScreenEvent(
                     SchoolbookSelectModalFragment.screenName,
                     FirebaseAnalyticsComponent.LIST_ITEM,
-                    value = "school-book"
+                    suffix = "school-book"
                 )
                 onOtherSchoolbookClicked(subject)
             }

@@ -49,10 +49,10 @@ class SchoolbookSelectModalFragment : Hilt_SchoolbookSelectModalFragment() {
         // drawn.
         val uiState by viewModel.viewStateFlow.collectAsStateWithLifecycle()
 
-        schoolbookSelectModalContent(
-          uiState = uiState,
+        SchoolbookSelectModalContent(
+          viewState = uiState,
           subjectName = requireNotNull(requireArguments().getString(ARG_SUBJECT_NAME)),
-          onSubjectSelected = { subjectFragment ->
+          onSelectLaterClicked = { subjectFragment ->
             MissionAnalytics.logScreenEvent(
               screenName,
               FirebaseAnalyticsComponent.LIST_ITEM,
@@ -60,7 +60,7 @@ class SchoolbookSelectModalFragment : Hilt_SchoolbookSelectModalFragment() {
             )
             callback?.onSubjectSelected(subjectFragment)
           },
-          onSchoolbookSelected = { schoolbookFragment ->
+          onSchoolbookClicked = { schoolbookFragment ->
             MissionAnalytics.logScreenEvent(
               screenName,
               FirebaseAnalyticsComponent.LIST_ITEM,
@@ -68,7 +68,7 @@ class SchoolbookSelectModalFragment : Hilt_SchoolbookSelectModalFragment() {
             )
             callback?.onSchoolbookSelected(schoolbookFragment)
           },
-          onSubjectDetail = { subjectFragment ->
+          onOtherSchoolbookClicked = { subjectFragment ->
             MissionAnalytics.logScreenEvent(
               screenName,
               FirebaseAnalyticsComponent.LIST_ITEM,
@@ -76,7 +76,7 @@ class SchoolbookSelectModalFragment : Hilt_SchoolbookSelectModalFragment() {
             )
             callback?.onSubjectDetail(subjectFragment)
           },
-          onClickRetry = {
+          onRetryClicked = {
             MissionAnalytics.logScreenEvent(
               screenName,
               FirebaseAnalyticsComponent.BUTTON,

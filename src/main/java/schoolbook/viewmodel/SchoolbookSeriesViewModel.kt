@@ -4,7 +4,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.support.ApiResultFlows
+import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
+import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,13 +17,13 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class SchoolbookSeriesViewModel @Inject constructor(
-        private val apolloWrapper: SchoolbookApolloWrapper
+        private val apolloWrapper: SchoolbookRepository
 ) : ViewModel() {
 
     data class ViewState(
             val isLoading: Boolean,
             val throwable: Throwable?,
-            val schoolbookSeriesBySubject: List<*>?,
+            val schoolbookSeriesBySubject: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject>?,
     ){
         companion object {
             private val EMPTY = ViewState(
@@ -52,10 +53,7 @@ class SchoolbookSeriesViewModel @Inject constructor(
         viewModelScope.launch {
             // Every emitted state replaces the whole view state, so an error clears earlier data
             // and new data clears an earlier error.
-            ApiResultFlows.collectApiResult(
-                    coroutineScope = this,
-                    flow = apolloWrapper.loadSchoolbooks(subjectCode)
-            ) { state ->
+            collectApiResult(apolloWrapper.loadSchoolbooks(subjectCode)) { state ->
                 mutableViewState.value = ViewState(
                         isLoading = state.isLoading,
                         throwable = state.errorOrNull(),

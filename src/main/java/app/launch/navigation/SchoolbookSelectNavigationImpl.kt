@@ -4,11 +4,12 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import app.elbetia.BottomSheetLayoutUtils
-import component.Subject
-import schoolbook.viewmodel.SchoolbookSelectModalContent
+import app.elbetia.showOnce
+import app.elementary.report.SchoolbookSeriesFragment
+import app.elementary.report.SubjectFragment as Subject
+import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
+import schoolbook.viewmodel.schoolbookSelectModalContent
 import schoolbook.viewmodel.SchoolbookSelectModalFragment
-import schoolbook.viewmodel.SchoolbookListModel
 import navigation.SchoolbookSelectNavigation
 
 /**
@@ -16,16 +17,15 @@ import navigation.SchoolbookSelectNavigation
  * and dismiss methods.
  */
 class SchoolbookSelectNavigationImpl : SchoolbookSelectNavigation {
-    override fun showSchoolbookSelect(fragment: Fragment, subject: component.Subject) {
+    override fun showSchoolbookSelect(fragment: Fragment, subject: Subject) {
         val modal: SchoolbookSelectModalFragment =
             schoolbook.viewmodel.SchoolbookSelectModalFragment.newInstance(
                 subject.name,
-                subject.subjectCode
+                subject.code
             )
         // The tag string must match the one in dismissSchoolbookSelect, or the sheet can't be
         // found again; nesting it in childFragmentManager ties it to this fragment.
-        app.elbetia.BottomSheetLayoutUtils.showOnce(
-            modal,
+        modal.showOnce(
             fragment.childFragmentManager,
             "SchoolbookSelectModalFragment"
         )
@@ -35,12 +35,11 @@ class SchoolbookSelectNavigationImpl : SchoolbookSelectNavigation {
         val modal: SchoolbookSelectModalFragment =
             schoolbook.viewmodel.SchoolbookSelectModalFragment.newInstance(
                 subject.name,
-                subject.subjectCode
+                subject.code
             )
         // The activity version uses supportFragmentManager, so dismissal must go through the
         // matching activity overload.
-        app.elbetia.BottomSheetLayoutUtils.showOnce(
-            modal,
+        modal.showOnce(
             activity.supportFragmentManager,
             "SchoolbookSelectModalFragment"
         )
@@ -51,11 +50,11 @@ class SchoolbookSelectNavigationImpl : SchoolbookSelectNavigation {
      * and the cast throws.
      */
     override fun dismissSchoolbookSelect(fragment: Fragment) {
-        (fragment.childFragmentManager.findFragmentByTag("SchoolbookSelectModalFragment") as BottomSheetDialogFragment).W1()
+        (fragment.childFragmentManager.findFragmentByTag("SchoolbookSelectModalFragment") as BottomSheetDialogFragment).dismiss()
     }
 
     override fun dismissSchoolbookSelect(activity: FragmentActivity) {
-        (activity.supportFragmentManager.findFragmentByTag("SchoolbookSelectModalFragment") as BottomSheetDialogFragment).W1()
+        (activity.supportFragmentManager.findFragmentByTag("SchoolbookSelectModalFragment") as BottomSheetDialogFragment).dismiss()
     }
 
     /**
@@ -64,14 +63,13 @@ class SchoolbookSelectNavigationImpl : SchoolbookSelectNavigation {
      */
     override fun addSchoolbookSelectItems(
         lazyListScope: LazyListScope,
-        list: List<SchoolbookListModel>?,
-        onSelectLaterClicked: (Unit) -> Unit,
-        onSchoolbookClicked: (SchoolbookListModel) -> Unit,
-        onOtherSchoolbookClicked: (Unit) -> Unit
+        list: List<SchoolbookSeriesListBySubjectQuery.SchoolbookSeriesListBySubject>?,
+        onSelectLaterClicked: (Subject) -> Unit,
+        onSchoolbookClicked: (SchoolbookSeriesFragment) -> Unit,
+        onOtherSchoolbookClicked: (Subject) -> Unit
     ) {
-        SchoolbookSelectModalContent.addSchoolbookSelectItems(
-            lazyListScope = lazyListScope,
-            list = list,
+        lazyListScope.schoolbookSelectModalContent(
+            schoolbookSeriesBySubject = list,
             onSelectLaterClicked = onSelectLaterClicked,
             onSchoolbookClicked = onSchoolbookClicked,
             onOtherSchoolbookClicked = onOtherSchoolbookClicked

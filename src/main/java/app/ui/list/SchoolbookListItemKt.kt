@@ -17,7 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import brand.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.CaptionTypography
@@ -28,7 +28,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.ui.design_component.component.card.toSubjectIcon
 import resources.R
-import schoolbook.SeriesState
+import app.schoolbook.state.SeriesState
 import app.elementary.report.SubjectFragment
 
 @Composable
@@ -40,7 +40,7 @@ fun SchoolbookListItem(
 ) {
     // Only Idle counts as "not chosen"; Pending, Enrolled and Selected all take the highlighted
     // colours, the secondary text colour and the "change" label below.
-    val isIdle = selectedState == SeriesState.Idle
+    val isIdle = selectedState == SeriesState.Loading
     Column {
         // Remembered so the same interaction source, and its ripple state, survives recomposition
         // instead of being recreated on every pass.
@@ -63,7 +63,7 @@ fun SchoolbookListItem(
             // content description.
             Image(
                 painter = painterResource(
-                    toSubjectIcon(subjectFragment.code)
+                    subjectFragment.code.toSubjectIcon()
                 ),
                 contentDescription = null
             )
@@ -88,7 +88,7 @@ fun SchoolbookListItem(
                     // have no schoolbook to read it from.
                     if (selectedState is SeriesState.Selected) {
                         Text(
-                            text = selectedState.schoolbook.series.name,
+                            text = selectedState.series.name,
                             style = CaptionTypography.regular.copy(
                                 color = ContentColorTokens.primary
                             ),
@@ -100,10 +100,10 @@ fun SchoolbookListItem(
                 // this fail to compile until it gets a label here.
                 Text(
                     text = when (selectedState) {
-                        is SeriesState.Selected -> selectedState.schoolbook.name
+                        is SeriesState.Selected -> selectedState.series.name
                         is SeriesState.Pending -> stringResource(R.string.schoolbook_status_pending)
                         is SeriesState.Enrolled -> stringResource(R.string.schoolbook_status_enrolled)
-                        is SeriesState.Idle -> stringResource(R.string.schoolbook_status_unselected)
+                        is SeriesState.Loading -> stringResource(R.string.schoolbook_status_unselected)
                     },
                     style = TypographyTokens.title.copy(
                         color = if (!isIdle) ContentColorTokens.primary else ContentColorTokens.secondary

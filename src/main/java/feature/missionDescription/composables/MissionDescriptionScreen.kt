@@ -26,7 +26,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.button.MainButton
-import icon.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
@@ -83,7 +83,7 @@ private fun Intro() =
         // Decorative only; contentDescription is null, so the image is hidden from accessibility
         // services.
         Image(
-            painter = painterResource(JuniorHighIcon.mission_description_intro),
+            painter = painterResource(id = R.drawable.mission_description_illustration),
             contentDescription = null
         )
     }
@@ -229,12 +229,12 @@ private fun LetsStart(
     )
     // fillMaxWidth comes before the horizontal padding, so the button spans the width minus 16 on
     // each side.
-    MainButton.Secondary.large(
+    MainButton.Secondary.Large(
         modifier = Modifier
             .fillMaxWidth()
             .padding(top = Spacing.SIZE_48.size)
             .padding(horizontal = Spacing.SIZE_16.size),
-        text = stringResource(id = R.string.mission_description_lets_start_button),
+        label = stringResource(id = R.string.mission_description_lets_start_button),
         onClick = onClick
     )
 }

@@ -11,7 +11,7 @@ class ElteLorRepository @Inject constructor(private val api: ApolloApiClient) {
 
     fun fetchSchools(cityCode: String): ApiResult<List<CityQuery.School>> {
         // An unknown city, returned as a null city, becomes an empty list rather than an error.
-        return api.mutate(query = { CityQuery(cityCode) })
+        return api.query { CityQuery(cityCode) }
             .map { it.city?.schools ?: emptyList() }
     }
 

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.common.elteLor
 
-import analytics.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import app.appbar.AppBar
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
@@ -18,7 +18,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logButtonEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logButtonEvent
 import analytics.ScreenInfo
 import analytics.trackScreen
 
@@ -31,7 +31,7 @@ private val screenLogger: ScreenInfo = ScreenInfo("school-select")
 @Composable
 fun ElteLorScreen(
     viewModel: ElteLorViewModel = hiltViewModel(),
-    onElteLor: (CityQuery.SchoolItem?) -> Unit,
+    onElteLor: (CityQuery.School?) -> Unit,
     onBack: () -> Unit
 ) {
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
@@ -68,7 +68,7 @@ fun ElteLorScreen(
 @Composable
 fun ElteLorContent(
     viewState: ElteLorViewModel.ViewState,
-    onSchoolClicked: (CityQuery.SchoolItem) -> Unit,
+    onSchoolClicked: (CityQuery.School) -> Unit,
     onElteLorOtherClicked: () -> Unit,
     onRetryClicked: () -> Unit,
     onBack: () -> Unit
@@ -77,7 +77,7 @@ fun ElteLorContent(
         topBar = {
             AppBar.compactAppBar(
                 title = stringResource(Strings.elteLorTitle),
-                navigationIcon = AppBar.NavigationIcon.BackIcon(onBack = onBack)
+                navigationIcon = AppBar.NavigationIcon.BackIcon(onBack)
             )
         }
     ) { innerPadding ->

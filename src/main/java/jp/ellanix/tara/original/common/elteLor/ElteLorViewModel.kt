@@ -23,7 +23,7 @@ class ElteLorViewModel @Inject constructor(
     data class ViewState(
         val isLoading: Boolean,
         val throwable: Throwable?,
-        val schoolList: List<CityQuery.SchoolItem>?
+        val schoolList: List<CityQuery.School>?
     ) {
         companion object {
             private val EMPTY = ViewState(

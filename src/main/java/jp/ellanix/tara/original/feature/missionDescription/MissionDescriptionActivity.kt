@@ -1,8 +1,8 @@
 package jp.ellanix.tara.original.feature.missionDescription
 
 import analytics.mission.MissionAnalytics
-import analytics.screen.ScreenInfo
-import analytics.screen.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -37,7 +37,7 @@ class MissionDescriptionActivity : AppCompatActivity() {
 
         setContent {
             MissionDescriptionScreen(
-                onBack = {
+                onBackClick = {
                     MissionAnalytics.logScreenEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -45,7 +45,7 @@ class MissionDescriptionActivity : AppCompatActivity() {
                     )
                     finish()
                 },
-                onClose = {
+                onCloseClick = {
                     MissionAnalytics.logScreenEvent(
                         screen,
                         FirebaseAnalyticsComponent.BUTTON,

@@ -55,11 +55,11 @@ object MissionSettingComposables {
                     )
                     // The submit button stays disabled until the state reports a selection. An
                     // empty selection can therefore never reach onSubmitClicked from this button.
-                    MainButton.Primary.medium(
+                    MainButton.Primary.Medium(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Spacing.SIZE_16.size),
-                        text = stringResource(ResourceIds.mission_setting_submit),
+                        label = stringResource(ResourceIds.mission_setting_submit),
                         enabled = viewState.hasSelection,
                         onClick = onSubmitClicked,
                     )
