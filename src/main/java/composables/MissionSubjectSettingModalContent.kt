@@ -11,12 +11,12 @@ import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.rememberNestedScrollInteropConnection
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import app.ui.list.LearningSubjectSelectedState
-import feature.learning.subject.SubjectCode
+import feature.learning.subject.LearningSubjectSelectedStateFragment as LearningSubjectSelectedState
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import jp.ellanix.tara.original.common.designSystem.token.Divider
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import subjectlist.LearningSubjectCheckItem
+import app.ui.list.LearningSubjectSelectedState as LearningSubjectCheckItem
 import ui.designComponent.tab.TextTab
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.elbetia.CommonComposables
-import feature.learning.subject.SubjectCode
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import feature.missionsubject.SubjectSelectViewModel
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
@@ -53,18 +53,20 @@ fun MissionSubjectSettingModalScreen(
             // free height.
             viewState.error?.let { failure ->
                 when (failure) {
-                    is SubjectSelectViewModel.Failure.LoadFailure -> {
+                    is SubjectSelectViewModel.Failure.GetLearningSubjectSelectedStateListError -> {
                         CommonComposables.ErrorContent(
                             modifier = Modifier.weight(1f),
                             throwable = failure.throwable,
-                            onRetryClicked = onRetryClicked,
+                            onRetry = onRetryClicked,
                         )
                     }
+                    // A save failure is shown by the sheet's own error dialog.
+                    is SubjectSelectViewModel.Failure.SelectLearningSubjectsError -> Unit
                 }
             }
             // Confirm is enabled only while at least one subject is selected.
             MissionSubjectSettingModalFooter(
-                enabled = viewState.hasSelectedSubjects(),
+                enabled = viewState.hasSelectedSubjects,
                 onCancelClicked = onCancelClicked,
                 onConfirmClicked = onConfirmClicked,
             )

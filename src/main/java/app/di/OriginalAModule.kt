@@ -4,6 +4,7 @@ import app.api.ApiWrapper
 import app.api3.AppInstructionApi
 import app.auth.DeeplinkRepository
 import app.auth.DeeplinkUrlChecker
+import app.missions.MissionRepository
 import app.support.ApolloApiClient
 import capability.FeatureCapabilityFetcher
 import capability.FeatureCapabilityRepository
@@ -11,6 +12,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import obrivo.LessonRepository
 
 /** Bindings of the junior-high router, main shell, home and missions: the project's own classes. */
 @Module
@@ -24,4 +26,10 @@ internal object OriginalAModule {
 
     @Provides
     fun featureCapabilityRepository(api: ApolloApiClient) = FeatureCapabilityRepository(FeatureCapabilityFetcher(api))
+
+    @Provides
+    fun missionRepository(api: ApolloApiClient) = MissionRepository(api)
+
+    @Provides
+    fun lessonRepository(api: ApolloApiClient) = LessonRepository(api)
 }

@@ -7,8 +7,6 @@ import app.launch.navigation.MissionDetailNavigationImpl
 import app.launch.navigation.MissionListNavigationImpl
 import app.launch.navigation.MissionSettingModalNavigationImpl
 import app.launch.navigation.TaraSearchNavigationImpl
-import app.missions.MissionRepository
-import app.support.ApolloApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -20,12 +18,10 @@ import navigation.MissionDetailNavigation
 import navigation.MissionListNavigation
 import navigation.MissionSettingModalNavigation
 import navigation.TaraSearchNavigation
-import obrivo.LessonRepository
 
 /**
  * Bindings of the junior-high router, main shell, home, missions and search screens: the
- * project's own navigation implementations (started from the screen's context) and the
- * repositories of the mission list and search.
+ * project's own navigation implementations, started from the screen's context.
  */
 @Module
 @InstallIn(ActivityComponent::class)
@@ -47,10 +43,4 @@ internal object OriginalANavigationModule {
 
     @Provides
     fun taraSearchNavigation(@ActivityContext context: Context): TaraSearchNavigation = TaraSearchNavigationImpl(context)
-
-    @Provides
-    fun missionRepository(api: ApolloApiClient) = MissionRepository(api)
-
-    @Provides
-    fun lessonRepository(api: ApolloApiClient) = LessonRepository(api)
 }

@@ -20,7 +20,7 @@ interface ElbeTiaDialogClickEvent {
  * to start it as it stands.
  */
 @Composable
-internal fun ElbeTiaDialog(
+fun ElbeTiaDialog(
     info: ElbeTiaDialogInfo,
     event: ElbeTiaDialogClickEvent,
 ) {

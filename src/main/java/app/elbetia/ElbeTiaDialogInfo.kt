@@ -7,7 +7,7 @@ package app.elbetia
  * @property countOfCorrectAnswer このレッスンにおいて正答した問題の数
  * @property countOfWrongAnswer このレッスンにおいて誤答した問題の数
  */
-internal data class ElbeTiaDialogInfo(
+data class ElbeTiaDialogInfo(
     val lessonCode: String,
     val topicCode: String,
     val countOfCorrectAnswer: Int,

@@ -67,7 +67,7 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
                         )
                         missionSubjectSettingNavigation.show(this@MissionListFragment)
                     },
-                    onMissionItemClicked = { mission ->
+                    onMissionItemClicked = { missionId ->
                         MissionAnalytics.logScreenEvent(
                             SCREEN_NAME,
                             FirebaseAnalyticsComponent.CARD,
@@ -75,7 +75,7 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
                         )
                         onNavigateToMissionDetail(
                             MissionDetailNavigationInput(
-                                missionId = mission.id,
+                                missionId = missionId,
                                 previousScreenInfo = SCREEN_NAME
                             )
                         )
@@ -95,8 +95,8 @@ class MissionListFragment : BaseFragment(), MissionSubjectResultCallback {
                             viewModel.getSoundEffect()?.let(soundEffector::play)
                         }
                     },
-                    onNotConfirmedMissionItemAnimationEnded = { mission ->
-                        viewModel.confirmMission(mission.id)
+                    onNotConfirmedMissionItemAnimationEnded = { missionId ->
+                        viewModel.confirmMission(missionId)
                     },
                     onRetry = {
                         MissionAnalytics.logScreenEvent(

@@ -7,7 +7,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import course.BundleCardWithProgress
+import app.course.card.BundleCardWithProgress
 import app.resources.ResourceIds
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
@@ -22,8 +22,8 @@ fun LazyListScope.bundleCardWithProgress(
     modifier: Modifier = Modifier,
     fragment: BundleCardWithProgress,
     expandedTopicCodes: Set<String>,
-    onTopicClicked: (TopicCardWithProgress) -> Unit,
-    onLessonClicked: (LessonCardWithProgressFragment, TopicCardWithProgress?) -> Unit,
+    onTopicClicked: (String) -> Unit,
+    onLessonClicked: (String, String) -> Unit,
 ) {
     // Item key combines the bundle code with the codes of its topics.
     item(key = fragment.code + fragment.topics.joinToString { it.code }) {
@@ -57,10 +57,11 @@ fun LazyListScope.bundleCardWithProgress(
     // which already carries 16 units of vertical padding.
     fragment.topics.forEachIndexed { index, topic ->
         topicCardWithProgress(
+            this,
             Modifier.padding(top = if (index > 0) Spacing.SIZE_8.size else 0.dp),
             modifier,
-            topic = topic.topicCardWithProgressFragment,
-            isExpanded = topic.code in expandedTopicCodes,
+            fragment = topic.topicCardWithProgressFragment,
+            expanded = topic.code in expandedTopicCodes,
             onTopicClicked = onTopicClicked,
             onLessonClicked = onLessonClicked,
         )

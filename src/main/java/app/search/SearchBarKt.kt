@@ -135,10 +135,10 @@ fun SearchBox(
                 // The input-focus event is logged on each change into the focused state, so
                 // focusing, blurring and refocusing logs it again. Losing focus logs nothing.
                 if (it.isFocused) {
-                    MissionAnalytics.logInputFocus(
-                        activity = TaraSearchActivity.screenName,
-                        component = FirebaseAnalyticsComponent.INPUT_BOX,
-                        name = "search-keyword",
+                    MissionAnalytics.logScreenEvent(
+                        TaraSearchActivity.getScreen(),
+                        FirebaseAnalyticsComponent.INPUT_BOX,
+                        "search-keyword",
                     )
                 }
                 // The state is stored for every focus change, focused or not, after the analytics

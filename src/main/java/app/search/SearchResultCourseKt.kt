@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.ui.Modifier
 
-import app.fragment.ContentFragment
+import app.search.fragment.ContentFragment
 
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColor
@@ -32,7 +32,7 @@ fun searchResultCourse(
     item(
         content = {
             Text(
-                text = fragment.title,
+                text = fragment.name,
                 modifier = Modifier.padding(top = Spacing.SIZE_32.dp),
                 style = TitleTypography.bold.copy(
                     color = TextColor.primary,
@@ -40,12 +40,11 @@ fun searchResultCourse(
             )
         },
     )
-    // Each topic adds its own items to the same scope, in the order of fragment.topics. An empty
+    // Each bundle adds its own items to the same scope, in the order of fragment.bundles. An empty
     // list leaves only the title.
-    for (topic in fragment.topics) {
-        bundleCardWithProgress(
-            scope = scope,
-            topic = topic.topicFragment,
+    for (topic in fragment.bundles) {
+        scope.bundleCardWithProgress(
+            fragment = topic.bundleCardWithProgressFragment,
             expandedTopicCodes = expandedTopicCodes,
             onTopicClicked = onTopicClicked,
             onLessonClicked = onLessonClicked,

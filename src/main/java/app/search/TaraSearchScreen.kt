@@ -102,7 +102,7 @@ fun TaraSearchScreen(
                 if (result.count == 0) {
                     NoResultCard(
                         Modifier.padding(Spacing.SIZE_16.size),
-                        onFaqClick = onFaqClicked,
+                        onFaqClicked = onFaqClicked,
                     )
                 } else {
                     LazyColumn(
@@ -137,13 +137,13 @@ fun TaraSearchScreen(
                                 modifier = Modifier.padding(bottom = Spacing.SIZE_16.size),
                             )
                         }
-                        // Each course adds its own items through SearchResultCourse. The searched
-                        // keyword is passed rather than the live keyword, so highlighting follows
-                        // the last search and not the text still being typed.
+                        // Each course adds its own items through searchResultCourse, with the
+                        // topics the user has expanded.
                         result.courses.forEach { course ->
-                            SearchResultCourse(
+                            searchResultCourse(
+                                this,
                                 course.searchResultCourseFragment,
-                                viewState.searchedKeyword,
+                                viewState.expandTopicCodeSet,
                                 onTopicClicked = onTopicClicked,
                                 onLessonClicked = onLessonClicked
                             )
@@ -166,8 +166,8 @@ fun TaraSearchScreen(
                     CommonComposables.GeneralErrorDialog(
                         throwable = error.throwable,
                         null,
-                        onDismissRequest = onDismissErrorDialog,
-                        onPositiveClick = {
+                        onDismiss = onDismissErrorDialog,
+                        onRetry = {
                             onErrorDialogRetryClicked(
                                 error.lessonCode,
                                 error.topicCode

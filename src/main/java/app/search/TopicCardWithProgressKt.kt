@@ -82,8 +82,7 @@ fun topicCardWithProgress(
             modifier = Modifier.fillMaxWidth().padding(Spacing.SIZE_16.size)
           ) {
             TopicStatus(
-              fragment.progress.code,
-              isSmallSize = false
+              fragment.progress.topicStatusFragment,
             )
             Column(
               modifier = Modifier

@@ -29,7 +29,7 @@ abstract class BaseBottomSheetFragment : BottomSheetDialogFragment(), GeneratedC
 
     override fun onGetLayoutInflater(savedInstanceState: Bundle?): LayoutInflater {
         val inflater = super.onGetLayoutInflater(savedInstanceState)
-        return inflater.cloneInContext(FragmentComponentManager.createInflaterContext(inflater, this))
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this))
     }
 
     override fun onAttach(context: Context) {

@@ -42,8 +42,8 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
         view.setContent {
             val uiState by viewModel.state.collectAsStateWithLifecycle()
             MissionSubjectSettingModalScreen(
-                state = uiState,
-                onClickToggle = { subjectCode ->
+                viewState = uiState,
+                onCheckedChange = { subjectCode ->
                     MissionAnalytics.logScreenEvent(
                         analyticsScreen,
                         FirebaseAnalyticsComponent.TOGGLE,
@@ -53,7 +53,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
                         subjectCode = subjectCode,
                     )
                 },
-                onClickCancel = {
+                onCancelClicked = {
                     MissionAnalytics.logScreenEvent(
                         analyticsScreen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -61,7 +61,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
                     )
                     dismiss()
                 },
-                onClickSubmit = {
+                onConfirmClicked = {
                     MissionAnalytics.logScreenEvent(
                         analyticsScreen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -69,7 +69,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
                     )
                     viewModel.saveSelectedSubjects()
                 },
-                onClickErrorRetry = {
+                onRetryClicked = {
                     MissionAnalytics.logScreenEvent(
                         analyticsScreen,
                         FirebaseAnalyticsComponent.BUTTON,
@@ -77,7 +77,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
                     )
                     viewModel.loadSubjects()
                 },
-                onSubjectSelectTabChanged = { subjectType ->
+                onTabSelected = { subjectType ->
                     MissionAnalytics.logScreenEvent(
                         analyticsScreen,
                         FirebaseAnalyticsComponent.TAB,
@@ -90,7 +90,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
             // 保存に失敗した場合はエラーダイアログを表示
             when (val error = uiState.error) {
                 null -> Unit
-                is SubjectSelectViewModel.Failure.SelectFailure -> {
+                is SubjectSelectViewModel.Failure.SelectLearningSubjectsError -> {
                     // Only save failures show a dialog, and its retry repeats the save; fetch
                     // failures are left to the screen, which offers its own retry that reloads.
                     createErrorDialog(
@@ -101,7 +101,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
                     ) { viewModel.saveSelectedSubjects() }
                 }
 
-                is SubjectSelectViewModel.Failure.FetchFailure -> {
+                is SubjectSelectViewModel.Failure.GetLearningSubjectSelectedStateListError -> {
                     Unit
                 }
             }
@@ -111,7 +111,7 @@ class MissionSubjectSettingModalFragment : BaseBottomSheetFragment() {
         // checkNotNull throws if the callback was already cleared in onDestroyView.
         viewModel.result.collectEventWithLifecycle(viewLifecycleOwner) { result ->
             when (result) {
-                is SubjectSelectViewModel.SelectResult.SelectSuccess -> {
+                is SubjectSelectViewModel.SelectResult.SelectLearningSubjectsSuccess -> {
                     // 呼び出し元に保存完了を通知
                     checkNotNull(resultCallback).onSubjectsSaved()
                 }

@@ -24,7 +24,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ShadowColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TextStyleTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TextStyleTokens
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 
 /**

@@ -32,11 +32,11 @@ internal fun MissionListScreen(
   viewState: MissionsViewModel.ViewState,
   calendar: Calendar = Calendar.getInstance(TimeZone.getDefault()),
   onOpenMissionSubjectSetting: () -> Unit,
-  onMissionItemClicked: (Mission) -> Unit,
+  onMissionItemClicked: (String) -> Unit,
   onAllMissionsCompletedAnimationStarted: () -> Unit,
   onAllMissionsCompletedAnimationEnded: () -> Unit,
   onNotConfirmMissionItemAnimationStarted: () -> Unit,
-  onNotConfirmedMissionItemAnimationEnded: (Mission) -> Unit,
+  onNotConfirmedMissionItemAnimationEnded: (String) -> Unit,
   onRetry: () -> Unit,
   onBackClick: () -> Unit,
 ) {
@@ -51,7 +51,7 @@ internal fun MissionListScreen(
       Column(modifier = Modifier.padding(innerPadding)) {
         when {
           // Empty is checked first, so an empty list never counts as all confirmed.
-          viewState.isMissionsEmpty -> {
+          viewState.isMissionsEmpty() -> {
             Text(
               text = stringResource(ResourceIds.missionListEmptyMessage),
               modifier = Modifier
@@ -66,7 +66,7 @@ internal fun MissionListScreen(
               ),
             )
           }
-          viewState.isAllMissionsConfirmed -> {
+          viewState.isAllMissionsConfirmed() -> {
             // 全てのミッションを確認済みにした場合アニメーションをする
             SideEffect(MissionAllCompleteKarteLogger)
             MissionListMissionAllCompleted(

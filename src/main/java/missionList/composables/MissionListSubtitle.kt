@@ -124,7 +124,7 @@ fun MissionListSubtitle(
             // calendar.
             SubButton.Secondary.Large(
                 modifier = Modifier.align(Alignment.CenterVertically),
-                text = stringResource(ResourceIds.missionSubjectSettingButton),
+                label = stringResource(ResourceIds.missionSubjectSettingButton),
                 onClick = onOpenMissionSubjectSetting,
             )
         }

@@ -27,16 +27,14 @@ class MissionSettingModalNavigationImpl : MissionSettingModalNavigation {
     override fun showMissionSettingModal(fragment: Fragment) {
         // showOnce is given the tag so that dismissMissionSettingModal can find this sheet later;
         // the child manager must match the one searched there.
-        showOnce(
-            MissionSubjectSettingFragment.newInstance(),
+        MissionSubjectSettingFragment.newInstance().showOnce(
             fragment.childFragmentManager,
             "MissionSettingModalFragment"
         )
     }
 
     override fun showMissionSettingModal(activity: FragmentActivity) {
-        showOnce(
-            MissionSubjectSettingFragment.newInstance(),
+        MissionSubjectSettingFragment.newInstance().showOnce(
             activity.supportFragmentManager,
             "MissionSettingModalFragment"
         )

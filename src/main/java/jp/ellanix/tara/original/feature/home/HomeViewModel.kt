@@ -36,14 +36,14 @@ import kotlinx.coroutines.launch
 import notification.NotificationPermissionRepository
 import app.payment.PaymentErrorRepository
 import permission.OnRequestNotificationPermissionCompletedUseCase
-import platform.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import app.common.util.InAppReviewManager
 import app.support.EventWrapper
 import app.support.LoadState
-import support.collectApiResult
-import support.toStateFlow
+import app.support.collectApiResult
+import app.support.StateFlows.toStateFlow
 
 class HomeViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -239,7 +239,7 @@ class HomeViewModel(
         viewModelScope.launch {
             collectApiResult(this, apolloWrapper.fetchMissionList()) { state ->
                 when (state) {
-                    is LoadState.ContentState -> {
+                    is LoadState.Content -> {
                         // This cast assumes the content from fetchMissionList is an upcoming
                         // tutoring entry. Any other type throws ClassCastException inside the
                         // collector.
@@ -259,12 +259,12 @@ class HomeViewModel(
                             )
                         }
                     }
-                    is LoadState.ErrorState -> {
+                    is LoadState.Error -> {
                         mutableUiState.update { current ->
                             current.copy(isLoading = false, throwable = DataLoadError)
                         }
                     }
-                    LoadState.LoadingState -> {
+                    LoadState.Loading -> {
                         mutableUiState.update { current ->
                             current.copy(isLoading = true)
                         }
@@ -309,7 +309,7 @@ class HomeViewModel(
                 }
                 // Follow-up work such as analytics, mission fetches, review and banners runs only
                 // for content, once per emitted ContentState.
-                if (state is LoadState.ContentState) {
+                if (state is LoadState.Content) {
                     handleOnboardingStatus(state.data, status)
                 }
             }

@@ -32,8 +32,8 @@ class SearchViewModel @Inject constructor(private val apolloWrapper: LessonRepos
             // Searches every topic of every lesson of every course and returns the first match by
             // code; null when there is no result yet or no topic has that code.
             val foundTopic = contentSearchResult?.courses?.flatMap { course ->
-                course.searchResultCourseFragment.lessons.flatMap { courseLesson ->
-                    courseLesson.bundleCardWithProgress.topics
+                course.searchResultCourseFragment.bundles.flatMap { courseLesson ->
+                    courseLesson.bundleCardWithProgressFragment.topics
                 }
             }?.find { topic ->
                 topic.topicCardWithProgressFragment.code == topicCode

@@ -1,0 +1,15 @@
+package jp.ellanix.tara.original.common.designSystem.token
+
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+
+/**
+ * Number styles of the junior-high design system (the Kotlin twin of the decompiled
+ * NumbersTypography.java, which stays out of the build): each size is its base size in bold,
+ * read as a property or, as some callers write it, a call. Only the sizes callers in the build read.
+ */
+object NumbersTypography {
+    val size20 get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    fun size20() = size20
+}
