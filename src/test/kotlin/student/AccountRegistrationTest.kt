@@ -20,6 +20,7 @@ import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import emailverification.EmailVerificationViewModel
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.student.feature.registerAccount.grade_select.GradeSelectViewModel
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -78,6 +79,23 @@ class AccountRegistrationTest {
         idleUntil { viewModel.viewState.value.screenKind != null }
 
         assertEquals(ScreenKindEnum.junior_high, viewModel.viewState.value.screenKind)
+    }
+
+    @Test
+    fun aGradeOfTheAyaAppLeadsToTheAyaIntroduction() {
+        val viewModel = GradeSelectViewModel(
+            AccountRegisterGradeRepository(signupApi),
+            AppAvailabilityRepository(signupApi),
+            app.distribution.DistributionPlatformProvider(context),
+        )
+        idleUntil { viewModel.viewState.value.gradeList != null }
+
+        viewModel.saveGrade(viewModel.viewState.value.gradeList!!.single { it.slug == "h1" })
+        // "next" does nothing until the grade's app availability has arrived
+        idleUntil { viewModel.updateNavigation(DistributionPlatform.GOOGLE); viewModel.navigation.value != null }
+
+        assertNull(viewModel.viewState.value.screenKind)
+        assertEquals(GradeSelectViewModel.NavigationEvent.OpenAyaIntroduceScreen, viewModel.navigation.value?.peekContent())
     }
 
     @Test
