@@ -30,7 +30,9 @@ import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import app.support.ApolloApiClient
 import app.support.UserAgentBuilder
+import com.google.firebase.provider.FirebaseInitProvider
 import java.io.File
+import java.net.URI
 import jp.ellanix.tara.core.schema.aya.AyaAuthLoginParams
 import jp.ellanix.tara.core.schema.tara.TaraAuthToken
 import jp.ellanix.tara.launch.LaunchViewModel.Screen.Destination
@@ -48,6 +50,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -70,6 +73,9 @@ class LaunchViewModelTest {
 
     @Before
     fun setUp() {
+        // As Android does before the application starts: the manifest's Firebase provider sets up
+        // the default FirebaseApp (crash reporting is called when a session is cleared).
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         server = StubServer.start(0)
         val base = server.baseUrl().removeSuffix("/")
         val file = File(context.filesDir, "launch-test-${System.nanoTime()}.preferences_pb")
@@ -138,9 +144,8 @@ class LaunchViewModelTest {
     }
 
     /** Runs the launch check and waits for its outcome: a destination, or null when it stops. */
-    private fun launch(reschedule: Boolean): Destination? {
-        val viewModel = viewModel()
-        viewModel.onAppLaunch(reschedule = reschedule, skipSplash = true, uri = null)
+    private fun launch(reschedule: Boolean, uri: URI? = null, viewModel: LaunchViewModel = viewModel()): Destination? {
+        viewModel.onAppLaunch(reschedule = reschedule, skipSplash = true, uri = uri)
         val end = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
@@ -178,6 +183,22 @@ class LaunchViewModelTest {
         assertEquals(Destination.ElementaryScreen(null), launch(reschedule = true))
         assertEquals(Destination.ElementaryUseTabletScreen, launch(reschedule = false))
         assertEquals(listOf("reschedule", "cancel"), calls)
+    }
+
+    @Test
+    fun linkLaunchCarriesTheLinkToTheRouter() {
+        login("junior", "junior-pass")
+        val link = URI("ellanix-tara://screen/mypage/profile")
+        assertEquals(Destination.OriginalScreen(link), launch(reschedule = false, uri = link))
+    }
+
+    @Test
+    fun resetLoginClearsTheSessionSoTheLaunchGoesToLogin() {
+        login("junior", "junior-pass")
+        val viewModel = viewModel()
+        viewModel.clearSession()
+        assertNull(tokens.load())
+        assertEquals(Destination.LoginScreen, launch(reschedule = false, viewModel = viewModel))
     }
 
     @Test
