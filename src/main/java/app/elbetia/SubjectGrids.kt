@@ -51,7 +51,7 @@ fun SubjectsVerticalGridWithTab(
         // The tab order always comes from DEFAULT_PURCHASE_SUBJECT_ORDER, whatever order
         // subjectList is in.
         TextTab(
-            items = SubjectType.DEFAULT_PURCHASE_SUBJECT_ORDER,
+            items = SubjectType.allArray(),
             selectedItem = selectedSubjectType,
             tabLabel = { subjectType -> subjectType.label() },
             onTabSelected = onTabSelected,

@@ -2,6 +2,8 @@ package app.mission
 
 import app.apollo.adapters.AlnoVioGalsaFenGuideFragment as AlnoVioGalsaFenGuide
 import app.graphql.operations.LastStudiedLessonQuery
+import app.graphql.operations.LessonProgressQuery
+import app.graphql.operations.TopicProgressQuery
 import app.graphql.operations.MissionDetailQuery
 
 /**
@@ -11,28 +13,28 @@ import app.graphql.operations.MissionDetailQuery
 sealed class Mission {
     data class StandardPaceSolmeRa(
         val common: MissionDetailQuery.Mission,
-        val detail: MissionDetailQuery.StandardPaceSolmeRa,
-        val topicProgresses: List<MissionDetailQuery.TopicProgress>,
-        val lessonProgresses: List<MissionDetailQuery.LessonProgress?>
+        val detail: MissionDetailQuery.OnStandardPaceSolmeRa,
+        val topicProgresses: List<TopicProgressQuery.TopicProgress>,
+        val lessonProgresses: List<LessonProgressQuery.LessonProgress?>
     ) : Mission()
 
     data class TuningSolmeRa(
         val common: MissionDetailQuery.Mission,
-        val detail: MissionDetailQuery.TuningSolmeRa,
-        val topicProgresses: List<MissionDetailQuery.TopicProgress>
+        val detail: MissionDetailQuery.OnTuningSolmeRa,
+        val topicProgresses: List<TopicProgressQuery.TopicProgress>
     ) : Mission()
 
     data class ReviewSolmeRa(
         val common: MissionDetailQuery.Mission,
-        val detail: MissionDetailQuery.ReviewSolmeRa
+        val detail: MissionDetailQuery.OnReviewSolmeRa
     ) : Mission()
 
     data class AlnoVioMission(
         val common: MissionDetailQuery.Mission,
-        val course: MissionDetailQuery.CourseWithSubject,
+        val course: MissionDetailQuery.Course3,
         val alnoVioGalsaFenGuideFragment: AlnoVioGalsaFenGuide,
-        val topicProgresses: List<MissionDetailQuery.TopicProgress>,
-        val lessonProgresses: List<LastStudiedLessonQuery.LessonProgress?>,
+        val topicProgresses: List<TopicProgressQuery.TopicProgress>,
+        val lessonProgresses: List<LessonProgressQuery.LessonProgress?>,
         val lastStudiedLesson: LastStudiedLessonQuery.LastStudiedLesson?
     ) : Mission()
 
