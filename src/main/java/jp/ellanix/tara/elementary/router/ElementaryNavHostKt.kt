@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
+import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
 import lessonlist.addLessonListRoute
 import lessonlist.navigateToLessonList
 import subjectselect.registerTopicList
@@ -30,8 +31,8 @@ fun ElementaryNavHost(
     // the builders below registers, or NavHost cannot resolve the first screen.
     NavHost(navController, startDestination) {
         // The graphs still being brought in (home with settings, missions and study alarms, family
-        // drawing, the badge list, onboarding) are added here as they compile; until then the topic
-        // list and the lesson list are the destinations.
+        // drawing, onboarding) are added here as they compile; until then the topic list, the lesson
+        // list and the badge list are the destinations.
         // Grade code may be null here. The lesson list receives it unchanged, matching the
         // null passed from the home shortcut.
         registerTopicList(
@@ -54,5 +55,8 @@ fun ElementaryNavHost(
             navigateToUpsell = navigateToUpsell,
             navigateToAyaCourseSets = navigateToAyaCourseSets,
         )
+
+        // わたしの成果画面の勲章一覧
+        registerListRoute(onBack = { navController.navigateUp() })
     }
 }
