@@ -24,9 +24,8 @@ object ErrorInfoAdapter : Adapter<MissionDetailQuery.Course1> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        // notNull around nullable means relatedInfo must be present and not null in the JSON,
-        // though the local variable starts as null.
-        1 -> relatedInfo = Adapters.notNull(Adapters.nullable(TopicWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+        // relatedInfo may be null.
+        1 -> relatedInfo = Adapters.nullable(TopicWrapperAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }

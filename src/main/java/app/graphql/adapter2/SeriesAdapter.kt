@@ -30,9 +30,8 @@ object SeriesAdapter : Adapter<MissionDetailQuery.Course3> {
     // branches would send values to the wrong fields.
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
-        // This nullable wrapper has no second argument, unlike the other nested adapters, though
-        // the field is still required below.
-        0 -> subject = Adapters.nullable(SubjectCodeAdapter3).fromJson(reader, customScalarAdapters)
+        // The field is still required below.
+        0 -> subject = Adapters.nullable(SubjectCodeAdapter3, false).fromJson(reader, customScalarAdapters)
         1 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
         2 -> name = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
         // subtitle is the only field that may be null and still pass; no check follows for it.
@@ -40,9 +39,8 @@ object SeriesAdapter : Adapter<MissionDetailQuery.Course3> {
         // The list and each bundle are required.
         4 -> bundles = Adapters.list(Adapters.obj(MissionOrderDataAdapter,
             true)).fromJson(reader, customScalarAdapters)
-        // notNull over nullable requires relatedInfo to be present and not null, though the field
-        // may be absent.
-        5 -> relatedInfo = Adapters.notNull(Adapters.nullable(DataWrapperAdapter, true)).fromJson(reader, customScalarAdapters)
+        // relatedInfo may be null.
+        5 -> relatedInfo = Adapters.nullable(DataWrapperAdapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
@@ -86,7 +84,7 @@ object SeriesAdapter : Adapter<MissionDetailQuery.Course3> {
 
   override fun toJson(writer: JsonWriter, customScalarAdapters: CustomScalarAdapters, value: MissionDetailQuery.Course3) {
     writer.name("subject")
-    Adapters.nullable(SubjectCodeAdapter3).toJson(writer, customScalarAdapters, value.subject)
+    Adapters.nullable(SubjectCodeAdapter3, false).toJson(writer, customScalarAdapters, value.subject)
     writer.name("code")
     Adapters.StringAdapter.toJson(writer, customScalarAdapters, value.code)
     writer.name("name")

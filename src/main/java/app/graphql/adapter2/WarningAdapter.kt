@@ -21,9 +21,8 @@ object WarningAdapter : Adapter<MissionDetailQuery.Course2> {
     while (true) {
       when (reader.selectName(RESPONSE_NAMES)) {
         0 -> code = Adapters.StringAdapter.fromJson(reader, customScalarAdapters)
-        // notNull over nullable requires relatedInfo to be present and not null, though the field
-        // may be absent.
-        1 -> relatedInfo = Adapters.notNull(Adapters.nullable(TopicWrapperV3Adapter, true)).fromJson(reader, customScalarAdapters)
+        // relatedInfo may be null.
+        1 -> relatedInfo = Adapters.nullable(TopicWrapperV3Adapter, true).fromJson(reader, customScalarAdapters)
         else -> break
       }
     }
