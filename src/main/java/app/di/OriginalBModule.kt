@@ -3,6 +3,7 @@ package app.di
 import android.content.Context
 import app.launch.navigation.MissionDescriptionNavigationImpl
 import app.launch.navigation.SchoolbookSelectNavigationImpl
+import app.launch.navigation.SubjectGalleryNavigationImpl
 import app.launch.navigation.TelriTorNavigationImpl
 import dagger.Module
 import dagger.Provides
@@ -11,6 +12,7 @@ import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 import navigation.MissionDescriptionNavigation
 import navigation.SchoolbookSelectNavigation
+import navigation.SubjectGalleryNavigation
 import navigation.TelriTorNavigation
 
 /**
@@ -29,4 +31,7 @@ internal object OriginalBModule {
 
     @Provides
     fun schoolbookSelectNavigation(): SchoolbookSelectNavigation = SchoolbookSelectNavigationImpl()
+
+    @Provides
+    fun subjectGalleryNavigation(): SubjectGalleryNavigation = SubjectGalleryNavigationImpl()
 }
