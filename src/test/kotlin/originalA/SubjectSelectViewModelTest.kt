@@ -1,16 +1,8 @@
 package originalA
 
 import android.os.Looper
-import app.support.ApolloApiClient
-import com.apollographql.apollo.ApolloClient
 import feature.missionsubject.SubjectDataSource
 import feature.missionsubject.SubjectSelectViewModel
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,22 +12,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.StubSession
 
 /** The mission subject setting sheet's view model: load the subjects, toggle one, save, reload. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SubjectSelectViewModelTest {
     private val server = StubServer.start(0)
-    private val http = OkHttpClient()
 
     @After
     fun stop() = server.stop()
-
-    private fun post(path: String, request: Request.Builder.() -> Unit): JSONObject {
-        val builder = Request.Builder().url(server.baseUrl().trimEnd('/') + path)
-        builder.request()
-        return http.newCall(builder.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
 
     private fun idleUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -47,16 +33,7 @@ class SubjectSelectViewModelTest {
 
     @Test
     fun toggledSubjectIsSavedAndReadBack() {
-        val aya = post("/aya/v1/auth/login") {
-            header("Authorization", Credentials.basic("junior", "junior-pass"))
-            post("{}".toRequestBody())
-        }.getString("access_token")
-        val tara = post("/api/v1/auth/token") {
-            post(FormBody.Builder().add("aya_access_token", aya).build())
-        }.getString("tara_access_token")
-        val api = ApolloApiClient(
-            ApolloClient.Builder().serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql").addHttpHeader("X-AccessToken", tara).build(),
-        )
+        val api = StubSession.api(server, "junior", "junior-pass")
         val viewModel = SubjectSelectViewModel(SubjectDataSource(api))
         idleUntil { viewModel.state.value.learningSubjectSelectedStateList != null }
         val subject = viewModel.state.value.learningSubjectSelectedStateList!!.first()

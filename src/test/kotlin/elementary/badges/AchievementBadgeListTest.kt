@@ -2,7 +2,7 @@ package elementary.badges
 
 import android.app.Application
 import android.os.Looper
-import elementary.StubSession
+import stubserver.StubSession
 import jp.ellanix.tara.elementary.feature.achievementBadge.AchievementBadgeApiModule
 import jp.ellanix.tara.elementary.feature.achievementBadge.AchievementBadgeViewModel
 import org.junit.After

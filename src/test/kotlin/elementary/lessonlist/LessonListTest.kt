@@ -3,7 +3,7 @@ package elementary.lessonlist
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import elementary.StubSession
+import stubserver.StubSession
 import lessonlist.LessonListRepository
 import lessonlist.SchoolbookSelectViewModel
 import org.junit.After

@@ -3,7 +3,7 @@ package elementary.settings
 import app.graphql.elementary.MyPageSettingsQuery
 import app.graphql.elementary.UpdateMySoundSettingMutation
 import app.input.UpdateMySoundSettingInput
-import elementary.StubSession
+import stubserver.StubSession
 import jp.ellanix.tara.core.apolloSchema.type.SoundSettingPlatform
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking

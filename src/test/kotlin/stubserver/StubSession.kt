@@ -1,4 +1,4 @@
-package elementary
+package stubserver
 
 import app.support.ApolloApiClient
 import com.apollographql.apollo.ApolloClient
@@ -8,7 +8,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import stubserver.StubServer
 
 /** Test helper: logs a seed account in on the stand-in server the way the app does and gives the app's GraphQL client for it. */
 object StubSession {
@@ -31,10 +30,10 @@ object StubSession {
         }.getString("tara_access_token")
     }
 
-    fun api(server: StubServer, loginId: String): ApolloApiClient = ApolloApiClient(
+    fun api(server: StubServer, loginId: String, password: String = "elementary-pass"): ApolloApiClient = ApolloApiClient(
         ApolloClient.Builder()
             .serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql")
-            .addHttpHeader("X-AccessToken", taraToken(server, loginId))
+            .addHttpHeader("X-AccessToken", taraToken(server, loginId, password))
             .build()
     )
 }
