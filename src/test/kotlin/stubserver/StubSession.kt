@@ -1,5 +1,9 @@
 package stubserver
 
+import app.input.Iso8601DateScalar
+import app.input.Iso8601DateTimeScalar
+import app.network.common.Iso8601DateAdapter
+import app.network.common.Iso8601DateTimeAdapter
 import app.support.ApolloApiClient
 import com.apollographql.apollo.ApolloClient
 import okhttp3.Credentials
@@ -34,6 +38,9 @@ object StubSession {
         ApolloClient.Builder()
             .serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql")
             .addHttpHeader("X-AccessToken", taraToken(server, loginId, password))
+            // The date scalars as the app's own client (app.network.createApiClient) registers them.
+            .addCustomScalarAdapter(Iso8601DateScalar.iso8601Date, Iso8601DateAdapter)
+            .addCustomScalarAdapter(Iso8601DateTimeScalar.iso8601DateTime, Iso8601DateTimeAdapter)
             .build()
     )
 }

@@ -18,20 +18,12 @@ import app.network2.ApiServiceModule
 import app.network2.JsonModule
 import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
-import app.support.ApolloApiClient
 import app.support.UserAgentBuilder
 import app.tara.auth.TaraAuthSync
-import com.apollographql.apollo.ApolloClient
 import java.io.File
 import jp.ellanix.tara.student.feature.learn.LearnRepository
 import jp.ellanix.tara.student.feature.learn.LearnViewModel
 import kotlinx.coroutines.runBlocking
-import okhttp3.Credentials
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubserver.StubServer
+import stubserver.StubSession
 
 /** The learning screen starts a lesson session on the server and opens the lesson page it answers with. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,7 +44,6 @@ class LearnViewModelTest {
     private lateinit var prefs: UserPreferencesRepository
     private val context: Application get() = ApplicationProvider.getApplicationContext()
     private val json = JsonModule.createJson()
-    private val http = OkHttpClient()
 
     @Before
     fun setUp() {
@@ -69,21 +61,7 @@ class LearnViewModelTest {
 
     private val base get() = server.baseUrl().removeSuffix("/")
 
-    private fun post(path: String, body: okhttp3.RequestBody, auth: String? = null): JSONObject {
-        val request = Request.Builder().url(server.baseUrl() + path.trimStart('/')).post(body)
-        auth?.let { request.header("Authorization", it) }
-        return http.newCall(request.build()).execute().use { JSONObject(it.body!!.string()) }
-    }
-
     private fun viewModel(lessonCode: String, topicCode: String): LearnViewModel {
-        val aya = post("/aya/v1/auth/login", "{}".toRequestBody(), Credentials.basic("junior", "junior-pass"))
-            .getString("access_token")
-        val tara = post("/api/v1/auth/token", FormBody.Builder().add("aya_access_token", aya).build())
-            .getString("tara_access_token")
-        val apollo = ApolloClient.Builder()
-            .serverUrl(server.baseUrl() + "api/graphql")
-            .addHttpHeader("X-AccessToken", tara)
-            .build()
         val serverEnvStore = ServerEnvStore(prefs)
         val headers = AppHeaderModule.buildAppHeaders(context, DistributionPlatformProvider(context))
         val userAgent = UserAgentBuilder("25.7.0", "15", "robolectric", "robolectric")
@@ -91,7 +69,7 @@ class LearnViewModelTest {
         val tokens = TokenStorage(context.getSharedPreferences("learn-test", Context.MODE_PRIVATE), json)
         return LearnViewModel(
             SavedStateHandle(mapOf("arg_lesson_code" to lessonCode, "arg_topic_code" to topicCode)),
-            LearnRepository(ApolloApiClient(apollo)),
+            LearnRepository(StubSession.api(server, "junior", "junior-pass")),
             tokens,
             TaraAuthSync(tokens, AuthTokenRepository(ApiServiceModule.createFeatureFlagApi(restClient, serverEnvStore, json))),
             serverEnvStore,
