@@ -29,7 +29,7 @@ import app.resources.ResourceIds
 import app.auth.RegistrationService
 import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
-import app.ui.input.normalInputBox
+import inputbox.normalInputBox
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -58,9 +58,9 @@ internal fun AccountRegisterEmailVerificationContent(
     JuniorHighScaffold(
         topBar = {
             AppBar.compactAppBar(
-                text = stringResource(ResourceIds.emailVerificationScreenTitle),
+                title = stringResource(ResourceIds.emailVerificationScreenTitle),
                 navigationIcon = AppBar.NavigationIcon.BackIcon(
-                    onBackClick = onBackClick,
+                    onClick = onBackClick,
                 )
             )
         },
@@ -74,11 +74,11 @@ internal fun AccountRegisterEmailVerificationContent(
                     Dividers.Horizontal.Line(color = BorderColors.divider())
                     // Next stays disabled until the view state reports a code has been entered;
                     // taps before that never reach onNextClicked.
-                    MainButton.Primary.large(
+                    MainButton.Primary.Large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        text = stringResource(ResourceIds.nextButtonText),
+                        label = stringResource(ResourceIds.nextButtonText),
                         enabled = viewState.isVerificationCodeEntered,
                         onClick = onNextClicked,
                     )
@@ -143,18 +143,18 @@ internal fun AccountRegisterEmailVerificationContent(
         // to the default error dialog with no title or message set here.
         if (it is RegistrationService.InvalidEmailVerificationCodeException) {
             CommonComposables.ErrorDialog(
-                title = ResourceIds.invalidVerificationCodeErrorTitle,
-                message = null,
-                confirmButtonText = ResourceIds.errorDialogConfirmButtonText,
-                onConfirm = onDismissErrorDialog,
+                titleRes = ResourceIds.invalidVerificationCodeErrorTitle,
+                messageRes = null,
+                positiveButtonTextRes = ResourceIds.errorDialogConfirmButtonText,
+                onPositiveButtonClick = onDismissErrorDialog,
                 onDismiss = onDismissErrorDialog,
             )
         } else {
             // Confirm and dismiss share one callback, so both ways out of the dialog end in the
             // same state.
             CommonComposables.ErrorDialog(
-                confirmButtonText = ResourceIds.errorDialogConfirmButtonText,
-                onConfirm = onDismissErrorDialog,
+                positiveButtonTextRes = ResourceIds.errorDialogConfirmButtonText,
+                onPositiveButtonClick = onDismissErrorDialog,
                 onDismiss = onDismissErrorDialog,
             )
         }
@@ -183,9 +183,9 @@ private fun ResendCompleteDialog(onDismiss: () -> Unit) {
     // confirm button is the only way to close it.
     CommonComposables.AlertDialog(
         title = stringResource(ResourceIds.resendCompleteDialogTitle),
-        confirmButtonText = stringResource(ResourceIds.resendCompleteDialogButtonText),
-        onDismissRequest = { },
-        onConfirm = onDismiss,
+        positiveButtonText = stringResource(ResourceIds.resendCompleteDialogButtonText),
+        onDismiss = { },
+        onPositiveButtonClick = onDismiss,
     )
 }
 
@@ -200,11 +200,10 @@ private fun ResendConfirmDialog(
     CommonComposables.AlertDialog(
         title = stringResource(ResourceIds.resendConfirmDialogTitle),
         message = stringResource(ResourceIds.resendConfirmDialogMessage, email),
-        confirmButtonText = stringResource(ResourceIds.resendConfirmDialogConfirmButtonText),
-        dismissButtonText = stringResource(ResourceIds.resendConfirmDialogDismissButtonText),
-        onDismissRequest = onDismiss,
-        onConfirm = onConfirm,
+        positiveButtonText = stringResource(ResourceIds.resendConfirmDialogConfirmButtonText),
+        negativeButtonText = stringResource(ResourceIds.resendConfirmDialogDismissButtonText),
         onDismiss = onDismiss,
+        onPositiveButtonClick = onConfirm,
     )
 }
 
@@ -233,14 +232,14 @@ private fun VerificationCodeInputBox(
                     // callback may run many times per screen visit.
                     if (it.isFocused) onFocus()
                 },
-            inputText = verificationCode.orEmpty(),
-            hintText = stringResource(ResourceIds.verificationCodeHint),
+            value = verificationCode.orEmpty(),
+            placeholder = stringResource(ResourceIds.verificationCodeHint),
             keyboardOptions = KeyboardOptions.Default.copy(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done,
             ),
-            tag = "verificationCode",
-            onTextChanged = onVerificationCodeChange,
+            testTag = "verificationCode",
+            onValueChange = onVerificationCodeChange,
         )
         Text(
             modifier = Modifier

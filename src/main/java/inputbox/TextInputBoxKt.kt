@@ -16,26 +16,30 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import resources.R
 
-/** A labelled one-line text input, written from the login form's calls. */
+/** A one-line text input with an optional label and placeholder, written from the login and registration forms' calls. */
 @Composable
 fun normalInputBox(
     modifier: Modifier = Modifier,
     textFieldModifier: Modifier = Modifier,
     value: String,
-    label: String,
+    label: String? = null,
+    placeholder: String? = null,
+    isError: Boolean = false,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     visualTransformation: VisualTransformation = VisualTransformation.None,
     onValueChange: (String) -> Unit,
-    testTag: String,
+    testTag: String? = null,
     trailing: @Composable (() -> Unit)? = null,
 ) {
     Column(modifier = modifier) {
-        Text(text = label)
+        label?.let { Text(text = it) }
         OutlinedTextField(
             value = value,
             onValueChange = onValueChange,
-            modifier = textFieldModifier.fillMaxWidth().semantics { this.testTag = testTag },
+            modifier = textFieldModifier.fillMaxWidth().semantics { testTag?.let { this.testTag = it } },
+            placeholder = placeholder?.let { { Text(text = it) } },
+            isError = isError,
             singleLine = true,
             keyboardOptions = keyboardOptions,
             keyboardActions = keyboardActions,
@@ -51,18 +55,22 @@ fun passwordInputBox(
     modifier: Modifier = Modifier,
     textFieldModifier: Modifier = Modifier,
     value: String,
-    label: String,
+    label: String? = null,
+    placeholder: String? = null,
+    isError: Boolean = false,
     visualTransformation: VisualTransformation,
     keyboardOptions: KeyboardOptions = KeyboardOptions.Default,
     keyboardActions: KeyboardActions = KeyboardActions.Default,
     onValueChange: (String) -> Unit,
     onVisibilityToggle: () -> Unit,
-    testTag: String,
+    testTag: String? = null,
 ) = normalInputBox(
     modifier = modifier,
     textFieldModifier = textFieldModifier,
     value = value,
     label = label,
+    placeholder = placeholder,
+    isError = isError,
     keyboardOptions = keyboardOptions,
     keyboardActions = keyboardActions,
     visualTransformation = visualTransformation,

@@ -100,4 +100,15 @@ object ModalBottomSheetComposableUtils {
             }
         }
     }
+
+    /** The form the pickers call: the list is filled through (scope, onDone), onDone closing the sheet. */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun bottomSheet(
+        sheetState: SheetState,
+        title: String,
+        onDismiss: () -> Unit,
+        buttonArea: (@Composable (() -> Unit) -> Unit)? = null,
+        lazyListContent: (LazyListScope, () -> Unit) -> Unit,
+    ) = BottomSheet(sheetState, title, onDismiss, buttonArea) { onDone -> lazyListContent(this, onDone) }
 }

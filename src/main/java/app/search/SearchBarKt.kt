@@ -32,12 +32,12 @@ import androidx.compose.ui.text.input.ImeAction
 import analytics.mission.MissionAnalytics
 
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.original.common.designSystem.token.AccentColor
+import jp.ellanix.tara.original.common.designSystem.token.AccentColors as AccentColor
 import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
-import jp.ellanix.tara.original.common.designSystem.token.BorderColor
+import jp.ellanix.tara.original.common.designSystem.token.BorderColors as BorderColor
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.SurfaceColor
-import jp.ellanix.tara.original.common.designSystem.token.TextColor
+import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors as SurfaceColor
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as TextColor
 import jp.ellanix.tara.original.feature.taraSearch.TaraSearchActivity
 
 /**

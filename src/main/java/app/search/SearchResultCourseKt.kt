@@ -8,8 +8,8 @@ import androidx.compose.ui.Modifier
 import app.search.fragment.ContentFragment
 
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TextColor
-import jp.ellanix.tara.original.common.designSystem.token.TitleTypography
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as TextColor
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TitleTypography
 
 /**
  * 検索結果、カテゴリ：学習単元

@@ -39,7 +39,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.StatusColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import jp.ellanix.tara.original.common.designSystem.token.SubTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as SubTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.ui.design_component.component.card.AccordionLessonItem
 import ui.designcomponent.status.TopicStatus

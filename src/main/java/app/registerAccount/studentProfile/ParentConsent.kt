@@ -11,7 +11,7 @@ import resources.StringResources
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
-import inputbox.ToggleSwitch
+import inputbox.Switch as ToggleSwitch
 import androidx.compose.foundation.lazy.LazyListScope
 
 /**
@@ -27,7 +27,7 @@ internal fun LazyListScope.parentConsent(
     item {
         // UI tests can find this block by this test tag string, so renaming the tag breaks any
         // lookup that uses it.
-        accountFormLayout(
+        AccountFormLayout(
             modifier = Modifier.testTag("AccountRegisterStudentProfileComposables.ParentConsent"),
             title = {
                 AccountRegisterComposables.title(
@@ -36,8 +36,8 @@ internal fun LazyListScope.parentConsent(
                     true,
                 )
             },
-            fullWidthChildComposables = {},
-            inputBox = {
+            extra = {},
+            content = {
                 Row(
                     modifier = Modifier.fillMaxWidth(),
                     verticalAlignment = Alignment.CenterVertically,

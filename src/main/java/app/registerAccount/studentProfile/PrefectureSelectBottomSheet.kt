@@ -4,9 +4,9 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.Lifecycle
 import app.elbetia.ModalBottomSheetComposableUtils
-import app.lifecycle.LifecycleEffectHandler
+import androidx.lifecycle.compose.LifecycleEventEffect as LifecycleEffectHandler
 import app.resources.ResourceIds
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import analytics.ScreenInfo
 import app.ui.list.PickerListItem
 import jp.ellanix.tara.core.schema.aya.AccountRegisterPrefecture
@@ -36,8 +36,8 @@ fun PrefectureSelectBottomSheet(
   // the same way the done action does.
   bottomSheetUtils.bottomSheet(
     sheetState = bottomSheetUtils.rememberGeneralModalBottomSheetState(),
-    title = StringResources.getString(ResourceIds.prefecture_picker_title),
-    onDone = onDismiss,
+    title = stringResource(ResourceIds.prefecture_picker_title),
+    onDismiss = onDismiss,
   ) { scope, onDone ->
     // Closes the sheet before passing the chosen prefecture on.
     scope.bindPrefectureItems(
@@ -68,7 +68,7 @@ private fun LazyListScope.addPrefectureItems(
       val prefecture = prefectures[index]
       // Tapping a row logs the analytics event before the selection is passed on.
       PickerListItem(
-        text = prefecture.name,
+        title = prefecture.name,
         onClick = PrefectureSelectAction(
           onPrefectureClick = onPrefectureClick,
           prefecture = prefecture,

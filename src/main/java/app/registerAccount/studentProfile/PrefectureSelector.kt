@@ -5,7 +5,7 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import app.resources.ResourceIds
-import app.resources.StringResources
+import androidx.compose.ui.res.stringResource
 import inputbox.DropdownInputBox
 import jp.ellanix.tara.core.schema.aya.AccountRegisterPrefecture
 
@@ -30,9 +30,9 @@ fun PrefectureSelector(
   }
 
   DropdownInputBox(
-    label = StringResources.getString(ResourceIds.prefecture_selector_label),
+    hint = stringResource(ResourceIds.prefecture_selector_label),
     value = value,
-    onFocused = {
+    onClick = {
       expanded = true
       onFormFocused()
     },

@@ -11,7 +11,7 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
-import input.normalInputBox
+import inputbox.normalInputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.logScreenComponentEvent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
@@ -40,7 +40,7 @@ fun LazyListScope.profileAddress(
     onFormFocused: () -> Unit
 ) {
     item {
-        ProfileSection(
+        AccountFormLayout(
             {
                 AccountRegisterComposables.title(
                     stringResource(id = R.string.profile_address_title),
@@ -54,10 +54,9 @@ fun LazyListScope.profileAddress(
                 // With no messages, nothing is composed in the error slot, so a valid section
                 // takes no space for errors.
                 if (messages.isNotEmpty()) {
-                    ValidationError(errors = messages)
+                    ValidationError(errorMessages = messages)
                 }
             },
-            ProfileSectionStyle.Default
         ) {
             Column(
                 modifier = Modifier.fillMaxWidth()
@@ -72,7 +71,7 @@ fun LazyListScope.profileAddress(
                 // never filled and one that was cleared look the same.
                 normalInputBox(
                     modifier = Modifier.fillMaxWidth(),
-                    boxModifier = Modifier.onFocusChanged {
+                    textFieldModifier = Modifier.onFocusChanged {
                         // Focus changes fire on both gain and loss; only gaining focus logs and
                         // notifies, so each visit to a box gives one event and one onFormFocused
                         // call.
@@ -81,39 +80,36 @@ fun LazyListScope.profileAddress(
                             onFormFocused()
                         }
                     },
-                    text = address.city ?: "",
-                    prompt = stringResource(id = R.string.profile_address_city_placeholder),
-                    visualTransformation = false,
+                    value = address.city ?: "",
+                    placeholder = stringResource(id = R.string.profile_address_city_placeholder),
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                    onTextChanged = onChangeCity
+                    onValueChange = onChangeCity
                 )
                 normalInputBox(
                     modifier = Modifier.fillMaxWidth(),
-                    boxModifier = Modifier.onFocusChanged {
+                    textFieldModifier = Modifier.onFocusChanged {
                         if (it.isFocused) {
                             logScreenComponentEvent(screen, FirebaseAnalyticsComponent.INPUT_BOX, "district")
                             onFormFocused()
                         }
                     },
-                    text = address.district ?: "",
-                    prompt = stringResource(id = R.string.profile_address_district_placeholder),
-                    visualTransformation = false,
+                    value = address.district ?: "",
+                    placeholder = stringResource(id = R.string.profile_address_district_placeholder),
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
-                    onTextChanged = onChangeDistrict
+                    onValueChange = onChangeDistrict
                 )
                 normalInputBox(
                     modifier = Modifier.fillMaxWidth(),
-                    boxModifier = Modifier.onFocusChanged {
+                    textFieldModifier = Modifier.onFocusChanged {
                         if (it.isFocused) {
                             logScreenComponentEvent(screen, FirebaseAnalyticsComponent.INPUT_BOX, "street")
                             onFormFocused()
                         }
                     },
-                    text = address.streetName ?: "",
-                    prompt = stringResource(id = R.string.profile_address_street_placeholder),
-                    visualTransformation = false,
+                    value = address.streetName ?: "",
+                    placeholder = stringResource(id = R.string.profile_address_street_placeholder),
                     keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Done),
-                    onTextChanged = onChangeStreet
+                    onValueChange = onChangeStreet
                 )
             }
         }

@@ -17,7 +17,7 @@ import androidx.compose.ui.text.withStyle
 import app.account.AccountFormData
 import app.resources.ResourceIds
 import validation.ValidationError
-import inputbox.InputBox
+import inputbox.normalInputBox as InputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.logEvent
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
@@ -43,7 +43,7 @@ internal fun LazyListScope.addEmailItem(
             "AccountRegisterParentProfileComposables.Email"
         )
         AccountFormLayout(
-            titleContent = {
+            title = {
                 AccountRegisterComposables.title(
                     title = stringResource(
                         ResourceIds.STUDENT_PROFILE_TITLE_EMAIL
@@ -53,7 +53,7 @@ internal fun LazyListScope.addEmailItem(
                 )
             },
             modifier = modifier,
-            errorMessageProvider = {
+            extra = {
                 validationResult.error?.let { error ->
                     val emailAddressErrorString = stringResource(
                         ResourceIds.EKYC_EMAIL_ADDRESS_ERROR
@@ -109,12 +109,11 @@ internal fun LazyListScope.addEmailItem(
                     }
                 }
             },
-            formContent = ItemComposeModel.instance.getFormContent()
         ) {
             InputBox(
                 modifier = Modifier
                     .fillMaxWidth(),
-                contentModifier = Modifier
+                textFieldModifier = Modifier
                     .onFocusChanged {
                         // onFocusChanged also fires on focus loss, so logging and the callback run
                         // only when the field gains focus.
@@ -126,16 +125,15 @@ internal fun LazyListScope.addEmailItem(
                             onFormFocused()
                         }
                     },
-                text = email ?: "",
-                placeHolder = stringResource(
+                value = email ?: "",
+                placeholder = stringResource(
                     ResourceIds.EKYC_COMMON_EMAIL_ADDRESS_PLACEHOLDER
                 ),
-                mask = false,
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email,
                     imeAction = ImeAction.d()
                 ),
-                onTextChanged = onChangeEmailAddress
+                onValueChange = onChangeEmailAddress
             )
         }
     }

@@ -34,13 +34,13 @@ fun LazyListScope.profileName(
     onFormFocused: () -> Unit,
 ) {
     item {
-        accountFormLayout(
+        AccountFormLayout(
             title = {
                 val isTitleChecked =
                     !lastName.isNullOrBlank() && !firstName.isNullOrBlank() && validationResult.isValid
                 AccountRegisterComposables.Title(stringResource(ResourceIds.registrationProfile1), isTitleChecked, true)
             },
-            inputField = {
+            content = {
                 Column(
                     modifier = Modifier.fillMaxWidth(),
                     verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size),
@@ -50,7 +50,7 @@ fun LazyListScope.profileName(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        boxModifier = Modifier.onFocusChanged {
+                        textFieldModifier = Modifier.onFocusChanged {
                             // onFocusChanged also fires on focus loss, so logging and
                             // onFormFocused run only when focus is gained. A box can log more than
                             // once if it is focused again.
@@ -59,7 +59,7 @@ fun LazyListScope.profileName(
                                 onFormFocused()
                             }
                         },
-                        contentText = lastName ?: "",
+                        value = lastName ?: "",
                         placeholder = stringResource(ResourceIds.registrationProfile7),
                         isError = false,
                         onValueChange = { onLastNameChange(it) },
@@ -70,20 +70,20 @@ fun LazyListScope.profileName(
                         modifier = Modifier
                             .fillMaxWidth()
                             .weight(1f),
-                        boxModifier = Modifier.onFocusChanged {
+                        textFieldModifier = Modifier.onFocusChanged {
                             if (it.isFocused) {
                                 logInteraction(profileNameScreenInfo, FirebaseAnalyticsComponent.INPUT_BOX, "first-name")
                                 onFormFocused()
                             }
                         },
-                        contentText = firstName ?: "",
+                        value = firstName ?: "",
                         placeholder = stringResource(ResourceIds.registrationProfile25),
                         isError = false,
                         onValueChange = { onFirstNameChange(it) },
                     )
                 }
             },
-            validationInfo = {
+            extra = {
                 val messages = validationResult.messages
                 if (messages.isNotEmpty()) {
                     // This shows only when validationResult carries messages. An empty list hides

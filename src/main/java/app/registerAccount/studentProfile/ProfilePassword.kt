@@ -83,15 +83,15 @@ fun LazyListScope.profilePassword(
         // configuration changes; each field starts hidden and toggles independently of the other.
         val passwordVisible = rememberSaveable { mutableStateOf(false) }
         val confirmVisible = rememberSaveable { mutableStateOf(false) }
-        accountFormLayout(
+        AccountFormLayout(
             title = { AccountRegisterComposables.title(
                 text = stringResource(ResourceIds.passwordTitle),
                 showRequiredLabel = password.isValid() && error == null,
                 isValid = true
             ) },
             modifier = Modifier.testTag("AccountRegisterStudentProfileComposables.Password"),
-            error = { error?.let { ValidationError(messages = it.messages, modifier = Modifier.padding(top=Spacing.SIZE_8.size)) } },
-            form = {
+            extra = { error?.let { ValidationError(errorMessages = it.messages, modifier = Modifier.padding(top=Spacing.SIZE_8.size)) } },
+            content = {
                 Column(
                     horizontalAlignment = Alignment.Start,
                 ) {
@@ -111,12 +111,12 @@ fun LazyListScope.profilePassword(
                             }
                         },
                         value = password.password ?: "",
-                        hint = stringResource(ResourceIds.passwordHint),
+                        placeholder = stringResource(ResourceIds.passwordHint),
                         isError = false,
                         visualTransformation = if (passwordVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                         onValueChange = onChangePassword,
-                        onVisibilityStateUpdate = {
+                        onVisibilityToggle = {
                             passwordVisible.value = !passwordVisible.value
                             logAnalyticsEvent(logger, FirebaseAnalyticsComponent.BUTTON, "password-visibility")
                         }
@@ -135,12 +135,12 @@ fun LazyListScope.profilePassword(
                             }
                         },
                         value = password.passwordConfirm ?: "",
-                        hint = stringResource(ResourceIds.passwordConfirmHint),
+                        placeholder = stringResource(ResourceIds.passwordConfirmHint),
                         isError = false,
                         visualTransformation = if (confirmVisible.value) VisualTransformation.None else PasswordVisualTransformation(),
                         keyboardOptions = KeyboardOptions.Default.copy(imeAction = ImeAction.Next),
                         onValueChange = onChangePasswordConfirm,
-                        onVisibilityStateUpdate = {
+                        onVisibilityToggle = {
                             confirmVisible.value = !confirmVisible.value
                             logAnalyticsEvent(logger, FirebaseAnalyticsComponent.BUTTON, "password-confirm-visibility")
                         }

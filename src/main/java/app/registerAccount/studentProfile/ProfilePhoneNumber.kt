@@ -32,8 +32,8 @@ fun LazyListScope.profilePhoneNumber(
     // The whole form block is a single item, so the title, input, error and icon scroll as one
     // row.
     item {
-        accountFormLayout(
-            label = {
+        AccountFormLayout(
+            title = {
                 AccountRegisterComposables.title(
                     text = stringResource(ResourceIds.phoneNumberTitle),
                     isFilled = phoneNumber != null && phoneNumber.isNotBlank() && error == null,
@@ -41,14 +41,14 @@ fun LazyListScope.profilePhoneNumber(
                 )
             },
             modifier = Modifier.testTag("AccountRegisterParentProfileComposables.PhoneNumber"),
-            supporting = {
+            extra = {
                 if (error != null) ValidationError(error.messages)
             },
-            icon = previewPhoneNumber,
-            input = {
+            footer = PhoneNumberSingletons.previewPhoneNumber,
+            content = {
                 normalInputBox(
                     modifier = Modifier.fillMaxWidth(),
-                    focusModifier = Modifier.onFocusChanged {
+                    textFieldModifier = Modifier.onFocusChanged {
                         // onFocusChanged also fires when focus is lost, so the event and
                         // onFormFocused run only on gaining focus, not on every focus change.
                         if (it.isFocused) {

@@ -32,8 +32,8 @@ fun LazyListScope.profileZipCode(
     onFormFocused: () -> Unit,
 ) {
     item {
-        accountFormLayout(
-            label = {
+        AccountFormLayout(
+            title = {
                 AccountRegisterComposables.title(
                     text = stringResource(ResourceIds.zipCodeTitle),
                     isFilled = zipCode != null && zipCode.isNotBlank() && error == null,
@@ -43,14 +43,14 @@ fun LazyListScope.profileZipCode(
             modifier = Modifier
                 .fillMaxWidth()
                 .testTag("AccountRegisterParentProfileComposables.ZipCode"),
-            supporting = {
+            extra = {
                 if (error != null) ValidationError(error.messages)
             },
-            input = {
+            content = {
                 Column {
                     normalInputBox(
                         modifier = Modifier.fillMaxWidth(),
-                        focusModifier = Modifier.onFocusChanged {
+                        textFieldModifier = Modifier.onFocusChanged {
                             // Only gaining focus logs the "zip-code" event and notifies the
                             // caller; losing focus does nothing.
                             if (it.isFocused) {

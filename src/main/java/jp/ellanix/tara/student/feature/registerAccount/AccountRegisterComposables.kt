@@ -19,7 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.Border
@@ -27,9 +27,9 @@ import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
 import jp.ellanix.tara.original.common.designSystem.token.ErrorColors
-import jp.ellanix.tara.original.common.designSystem.token.HighlightColors
+import jp.ellanix.tara.original.common.designSystem.token.AccentColors as HighlightColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TextStyleTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TextStyleTokens
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import app.resources.ResourceIds
 

@@ -36,4 +36,10 @@ object Border {
         @Composable
         fun size1(modifier: Modifier = Modifier, color: Color) = Size1(modifier, color)
     }
+
+    // The divider line under the name the registration footer uses.
+    object Divider {
+        @Composable
+        fun Line(modifier: Modifier = Modifier, color: Color) = Solid.Size1(modifier, color)
+    }
 }

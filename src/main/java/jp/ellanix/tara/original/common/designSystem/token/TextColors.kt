@@ -37,6 +37,8 @@ object TextColors {
     fun secondaryBorder() = ColorPalette.color9()
     val subtitleColor get() = ColorPalette.color9()
     fun surface() = value3
+    fun tertiary() = ColorPalette.color9()
+    fun onSurface() = ColorPalette.color10()
     val textColor get() = ColorPalette.color10()
     fun textColor() = ColorPalette.color10()
 }

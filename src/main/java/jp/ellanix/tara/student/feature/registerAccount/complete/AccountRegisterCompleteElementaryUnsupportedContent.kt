@@ -22,16 +22,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import button.Buttons
-import button.TextButtons
+import app.ui.button.MainButton
+import app.ui.button.PrimaryTextButton
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
 import jp.ellanix.tara.original.common.designSystem.token.Border
-import jp.ellanix.tara.original.common.designSystem.token.ContentColors
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as ContentColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import jp.ellanix.tara.original.common.designSystem.token.TitleTypography
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TitleTypography
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import resources.R
 import app.elbetia.JuniorHighScaffold
@@ -114,7 +114,7 @@ internal fun UnsupportedContent(
                 ) {
                     // This top padding adds to the 8 spacing of the Column, giving 16 above the
                     // first button.
-                    TextButtons.Standard.Content(
+                    PrimaryTextButton.CenterTextButtons.medium(
                         modifier = Modifier.padding(top = Spacing.SIZE_8.size),
                         text = stringResource(R.string.elementary_unsupported_recommended_environment_button),
                         onClick = onRecommendedEnvironmentClick,
@@ -127,9 +127,9 @@ internal fun UnsupportedContent(
                         stringResource(R.string.elementary_unsupported_guide_note),
                         style = TypographyTokens.caption().copy(color = ContentColors.secondary()),
                     )
-                    Buttons.SecondaryLarge.Content(
+                    MainButton.Secondary.Large(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.elementary_unsupported_guide_button),
+                        label = stringResource(R.string.elementary_unsupported_guide_button),
                         onClick = onGuideClick,
                     )
                     // Only this copy of the note is centred with align. The later copy sits in a
@@ -153,9 +153,9 @@ internal fun UnsupportedContent(
                     verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size),
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
-                    Buttons.PrimaryLarge.Content(
+                    MainButton.Primary.Large(
                         modifier = Modifier.fillMaxWidth(),
-                        text = stringResource(R.string.elementary_unsupported_login_button),
+                        label = stringResource(R.string.elementary_unsupported_login_button),
                         onClick = onLoginAyaClick,
                     )
                     Text(

@@ -22,19 +22,19 @@ import androidx.compose.ui.text.style.TextAlign
 import app.resources.R
 import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
-import app.ui.scaffold.ElementaryScaffold
+import app.elbetia.JuniorHighScaffold as ElementaryScaffold
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
-import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as BodyTypography
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import jp.ellanix.tara.original.common.designSystem.token.TitleTypography
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TitleTypography
 
 @Composable
 fun AccountRegisterCompleteForElementaryContent(
@@ -56,12 +56,12 @@ fun AccountRegisterCompleteForElementaryContent(
                     horizontalAlignment = Alignment.CenterHorizontally
                 ) {
                     // The divider marks where scrolled content ends and the fixed bar begins.
-                    Border.Horizontal.Divider(color = BorderColors.light)
-                    MainButton.Primary.large(
+                    Border.Divider.Line(color = BorderColors.light)
+                    MainButton.Primary.Large(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Spacing.SIZE_24.value),
-                        text = stringResource(R.string.AccountRegistrationForElementarySchoolComponents_StartButton), onClick = onStartLearningClicked
+                        label = stringResource(R.string.AccountRegistrationForElementarySchoolComponents_StartButton), onClick = onStartLearningClicked
                     )
                 }
             }
@@ -108,7 +108,7 @@ fun AccountRegisterCompleteForElementaryContent(
             )
             // The help article URL is fixed here. The caller only decides how to open it, for
             // example in a browser or a web view.
-            PrimaryTextButton.Default.SideTextButton(
+            PrimaryTextButton.SideTextButtons.medium(
                 text = stringResource(R.string.AccountRegistrationForElementarySchoolScreen_SecondaryButton),
                 onClick = {
                     onOpenRecommendedEnvironmentClicked(
@@ -124,8 +124,8 @@ fun AccountRegisterCompleteForElementaryContent(
                 modifier = Modifier.padding(vertical = Spacing.SIZE_40.value),
                 shape = Radius.SIZE_6.shape,
                 elevation = CardDefaults.cardElevation(
-                    defaultElevation = Shadow.SIZE_1.value,
-                    pressedElevation = Shadow.SIZE_1.value,
+                    defaultElevation = Shadow.SIZE_1.elevation,
+                    pressedElevation = Shadow.SIZE_1.elevation,
                 )
             ) {
             }

@@ -34,7 +34,7 @@ import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.elbetia.ModalBottomSheetComposableUtils
 import inputbox.DropdownInputBox
-import icon.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import resources.R
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.AnalyticsLogger
@@ -46,11 +46,11 @@ import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.BoldTypography
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
-import jp.ellanix.tara.original.common.designSystem.token.CaptionColors
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as CaptionColors
 import jp.ellanix.tara.original.common.designSystem.token.IconColors
 import jp.ellanix.tara.original.common.designSystem.token.Iconography.Sizing
-import jp.ellanix.tara.original.common.designSystem.token.NoteColors
-import jp.ellanix.tara.original.common.designSystem.token.RegularTypography
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as NoteColors
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as RegularTypography
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
@@ -87,13 +87,13 @@ internal fun AccountRegisterGradeSelectContent(
     // removes the sheet from composition.
     if (isExpanded) {
         ModalBottomSheetComposableUtils.bottomSheet(
-            bottomSheetState = bottomSheetState,
+            sheetState = bottomSheetState,
             title = stringResource(R.string.gradeSelect_all_gradeSelect_text_grade),
             onDismiss = { isExpanded = false },
             buttonArea = null,
             lazyListContent = { scope, onDone ->
                 viewState.gradeList?.let { gradeList ->
-                    scope.addGradeItems(gradeList) { grade ->
+                    addGradeItems(scope, gradeList) { grade ->
                         onDone()
                         // onDone runs before onGradeSelected, so the sheet starts closing before
                         // the selection is reported; the grade still reaches the caller if onDone
@@ -117,12 +117,12 @@ private fun AccountRegisterGradeSelectContent(
 ) {
     JuniorHighScaffold(
         topBar = {
-            AppBar.TopBar(
+            AppBar.Compact(
                 stringResource(R.string.gradeSelect_title),
-                AppBar.LeadingIcon.Back(onBackClick)
+                AppBar.NavigationIcon.Back(onBackClick)
             )
         },
-        footerContent = {
+        bottomBar = {
             Surface(
                 color = SurfaceColors.primary
             ) {
@@ -133,11 +133,11 @@ private fun AccountRegisterGradeSelectContent(
                         Modifier.fillMaxWidth(),
                         BorderColors.light
                     )
-                    MainButton.Primary.Button(
+                    MainButton.Primary.Large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        text = stringResource(R.string.gradeSelect_all_footer),
+                        label = stringResource(R.string.gradeSelect_all_footer),
                         enabled = viewState.canNextEnabled,
                         onClick = onNextClicked
                     )
@@ -184,7 +184,7 @@ private fun AccountRegisterGradeSelectContent(
         viewState.throwable?.let { throwable ->
             CommonComposables.Error(
                 throwable = throwable,
-                onRetry = onRetryClicked
+                onRetryClicked = onRetryClicked
             )
         }
     }
@@ -227,8 +227,8 @@ private fun GradeSelectDropdown(
         DropdownInputBox(
             modifier = Modifier
                 .padding(top = Spacing.SIZE_8.size),
-            placeholderText = stringResource(R.string.gradeSelect_all_placeholder),
-            text = selectedGrade?.label,
+            hint = stringResource(R.string.gradeSelect_all_placeholder),
+            value = selectedGrade?.label,
             onClick = onClick,
         )
         // The birthday range line shows only when a grade is picked and both bounds are non-empty;

@@ -5,7 +5,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
-import app.ui.list.pickerListItem
+import app.ui.list.PickerListItem as pickerListItem
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.ScreenInfo
@@ -23,8 +23,8 @@ internal fun addGradeItems(
     // callback navigates away.
     lazyListScope.items(grades) { grade ->
         pickerListItem(
-            contentTextWithContentDescription = grade.label,
-            then = Modifier.semantics {
+            title = grade.label,
+            modifier = Modifier.semantics {
                 // Reads the grade label aloud so the accessibility text matches the visible text.
                 contentDescription = grade.label
             },

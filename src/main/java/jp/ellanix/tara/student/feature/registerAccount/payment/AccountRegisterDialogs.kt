@@ -19,11 +19,11 @@ object AccountRegisterDialogs {
     private fun PurchaseCompletedDialogContent(onDismiss: () -> Unit) {
         // The OK click does nothing itself; leaving the dialog goes through onDismiss, which the
         // caller wires to the register-complete move.
-        CommonComposables.AlertDialogRes(
+        CommonComposables.AlertDialog(
             titleRes = ResourceIds.purchaseCompletedTitle,
-            textRes = ResourceIds.purchaseCompletedMessage,
-            okButtonTextRes = ResourceIds.ok,
-            onClick = {},
+            messageRes = ResourceIds.purchaseCompletedMessage,
+            positiveButtonTextRes = ResourceIds.ok,
+            onPositiveButtonClick = {},
             onDismiss = onDismiss
         )
     }
@@ -57,12 +57,12 @@ object AccountRegisterDialogs {
             ScreenKindEnum.UNKNOWN__ -> throw IllegalArgumentException("ScreenKindEnum is UNKNOWN__")
         }
 
-        CommonComposables.AlertDialogRes(
+        CommonComposables.AlertDialog(
             titleRes = ResourceIds.skipPurchaseTitle,
-            textRes = textRes,
-            okButtonTextRes = ResourceIds.skipPurchase,
-            dismissButtonTextRes = ResourceIds.cancel,
-            onClick = onConfirm,
+            messageRes = textRes,
+            positiveButtonTextRes = ResourceIds.skipPurchase,
+            negativeButtonTextRes = ResourceIds.cancel,
+            onPositiveButtonClick = onConfirm,
             onDismiss = onDismiss
         )
     }

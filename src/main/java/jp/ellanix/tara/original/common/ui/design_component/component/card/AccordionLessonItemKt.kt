@@ -31,7 +31,7 @@ import androidx.compose.ui.text.PlaceholderVerticalAlign
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import chips.Chip
+import chips.chips as Chip
 import app.course.card.LessonItemFragment
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
@@ -45,7 +45,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TextStyles
 import app.playtime.label.PlayTimeLabelFragment
 import graphql.progress.fragments.LessonStatusFragment
-import status.LessonStatus
+import ui.designcomponent.status.LessonStatus
 import support.toMinutesAndSeconds
 import java.util.Locale
 
@@ -134,8 +134,8 @@ fun AccordionLessonItem(
             // starts right after the start padding.
             if (isElevated) {
                 LessonStatus(
-                    lessonStatusFragment = lessonStatusFragment,
-                    isEnabled = isEnabled,
+                    lessonStatus = lessonStatusFragment,
+                    locked = !isEnabled,
                 )
             }
 
@@ -197,7 +197,7 @@ private fun LessonLabels(
         // isHighlighted is.
         label?.let {
             Chip(
-                text = it,
+                label = it,
                 size = Chips.Size.Medium,
                 type = Chips.Type.Notification,
             )
@@ -206,7 +206,7 @@ private fun LessonLabels(
             // Raw values that LessonLabel does not recognise produce no chip.
             LessonLabel.fromRawValue(it)?.textRes?.let { textRes ->
                 Chip(
-                    text = stringResource(textRes),
+                    label = stringResource(textRes),
                     size = Chips.Size.Medium,
                     type = when {
                         isHighlighted -> Chips.Type.SecondaryOnHighlighted

@@ -1,4 +1,4 @@
-package app.elementary.ui
+package ui
 
 import android.app.Application
 import androidx.activity.ComponentActivity
@@ -6,6 +6,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.elementary.ui.ElementaryError
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
@@ -16,10 +17,8 @@ import app.sound.SoundEffectorProvider
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
 import org.junit.Assert.assertEquals
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Rule
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,19 +30,16 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class ElementaryErrorTest {
     @get:Rule
+    val choreographer = FreshChoreographer()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     private val calls = mutableListOf<String>()
 
     private fun show(content: @Composable () -> Unit) {
-        // Button clicks log to Firebase Analytics, which needs a default app (the app's comes from Firebase's init provider).
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("tara-test").setApiKey("test").build(),
-            )
-        }
+        // Button clicks log to Firebase Analytics, whose default app comes from Firebase's init provider.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val player = object : SoundEffectPlayer {
             override fun play(soundEffect: SoundEffect, lifecycle: Lifecycle?, onCompleted: (() -> Unit)?) {
                 calls += "sound:$soundEffect"

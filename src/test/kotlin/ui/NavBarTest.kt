@@ -1,4 +1,4 @@
-package app.progress
+package ui
 
 import android.app.Application
 import androidx.activity.ComponentActivity
@@ -6,6 +6,8 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.getBoundsInRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import app.progress.NavBar
+import app.progress.NavBarItem
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
@@ -15,10 +17,8 @@ import app.sound.SoundEffectPlayer
 import app.sound.SoundEffectorProvider
 import jp.ellanix.tara.core.sound.SoundEffect
 import org.junit.Assert.assertEquals
+import com.google.firebase.provider.FirebaseInitProvider
 import org.junit.Rule
-import androidx.test.core.app.ApplicationProvider
-import com.google.firebase.FirebaseApp
-import com.google.firebase.FirebaseOptions
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,19 +30,16 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class NavBarTest {
     @get:Rule
+    val choreographer = FreshChoreographer()
+
+    @get:Rule
     val compose = createEmptyComposeRule()
 
     @Test
     fun showsItsTitleCentredAndRunsTheRightHandAction() {
         val calls = mutableListOf<String>()
-        // Button clicks log to Firebase Analytics, which needs a default app (the app's comes from Firebase's init provider).
-        val context = ApplicationProvider.getApplicationContext<Application>()
-        if (FirebaseApp.getApps(context).isEmpty()) {
-            FirebaseApp.initializeApp(
-                context,
-                FirebaseOptions.Builder().setApplicationId("1:1:android:1").setProjectId("tara-test").setApiKey("test").build(),
-            )
-        }
+        // Button clicks log to Firebase Analytics, whose default app comes from Firebase's init provider.
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val player = object : SoundEffectPlayer {
             override fun play(soundEffect: SoundEffect, lifecycle: Lifecycle?, onCompleted: (() -> Unit)?) {}
         }

@@ -1,4 +1,4 @@
-package app.video
+package ui
 
 import android.app.Application
 import androidx.activity.ComponentActivity
@@ -21,6 +21,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ComposeExoPlayerTest {
+    @get:Rule
+    val choreographer = FreshChoreographer()
+
     @get:Rule
     val compose = createEmptyComposeRule()
 
