@@ -35,6 +35,9 @@ object Border {
         // The name most callers use for Size1.
         @Composable
         fun size1(modifier: Modifier = Modifier, color: Color) = Size1(modifier, color)
+
+        @Composable
+        fun Line(modifier: Modifier = Modifier, color: Color) = Size1(modifier, color)
     }
 
     // The divider line under the name the registration footer uses.
