@@ -74,11 +74,11 @@ internal fun AccountRegisterEmailVerificationContent(
                     Dividers.Horizontal.Line(color = BorderColors.divider())
                     // Next stays disabled until the view state reports a code has been entered;
                     // taps before that never reach onNextClicked.
-                    MainButton.Primary.Large(
+                    MainButton.Primary.large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        label = stringResource(ResourceIds.nextButtonText),
+                        text = stringResource(ResourceIds.nextButtonText),
                         enabled = viewState.isVerificationCodeEntered,
                         onClick = onNextClicked,
                     )

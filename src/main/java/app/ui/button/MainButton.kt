@@ -127,6 +127,19 @@ object MainButton {
             onClick = onClick,
         )
 
+        // The lower-case names most callers use, with the label as text and the icon as prefixIcon.
+        @Composable
+        fun small(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Small(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
+
+        @Composable
+        fun medium(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Medium(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
+
+        @Composable
+        fun large(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Large(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
+
         /**
          * Disabled state swaps both container and content, unlike Secondary, which changes only
          * the content color.
@@ -235,6 +248,19 @@ object MainButton {
             enabled = enabled,
             onClick = onClick,
         )
+
+        // The lower-case names most callers use, with the label as text and the icon as prefixIcon.
+        @Composable
+        fun small(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Small(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
+
+        @Composable
+        fun medium(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Medium(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
+
+        @Composable
+        fun large(modifier: Modifier = Modifier, text: String, prefixIcon: JuniorHighIcon? = null, enabled: Boolean = true, onClick: () -> Unit) =
+            Large(modifier = modifier, label = text, icon = prefixIcon, enabled = enabled, onClick = onClick)
 
         /**
          * The disabled container equals the enabled one, so a disabled Secondary button keeps its

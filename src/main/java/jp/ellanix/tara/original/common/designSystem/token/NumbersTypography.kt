@@ -2,6 +2,7 @@ package jp.ellanix.tara.original.common.designSystem.token
 
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.sp
 
 /**
@@ -12,4 +13,7 @@ import androidx.compose.ui.unit.sp
 object NumbersTypography {
     val size20 get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
     fun size20() = size20
+    val size24 get() = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    fun size24() = size24
+    fun style(size: Dp) = TextStyle(fontSize = size.value.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
 }

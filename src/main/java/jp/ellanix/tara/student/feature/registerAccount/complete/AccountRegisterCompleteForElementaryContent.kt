@@ -57,11 +57,11 @@ fun AccountRegisterCompleteForElementaryContent(
                 ) {
                     // The divider marks where scrolled content ends and the fixed bar begins.
                     Border.Divider.Line(color = BorderColors.light)
-                    MainButton.Primary.Large(
+                    MainButton.Primary.large(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(Spacing.SIZE_24.value),
-                        label = stringResource(R.string.AccountRegistrationForElementarySchoolComponents_StartButton), onClick = onStartLearningClicked
+                        text = stringResource(R.string.AccountRegistrationForElementarySchoolComponents_StartButton), onClick = onStartLearningClicked
                     )
                 }
             }
