@@ -11,5 +11,5 @@ internal class ApolloWrapper @Inject constructor(
      * Each call builds a new DradeZoQuery and hands it to api.mutate, so callers get a fresh
      * request every time.
      */
-    fun getClient() = api.mutate { DradeZoQuery() }
+    fun getClient() = api.query { DradeZoQuery() }
 }

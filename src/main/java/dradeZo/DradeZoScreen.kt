@@ -30,21 +30,21 @@ import app.apollo.adapters.IntroductionFragment
 import app.apollo.adapters.SubjectCoursesFragment
 import app.course.card.CourseNarrowCardFragment
 import card.course.CourseNarrowCard
+import app.resources.R
 import app.graphql.operations.DradeZoQuery
 import app.appbar.AppBar
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
-import app.resources.ResourceIds
 import app.ui.brand.painterResource
 import app.ui.button.ImageButton
-import imageloader.rememberImagePainter
+import coil.compose.rememberAsyncImagePainter as rememberImagePainter
 import jp.ellanix.tara.core.apolloSchema.type.HighSchoolDradeZoSubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
-import jp.ellanix.tara.original.common.designSystem.token.ColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.Iconography.Sizing
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
@@ -54,10 +54,10 @@ import analytics.ScreenTracker
  * The click handlers log against this shared screen info. Resume tracking and the back event read
  * the same enum entry directly.
  */
-private val screen = AnalyticsScreen.HIGH_SCHOOL_ENTRANCE_EXAM.screenInfo
+private val screen = DradeZoFragment.key
 
 @Composable
-fun DradeZoScreen(
+internal fun DradeZoScreen(
     viewModel: DradeZoViewModel = hiltViewModel(),
     onClickIntroduction: (String) -> Unit,
     onCourseClick: (String) -> Unit,
@@ -66,7 +66,7 @@ fun DradeZoScreen(
     // Runs on every resume, not only the first composition, so returning from an introduction or
     // course screen logs the screen view again and reloads the exam data.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-        ScreenTracker.track(AnalyticsScreen.HIGH_SCHOOL_ENTRANCE_EXAM.screenInfo)
+        ScreenTracker.track(DradeZoFragment.key)
         viewModel.loadExamData()
     }
 
@@ -74,29 +74,29 @@ fun DradeZoScreen(
 
     val handleIntroductionClick = { url: String ->
         AnalyticsLogger.logScreenComponentEvent(
-            screen = screen,
-            component = FirebaseAnalyticsComponent.BUTTON,
-            name = "high-school-exam-how-to-use",
-            mapOf(FirebaseAnalyticsParam.URL to url),
+            screenInfo = screen,
+            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+            suffix = "high-school-exam-how-to-use",
+            listOf(FirebaseAnalyticsParam.URL to url),
         )
         onClickIntroduction(url)
     }
 
     val handleCourseClick = { courseCode: String ->
         AnalyticsLogger.logScreenComponentEvent(
-            screen = screen,
-            component = FirebaseAnalyticsComponent.CARD,
-            name = "course",
-            mapOf(FirebaseAnalyticsParam.COURSE_CODE to courseCode),
+            screenInfo = screen,
+            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.CARD,
+            suffix = "course",
+            listOf(FirebaseAnalyticsParam.COURSE_CODE to courseCode),
         )
         onCourseClick(courseCode)
     }
 
     val handleRetryClick = {
         AnalyticsLogger.logScreenComponentEvent(
-            screen = screen,
-            component = FirebaseAnalyticsComponent.BUTTON,
-            name = "error-retry",
+            screenInfo = screen,
+            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+            suffix = "error-retry",
         )
         viewModel.loadExamData()
     }
@@ -106,7 +106,7 @@ fun DradeZoScreen(
     val handleBackClick =
         {
             MissionAnalytics.logScreenEvent(
-                AnalyticsScreen.HIGH_SCHOOL_ENTRANCE_EXAM.screenInfo,
+                DradeZoFragment.key,
                 FirebaseAnalyticsComponent.BUTTON,
                 "back",
             )
@@ -124,7 +124,7 @@ fun DradeZoScreen(
 
 @Composable
 private fun DradeZoContent(
-    uiState: DradeZoUiState,
+    uiState: DradeZoViewModel.ViewState,
     onIntroductionClick: (String) -> Unit,
     onCourseClick: (String) -> Unit,
     onRetryClick: () -> Unit,
@@ -133,9 +133,9 @@ private fun DradeZoContent(
     JuniorHighScaffold(
         topBar = {
             AppBar.compactAppBar(
-                title = stringResource(ResourceIds.label.entrance_exam_title),
+                title = stringResource(R.string.entrance_exam_title),
                 navigationIcon =
-                if (uiState.canGoBack) {
+                if (uiState.showBackButton) {
                     AppBar.NavigationIcon.BackIcon(onBackClick)
                 } else {
                     null
@@ -152,20 +152,20 @@ private fun DradeZoContent(
             // drawn independently, so a refresh with old data can show the old list, the loading
             // indicator and an error at the same time.
             uiState.data?.let { data ->
-                addCourseCardSection(data.introductionsFragment, onIntroductionClick)
+                addCourseCardSection(data.highSchoolDradeZoIntroductionsFragment, onIntroductionClick)
                 // This gap between the introduction buttons and the first subject adds to the
                 // list's 8-unit item spacing. Each subject header also begins with a spacer of the
                 // same height.
                 item { Spacer(modifier = Modifier.height(Spacing.SIZE_8.size)) }
-                addSubjectSections(data.subjectsFragment, onCourseClick)
+                addSubjectSections(data.highSchoolDradeZoSubjectsFragment, onCourseClick)
             }
         }
         // Drawn after the list inside the same scaffold body, so it sits on top of any list
         // content instead of replacing it.
-        uiState.error?.let { error ->
+        uiState.throwable?.let { error ->
             CommonComposables.ErrorContent(
                 onRetry = onRetryClick,
-                error = error,
+                throwable = error,
             )
         }
 
@@ -182,30 +182,30 @@ private fun DradeZoContent(
  */
 private val sampleCard =
     HighSchoolDradeZoIntroductionsFragment.IntroductionWrapper(
-        introduction =
+        introductionFragment =
         IntroductionFragment(
             title = "タイトル",
-            imageUrl = "https://example.com/image.png",
+            thumbnailUrl = "https://example.com/image.png",
             url = "",
         ),
     )
 
 private val sampleSubject =
-    HighSchoolDradeZoSubjectsFragment.SubjectWrapper(
-        subject =
+    HighSchoolDradeZoSubjectsFragment.Subject(
+        fragment =
         HighSchoolDradeZoSubjectFragment(
             code = HighSchoolDradeZoSubjectCode.MATH,
             name = "数学",
-            courses =
+            highSchoolDradeZoSubjectCoursesFragment =
             SubjectCoursesFragment(
                 courses =
                 List(3) {
                     SubjectCoursesFragment.SubjectCourse(
-                        card =
+                        courseNarrowCardFragment =
                         CourseNarrowCardFragment(
                             code = "course-code",
-                            title = "中１・２数学 総復習講座",
-                            course = "共通版",
+                            name = "中１・２数学 総復習講座",
+                            subtitle = "共通版",
                             subjectCode = SubjectCode.MATH,
                         ),
                     )
@@ -216,11 +216,11 @@ private val sampleSubject =
 
 private val sampleData =
     DradeZoQuery.Data(
-        introductionsFragment =
+        highSchoolDradeZoIntroductionsFragment =
         HighSchoolDradeZoIntroductionsFragment(
             introductions = List(2) { sampleCard },
         ),
-        subjectsFragment =
+        highSchoolDradeZoSubjectsFragment =
         HighSchoolDradeZoSubjectsFragment(
             subjects = List(3) { sampleSubject },
         ),
@@ -247,11 +247,11 @@ private fun LazyListScope.addCourseCardSection(
     onIntroductionClick: (String) -> Unit,
 ) {
     items(introductions.introductions) { wrapper ->
-        val introduction = wrapper.introduction
+        val introduction = wrapper.introductionFragment
         ImageButton(
-            title = introduction.title,
-            painter = rememberImagePainter(introduction.imageUrl),
-            showArrow = true,
+            label = introduction.title,
+            painter = rememberImagePainter(introduction.thumbnailUrl),
+            enabled = true,
             onClick = { onIntroductionClick(introduction.url) },
         )
     }
@@ -281,11 +281,11 @@ private fun LazyListScope.highSchoolDradeZoSubject(
             }
             Text(
                 text = subject.name,
-                style = TypographyTokens.heading.copy(color = ColorTokens.textPrimary),
+                style = TypographyTokens.heading.copy(color = TextColors.primary),
             )
         }
     }
-    addSubjectCourses(subject.courses, onCourseClick)
+    addSubjectCourses(subject.highSchoolDradeZoSubjectCoursesFragment, onCourseClick)
 }
 
 private fun LazyListScope.addSubjectCourses(
@@ -295,7 +295,7 @@ private fun LazyListScope.addSubjectCourses(
     // Cards render without progress on this screen. The course code given to the click handler
     // comes from the card itself.
     items(courses.courses) { course ->
-        CourseNarrowCard(course.card, onCourseClick, showProgress = false)
+        CourseNarrowCard(course.courseNarrowCardFragment, onCourseClick)
     }
 }
 
@@ -307,6 +307,6 @@ private fun LazyListScope.addSubjectSections(
     // page stays one LazyColumn with a single scroll position. With three subjects of three
     // courses each, as in the sample data, that is 3 × (1 + 1 + 3) = 15 items.
     for (wrapper in subjects.subjects) {
-        highSchoolDradeZoSubject(wrapper.subject, onCourseClick)
+        highSchoolDradeZoSubject(wrapper.fragment, onCourseClick)
     }
 }

@@ -60,8 +60,8 @@ internal class DradeZoViewModel @Inject constructor(
                     // data together, so a new result clears stale data or error.
                     it.copy(
                         isLoading = result.isLoading,
-                        throwable = result.throwable,
-                        data = result.data,
+                        throwable = result.errorOrNull,
+                        data = result.dataOrNull,
                     )
                 }
             }

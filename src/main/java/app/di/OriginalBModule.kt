@@ -1,6 +1,8 @@
 package app.di
 
 import android.content.Context
+import app.common.util.ExternalLinkOpener
+import app.launch.navigation.DradeZoNavigationImpl
 import app.launch.navigation.MissionDescriptionNavigationImpl
 import app.launch.navigation.SchoolbookSelectNavigationImpl
 import app.launch.navigation.SubjectGalleryNavigationImpl
@@ -10,10 +12,12 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
+import navigation.DradeZoNavigation
 import navigation.MissionDescriptionNavigation
 import navigation.SchoolbookSelectNavigation
 import navigation.SubjectGalleryNavigation
 import navigation.TelriTorNavigation
+import navigation.WebViewNavigation
 
 /**
  * Bindings of the junior-high courses, exams, onboarding/registration and study report screens:
@@ -34,4 +38,11 @@ internal object OriginalBModule {
 
     @Provides
     fun subjectGalleryNavigation(): SubjectGalleryNavigation = SubjectGalleryNavigationImpl()
+
+    @Provides
+    fun dradeZoNavigation(): DradeZoNavigation = DradeZoNavigationImpl()
+
+    @Provides
+    fun externalLinkOpener(@ActivityContext context: Context, webViewNavigation: WebViewNavigation): ExternalLinkOpener =
+        ExternalLinkOpener(context, webViewNavigation)
 }

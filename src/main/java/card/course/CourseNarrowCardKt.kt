@@ -24,7 +24,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import model.CourseFragment
+import app.course.card.CourseNarrowCardFragment as CourseFragment
 
 /**
  * コースを表すカードです。

@@ -3,7 +3,7 @@ package app.common.util
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
 import app.support.ExternalLinks
-import app.webview.WebViewNavigation
+import navigation.WebViewNavigation
 
 /**
  * 外部リンクやPDFなどのリンクを適した表示方法で開くクラス
@@ -17,7 +17,7 @@ class ExternalLinkOpener(
      * query string, opens in the WebView.
      */
     fun openLink(url: String, lifecycleOwner: LifecycleOwner) {
-        if (url.isPdfUrl()) ExternalLinks.openUrl(context, url, lifecycleOwner)
-        else webViewNavigation.openInWebView(url)
+        if (url.isPdfUrl()) ExternalLinks.openInCustomTab(context, lifecycleOwner, url)
+        else webViewNavigation.openWebView(url)
     }
 }
