@@ -1,6 +1,6 @@
 package courseList
 
-import analytics.logEvent
+import analytics.mission.MissionAnalytics
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -22,13 +22,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.appbar.AppBar
-import app.ui.button.SideTextButtons
+import app.ui.button.PrimaryTextButton.SideTextButtons
 import card.course.CourseCard
 import app.elbetia.CommonComposables
 import app.elbetia.ModalBottomSheetComposableUtils
-import common.gradeListItems
-import course.CourseCategoryList
-import courseList.CourseListViewModel.ViewState
+import app.elbetia.addGradeItems
+import app.apollo.adapters.CourseListFragment as CourseCategoryList
+import courseList.SchoolbookViewModel.ViewState
 import app.dialogs.ProfileSavedDialog
 import feature.learning.subject.GradeListModalItemFragment
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -53,7 +53,7 @@ object CourseListComposables {
         viewState: ViewState,
         subject: SubjectFragment,
         onSchoolbookSeriesSelect: (SubjectFragment) -> Unit,
-        onCourseClick: (CourseListCard) -> Unit,
+        onCourseClick: (String) -> Unit,
         onOtherGradeClicked: (GradeListModalItemFragment) -> Unit,
         onOtherCourse: () -> Unit,
         onRetryClicked: () -> Unit,
@@ -62,7 +62,7 @@ object CourseListComposables {
         onBackClicked: () -> Unit,
         onOkProfileSavedDialog: () -> Unit,
     ) {
-        val sheetState = ModalBottomSheetComposableUtils.rememberSheetState()
+        val sheetState = ModalBottomSheetComposableUtils.rememberGeneralModalBottomSheetState()
         // Saved across configuration changes and process recreation, so an open grade picker stays
         // open after rotation.
         var gradePickerVisible by rememberSaveable { mutableStateOf(false) }
@@ -72,7 +72,7 @@ object CourseListComposables {
                 .fillMaxSize()
                 .background(SurfaceColors.color),
         ) {
-            AppBar.Content(subject.name, AppBar.Navigation.Back(onBackClicked))
+            AppBar.compactAppBar(subject.name, AppBar.NavigationIcon.Back(onBackClicked))
 
             // The list is drawn only when both the course data and the selected grade are present;
             // while either is null the screen shows just the app bar plus any loading, dialog or
@@ -82,8 +82,8 @@ object CourseListComposables {
                     item {
                         // The analytics event is logged on every tap, before the picker flag is
                         // set.
-                        Header(viewState.selectedGrade.gradeName, onClick = {
-                            logEvent(ScreenName.COURSE_LIST.value, FirebaseAnalyticsComponent.BUTTON, "grade-picker")
+                        Header(viewState.selectedGrade.label, onClick = {
+                            MissionAnalytics.logScreenEvent(CourseListFragment.screenTag, FirebaseAnalyticsComponent.BUTTON, "grade-picker")
                             gradePickerVisible = true
                         })
                     }
@@ -98,9 +98,9 @@ object CourseListComposables {
                                     top = Spacing.SIZE_8.size,
                                     end = Spacing.SIZE_16.size,
                                 ),
-                                icon = JuniorHighIcon.curriculum,
+                                leadingIcon = JuniorHighIcon.curriculum,
                                 title = stringResource(StringResources.schoolbookGuideTitle),
-                                description = stringResource(StringResources.schoolbookGuideDescription),
+                                subtitle = stringResource(StringResources.schoolbookGuideDescription),
                                 button = GuideButtonProperties(
                                     type = GuideButtonType.SubButton,
                                     text = stringResource(StringResources.schoolbookGuideButton),
@@ -114,7 +114,7 @@ object CourseListComposables {
                         Spacer(modifier = Modifier.height(Spacing.SIZE_8.size))
                     }
 
-                    courseItems(viewState.courseListData.courseList, onCourseClick)
+                    courseItems(viewState.courseListData.courseListFragment, onCourseClick)
                     footer(onOtherCourse)
                 }
             }
@@ -128,14 +128,14 @@ object CourseListComposables {
             // The picker reads courseListData at the time the sheet content is built, so if the
             // data becomes null while the sheet is open, the sheet shows no grade rows.
             if (gradePickerVisible) {
-                ModalBottomSheetComposableUtils.bottomSheet(
-                    sheetState = sheetState,
-                    title = stringResource(StringResources.gradePickerTitle),
+                ModalBottomSheetComposableUtils.BottomSheet(
+                    modalBottomSheetState = sheetState,
+                    modalTitle = stringResource(StringResources.gradePickerTitle),
                     onDismiss = { gradePickerVisible = false },
-                ) { scope, onDone ->
+                ) { onDone ->
                     viewState.courseListData?.let { courseListData ->
-                        scope.gradeListItems(
-                            courseListData.grades.map { it.fragment },
+                        addGradeItems(
+                            this, courseListData.grades.map { it.gradeListModalItemFragment },
                             "course-list-grade-picker",
                         ) { fragment ->
                             onDone()
@@ -154,17 +154,16 @@ object CourseListComposables {
             // An UpdateMySchoolbookSeriesError is shown as a dialog over the list, with its retry
             // given the same error value; any other error replaces nothing but is drawn by
             // ErrorContent with the screen-level retry.
-            viewState.error?.let { error ->
+            viewState.throwable?.let { error ->
                 if (error is ViewState.UpdateMySchoolbookSeriesError) {
                     CommonComposables.GeneralErrorDialog(
-                        error = viewState.error,
-                        messageId = StringResources.updateSchoolbookSeriesError,
+                        throwable = error,
                         onDismiss = onpDismissUpdateMySchoolbookSeriesErrorDialog,
                         onRetry = { onRetryUpdateMySchoolbookSeries(error) },
                     )
                 } else {
                     CommonComposables.ErrorContent(
-                        error = error,
+                        throwable = error,
                         onRetry = onRetryClicked,
                     )
                 }
@@ -185,7 +184,7 @@ object CourseListComposables {
                 modifier = Modifier.weight(1f).align(Alignment.CenterVertically),
                 style = TypographyTokens.heading.copy(color = TextColors.primary),
             )
-            SideTextButtons.Medium.Content(
+            SideTextButtons.medium(
                 text = stringResource(StringResources.changeGrade),
                 onClick = onClick,
             )
@@ -195,14 +194,14 @@ object CourseListComposables {
     // One item per category: its title followed by the category's course cards.
     private fun LazyListScope.courseItems(
         courseList: CourseCategoryList,
-        onCourseClick: (CourseListCard) -> Unit,
+        onCourseClick: (String) -> Unit,
     ) {
         // Each category is a single lazy item, so its header, cards and spacers scroll and
         // recompose as one unit; a category with no courses still shows its header and bottom
         // spacer.
-        items(courseList.categories) { category ->
+        items(courseList.coursesWithCategories) { category ->
             Text(
-                category.header.title,
+                category.category.name,
                 modifier = Modifier.padding(
                     start = Spacing.SIZE_16.size,
                     top = Spacing.SIZE_16.size,
@@ -217,8 +216,8 @@ object CourseListComposables {
                 Spacer(modifier = Modifier.height(Spacing.SIZE_8.size))
                 CourseCard(
                     modifier = Modifier.padding(horizontal = Spacing.SIZE_16.size),
-                    course = course.card,
-                    onClick = onCourseClick,
+                    fragment = course.courseCard,
+                    onCourseClicked = onCourseClick,
                 )
             }
             Spacer(modifier = Modifier.height(Spacing.SIZE_16.size))

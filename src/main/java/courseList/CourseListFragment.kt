@@ -14,7 +14,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.ExternalLinks
-import curriculum.SchoolbookItem
+import app.elementary.report.SchoolbookSeriesFragment as SchoolbookItem
 import app.elementary.report.SubjectFragment
 import app.environment.ServerEnvStore
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
@@ -23,9 +23,10 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import navigation.CourseDetailNavigation
 import navigation.RouterNavigation
 import navigation.SchoolbookSelectNavigation
-import picker.SchoolbookPickerListener
+import jp.ellanix.tara.original.navigation.result.SchoolbookSelectResultCallback as SchoolbookPickerListener
 import analytics.ScreenInfo
 import analytics.ScreenTracker.track
+import javax.inject.Inject
 
 /**
  * Screen listing courses for one subject. It also receives the schoolbook picker's callbacks,
@@ -33,10 +34,10 @@ import analytics.ScreenTracker.track
  */
 @AndroidEntryPoint(Fragment::class)
 class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
-    lateinit var serverEnvStore: ServerEnvStore
-    lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
-    lateinit var dialogNavigation: CourseDetailNavigation
-    lateinit var routerNavigation: RouterNavigation
+    @Inject lateinit var serverEnvStore: ServerEnvStore
+    @Inject lateinit var schoolbookPickerNavigation: SchoolbookSelectNavigation
+    @Inject lateinit var dialogNavigation: CourseDetailNavigation
+    @Inject lateinit var routerNavigation: RouterNavigation
     /**
      * Both callbacks must be assigned before the view is created, because the Compose content
      * calls them. CourseListScreen sets them in the AndroidFragment update block.
@@ -70,28 +71,28 @@ class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
                     type = SubjectType.MAIN
                 )
 
-                CourseListComposables.content(
-                    uiState = uiState,
-                    subjectInfo = subjectInfo,
-                    onSelectSubject = { subject ->
+                CourseListComposables.Content(
+                    viewState = uiState,
+                    subject = subjectInfo,
+                    onSchoolbookSeriesSelect = { subject ->
                         MissionAnalytics.logScreenEvent(
                             screenTag,
                             FirebaseAnalyticsComponent.BUTTON,
                             "school-book-select"
                         )
-                        schoolbookPickerNavigation.select(this@CourseListFragment, subject)
+                        schoolbookPickerNavigation.showSchoolbookSelect(this@CourseListFragment, subject)
                     },
-                    onSelectCourse = { courseCode ->
+                    onCourseClick = { courseCode ->
                         MissionAnalytics.logScreenEvent(
                             screenTag,
                             FirebaseAnalyticsComponent.CARD,
                             "course",
-                            value = courseCode,
+                            courseCode = courseCode,
                         )
                         onNavigateToCourseDetail(courseCode)
                     },
-                    onSelectGrade = { viewModel.selectGrade(it) },
-                    onSelectOtherCourse = {
+                    onOtherGradeClicked = { viewModel.selectGrade(it) },
+                    onOtherCourse = {
                         MissionAnalytics.logScreenEvent(
                             screenTag,
                             FirebaseAnalyticsComponent.LIST_ITEM,
@@ -99,10 +100,10 @@ class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
                         )
                         ExternalLinks.openUrlFromActivity(
                             requireActivity(),
-                            env.learnBaseUrl + "/ja/course_sets"
+                            env.taraLearnBaseUrl + "/ja/course_sets"
                         )
                     },
-                    onRetry = {
+                    onRetryClicked = {
                         MissionAnalytics.logScreenEvent(
                             screenTag,
                             FirebaseAnalyticsComponent.BUTTON,
@@ -110,17 +111,17 @@ class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
                         )
                         viewModel.loadCourseList()
                     },
-                    updateSchoolbookSeries = { subject ->
+                    onRetryUpdateMySchoolbookSeries = { subject ->
                         viewModel.updateSchoolbookSeries(
                             subject.subjectCode,
                             subject.schoolbookSeries,
                             subject.notApplicable
                         )
                     },
-                    clearLoading = {
+                    onpDismissUpdateMySchoolbookSeriesErrorDialog = {
                         viewModel.clearLoading()
                     },
-                    onBackClick = {
+                    onBackClicked = {
                         MissionAnalytics.logScreenEvent(
                             screenTag,
                             FirebaseAnalyticsComponent.BUTTON,
@@ -128,8 +129,8 @@ class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
                         )
                         onBackClick()
                     },
-                    navigateBack = {
-                        routerNavigation.navigateBack()
+                    onOkProfileSavedDialog = {
+                        routerNavigation.restartRouter()
                     }
                 )
             }
@@ -148,32 +149,32 @@ class CourseListFragment : Hilt_CourseListFragment(), SchoolbookPickerListener {
         // Passing null for the third argument leaves the applicability setting to the view model
         // while only the series changes.
         viewModel.updateSchoolbookSeries(schoolbookSeries.subject.subjectFragment.code, schoolbookSeries, null)
-        // Reopens the picker after each change so the user can keep editing. Adding or removing a
-        // subject does the same.
+        // Closes the picker after each change (the navigation has no reopen without a subject).
+        // Adding or removing a subject does the same.
         showSchoolbookPicker()
     }
 
-    override fun onSubjectAdded(subject: SubjectFragment) {
+    override fun onSubjectSelected(subject: SubjectFragment) {
         // Adding marks the subject as not applicable, and removing clears that flag. Neither sets
         // a series.
         viewModel.updateSchoolbookSeries(subject.code, null, true)
         showSchoolbookPicker()
     }
 
-    override fun onSubjectRemoved(subject: SubjectFragment) {
+    override fun onSubjectDetail(subject: SubjectFragment) {
         viewModel.updateSchoolbookSeries(subject.code, null, false)
         showSchoolbookPicker()
     }
 
     private fun showSchoolbookPicker() {
-        schoolbookPickerNavigation.show(this)
+        schoolbookPickerNavigation.dismissSchoolbookSelect(this)
     }
 
     companion object {
         private const val ARG_SUBJECT_CODE = "arg_subject_code"
         private const val ARG_SUBJECT_NAME = "arg_subject_name"
 
-        val screenTag = ScreenInfo(id = "course-list")
+        val screenTag = ScreenInfo("course-list")
 
         /**
          * Returns only the argument bundle, not a fragment. AndroidFragment creates the instance

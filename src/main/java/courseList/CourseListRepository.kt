@@ -30,14 +30,14 @@ class CourseListRepository @Inject constructor(private val api: ApolloApiClient)
       CoursesWithCategoriesQuery(
         subjectCode = subjectCode,
         gradeCode = gradeCode,
-        statuses =
+        missionStatuses =
         listOf(
           MissionStatus.completed_not_confirmed,
           MissionStatus.completed_confirmed,
           MissionStatus.locked,
           MissionStatus.open,
         ),
-        orderBy = CourseMissionInfoMissionOrderBy.mission_type,
+        courseMissionInfoMissionOrderBy = CourseMissionInfoMissionOrderBy.mission_type,
       )
     }
   }
@@ -64,7 +64,7 @@ class CourseListRepository @Inject constructor(private val api: ApolloApiClient)
     Flow<Pair<GradeListModalItemFragment, CoursesWithCategoriesQuery.Data>> {
     return requestSubjectsAndCourses().flow.transformLatest { item ->
       emitAll(
-        requestCourses(subjectCode = subjectCode, gradeCode = item.gradeCode)
+        requestCourses(subjectCode = subjectCode, gradeCode = item.code)
           .map { data -> item to data }
           .flow,
       )
@@ -82,9 +82,9 @@ class CourseListRepository @Inject constructor(private val api: ApolloApiClient)
     return api.mutate {
       CourseListUpdateMySchoolbookSeriesListMutation(
         SchoolbookSeriesInput(
-          textbookVersion = I_2.a_2,
-          notApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
-          schoolbookSeriesCodes = schoolbookSeriesCodes,
+          clientMutationId = I_2.a_2,
+          schoolbookSeriesNotApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
+          selectedSchoolbookSeriesCodes = schoolbookSeriesCodes,
         ),
       )
     }

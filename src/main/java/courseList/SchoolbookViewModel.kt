@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import query.SchoolbookSeriesQuery
-import series.SeriesState
-import app.support.ApiResult
+import app.graphql.operations.CoursesWithCategoriesQuery as SchoolbookSeriesQuery
+import app.schoolbook.state.SeriesState
+import app.support.LoadState
 import app.support.collectApiResult
-import support.observeApiResult
+import app.support.collectInScope as observeApiResult
 
 @HiltViewModel
 class SchoolbookViewModel @Inject constructor(
@@ -41,9 +41,9 @@ class SchoolbookViewModel @Inject constructor(
                 mutableState.update { viewState ->
                     viewState.copy(
                         isLoading = it.isLoading,
-                        throwable = it.error,
+                        throwable = it.errorOrNull,
                         selectedGrade = selectedGrade,
-                        courseListData = it.data
+                        courseListData = it.dataOrNull
                     )
                 }
             }
@@ -57,11 +57,11 @@ class SchoolbookViewModel @Inject constructor(
             observeApiResult(apolloWrapper.observeCourses(subjectCode)) {
                 mutableState.value = ViewState(
                     isLoading = it.isLoading,
-                    throwable = it.error,
-                    selectedGrade = it.data?.first,
-                    courseListData = it.data?.second,
+                    throwable = it.errorOrNull,
+                    selectedGrade = it.dataOrNull?.first,
+                    courseListData = it.dataOrNull?.second,
                     showProfileSavedDialog = false,
-                    shouldShowSchoolbookRegisterGuide = it.data?.let { data ->
+                    shouldShowSchoolbookRegisterGuide = it.dataOrNull?.let { data ->
                         data.first.code.run { this != "g6" } && isSubjectEnrolled(data.second, subjectCode)
                     } ?: false,
                 )
@@ -93,7 +93,7 @@ class SchoolbookViewModel @Inject constructor(
             // Only Selected states give series codes. Enrolled subjects show up in neither list.
             val enrolledSeriesCodes: List<String> = updatedSeries
                 .mapNotNull { (_, v) ->
-                    (v as? SeriesState.Selected)?.schoolbookSeries?.code
+                    (v as? SeriesState.Selected)?.series?.code
                 }
 
             val pendingSubjectCodes: List<SubjectCode> = updatedSeries
@@ -108,7 +108,7 @@ class SchoolbookViewModel @Inject constructor(
                     mutableState.update { viewState ->
                         viewState.copy(
                             isLoading = it.isLoading,
-                            throwable = it.error?.let { throwable ->
+                            throwable = it.errorOrNull?.let { throwable ->
                                 ViewState.UpdateMySchoolbookSeriesError(
                                     throwable,
                                     subjectCode,
@@ -116,7 +116,7 @@ class SchoolbookViewModel @Inject constructor(
                                     notApplicable
                                 )
                             },
-                            showProfileSavedDialog = it is ApiResult.Content<*>,
+                            showProfileSavedDialog = it is LoadState.Content<*>,
                         )
                     }
                 }

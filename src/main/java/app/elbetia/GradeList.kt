@@ -5,10 +5,10 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import app.ui.list.pickerListItem
+import app.ui.list.PickerListItem
 import feature.learning.subject.GradeListModalItemFragment
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
 
 /**
  * Adds one picker row per grade to the given lazy list; an empty list adds no rows.
@@ -22,8 +22,8 @@ fun addGradeItems(
 
     lazyListScope.items(gradeLabels) { gradeLabel ->
 
-        pickerListItem(
-            text = stringResource(
+        PickerListItem(
+            title = stringResource(
                 ResourceIds.gradeLabelFormat,
                 gradeLabel.label
             )

@@ -2,8 +2,8 @@ package app.mitavo
 
 import dagger.hilt.android.AndroidEntryPoint
 import androidx.fragment.app.Fragment
-import schoolbook.SchoolbookSelectListener
-import webview.WebViewNavigation
+import jp.ellanix.tara.original.navigation.result.SchoolbookSelectResultCallback as SchoolbookSelectListener
+import navigation.WebViewNavigation
 import analytics.mission.MissionAnalytics
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -72,11 +72,11 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
                     onNavigateToCheckAlnoVioSchedule()
                 },
                 onNewAlnoVioCourseGuideLinkClick = {
-                    webViewNavigation.openUrl("https://help.example/guide/junior/regular-test/")
+                    webViewNavigation.openWebView("https://help.example/guide/junior/regular-test/")
                 },
                 onAlnoVioCourseClick = { onNavigateToCourseDetail(it.courseNarrowCardFragment.id) },
                 onSchoolbookSettingClick = {
-                    schoolbookPickerNavigation.showSchoolbookPicker(this@AlnoVioFragment, it)
+                    schoolbookPickerNavigation.showSchoolbookSelect(this@AlnoVioFragment, it)
                 },
                 onScreenOpenRequest = {
                     viewModel.loadCourses()
@@ -107,7 +107,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
      * Picking a series passes null for the scheduled flag, so only the series is updated for that
      * subject code.
      */
-    override fun onSchoolbookSeriesSelected(schoolbookSeries: SchoolbookSeriesFragment) {
+    override fun onSchoolbookSelected(schoolbookSeries: SchoolbookSeriesFragment) {
         viewModel.updateMySchoolbookSeries(schoolbookSeries.subject.subjectFragment.code, schoolbookSeries, null)
         returnToSchoolbookPicker()
     }
@@ -115,7 +115,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
     /**
      * Checking a subject passes no series and true, marking the subject as scheduled.
      */
-    override fun onSubjectChecked(subject: SubjectFragment) {
+    override fun onSubjectSelected(subject: SubjectFragment) {
         viewModel.updateMySchoolbookSeries(subject.code, null, true)
         returnToSchoolbookPicker()
     }
@@ -123,7 +123,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
     /**
      * Unchecking passes no series and false, clearing the scheduled mark for that subject code.
      */
-    override fun onSubjectUnchecked(subject: SubjectFragment) {
+    override fun onSubjectDetail(subject: SubjectFragment) {
         viewModel.updateMySchoolbookSeries(subject.code, null, false)
         returnToSchoolbookPicker()
     }
@@ -142,7 +142,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
      * Every picker callback closes the picker after forwarding its change to the view model.
      */
     private fun returnToSchoolbookPicker() {
-        schoolbookPickerNavigation.closeSchoolbookPicker(this)
+        schoolbookPickerNavigation.dismissSchoolbookSelect(this)
     }
 
     companion object {

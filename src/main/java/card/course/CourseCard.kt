@@ -25,9 +25,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.course.card.CourseCardFragment
 import app.course.card.CourseCardMissionAreaFragment
-import fragment.CourseCardMissionCardsFragment
+import app.course.card.MissionCardList as CourseCardMissionCardsFragment
 import app.course.card.CourseCardTitleAreaFragment
-import icon.painterResource
+import app.ui.brand.painterResource
 import app.resources.ResourceIds
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
@@ -35,7 +35,7 @@ import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
-import jp.ellanix.tara.original.common.designSystem.token.NumberTypography
+import jp.ellanix.tara.original.common.designSystem.token.NumbersTypography as NumberTypography
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -162,7 +162,7 @@ private fun MissionArea(missionArea: CourseCardMissionAreaFragment) {
                             .padding(start = Spacing.SIZE_8.size)
                             .alignByBaseline(),
                         text = missionArea.remainingCountText(),
-                        style = NumberTypography.style.copy(color = ChipColors.primary)
+                        style = NumberTypography.size20.copy(color = ChipColors.primary)
                     )
                 }
                 HorizontalDivider(
@@ -184,7 +184,7 @@ private fun MissionCards(missionCards: CourseCardMissionCardsFragment) {
         horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_4.size),
     ) {
         // 常に3枠表示し、足りない枠は null で埋める
-        val cardList = (missionCards.items + List(3) { null }).take(3)
+        val cardList = (missionCards.missions + List(3) { null }).take(3)
         cardList.forEach { card ->
             when (card) {
                 null -> {
@@ -198,9 +198,9 @@ private fun MissionCards(missionCards: CourseCardMissionCardsFragment) {
                 }
 
                 else -> {
-                    MissionStatusComponent.renderSmall(
+                    MissionStatusComponent.Small(
                         modifier = Modifier.clipToRadius(Radius.SIZE_2),
-                        status = card.status
+                        fragment = card.missionStatusFragment
                     )
                 }
             }
