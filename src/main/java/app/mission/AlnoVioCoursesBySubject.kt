@@ -1,12 +1,12 @@
 package app.mission
 
 import app.elementary.report.SubjectFragment
-import app.graphql.operations.ObserveAllAlnoVioCoursesQuery
+import app.graphql.operations.AlnoVioCoursesQuery as ObserveAllAlnoVioCoursesQuery
 
 data class AlnoVioCoursesBySubject(
     val subjectFragment: SubjectFragment,
-    val courses: List<ObserveAllAlnoVioCoursesQuery.SchoolbookCourse>,
-    val schoolbookSelectedState: SchoolbookSelectedState
+    val courses: List<ObserveAllAlnoVioCoursesQuery.MyAlnoVioCourse>,
+    val selectedState: SchoolbookSelectedState
 ) {
     /**
      * NotApplicable and NotRegistered both carry no code; only Selected holds a schoolbook code.

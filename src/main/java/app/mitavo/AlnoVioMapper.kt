@@ -2,10 +2,10 @@ package app.mitavo
 
 import app.graphql.operations.AlnoVioCoursesQuery
 import app.mission.AlnoVioCoursesBySubject
-import app.mission.SchoolbookSelectedState
+import app.mission.AlnoVioCoursesBySubject.SchoolbookSelectedState
 
-fun AlnoVioCoursesQuery.AlnoVioCoursesData.toCourseItems(): List<AlnoVioCoursesBySubject> {
-    return registeredSchoolbookSeries.mapNotNull { series ->
+fun AlnoVioCoursesQuery.Data.toCourseItems(): List<AlnoVioCoursesBySubject> {
+    return registeredSchoolbookSeries.filterNotNull().mapNotNull { series ->
         val notRegistered = series.onNotRegisteredSchoolbookSeries
         val notApplicable = series.onNotApplicableSchoolbookSeries
         val registered = series.onSchoolbookSeries
@@ -32,7 +32,7 @@ fun AlnoVioCoursesQuery.AlnoVioCoursesData.toCourseItems(): List<AlnoVioCoursesB
                 // by matching subject code.
                 AlnoVioCoursesBySubject(
                     subjectFragment = subjectFragment,
-                    courses = myAlnoVioCourses.filter { it.courseNarrowCardFragment.subjectCode == subjectFragment.code },
+                    courses = myAlnoVioCourses.filterNotNull().filter { it.courseNarrowCardFragment.subjectCode == subjectFragment.code },
                     selectedState = SchoolbookSelectedState.Selected(registered.schoolbookSeriesFragment.code),
                 )
             }

@@ -118,7 +118,7 @@ class AlnoVioScreen(
 
         // Each group shows exactly one of three bodies, chosen by its schoolbook state: a
         // not-applicable guide, a register prompt, or the course list.
-        when (courses.schoolbookSelectedState) {
+        when (courses.selectedState) {
           AlnoVioCoursesBySubject.SchoolbookSelectedState.NotApplicable -> {
             item {
               Guide(

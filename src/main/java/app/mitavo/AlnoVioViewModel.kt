@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.elementary.report.SchoolbookSeriesFragment
 import app.graphql.operations.AlnoVioCoursesQuery
 import app.mission.AlnoVioCoursesBySubject
-import app.mission.SchoolbookSelectedState
+import app.mission.AlnoVioCoursesBySubject.SchoolbookSelectedState
 import app.support.LoadState
 import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
@@ -38,8 +38,8 @@ class AlnoVioViewModel @Inject constructor(
     fun loadCourses() {
         viewModelScope.launch {
             collectApiResult(
-                flow = apolloWrapper.series,
-                collector = { loadState ->
+                apiResult = apolloWrapper.getSeries(),
+                block = { loadState ->
                     mutableState.update {
                         // On loading or error the course list becomes empty and the upcoming exam
                         // null, because both come from dataOrNull.
@@ -94,12 +94,12 @@ class AlnoVioViewModel @Inject constructor(
 
         viewModelScope.launch {
             collectApiResult(
-                flow = apolloWrapper.fetchFilteredSeries(
-                    filtered = selectedCodes,
-                    notApplicableSubjectCodeList = notApplicableSubjectCodes
+                apiResult = apolloWrapper.fetchFilteredSeries(
+                    schoolbookSeriesCodes = selectedCodes,
+                    schoolbookSeriesNotApplicableSubjectCodes = notApplicableSubjectCodes
                 ),
-                collector = { loadState ->
-                    val isContent = loadState is LoadState.Content
+                block = { loadState ->
+                    val isContent = loadState is LoadState.Content<*>
                     mutableState.update {
                         // The error is wrapped with the original arguments so the screen can offer
                         // to retry the same update.

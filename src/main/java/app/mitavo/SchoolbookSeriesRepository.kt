@@ -1,7 +1,8 @@
 package app.mitavo
 
 import javax.inject.Inject
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import app.graphql.operations.AlnoVioCoursesQuery
 import app.graphql.operations.AlnoVioUpdateMySchoolbookSeriesListMutation
 import app.input.SchoolbookSeriesInput
@@ -18,18 +19,18 @@ class SchoolbookSeriesRepository @Inject constructor(private val api: ApolloApiC
     }
 
     fun fetchFilteredSeries(
-        schoolbookSeriesCodes: List<String?>,
-        schoolbookSeriesNotApplicableSubjectCodes: List<String?>
+        schoolbookSeriesCodes: List<String>,
+        schoolbookSeriesNotApplicableSubjectCodes: List<SubjectCode>
     ): ApiResult<AlnoVioUpdateMySchoolbookSeriesListMutation.Data> {
         return api.mutate {
             // Sends an update mutation even though the method is named as a fetch; the result data
             // comes from that mutation. Series codes and not-applicable subject codes are passed
-            // through unchanged, nulls included, while codes is left Absent.
+            // through unchanged, while clientMutationId is left Absent.
             AlnoVioUpdateMySchoolbookSeriesListMutation(
                 SchoolbookSeriesInput(
-                    codes = Optional.Absent,
-                    notApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
-                    seriesCodes = schoolbookSeriesCodes
+                    clientMutationId = Optional.Absent,
+                    schoolbookSeriesNotApplicableSubjectCodes = schoolbookSeriesNotApplicableSubjectCodes,
+                    selectedSchoolbookSeriesCodes = schoolbookSeriesCodes
                 )
             )
         }
