@@ -52,10 +52,7 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
   private void injectOnCreate() {
     // Skipped when the application is not a component holder; no lifecycle helper is created then.
     if (getApplication() instanceof GeneratedComponentManager) {
-      lifecycleHelper = getComponentManager().getSavedStateHandleHolder();
-      if (lifecycleHelper.isInvalid()) {
-        lifecycleHelper.setExtras(getDefaultViewModelCreationExtras());
-      }
+      getComponentManager().initSavedStateHandleHolders();
     }
   }
 
@@ -109,8 +106,8 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
   protected void onDestroy() {
     super.onDestroy();
     // Null when injectOnCreate skipped creating the helper.
-    if (lifecycleHelper != null) {
-      lifecycleHelper.clear();
+    if (getApplication() instanceof GeneratedComponentManager) {
+      getComponentManager().clearSavedStateHandleHolders();
     }
   }
 }
