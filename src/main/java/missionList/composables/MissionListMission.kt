@@ -62,15 +62,15 @@ fun MissionListMission(
                 modifier = Modifier
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
-                id = mission.id,
-                typename = mission.__typename,
-                type = mission.name,
+                missionId = mission.id,
+                missionTypeName = mission.__typename,
+                missionName = mission.name,
                 subtitle = mission.subtitle,
-                progressCount = mission.progressCount,
-                totalCount = mission.totalCount,
+                completedLessons = mission.progressCount,
+                totalLessons = mission.totalCount,
                 imageUrl = mission.imageUrl,
-                status = mission.status,
-                onClick = { missionId ->
+                missionStatus = mission.status,
+                onMissionClicked = { missionId ->
                     when (mission.status) {
                         // Only open missions forward the click; a completed_not_confirmed card
                         // shown in this same group ignores taps.
@@ -85,8 +85,8 @@ fun MissionListMission(
                         }
                     }
                 },
-                onNotConfirmMissionItemAnimationStarted = onNotConfirmMissionItemAnimationStarted,
-                onNotConfirmMissionItemAnimationEnded = {
+                onPrimaryAction = onNotConfirmMissionItemAnimationStarted,
+                onSecondaryAction = {
                     onNotConfirmedMissionItemAnimationEnded(mission.id)
                 },
             )
@@ -100,15 +100,15 @@ fun MissionListMission(
                 modifier = Modifier
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
-                id = mission.id,
-                typename = mission.__typename,
-                type = mission.name,
+                missionId = mission.id,
+                missionTypeName = mission.__typename,
+                missionName = mission.name,
                 subtitle = mission.subtitle,
-                progressCount = mission.progressCount,
-                totalCount = mission.totalCount,
+                completedLessons = mission.progressCount,
+                totalLessons = mission.totalCount,
                 imageUrl = mission.imageUrl,
-                status = mission.status,
-                onClick = {}, // ロックされたミッションのオンクリック処理
+                missionStatus = mission.status,
+                onMissionClicked = {}, // ロックされたミッションのオンクリック処理
             )
         }
 
@@ -133,15 +133,15 @@ fun MissionListMission(
                 modifier = Modifier
                     .padding(top = Spacing.SIZE_8.size)
                     .animateItemPlacement(),
-                id = mission.id,
-                typename = mission.__typename,
-                type = mission.name,
+                missionId = mission.id,
+                missionTypeName = mission.__typename,
+                missionName = mission.name,
                 subtitle = mission.subtitle,
-                progressCount = mission.progressCount,
-                totalCount = mission.totalCount,
+                completedLessons = mission.progressCount,
+                totalLessons = mission.totalCount,
                 imageUrl = mission.imageUrl,
-                status = mission.status,
-                onClick = {},
+                missionStatus = mission.status,
+                onMissionClicked = {},
             )
         }
     }

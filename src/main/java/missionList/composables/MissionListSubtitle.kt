@@ -1,6 +1,7 @@
 package missionList.composables
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -29,6 +30,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
  * Lays out the mission count, a "/" separator and the remaining days of the week, with a settings
  * button at the end. FlowRow lets items wrap onto a new line when the width runs short.
  */
+@OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun MissionListSubtitle(
     modifier: Modifier = Modifier,

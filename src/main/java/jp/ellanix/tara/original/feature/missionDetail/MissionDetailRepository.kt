@@ -9,10 +9,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapMerge
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.map
-import mission.Mission
-import mission.MissionDetailData
-import support.retryNetwork
-import z4.b_2
+import app.mission.Mission
+import app.mission.MissionDetailData
+import app.support.retryNetwork
+import com.apollographql.apollo.ApolloClient as b_2
+import jp.ellanix.tara.original.feature.missionDetail.MissionDetailException as MissionNotFoundException
 
 class MissionDetailRepository(
     private val apolloClient: b_2,
@@ -22,7 +23,7 @@ class MissionDetailRepository(
      * flows are not cancelled, so older and newer results can interleave downstream.
      */
     fun observeMissionDetail(missionId: String) =
-        apolloClient.T(MissionDetailQuery(missionId))
+        apolloClient.query(MissionDetailQuery(missionId))
             .retryNetwork()
             .flatMapMerge { d ->
                 val isTrialUser = d.membershipKind.code == MembershipKindCodeEnum.trial
@@ -32,7 +33,7 @@ class MissionDetailRepository(
 
                 // Each asX accessor is checked in turn and the first non-null one returns; a
                 // mission matching none falls through to Mission.Unsupported.
-                mission.asTuningSolmeRa?.let { tuningSolmeRa ->
+                mission.onTuningSolmeRa?.let { tuningSolmeRa ->
                     val topicCodes = tuningSolmeRa.course.bundles
                         .flatMap { it.missionDetailBundle.topics }
                         .map { it.missionDetailTopic.code }
@@ -40,9 +41,9 @@ class MissionDetailRepository(
                         .map { items ->
                             MissionDetailData(
                                 mission = Mission.TuningSolmeRa(
-                                    mission = mission,
-                                    topic = tuningSolmeRa,
-                                    items = items,
+                                    common = mission,
+                                    detail = tuningSolmeRa,
+                                    topicProgresses = items,
                                 ),
                                 isTrialUser = isTrialUser,
                             )
@@ -51,13 +52,13 @@ class MissionDetailRepository(
 
                 // Topic progress uses the distinct topic codes from grouping, while page progress
                 // uses one lesson code per recommended lesson, which may repeat.
-                mission.asStandardPaceSolmeRa?.let { standardPaceSolmeRa ->
+                mission.onStandardPaceSolmeRa?.let { standardPaceSolmeRa ->
                     val grouped = standardPaceSolmeRa
                         .recommendedTopicLessons
                         .groupBy { it.topicCode }
                     val lessonCodes = standardPaceSolmeRa
                         .recommendedTopicLessons
-                        .map { it.topicLesson.topic.lesson.code }
+                        .map { it.topicLesson.newestLesson.missionDetailNewestLesson.code }
                     // combine emits only after both progress flows have produced a value, then
                     // again whenever either one changes.
                     return@flatMapMerge combine(
@@ -66,10 +67,10 @@ class MissionDetailRepository(
                     ) { items, pages ->
                         MissionDetailData(
                             mission = Mission.StandardPaceSolmeRa(
-                                mission = mission,
-                                topic = standardPaceSolmeRa,
-                                items = items,
-                                pages = pages,
+                                common = mission,
+                                detail = standardPaceSolmeRa,
+                                topicProgresses = items,
+                                lessonProgresses = pages,
                             ),
                             isTrialUser = isTrialUser,
                         )
@@ -78,19 +79,19 @@ class MissionDetailRepository(
 
                 // Review missions need no progress queries, so a single value is emitted per
                 // detail-query result.
-                mission.asReviewSolmeRa?.let { reviewSolmeRa ->
+                mission.onReviewSolmeRa?.let { reviewSolmeRa ->
                     return@flatMapMerge flowOf(
                         value = MissionDetailData(
                             mission = Mission.ReviewSolmeRa(
-                                mission = mission,
-                                topicLesson = reviewSolmeRa,
+                                common = mission,
+                                detail = reviewSolmeRa,
                             ),
                             isTrialUser = isTrialUser,
                         )
                     )
                 }
 
-                mission.asAlnoVioMission?.let { alnoVioMission ->
+                mission.onAlnoVioMission?.let { alnoVioMission ->
                     val course = checkNotNull(alnoVioMission.courseFilteredByRecommendedTopics.course)
                     val topicCodes = course.bundles
                         .flatMap { it.missionDetailBundle.topics }
@@ -110,12 +111,12 @@ class MissionDetailRepository(
                     ) { items, pages, lastLesson ->
                         MissionDetailData(
                             mission = Mission.AlnoVioMission(
-                                mission = mission,
+                                common = mission,
                                 course = course,
-                                numberSettingHelp = d.alnoVioGalsaFenGuideFragment,
-                                items = items,
-                                pages = pages,
-                                lastLesson = lastLesson,
+                                alnoVioGalsaFenGuideFragment = d.alnoVioGalsaFenGuideFragment,
+                                topicProgresses = items,
+                                lessonProgresses = pages,
+                                lastStudiedLesson = lastLesson,
                             ),
                             isTrialUser = isTrialUser,
                         )
@@ -125,7 +126,7 @@ class MissionDetailRepository(
                 // Mission kinds without a dedicated detail representation
                 flowOf(
                     value = MissionDetailData(
-                        mission = Mission.Unsupported,
+                        mission = Mission.UnknownMission,
                         isTrialUser = isTrialUser,
                     )
                 )
@@ -133,19 +134,19 @@ class MissionDetailRepository(
 
     private fun observeLastLesson(
         courseCode: String,
-    ) = apolloClient.T(LastStudiedLessonQuery(courseCode))
+    ) = apolloClient.query(LastStudiedLessonQuery(courseCode))
         .retryNetwork()
         .map { it.lastStudiedLesson }
 
     private fun observePageProgress(
         lessonCodes: List<String>,
-    ) = apolloClient.T(LessonProgressQuery(lessonCodes = lessonCodes))
+    ) = apolloClient.query(LessonProgressQuery(lessonCodes = lessonCodes))
         .retryNetwork()
         .map { it.lessonProgresses ?: emptyList() }
 
     private fun observeTopicProgress(
         topicCodes: List<String>,
-    ) = apolloClient.T(TopicProgressQuery(topicCodes = topicCodes))
+    ) = apolloClient.query(TopicProgressQuery(topicCodes = topicCodes))
         .retryNetwork()
-        .map { it.topicProgresses }
+        .map { it.topicProgresses.filterNotNull() }
 }

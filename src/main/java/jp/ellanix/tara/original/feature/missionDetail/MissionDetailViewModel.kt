@@ -6,13 +6,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apollo.adapters.MissionDetailBundle
 import app.apollo.adapters.MissionDetailTopic
-import settings.MissionDetailSettingsRepository
+import app.auth.MissionDetailSettingsRepository
 import app.graphql.operations.LastStudiedLessonQuery
 import app.mission.Mission
-import navigation.ScreenInfo
+import analytics.ScreenInfo
 import app.support.EventWrapper
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -20,7 +22,8 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 
-class MissionDetailViewModel constructor(
+@HiltViewModel
+class MissionDetailViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: MissionDetailRepository,
     private val missionDetailSettingsRepository: MissionDetailSettingsRepository,
@@ -105,10 +108,10 @@ class MissionDetailViewModel constructor(
                     isTrialPlan = null
                 )
             MissionAnalytics.logMissionDetailShown(
-                sessionId = sessionId,
-                mission = checkNotNull(uiState.value.missionDetail),
+                impTimeMillis = sessionId,
+                missionDetail = checkNotNull(uiState.value.missionDetail),
                 missionId = null,
-                missionTypeKey = null,
+                recommendReferrer = null,
                 previousScreenInfo = previousScreenInfo
             )
         } else {
@@ -118,14 +121,14 @@ class MissionDetailViewModel constructor(
                 .toStateFlow()
                 .onEach { loadState ->
                     when (loadState) {
-                        is LoadState.ContentState -> {
+                        is LoadState.Content -> {
                             // Stays null for regular exam missions and unmatched mission types, so
                             // analytics receives null for them.
                             var missionTypeKey: String? = null
                             val expandedLessonCodeList: List<String> =
                                 when (val mission = loadState.data.mission) {
                                     is Mission.TuningSolmeRa -> {
-                                        missionTypeKey = mission.common.lessonTypeKey
+                                        missionTypeKey = mission.common.recommendCode
                                         // Sent even when no topic resolves, in which case the
                                         // event carries a null topic.
                                         effects.value = EventWrapper(
@@ -137,14 +140,14 @@ class MissionDetailViewModel constructor(
                                         // a featured topic exists. Otherwise nothing is expanded.
                                         resolveTopic(mission)?.let { topic ->
                                             MissionAnalytics.logMissionDetailLesson(
-                                                sessionId = sessionId,
-                                                missionId = mission.common.code,
-                                                missionName = mission.common.name,
-                                                lessonTypeKey = topic.bundle.code,
-                                                weakTopicCode = null,
-                                                weakTopicName = null,
+                                                impTimeMillis = sessionId,
+                                                missionId = mission.common.id,
+                                                missionTypeName = mission.common.__typename,
+                                                bundleCode = topic.bundle.code,
+                                                topicCode = null,
                                                 lessonCode = null,
-                                                missionDetailType = mission.detail.data.missionType
+                                                lessonPosition = null,
+                                                recommendReferrer = mission.detail.recommendedTopic.recommendCode
                                             )
                                             // For tuning missions, the expanded set is keyed by
                                             // the bundle code, not by a topic code.
@@ -153,11 +156,11 @@ class MissionDetailViewModel constructor(
                                     }
 
                                     is Mission.StandardPaceSolmeRa -> {
-                                        missionTypeKey = mission.common.lessonTypeKey
+                                        missionTypeKey = mission.common.recommendCode
                                         val isTrialPlan =
-                                            missionDetailSettingsRepository.isTrialUser()
-                                        // The adjust guide dialog goes only to non-trial users.
-                                        // The trial check runs again on every content emission.
+                                            missionDetailSettingsRepository.getFlag()
+                                        // The adjust guide dialog shows until the user ticks "do
+                                        // not show again"; checked again on every emission.
                                         if (!isTrialPlan) {
                                             effects.value =
                                                 EventWrapper(MissionDetailEvent.ShowBrivoZoGuideDialog)
@@ -169,11 +172,11 @@ class MissionDetailViewModel constructor(
                                     }
 
                                     is Mission.ReviewSolmeRa -> {
-                                        missionTypeKey = mission.common.lessonTypeKey
-                                        mission.detail.topicLessons.map {
+                                        missionTypeKey = mission.common.recommendCode
+                                        mission.detail.reviewSolmeRaTopicLessons.map {
                                             // Review missions expand by the lesson code nested in
                                             // each topic lesson.
-                                            it.topicLesson.lesson.missionDetailLesson.code
+                                            it.topicLesson.newestLesson.missionDetailNewestLesson.code
                                         }
                                     }
 
@@ -192,7 +195,7 @@ class MissionDetailViewModel constructor(
                                         // Every topic in every alternative bundle starts expanded.
                                         // Codes repeated across bundles collapse into one entry in
                                         // the set.
-                                        mission.course.altBundles.flatMap {
+                                        mission.course.bundles.flatMap {
                                             it.missionDetailBundle.topics
                                         }.map {
                                             it.missionDetailTopic.code
@@ -218,15 +221,15 @@ class MissionDetailViewModel constructor(
                             }
                             // Logged on every content emission, not only on the first.
                             MissionAnalytics.logMissionDetailShown(
-                                sessionId = sessionId,
-                                mission = loadState.data.mission,
+                                impTimeMillis = sessionId,
+                                missionDetail = loadState.data.mission,
                                 missionId = this.missionId,
-                                missionTypeKey = missionTypeKey,
+                                recommendReferrer = missionTypeKey,
                                 previousScreenInfo = previousScreenInfo
                             )
                         }
 
-                        is LoadState.ErrorState -> {
+                        is LoadState.Error -> {
                             // Resetting to EMPTY also clears the expanded items, the loaded
                             // mission and any tuning selection.
                             uiState.value = ViewState.EMPTY.copy(
@@ -235,7 +238,7 @@ class MissionDetailViewModel constructor(
                             )
                         }
 
-                        is LoadState.LoadingState -> {
+                        is LoadState.Loading -> {
                             // While loading, the previous mission, expanded items and tuning
                             // selection are all dropped.
                             uiState.value = ViewState.EMPTY.copy(
@@ -270,7 +273,7 @@ class MissionDetailViewModel constructor(
      * Returns null when the mission has no topic wrapper.
      */
     private fun resolveTopic(mission: Mission.TuningSolmeRa): MissionDetailTopic? {
-        return mission.detail.data.topicWrapper?.missionDetailTopic
+        return mission.detail.recommendedTopic.topic?.missionDetailTopic
     }
 
     /**
