@@ -3,6 +3,8 @@ package app.di
 import app.auth.InAppReviewInfoRepository
 import app.billing.PlayBillingRepository
 import app.common.util.InAppReviewManager
+import app.payment.PaymentErrorRepository
+import app.payment.PaymentStatusLoader
 import app.payment.PurchaseFlowController
 import app.payment.RestoreFlowController
 import app.prefs.UserPreferencesRepository
@@ -35,6 +37,13 @@ internal object StudentLearnModule {
 
     @Provides
     fun restoreFlow(billing: PlayBillingRepository, callback: AyaAccessTokenCallback) = RestoreFlowController(billing, callback)
+
+    @Provides
+    fun paymentStatusLoader(billing: PlayBillingRepository, callback: AyaAccessTokenCallback) = PaymentStatusLoader(billing, callback)
+
+    @Provides
+    fun paymentErrorRepository(billing: PlayBillingRepository, preferences: UserPreferencesRepository, callback: AyaAccessTokenCallback) =
+        PaymentErrorRepository(billing, preferences, callback)
 
     @Provides
     fun serverEnvHolder(serverEnvStore: ServerEnvStore) = ServerEnvHolder(serverEnvStore)

@@ -4,12 +4,12 @@ import android.content.Intent
 import android.net.Uri
 import android.text.format.DateUtils
 import android.webkit.URLUtil
-import app.auth.AyaAccessTokenCallback
+import app.session.AyaAccessTokenCallback
 import app.billing.PlayBillingRepository
 import app.billing.subscription.SubscriptionState
 import app.logging.Logger
 import app.network.retry.handleServerError
-import app.payment.status.PaymentStatus
+import billing.SubscriptionState as PaymentStatus
 import app.prefs.PrefKey
 import app.prefs.UserPreferencesRepository
 import jp.ellanix.client.errors.ServerError
@@ -62,8 +62,8 @@ class PaymentErrorRepository(
      */
     private suspend fun fetchErrorFromServer(): PaymentStatus.PaymentIssueState? {
         val iabStatus = try {
-            paymentsClient.handleServerError(ayaAccessTokenInvalidCallback) {
-                fetchServerPurchases()
+            handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                it.fetchServerPurchases()
             }
         } catch (e: ServerError.IabSubscriptionNotFoundError) {
             // A missing subscription is reported but not fatal; with a null status the when below
@@ -73,8 +73,8 @@ class PaymentErrorRepository(
 
         // History is fetched even when no subscription exists, and errors here other than those
         // handled inside handleServerError propagate out of the flow.
-        val paymentHistoryUrl = paymentsClient.handleServerError(ayaAccessTokenInvalidCallback) {
-            fetchServerHistory()
+        val paymentHistoryUrl = handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+            it.fetchServerHistory()
         }
 
         return when (iabStatus?.status) {

@@ -1,11 +1,11 @@
 package app.payment
 
-import app.auth.AyaAccessTokenCallback
+import app.session.AyaAccessTokenCallback
 import app.billing.PlayBillingRepository
 import app.billing.subscription.SubscriptionState
 import app.logging.Logger
 import app.network.retry.handleServerError
-import app.payment.status.PaymentStatus
+import billing.SubscriptionState as PaymentStatus
 import jp.ellanix.client.errors.ServerError
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -20,8 +20,8 @@ class PaymentStatusLoader(
     fun createStatusFlow(): Flow<PaymentStatus> {
         return flow {
             val iabStatus = try {
-                paymentsClient.handleServerError(ayaAccessTokenInvalidCallback) {
-                    fetchServerPurchases()
+                handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                    it.fetchServerPurchases()
                 }
             } catch (e: ServerError.IabSubscriptionNotFoundError) {
                 // The not-found error is reported and treated as having no subscription instead of
@@ -33,8 +33,8 @@ class PaymentStatusLoader(
 
             // Fetched after purchases so billingUrl is available to every emitted state, including
             // OtherState.
-            val paymentHistoryUrl = paymentsClient.handleServerError(ayaAccessTokenInvalidCallback) {
-                fetchServerHistory()
+            val paymentHistoryUrl = handleServerError(paymentsClient, ayaAccessTokenInvalidCallback) {
+                it.fetchServerHistory()
             }
 
             emit(
@@ -55,7 +55,7 @@ class PaymentStatusLoader(
                         SubscriptionState.CANCELED -> {
                             // iabStatus cannot be null here because a null status never equals
                             // CANCELED.
-                            PaymentStatus.Cancelled(billingUrl = paymentHistoryUrl, expiryTime = iabStatus!!.expiryTime)
+                            PaymentStatus.Cancelled(billingUrl = paymentHistoryUrl, expiryDate = iabStatus!!.expiryTime)
                         }
 
                         else -> {
