@@ -40,5 +40,5 @@ class ApolloWrapper(
                 )
             )
         }
-            .map { it.updateMySoundSetting.activate }
+            .map { it.updateMySoundSetting.activated }
 }

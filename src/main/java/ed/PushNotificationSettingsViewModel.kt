@@ -2,7 +2,7 @@ package ed
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import distribution.DistributionPlatformProvider
+import app.distribution.DistributionPlatformProvider
 import app.graphql.elementary.MyPageSettingsQuery
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,12 +18,13 @@ import kotlinx.coroutines.launch
 import app.notification.settings.PushSettingsSyncer
 import app.auth.PushNotificationSettingsRepository
 import app.support.LoadState
-import support.toStateFlow
+import app.support.StateFlows.toStateFlow
 
 /**
  * 各プッシュ通知に対するViewModel。
  */
-class PushNotificationSettingsViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
     private val apolloWrapper: ApolloWrapper,
     private val pushNotificationSettingsRepository: PushNotificationSettingsRepository,
     private val setPushNotificationSettingsForKarteUseCase: PushSettingsSyncer,
@@ -64,15 +65,15 @@ class PushNotificationSettingsViewModel(
             .transformLatest { enabled: Boolean ->
                 emitAll(
                     apolloWrapper
-                        .studyPushMutation(emit = enabled)
-                        .asFlow()
+                        .updateSound(enabled = enabled)
+                        .flow
                         .toStateFlow().onEach { state ->
                             _stateFlow.update {
                                 // checkNotNull throws if content is still null, so this path
                                 // assumes loadSettings has already delivered data before any
                                 // toggle is sent.
                                 it.copy(
-                                    error = state.throwableOrNull()?.let { throwable ->
+                                    error = state.errorOrNull?.let { throwable ->
                                         ErrorState.UpdateMySoundSetting(throwable = throwable)
                                     },
                                     isLoading = state.isLoading,
@@ -80,7 +81,7 @@ class PushNotificationSettingsViewModel(
                                         .copy(
                                             mySoundSetting = MyPageSettingsQuery.MySoundSetting(
                                                 // 失敗時は切り替え前の値に戻す
-                                                activated = if (state is LoadState.ErrorState) !enabled else enabled,
+                                                activated = if (state is LoadState.Error) !enabled else enabled,
                                             ),
                                         ),
                                 )
@@ -94,14 +95,14 @@ class PushNotificationSettingsViewModel(
             .transformLatest { enabled: Boolean ->
                 emitAll(
                     apolloWrapper
-                        .promotionPushMutation(
-                            emit = enabled,
+                        .updateNotification(
+                            enabled = enabled,
                         )
-                        .asFlow()
+                        .flow
                         .toStateFlow().onEach { state ->
                             _stateFlow.update {
                                 it.copy(
-                                    error = state.throwableOrNull()?.let { throwable ->
+                                    error = state.errorOrNull?.let { throwable ->
                                         ErrorState.UpdateMyLessonCountdownTimerSetting(throwable = throwable)
                                     },
                                     isLoading = state.isLoading,
@@ -109,7 +110,7 @@ class PushNotificationSettingsViewModel(
                                         .copy(
                                             myLessonCountdownTimerSetting = MyPageSettingsQuery.MyLessonCountdownTimerSetting(
                                                 // 失敗時は切り替え前の値に戻す
-                                                shouldDisplay = if (state is LoadState.ErrorState) !enabled else enabled,
+                                                shouldDisplay = if (state is LoadState.Error) !enabled else enabled,
                                             ),
                                         ),
                                 )
@@ -158,23 +159,23 @@ class PushNotificationSettingsViewModel(
      */
     fun loadSettings() {
         apolloWrapper
-            .fetchMyPageSettings()
-            .asFlow()
+            .fetchScreenKind()
+            .flow
             .toStateFlow()
             .onEach { state ->
                 _stateFlow.update { viewState ->
                     viewState.copy(
                         isLoading = state.isLoading,
-                        error = state.throwableOrNull()?.let { throwable ->
+                        error = state.errorOrNull?.let { throwable ->
                             ErrorState.GetMyPageSettings(throwable = throwable)
                         },
-                        content = state.getOrNull(),
-                        capabilities = state.getOrNull()?.let {
+                        content = state.dataOrNull,
+                        capabilities = state.dataOrNull?.let {
                             // Capabilities are built only when data is present, so they become
                             // null again while loading or after an error.
-                            PushCapabilities.create(
+                            MyPageCapabilities.create(
                                 distributionPlatform = distributionPlatformProvider.get(),
-                                screenKind = it.screenKind,
+                                screenKindEnum = it.screenKind,
                             )
                         },
                     )
@@ -210,7 +211,7 @@ class PushNotificationSettingsViewModel(
         val isLoading: Boolean,
         val error: ErrorState?,
         val content: MyPageSettingsQuery.Data?,
-        val capabilities: PushCapabilities?,
+        val capabilities: MyPageCapabilities?,
         val studyPushNotificationEnabled: Boolean,
         val promotionPushNotificationEnabled: Boolean,
     ) {

@@ -7,17 +7,18 @@ import app.banner.BannerValidator
 import app.distribution.DistributionPlatformProvider
 import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
-import app.elementary.series.SeriesState
+import app.schoolbook.state.SeriesState
 import app.graphql.elementary.MyPageProfileQuery
-import app.karte.KarteBanner
+import karte.banner.KarteBannerVariable
+import karte.banner.KarteVariableForImageBanner as KarteBanner
 import app.payment.PaymentStatusLoader
 import app.payment.RestoreFlowController
 import app.support.EventWrapper
 import app.support.LoadState
 import app.support.collectApiResult
 import app.support.collectInScope
-import app.support.toStateFlow
-import billing.IabError
+import app.support.StateFlows.toStateFlow
+import billing.IABError as IabError
 import billing.SubscriptionState
 import jp.ellanix.tara.core.karte.KarteImageBannerKeys
 import jp.ellanix.tara.core.schema.DistributionPlatform
@@ -30,7 +31,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MyPageProfileViewModel(
+@dagger.hilt.android.lifecycle.HiltViewModel
+class MyPageProfileViewModel @javax.inject.Inject constructor(
     private val apolloWrapper: ApolloWrapper,
     private val logout: AuthSession,
     private val getBillingInfo: PaymentStatusLoader,
@@ -50,7 +52,7 @@ class MyPageProfileViewModel(
         val showPurchaseRestoreConfirmDialog: Boolean,
         val showLogoutConfirmDialog: Boolean,
         val distributionPlatform: DistributionPlatform?,
-        val karteBanners: List<KarteBanner>?,
+        val karteBanners: List<KarteBannerVariable>?,
     ) {
         /**
          * Only the first banner is shown. This is null when the list is null or empty.
@@ -137,7 +139,7 @@ class MyPageProfileViewModel(
         viewModelScope.launch {
             collectInScope(
                 combine(
-                    apolloWrapper.myPageProfileQuery().watch(),
+                    apolloWrapper.myPageProfileQuery().flow,
                     getBillingInfo.createStatusFlow(),
                 ) { profileResult, payStatusResult ->
                     Pair(profileResult, payStatusResult)
@@ -170,18 +172,18 @@ class MyPageProfileViewModel(
                     error = apiResult.errorOrNull?.let { throwable ->
                         Error.UpdateMySchoolbookSeriesListWithPresetError(throwable = throwable)
                     },
-                    isSchoolbookUpdated = apiResult is LoadState.ContentState,
+                    isSchoolbookUpdated = apiResult is LoadState.Content,
                 )
                 // Reloads the profile after the preset update succeeds, so the new series list is
                 // shown.
-                if (apiResult is LoadState.ContentState) {
+                if (apiResult is LoadState.Content) {
                     loadKarteBanners()
                 }
             }
         }
     }
 
-    fun updateMySchool(selectedSchoolCode: String) {
+    fun updateMySchool(selectedSchoolCode: String?) {
         viewModelScope.launch {
             collectApiResult(apolloWrapper.updateMySchool(selectedSchoolCode)) { apiResult ->
                 mutableState.update { currentViewState ->
@@ -198,7 +200,7 @@ class MyPageProfileViewModel(
                 // The reload is only launched here, so the dialog flag is set before the new
                 // profile arrives. The next emission from the reload keeps the flag, because copy
                 // leaves it untouched.
-                if (apiResult is LoadState.ContentState) {
+                if (apiResult is LoadState.Content) {
                     loadKarteBanners()
                     // The follow-up dialog offers to reset the series list with the preset for the
                     // new school. It is shown only after the school change succeeds.
@@ -278,7 +280,7 @@ class MyPageProfileViewModel(
         // [science].
         val schoolbookSeriesCodeList = requestSchoolbookSeriesMap.mapNotNull { (_, series) ->
             when (series) {
-                is SeriesState.Selected -> series.schoolbookSeries?.code
+                is SeriesState.Selected -> series.series.code
                 else -> null
             }
         }
@@ -307,12 +309,12 @@ class MyPageProfileViewModel(
                                 notApplicable = notApplicable
                             )
                         },
-                        isSchoolbookUpdated = apiResult is LoadState.ContentState,
+                        isSchoolbookUpdated = apiResult is LoadState.Content,
                     )
                 }
                 // Reloads the profile and billing data after a successful update so the screen
                 // reflects the new registrations.
-                if (apiResult is LoadState.ContentState) {
+                if (apiResult is LoadState.Content) {
                     loadKarteBanners()
                 }
             }
@@ -348,7 +350,7 @@ class MyPageProfileViewModel(
                                 null
                             }
                         },
-                        isPurchaseRestoreSucceeded = result is LoadState.ContentState,
+                        isPurchaseRestoreSucceeded = result is LoadState.Content,
                     )
                 }
             }
@@ -382,7 +384,7 @@ class MyPageProfileViewModel(
                 // Navigation happens only on success. Loading and failure are handled only through
                 // the state update above.
                 when (loadState) {
-                    is LoadState.ContentState -> {
+                    is LoadState.Content -> {
                         // Wrapped so the logout is handled once. The StateFlow keeps the last
                         // wrapper and gives it again to new collectors.
                         mutableLogoutEvent.value = EventWrapper(Event.Logout)

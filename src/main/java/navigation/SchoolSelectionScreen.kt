@@ -1,13 +1,14 @@
 package navigation
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult
+import profile.SchoolSelectResult
 
 interface SchoolSelectionScreen {
-    /**
-     * schoolCode is nullable, so callers must handle a selection that yields no code.
-     */
-    data class SelectedSchool(val schoolCode: String?)
-
     fun createIntent(): Intent
-    fun selectSchool(item: g.a_2): SelectedSchool
+
+    /**
+     * The school code is nullable, so callers must handle a selection that yields no code.
+     */
+    fun selectSchool(item: ActivityResult): SchoolSelectResult.SelectedSchool?
 }

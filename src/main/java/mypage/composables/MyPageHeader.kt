@@ -12,7 +12,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.res.stringResource
 import app.resources.R
-import icons.iconPainter
+import app.ui.brand.painterResource as iconPainter
+import jp.ellanix.tara.student.feature.mypage.composables.MyPageTab
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
@@ -60,9 +61,9 @@ fun MyPageHeader(
         // Tab order follows the declaration order of MyPageTab.entries, so reordering the enum
         // reorders the tabs on screen.
         TextTab(
-            tabs = MyPageTab.entries.toTypedArray(),
-            selectedTab = tabStatus,
-            label = {
+            items = MyPageTab.entries.toTypedArray(),
+            selectedItem = tabStatus,
+            tabLabel = {
                 stringResource(it.labelRes)
             },
             onTabSelected = onTabSelected

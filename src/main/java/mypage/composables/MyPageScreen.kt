@@ -12,12 +12,15 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.student.feature.mypage.MyPageActivity
+import jp.ellanix.tara.student.feature.mypage.composables.MyPageTab
 import app.environment.ServerEnvStore
 import mypage.MyPageProfileViewModel
 import mypage.profile.composables.MyPageProfileScreen
 import mypage.settings.MyPageSettingsScreen
 import ed.PushNotificationSettingsViewModel
-import ui.designComponent.scaffold.Scaffold
+import app.elementary.report.SubjectFragment
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import androidx.compose.material3.Scaffold
 
 /**
  * Hosts the my page tabs and shows the screen for the selected one, passing each callback through
@@ -30,13 +33,13 @@ fun MyPageScreen(
     pushNotificationSettingsViewModel: PushNotificationSettingsViewModel = viewModel(),
     serverEnvStore: ServerEnvStore,
     onClose: () -> Unit,
-    navigateToUpsell: (String) -> Unit,
+    navigateToUpsell: (ScreenKindEnum) -> Unit,
     navigateToAyaProfileEdit: (String) -> Unit,
     navigateToContract: (String) -> Unit,
     onKarteBannerClicked: (String) -> Unit,
     navigateToSchoolEdit: () -> Unit,
     onOkProfileSavedDialog: () -> Unit,
-    showElteLorModal: (String) -> Unit,
+    showElteLorModal: (SubjectFragment) -> Unit,
     showMissionSubjectSettingModal: () -> Unit,
     onOpenOtherApplicationClicked: () -> Unit,
     onLogout: () -> Unit,
@@ -70,7 +73,7 @@ fun MyPageScreen(
                 },
                 onTabSelected = { tab ->
                     AnalyticsLogger.logScreenComponentEvent(
-                        screenInfo = MyPageActivity.screen,
+                        screenInfo = MyPageActivity.screenId,
                         firebaseAnalyticsComponent = FirebaseAnalyticsComponent.TOP_NAVIGATION,
                         suffix = tab.name.lowercase()
                     )
@@ -84,7 +87,7 @@ fun MyPageScreen(
             // under the header.
             MyPageTab.Profile -> {
                 MyPageProfileScreen(
-                    screen = selectedTab.screen,
+                    screenInfo = selectedTab.screen,
                     serverEnvStore = serverEnvStore,
                     onOkProfileSavedDialog = onOkProfileSavedDialog,
                     showElteLorModal = showElteLorModal,
@@ -99,7 +102,7 @@ fun MyPageScreen(
                     modifier = Modifier
                         .padding(innerPadding)
                         .fillMaxSize(),
-                    myPageProfileViewModel = myPageProfileViewModel
+                    viewModel = myPageProfileViewModel
                 )
             }
 
@@ -107,8 +110,8 @@ fun MyPageScreen(
             // the build and has to be changed by hand.
             MyPageTab.Settings -> {
                 MyPageSettingsScreen(
-                    screen = selectedTab.screen,
-                    appVersion = "25.7.0",
+                    screenInfo = selectedTab.screen,
+                    appVersionName = "25.7.0",
                     onWithdrawalClicked = onWithdrawalClicked,
                     onTermsOfServiceClicked = onTermsOfServiceClicked,
                     onPrivacyPolicyClicked = onPrivacyPolicyClicked,
@@ -118,7 +121,7 @@ fun MyPageScreen(
                     modifier = Modifier
                         .padding(innerPadding)
                         .fillMaxSize(),
-                    pushNotificationSettingsViewModel = pushNotificationSettingsViewModel
+                    viewModel = pushNotificationSettingsViewModel
                 )
             }
 

@@ -34,7 +34,7 @@ object LineSectionSingletons {
             // The label next to it carries the meaning, so the icon has a null content description
             // and accessibility services skip it.
             Image(
-                painter = JuniorHighIcon.line.painterResource(),
+                painter = painterResource(JuniorHighIcon.line),
                 contentDescription = null,
                 modifier = Modifier.size(Sizing.SIZE_40.size),
             )

@@ -29,7 +29,7 @@ internal fun MyPageSettingsNotificationSection(
             stringResource(ResourceIds.notificationSectionTitle)
         )
         MyPageCommonComposables.DataTable.OneLine(
-            title = stringResource(ResourceIds.studyPushNotificationLabel),
+            text = stringResource(ResourceIds.studyPushNotificationLabel),
             onClick = { onStudyPushNotificationCheckedChanged(!isChecked) },
             trailingContent = {
                 Switch(
@@ -41,7 +41,7 @@ internal fun MyPageSettingsNotificationSection(
         // The promotion row toggles independently of the study row; neither callback reads or
         // changes the other flag.
         MyPageCommonComposables.DataTable.OneLine(
-            title = stringResource(ResourceIds.promotionPushNotificationLabel),
+            text = stringResource(ResourceIds.promotionPushNotificationLabel),
             onClick = { onPromotionPushNotificationCheckedChanged(!isPromotionNotificationChecked) },
             trailingContent = {
                 Switch(

@@ -1,8 +1,8 @@
 package mypage.settings
 
 import analytics.ScreenInfo
-import analytics.logScreen
-import analytics.trackKarteEvent
+import analytics.ScreenTracker.logScreen
+import tracking.KarteTracker.track as trackKarteEvent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyColumn
@@ -18,9 +18,9 @@ import app.elbetia.CommonComposables
 import app.resources.ResourceIds
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.KarteEvent
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
 import mypage.common.MyPageCommonComposables
-import network.NetworkError
+import app.network.NetworkError
 import ed.PushNotificationSettingsViewModel
 
 /**
@@ -68,9 +68,9 @@ fun MyPageSettingsScreen(
             logScreenComponentEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "error-retry")
             viewModel.togglePromotionPushNotification()
         },
-        onDismissErrorDialog = { viewModel.onDismissErrorDialog() },
-        onRetryCountdownSetting = { viewModel.retryUpdateLessonCountdownTimerSetting() },
-        onDismissCountdownError = { viewModel.onDismissErrorDialog() },
+        onDismissErrorDialog = { viewModel.resetState() },
+        onRetryCountdownSetting = { viewModel.toggleStudyPushNotification() },
+        onDismissCountdownError = { viewModel.resetState() },
         onStudyToggle = { newValue ->
             logScreenComponentEvent(
                 screenInfo,
@@ -169,7 +169,7 @@ private val TaraLinePopupClick: () -> Unit = {
  */
 @Composable
 private fun SettingsContent(
-    state: PushNotificationSettingsViewModel.UiState,
+    state: PushNotificationSettingsViewModel.ViewState,
     appVersionName: String,
     onErrorRetryLoadSettings: () -> Unit,
     onErrorRetryToggle: () -> Unit,
@@ -194,64 +194,64 @@ private fun SettingsContent(
         // Nothing in the list is drawn until both data and flags are non-null; while either is
         // null only the dialog and loading overlays below can appear, so a load failure shows the
         // error dialog over an empty box.
-        state.data?.let { data ->
-            state.flags?.let { flags ->
+        state.content?.let { data ->
+            state.capabilities?.let { flags ->
                 LazyColumn(modifier = Modifier
                     .fillMaxWidth()
                     .testTag("lazyColumn")) {
                     // 通知
-                    if (flags.isNotificationSectionVisible) {
+                    if (flags.notification) {
                         // The divider sits inside the same item as its section, so hiding a
                         // section by flag also removes its divider and no double divider is left.
                         item {
                             MyPageSettingsNotificationSection(
-                                isStudyPushEnabled = state.studyPushEnabled,
-                                isPromotionPushEnabled = state.promotionPushEnabled,
-                                onStudyPushNotificationChange = onStudyToggle,
-                                onPromotionPushNotificationChange = onPromotionToggle,
+                                isChecked = state.studyPushNotificationEnabled,
+                                isPromotionNotificationChecked = state.promotionPushNotificationEnabled,
+                                onStudyPushNotificationCheckedChanged = onStudyToggle,
+                                onPromotionPushNotificationCheckedChanged = onPromotionToggle,
                             )
                             MyPageCommonComposables.Divider()
                         }
                     }
 
                     // 音
-                    if (flags.isSoundSectionVisible) {
+                    if (flags.sound) {
                         // The sound switch reads from loaded data, unlike the notification
                         // switches, which read state fields directly.
                         item {
                             MyPageSettingsSoundSection(
-                                isSoundEffectEnabled = data.soundEffectSetting.enabled,
-                                onSoundEffectChange = onSoundToggle,
+                                isChecked = data.mySoundSetting.activated,
+                                onSoundEffectEnabledChanged = onSoundToggle,
                             )
                             MyPageCommonComposables.Divider()
                         }
                     }
 
                     // レッスン
-                    if (flags.isLessonSectionVisible) {
+                    if (flags.lesson) {
                         // The countdown switch reflects the loaded setting, so it changes only
                         // once the data in state changes.
                         item {
                             LessonSection(
-                                isLessonCountdownEnabled = data.lessonCountdownTimerSetting.enabled,
-                                onLessonCountdownChange = onCountdownToggle,
+                                countdownTimerEnabled = data.myLessonCountdownTimerSetting.shouldDisplay,
+                                onCountdownTimerEnabledChanged = onCountdownToggle,
                             )
                             MyPageCommonComposables.Divider()
                         }
                     }
 
-                    if (flags.isLineSectionVisible) {
+                    if (flags.line) {
                         // The click is wrapped in a new lambda rather than passed through, so the
                         // section always receives a fresh function instance.
                         item {
                             LineSection(
-                                onTaraLinePopupClicked = { onTaraLinePopupClicked() },
+                                onLineClicked = { onTaraLinePopupClicked() },
                             )
                             MyPageCommonComposables.Divider()
                         }
                     }
                     // The app-info section header is always shown, whatever the section flags say.
-                    item(content = AccountRegisterDialogs.appInfoSectionHeader())
+                    item(content = SettingsScreenSingletons.settingsHeadlineItem)
 
                     // アプリバージョン
                     item {
@@ -304,8 +304,8 @@ private fun SettingsContent(
                     }
                     // The spacer must precede the support header to keep it visually apart from
                     // the license row above.
-                    item(content = AccountRegisterDialogs.supportSectionSpacer())
-                    item(content = AccountRegisterDialogs.supportSectionHeader())
+                    item(content = SettingsScreenSingletons.dividerItem)
+                    item(content = SettingsScreenSingletons.lowerHeadlineItem)
 
                     // FAQ
                     item {
@@ -320,16 +320,17 @@ private fun SettingsContent(
 
         // Dialogs are drawn after the list inside the same Box so they sit on top of it; any
         // dialog state other than the three handled here draws nothing.
-        state.dialog?.let { dialog ->
+        state.error?.let { dialog ->
             when (dialog) {
-                is PushNotificationSettingsViewModel.DialogState.LoadError -> {
-                    CommonComposables.ErrorDialog(
-                        error = dialog.error,
+                is PushNotificationSettingsViewModel.ErrorState.GetMyPageSettings -> {
+                    CommonComposables.GeneralErrorDialog(
+                        throwable = dialog.throwable,
+                        onDismiss = onDismissErrorDialog,
                         onRetry = onErrorRetryLoadSettings,
                     )
                 }
 
-                is PushNotificationSettingsViewModel.DialogState.SettingUpdateError -> {
+                is PushNotificationSettingsViewModel.ErrorState.UpdateMySoundSetting -> {
                     // The toggle retry and the countdown retry share one dialog layout but are
                     // given separate dismiss and retry callbacks, so each error re-runs only its
                     // own operation.
@@ -340,7 +341,7 @@ private fun SettingsContent(
                     )
                 }
 
-                is PushNotificationSettingsViewModel.DialogState.LessonCountdownTimerUpdateError -> {
+                is PushNotificationSettingsViewModel.ErrorState.UpdateMyLessonCountdownTimerSetting -> {
                     // Retrying here re-sends the countdown timer setting, not the notification
                     // toggle handled by the branch above.
                     SettingsRetryDialog(
@@ -374,20 +375,20 @@ private fun SettingsRetryDialog(
     // Only a NetworkError picks the network wording; any other throwable, including unexpected
     // ones, falls back to the generic settings wording.
     val isNetworkError = throwable is NetworkError
-    CommonComposables.ErrorDialogRes(
-        title = if (isNetworkError) {
+    CommonComposables.ErrorDialog(
+        titleRes = if (isNetworkError) {
             ResourceIds.networkErrorTitle
         } else {
             ResourceIds.settingsErrorTitle
         },
-        message = if (isNetworkError) {
+        messageRes = if (isNetworkError) {
             ResourceIds.networkErrorMessage
         } else {
             ResourceIds.settingsErrorMessage
         },
-        retryActionTextResId = ResourceIds.retry,
-        dismissActionTextResId = ResourceIds.dismiss,
+        positiveButtonTextRes = ResourceIds.retry,
+        negativeButtonTextRes = ResourceIds.dismiss,
         onDismiss = onDismiss,
-        onRetry = onRetry,
+        onPositiveButtonClick = onRetry,
     )
 }

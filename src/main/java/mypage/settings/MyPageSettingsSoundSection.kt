@@ -18,7 +18,7 @@ internal fun MyPageSettingsSoundSection(isChecked: Boolean, onSoundEffectEnabled
             stringResource(ResourceIds.soundSectionTitle)
         )
         MyPageCommonComposables.DataTable.OneLine(
-            title = stringResource(ResourceIds.soundEffectLabel),
+            text = stringResource(ResourceIds.soundEffectLabel),
             onClick = { onSoundEffectEnabledChanged(!isChecked) },
             trailingContent = {
                 Switch(

@@ -10,13 +10,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.elbetia.KarteBanner
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import karte.KarteBannerData
+import karte.banner.KarteVariableForImageBanner as KarteBannerData
 
 @Composable
 fun MyPageKarteBanner(
     fillWidth: Boolean,
     karteBanner: KarteBannerData,
-    onBannerClick: (String?) -> Unit,
+    onBannerClick: (String) -> Unit,
 ) {
     Column(
         modifier = Modifier
@@ -26,7 +26,7 @@ fun MyPageKarteBanner(
             ),
     ) {
         KarteBanner(
-            imageUrl = karteBanner.imageUrl,
+            imageUrl = karteBanner.keyValue,
             modifier = if (fillWidth) {
                 Modifier.fillMaxWidth()
             } else {
@@ -35,9 +35,9 @@ fun MyPageKarteBanner(
                 Modifier.width(342.dp)
                     .align(Alignment.CenterHorizontally)
             },
-            onClick = {
-                karteBanner.reportClick()
-                onBannerClick(karteBanner.link)
+            onBannerClick = {
+                karteBanner.trackClick()
+                onBannerClick(karteBanner.dataValue)
             },
         )
     }

@@ -64,11 +64,11 @@ fun MyPageProfileBannerToWeb(
                 )
                 // The button stays full width like the text; its click goes straight to
                 // onEditProfileOnAyaWebClicked on every tap.
-                MainButton.Primary.small(
+                MainButton.Primary.Small(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.SIZE_16.size),
-                    text = stringResource(ResourceIds.myPageProfileBannerButton),
+                    label = stringResource(ResourceIds.myPageProfileBannerButton),
                     onClick = onEditProfileOnAyaWebClicked,
                 )
             }

@@ -25,7 +25,7 @@ fun MyPageProfileBasicInfo(
         horizontalAlignment = Alignment.Start
     ) {
         MyPageCommonComposables.Headline(
-            text = stringResource(ResourceIds.myPageProfileBasicInfoHeadline),
+            headline = stringResource(ResourceIds.myPageProfileBasicInfoHeadline),
         )
 
         // gradeLabel is shown exactly as given, so the caller must pass display-ready text; an

@@ -17,8 +17,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
 import app.resources.ResourceIds
-import app.support.isWebUrl
-import app.support.openUriOrElse
+import app.support.ExternalLinks
+import app.support.ExternalLinks.openUriOrElse
 import app.ui.button.PrimaryTextButton
 import billing.SubscriptionState
 import jp.ellanix.tara.core.schema.DistributionPlatform
@@ -39,7 +39,7 @@ fun MyPageProfileContract(
     membershipKindLabel: String,
     subscriptionState: SubscriptionState?,
     distributionPlatform: DistributionPlatform,
-    onShowContractClicked: (String?) -> Unit,
+    onShowContractClicked: (String) -> Unit,
     onPurchaseRestoreClicked: () -> Unit,
 ) {
     Column(
@@ -52,12 +52,12 @@ fun MyPageProfileContract(
         )
 
         MyPageCommonComposables.DataTable.OneLine(
-            label = membershipKindLabel,
+            text = membershipKindLabel,
             labelForTesting = "membershipKindLabel",
         ) {
             // The contract button shows only when a billing URL exists and passes isWebUrl; a null
             // state or null or non-web URL leaves the row with just its label.
-            if (subscriptionState != null && subscriptionState.billingUrl?.isWebUrl() == true) {
+            if (subscriptionState != null && ExternalLinks.isWebUrl(subscriptionState.billingUrl)) {
                 PrimaryTextButton.SideTextButtons.medium(
                     modifier = Modifier,
                     text = stringResource(ResourceIds.showContractButton),
@@ -135,6 +135,7 @@ fun MyPageProfileContract(
  * Renders leading text, a bold link-colored span and trailing text as one paragraph; only taps
  * inside the link span call onClick.
  */
+@OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
 @Composable
 private fun PaymentDescriptionClickableText(
     leadingText: String,

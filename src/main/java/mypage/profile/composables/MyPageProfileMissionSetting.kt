@@ -32,7 +32,7 @@ fun MyPageProfileMissionSetting(
         // maxLines of 2 caps the summary of selected subjects, so a long list is cut off instead
         // of growing the row.
         MyPageCommonComposables.DataTable.TwoLine(
-            label = stringResource(ResourceIds.missionSubjectSettingLabel),
+            title = stringResource(ResourceIds.missionSubjectSettingLabel),
             value = selectedSubjectSummaryString,
             maxLines = 2,
             onClick = onMissionSubjectSettingClicked,

@@ -32,16 +32,16 @@ fun MyPageProfileSchoolInfo(
             onActionTextClicked = onSchoolEditClicked,
         )
         DataTable.TwoLine(
-            firstRowText = stringResource(R.string.label_school_prefecture),
-            secondRowText = schoolInfo?.onSchool?.city?.prefecture?.name ?: "",
+            title = stringResource(R.string.label_school_prefecture),
+            value = schoolInfo?.onSchool?.city?.prefecture?.name ?: "",
         )
         DataTable.TwoLine(
-            firstRowText = stringResource(R.string.label_school_city),
-            secondRowText = schoolInfo?.onSchool?.city?.name ?: "",
+            title = stringResource(R.string.label_school_city),
+            value = schoolInfo?.onSchool?.city?.name ?: "",
         )
         DataTable.TwoLine(
-            firstRowText = stringResource(R.string.label_school_name),
-            secondRowText = schoolInfo?.onSchool?.name ?: stringResource(R.string.label_school_unknown),
+            title = stringResource(R.string.label_school_name),
+            value = schoolInfo?.onSchool?.name ?: stringResource(R.string.label_school_unknown),
         )
     }
 }

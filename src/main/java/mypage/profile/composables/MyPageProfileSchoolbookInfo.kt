@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.graphql.elementary.MyPageProfileQuery.RegisteredSchoolbookSeries
-import app.graphql.elementary.fragment.SubjectFragment
+import app.elementary.report.SubjectFragment
 import app.resources.R
 import mypage.common.MyPageCommonComposables
 import mypage.common.MyPageCommonComposables.DataTable
@@ -32,25 +32,25 @@ fun MyPageProfileSchoolbookInfo(
         registeredSchoolbookSeries.forEach { record ->
             record.onSchoolbookSeries?.let { registered ->
                 DataTable.TwoLine(
-                    firstRowText = registered.schoolbookSeriesFragment.subject.subjectFragment.name,
-                    secondRowText = "${registered.schoolbookSeriesFragment.publisher.name} ${registered.schoolbookSeriesFragment.name}",
-                    onSubjectClicked = { onSubjectClicked(registered.schoolbookSeriesFragment.subject.subjectFragment) },
+                    title = registered.schoolbookSeriesFragment.subject.subjectFragment.name,
+                    value = "${registered.schoolbookSeriesFragment.publisher.name} ${registered.schoolbookSeriesFragment.name}",
+                    onClick = { onSubjectClicked(registered.schoolbookSeriesFragment.subject.subjectFragment) },
                 )
             }
             // Not-applicable and not-registered records still name the subject and stay clickable,
             // so the user can pick a series for it.
             record.onNotApplicableSchoolbookSeries?.let { notApplicable ->
                 DataTable.TwoLine(
-                    firstRowText = notApplicable.subject.subjectFragment.name,
-                    secondRowText = stringResource(R.string.registered_schoolbook_series_not_applicable),
-                    onSubjectClicked = { onSubjectClicked(notApplicable.subject.subjectFragment) },
+                    title = notApplicable.subject.subjectFragment.name,
+                    value = stringResource(R.string.registered_schoolbook_series_not_applicable),
+                    onClick = { onSubjectClicked(notApplicable.subject.subjectFragment) },
                 )
             }
             record.onNotRegisteredSchoolbookSeries?.let { notRegistered ->
                 DataTable.TwoLine(
-                    firstRowText = notRegistered.subject.subjectFragment.name,
-                    secondRowText = stringResource(R.string.registered_schoolbook_series_not_registered),
-                    onSubjectClicked = { onSubjectClicked(notRegistered.subject.subjectFragment) },
+                    title = notRegistered.subject.subjectFragment.name,
+                    value = stringResource(R.string.registered_schoolbook_series_not_registered),
+                    onClick = { onSubjectClicked(notRegistered.subject.subjectFragment) },
                 )
             }
         }

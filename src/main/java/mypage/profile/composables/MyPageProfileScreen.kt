@@ -22,31 +22,31 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import billing.BillingInfo
-import button.AppButton
-import common.CommonComponents
+import billing.SubscriptionState as BillingInfo
+import app.ui.button.MainButton as AppButton
+import app.elbetia.CommonComposables as CommonComponents
 import app.elbetia.LogoutConfirmDialog
 import common.MyPageTrialForNewElementaryLearnerBanner
 import common.MyPageTrialForNewJuniorLearnerBanner
 import di.appDependencies
 import app.dialogs.ProfileSavedDialog
-import dialog.RestoreDialogs
-import divider.Dividers
-import event.observeEvent
+import app.dialogs.RestorePurchaseDialogs as RestoreDialogs
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
+import app.support.collectEventWithLifecycle
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logClick
+import analytics.mission.MissionAnalytics.logClick
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import kotlin.contracts.ExperimentalContracts
 import kotlin.contracts.contract
 import app.graphql.elementary.MyPageProfileQuery
-import resource.R
+import app.resources.R
 import analytics.ScreenInfo
-import screen.sendScreenView
+import analytics.ScreenTracker.logScreenView as sendScreenView
 import app.environment.ServerEnvStore
-import subject.SubjectInfo
+import app.elementary.report.SubjectFragment as SubjectInfo
 import mypage.MyPageProfileViewModel
 
 @Composable
@@ -66,9 +66,9 @@ fun MyPageProfileScreen(
     modifier: Modifier = Modifier,
     viewModel: MyPageProfileViewModel = viewModel<MyPageProfileViewModel>(),
 ) {
-    val state by viewModel.viewState.collectAsStateWithLifecycle()
+    val state by viewModel.state.collectAsStateWithLifecycle()
 
-    val serverEnv by serverEnvStore.collectAsState()
+    val serverEnv by serverEnvStore.collectAyaServerEnvWithLifecycle()
 
     // Rebuilt from the current server environment on each recomposition, so a change of API base
     // URL also changes the edit link.
@@ -80,8 +80,8 @@ fun MyPageProfileScreen(
     // recomposition. It is bound to the lifecycle owner, so a LoggedOut event results in onLogout
     // being called.
     LaunchedEffect(Unit) {
-        observeEvent(viewModel.event, lifecycleOwner) {
-            if (it is MyPageProfileViewModel.Event.LoggedOut) {
+        viewModel.logoutEvent.collectEventWithLifecycle(lifecycleOwner) {
+            if (it is MyPageProfileViewModel.Event.Logout) {
                 onLogout()
             }
         }
@@ -91,14 +91,14 @@ fun MyPageProfileScreen(
     // contract or school screens refreshes the profile and logs a fresh screen view.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         sendScreenView(screenInfo)
-        viewModel.fetchProfile()
+        viewModel.loadKarteBanners()
     }
 
     MyPageProfileScreenContent(
         state = state,
         onRetry = {
             logClick(screenInfo, FirebaseAnalyticsComponent.BUTTON, "error-retry")
-            viewModel.fetchProfile()
+            viewModel.loadKarteBanners()
         },
         navigateToUpsell = { screenKind ->
             logClick(screenInfo, FirebaseAnalyticsComponent.BUTTON, "upsell-payment")
@@ -114,14 +114,14 @@ fun MyPageProfileScreen(
         },
         onRestoreClicked = {
             logClick(screenInfo, FirebaseAnalyticsComponent.BUTTON, "restore")
-            viewModel.setRestoreConfirmDialogVisible(true)
+            viewModel.setPurchaseRestoreConfirmDialogVisible(true)
         },
-        onRestoreConfirmed = { viewModel.restore() },
-        onRestoreConfirmDismissed = { viewModel.setRestoreConfirmDialogVisible(false) },
-        onRestoreRetry = { viewModel.restore() },
+        onRestoreConfirmed = { viewModel.restorePurchase() },
+        onRestoreConfirmDismissed = { viewModel.setPurchaseRestoreConfirmDialogVisible(false) },
+        onRestoreRetry = { viewModel.restorePurchase() },
         onRestoreCompleted = {
-            viewModel.dismissRestoreCompletedDialog()
-            viewModel.fetchProfile()
+            viewModel.clearPurchaseRestoreSucceeded()
+            viewModel.loadKarteBanners()
         },
         onOpenOtherApplicationClicked = onOpenOtherApplicationClicked,
         onKarteBannerClicked = onKarteBannerClicked,
@@ -130,11 +130,11 @@ fun MyPageProfileScreen(
             navigateToSchoolEdit()
         },
         onRetryUpdateProfileInfo = { error ->
-            viewModel.updateProfileInfo(error.request)
+            viewModel.updateMySchool(error.selectedSchoolCode)
         },
         onOkProfileSavedDialog = onOkProfileSavedDialog,
         onRetryUpdateStudySetting = { error ->
-            viewModel.updateStudySetting(error.target, error.current, error.requested)
+            viewModel.updateMySchoolbookSeries(error.subjectFragment, error.schoolbookSeriesFragment, error.notApplicable)
         },
         onSchoolbookSeriesClicked = { subject ->
             logClick(screenInfo, FirebaseAnalyticsComponent.LIST_ITEM, "schoolbook-series-edit")
@@ -158,8 +158,8 @@ fun MyPageProfileScreen(
                 FirebaseAnalyticsComponent.BUTTON,
                 "update-my-schoolbook-series-list-with-preset-confirm-dialog-set",
             )
-            viewModel.updateSchoolbookSeriesWithPreset()
-            viewModel.dismissPresetConfirmDialog()
+            viewModel.updateSchoolbookSeriesListWithPreset()
+            viewModel.dismissUpdateSchoolbookDialog()
         },
         onPresetNotSet = {
             logClick(
@@ -167,10 +167,10 @@ fun MyPageProfileScreen(
                 FirebaseAnalyticsComponent.BUTTON,
                 "update-my-schoolbook-series-list-with-preset-confirm-dialog-not-set",
             )
-            viewModel.dismissPresetConfirmDialog()
+            viewModel.dismissUpdateSchoolbookDialog()
         },
-        onPresetDialogDismissed = { viewModel.dismissPresetConfirmDialog() },
-        onPresetRetry = { viewModel.updateSchoolbookSeriesWithPreset() },
+        onPresetDialogDismissed = { viewModel.dismissUpdateSchoolbookDialog() },
+        onPresetRetry = { viewModel.updateSchoolbookSeriesListWithPreset() },
         modifier = modifier,
     )
 }
@@ -190,9 +190,9 @@ private fun MyPageProfileScreenContent(
     onOpenOtherApplicationClicked: () -> Unit,
     onKarteBannerClicked: (String) -> Unit,
     navigateToSchoolEdit: () -> Unit,
-    onRetryUpdateProfileInfo: (MyPageProfileViewModel.Error.UpdateProfileInfo) -> Unit,
+    onRetryUpdateProfileInfo: (MyPageProfileViewModel.Error.UpdateMySchoolError) -> Unit,
     onOkProfileSavedDialog: () -> Unit,
-    onRetryUpdateStudySetting: (MyPageProfileViewModel.Error.UpdateStudySetting) -> Unit,
+    onRetryUpdateStudySetting: (MyPageProfileViewModel.Error.UpdateMySchoolbookSeriesError) -> Unit,
     onSchoolbookSeriesClicked: (SubjectInfo) -> Unit,
     onMissionSettingClicked: () -> Unit,
     onLogoutClicked: () -> Unit,
@@ -223,7 +223,7 @@ private fun MyPageProfileScreenContent(
 
                 // Trial banners appear only for trial membership, and only elementary and junior
                 // high screen kinds have one. Any other screen kind shows no banner.
-                if (profile.membership.kind == MembershipKindCodeEnum.trial) {
+                if (profile.membershipKind.code == MembershipKindCodeEnum.trial) {
                     when (state.myPageProfileQueryData.screenKind) {
                         ScreenKindEnum.elementary -> item {
                             MyPageTrialForNewElementaryLearnerBanner(
@@ -252,7 +252,7 @@ private fun MyPageProfileScreenContent(
                 }
 
                 item {
-                    AyaProfileSection(
+                    MyPageProfileBannerToWeb(
                         Modifier.padding(
                             start = Spacing.SIZE_16.size,
                             end = Spacing.SIZE_16.size,
@@ -263,9 +263,9 @@ private fun MyPageProfileScreenContent(
                 }
 
                 item {
-                    MyPageHistoryContractSection(
+                    MyPageProfileContract(
                         Modifier.padding(bottom = Spacing.SIZE_8.size),
-                        profile.membership.name,
+                        profile.membershipKind.label,
                         state.billingInfo,
                         state.distributionPlatform,
                         navigateToContract,
@@ -279,25 +279,25 @@ private fun MyPageProfileScreenContent(
 
                 val karteBanner = state.karteBanner
                 if (karteBanner != null) {
-                    if (karteBanner.isVisible) {
+                    if (karteBanner.available) {
                         item {
                             // The cast assumes this composable is hosted directly in an Activity
                             // context. A wrapped context such as a ContextWrapper would make the
                             // cast throw.
                             val application = (LocalContext.current as Activity).application
-                            MypageKarteBanner(
+                            MyPageKarteBanner(
                                 appDependencies(application),
                                 karteBanner,
                                 onKarteBannerClicked,
                             )
-                            Dividers.Horizontal()
+                            Dividers.Horizontal.Line()
                         }
                     }
                 }
 
                 item {
-                    StudentInfoSection(
-                        studentInfo = state.studentInfo(profile.student),
+                    MyPageProfileBasicInfo(
+                        gradeLabel = state.run { profile.myGrade.resolveDisplayName() },
                     )
                 }
 
@@ -312,9 +312,9 @@ private fun MyPageProfileScreenContent(
                         }
 
                         item {
-                            SchoolGradeSection(
+                            MyPageProfileSchoolInfo(
                                 Modifier.semantics { testTag = "SchoolInfo" },
-                                profile.school,
+                                profile.mySchool,
                                 navigateToSchoolEdit,
                             )
                         }
@@ -324,9 +324,9 @@ private fun MyPageProfileScreenContent(
                         }
 
                         item {
-                            SchoolbookSeriesSection(
+                            MyPageProfileSchoolbookInfo(
                                 Modifier.semantics { testTag = "SchoolbookInfo" },
-                                profile.schoolbookSeries,
+                                profile.registeredSchoolbookSeries,
                                 onSchoolbookSeriesClicked,
                             )
                         }
@@ -336,9 +336,9 @@ private fun MyPageProfileScreenContent(
                         }
 
                         item {
-                            MissionSettingSection(
+                            MyPageProfileMissionSetting(
                                 Modifier.semantics { testTag = "MissionSetting" },
-                                selectedSubjectNames(profile.missionSubjects),
+                                selectedSubjectNames(profile.learningSubjectSelectedState),
                                 onMissionSettingClicked,
                             )
                         }
@@ -356,7 +356,7 @@ private fun MyPageProfileScreenContent(
                         modifier = Modifier
                             .padding(horizontal = Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        text = stringResource(R.string.logout),
+                        label = stringResource(R.string.logout),
                         icon = null,
                         onClick = onLogoutClicked,
                     )
@@ -364,60 +364,60 @@ private fun MyPageProfileScreenContent(
             }
         }
 
-        if (state.isProfileSavedDialogVisible) {
+        if (state.isSchoolbookUpdatedWithProfile) {
             ProfileSavedDialog(onOkProfileSavedDialog)
         }
 
-        if (state.isRestoreCompletedDialogVisible) {
-            RestoreDialogs.RestoreCompletedDialog(onRestoreCompleted)
+        if (state.isPurchaseRestoreSucceeded) {
+            RestoreDialogs.RestorePurchaseCompletedDialog(onRestoreCompleted)
         }
 
-        if (state.isRestoreConfirmDialogVisible) {
-            RestoreDialogs.RestoreConfirmDialog(onRestoreConfirmed, onRestoreConfirmDismissed)
+        if (state.showPurchaseRestoreConfirmDialog) {
+            RestoreDialogs.RestorePurchaseConfirmDialog(onRestoreConfirmed, onRestoreConfirmDismissed)
         }
 
-        if (state.isLogoutConfirmDialogVisible) {
+        if (state.showLogoutConfirmDialog) {
             LogoutConfirmDialog(onLogoutConfirmed, onLogoutConfirmDismissed)
         }
 
-        if (state.isPresetConfirmDialogVisible) {
-            SchoolbookSeriesPresetConfirmDialog(onPresetSet, onPresetNotSet, onPresetDialogDismissed)
+        if (state.showUpdateMySchoolbookSeriesListWithPresetConfirmDialog) {
+            UpdateMySchoolbookSeriesListWithPresetConfirmDialog(onPresetSet, onPresetNotSet, onPresetDialogDismissed)
         }
 
         // Only one error is shown at a time because state.error holds a single value. Each branch
         // uses the retry action that matches the failed operation.
         state.error?.let { error ->
             when (error) {
-                is MyPageProfileViewModel.Error.Fetch -> CommonComponents.ErrorContent(
+                is MyPageProfileViewModel.Error.GetMyPageProfileDataError -> CommonComponents.ErrorContent(
                     throwable = error.throwable,
                     onRetry = onRetry,
                 )
 
-                is MyPageProfileViewModel.Error.Restore -> RestoreDialogs.RestoreErrorDialog(
-                    error.throwable,
+                is MyPageProfileViewModel.Error.RequestRestoreError -> RestoreDialogs.RestoreErrorDialog(
+                    error.iabError,
                     onRestoreRetry,
                     onOpenOtherApplicationClicked,
                     onErrorDismissed,
                 )
 
-                is MyPageProfileViewModel.Error.Logout -> CommonComponents.ErrorDialog(
+                is MyPageProfileViewModel.Error.LogoutError -> CommonComponents.GeneralErrorDialog(
                     error.throwable,
                     null,
                     onDismiss = onErrorDismissed,
                     onRetry = onLogoutRetry,
                 )
 
-                is MyPageProfileViewModel.Error.UpdateProfileInfo -> UpdateProfileInfoErrorDialog(
+                is MyPageProfileViewModel.Error.UpdateMySchoolError -> UpdateProfileInfoErrorDialog(
                     throwable = error.throwable,
                     onRetry = { onRetryUpdateProfileInfo(error) },
                 )
 
-                is MyPageProfileViewModel.Error.UpdateStudySetting -> UpdateProfileInfoErrorDialog(
+                is MyPageProfileViewModel.Error.UpdateMySchoolbookSeriesError -> UpdateProfileInfoErrorDialog(
                     throwable = error.throwable,
                     onRetry = { onRetryUpdateStudySetting(error) },
                 )
 
-                is MyPageProfileViewModel.Error.UpdatePreset -> CommonComponents.ErrorDialog(
+                is MyPageProfileViewModel.Error.UpdateMySchoolbookSeriesListWithPresetError -> CommonComponents.GeneralErrorDialog(
                     error.throwable,
                     null,
                     onDismiss = onErrorDismissed,
@@ -431,7 +431,7 @@ private fun MyPageProfileScreenContent(
         // Drawn last inside the Box so the overlay sits above the content and any dialog or error
         // UI while loading.
         if (state.isLoading) {
-            CommonComponents.LoadingOverlay()
+            CommonComponents.Loading()
         }
     }
 }
@@ -442,7 +442,7 @@ fun UpdateProfileInfoErrorDialog(
     throwable: Throwable,
     onRetry: () -> Unit,
 ) {
-    CommonComponents.ErrorDialog(
+    CommonComponents.GeneralErrorDialog(
         throwable,
         null,
         onDismiss = { /* do nothing */ },
@@ -454,10 +454,10 @@ fun UpdateProfileInfoErrorDialog(
  * Joins the names of selected subjects with ", ", for example "Math, English". It returns an empty
  * string when none are selected or the list is empty.
  */
-fun selectedSubjectNames(states: List<MyPageProfileQuery.MissionSubject>): String =
+fun selectedSubjectNames(states: List<MyPageProfileQuery.LearningSubjectSelectedState>): String =
     states
-        .filter { it.isSelected }
-        .joinToString(", ") { it.subject.learningSubject.name }
+        .filter { it.selected }
+        .joinToString(", ") { it.subject.subjectFragment.name }
 
 // When this returns true, the arguments are smart-cast to non-null.
 @OptIn(ExperimentalContracts::class)

@@ -15,14 +15,13 @@ fun UpdateMySchoolbookSeriesListWithPresetConfirmDialog(
     onNotSetClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Cancel text is wired to onDismission, which calls onNotSetClick, not onDismiss.
+    // Cancel text is wired to the negative button, which calls onNotSetClick before onDismiss.
     CommonComposables.AlertDialog(
         title = stringResource(R.string.update_my_registered_schoolbook_series_with_label_question),
-        confirmText = stringResource(R.string.action_set),
-        dismissText = stringResource(R.string.action_cancel),
-        isDestructive = false,
+        positiveButtonText = stringResource(R.string.action_set),
+        negativeButtonText = stringResource(R.string.action_cancel),
         onDismiss = onDismiss,
-        onConfirm = onSetClick,
-        onDismission = onNotSetClick,
+        onPositiveButtonClick = onSetClick,
+        onNegativeButtonClick = onNotSetClick,
     )
 }

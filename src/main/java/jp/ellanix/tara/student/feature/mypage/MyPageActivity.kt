@@ -1,9 +1,9 @@
 package jp.ellanix.tara.student.feature.mypage
 
-import callback.MissionSubjectResultCallback
-import callback.MyPageCallback
+import jp.ellanix.tara.original.navigation.result.MissionSubjectSettingResultCallback as MissionSubjectResultCallback
+import jp.ellanix.tara.original.navigation.result.SchoolbookSelectResultCallback as MyPageCallback
 import navigation.UpsellNavigation
-import web.WebViewNavigation
+import navigation.WebViewNavigation
 import app.distribution.route.DestinationNavigator
 import app.elementary.report.SchoolbookSeriesFragment
 import app.elementary.report.SubjectFragment
@@ -119,63 +119,63 @@ class MyPageActivity :
             val ayaServerEnv by serverEnvStore.collectAyaServerEnvWithLifecycle()
             val coroutineScope = rememberCoroutineScope()
 
-            MyPageScreen.renderScreen(
-                initialTabPosition = initialTabPosition,
-                viewModel = viewModel,
+            MyPageScreen(
+                initialTabIndex = initialTabPosition,
+                myPageProfileViewModel = viewModel,
                 serverEnvStore = serverEnvStore,
-                navigateBack = ::finish,
-                openUpsellModal = { screen -> upsellNavigation.showUpsell(screen) },
-                openAyaProfileEditScreen = { url ->
+                onClose = ::finish,
+                navigateToUpsell = { screen -> upsellNavigation.showUpsell(screen) },
+                navigateToAyaProfileEdit = { url ->
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
                         url = url,
                     )
                 },
-                openBillingScreen = { url ->
+                navigateToContract = { url ->
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
                         url = url,
                     )
                 },
-                openKarteBanner = { url ->
+                onKarteBannerClicked = { url ->
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
                         url = url,
                     )
                 },
-                openElteLorScreen = { activityResultLauncher.launch(myPageProfileElteLorNavigation.createIntent()) },
-                openRouterScreen = { routerNavigation.open() },
-                openSchoolbookSetting = { subject ->
-                    schoolbookPickerNavigation.select(this, subject)
+                navigateToSchoolEdit = { activityResultLauncher.launch(myPageProfileElteLorNavigation.createIntent()) },
+                onOkProfileSavedDialog = { routerNavigation.openRouter() },
+                showElteLorModal = { subject ->
+                    schoolbookPickerNavigation.showSchoolbookSelect(this, subject)
                 },
-                openMissionSubjectSetting = {
+                showMissionSubjectSettingModal = {
                     missionSubjectSettingNavigation.show(
                         this@MyPageActivity,
                     )
                 },
-                openChat = {
+                onOpenOtherApplicationClicked = {
                     coroutineScope.launch {
                         ayaLauncher.navigate(this@MyPageActivity)
                     }
                 },
-                onLogoutClicked = launcherActivityCallback::onLogout,
-                onAccountDeletionClicked = {
+                onLogout = launcherActivityCallback::openLauncherSupport,
+                onWithdrawalClicked = {
                     ExternalLinks.openInCustomTab(
                         this@MyPageActivity,
                         this@MyPageActivity,
                         ayaServerEnv.learnBaseUrl + "/ja/settings/account_closure",
                     )
                 },
-                openServiceTerms = { webViewNavigation.open("https://cdn.terms.example/terms/stc-t-1001/index.html") },
-                openPrivacyPolicy = { webViewNavigation.open("https://cdn.terms.example/terms/cmn-t-1001/index.html") },
-                openPurchasingTransactionTerms = {
+                onTermsOfServiceClicked = { webViewNavigation.openWebView("https://cdn.terms.example/terms/stc-t-1001/index.html") },
+                onPrivacyPolicyClicked = { webViewNavigation.openWebView("https://cdn.terms.example/terms/cmn-t-1001/index.html") },
+                onCommercialTransactionsLawClicked = {
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
                         url = "https://www.learning-app.example/info/transaction/app.html",
                     )
                 },
-                openOssLicenses = ossLicensesNavigation::openOssLicenses,
-                openHelp = {
+                onLicenseClicked = ossLicensesNavigation::openOssLicenses,
+                onFaqClicked = {
                     ExternalLinks.openUrlFromActivity(
                         activity = this@MyPageActivity,
                         url = "https://help.learning-app.example/InfoFaqCustomer/s/",
@@ -187,52 +187,52 @@ class MyPageActivity :
 
     /**
      * A series pick passes the series with isChecked null, while subject check and uncheck pass no
-     * series and an explicit true or false; each path then reopens the schoolbook picker.
+     * series and an explicit true or false; each path then closes the schoolbook picker.
      */
-    override fun onSchoolbookSeriesSelected(schoolbookSeries: SchoolbookSeriesFragment) {
+    override fun onSchoolbookSelected(schoolbookSeries: SchoolbookSeriesFragment) {
         viewModel.updateMySchoolbookSeries(
-            subjectCode = schoolbookSeries.subject.code,
-            schoolbookSeries = schoolbookSeries,
-            isChecked = null,
+            subject = schoolbookSeries.subject.subjectFragment,
+            schoolbookSeriesFragment = schoolbookSeries,
+            notApplicable = null,
         )
         openSchoolbookPicker()
     }
 
-    override fun onSubjectChecked(subject: SubjectFragment) {
+    override fun onSubjectDetail(subject: SubjectFragment) {
         viewModel.updateMySchoolbookSeries(
-            subjectCode = subject,
-            schoolbookSeries = null,
-            isChecked = true,
+            subject = subject,
+            schoolbookSeriesFragment = null,
+            notApplicable = true,
         )
         openSchoolbookPicker()
     }
 
-    override fun onSubjectUnchecked(subject: SubjectFragment) {
+    override fun onSubjectSelected(subject: SubjectFragment) {
         viewModel.updateMySchoolbookSeries(
-            subjectCode = subject,
-            schoolbookSeries = null,
-            isChecked = false,
+            subject = subject,
+            schoolbookSeriesFragment = null,
+            notApplicable = false,
         )
         openSchoolbookPicker()
     }
 
     /**
-     * This MyPageCallback entry reloads the banners and opens mission subject setting; it does not
-     * log out, as the screen's onLogoutClicked goes to launcherActivityCallback instead.
+     * The mission subject sheet saved the subjects: reloads the profile and banners and opens
+     * mission subject setting.
      */
-    override fun onLogoutClicked() {
+    override fun onSubjectsSaved() {
         viewModel.loadKarteBanners()
         missionSubjectSettingNavigation.open(this)
     }
 
     private fun openSchoolbookPicker() {
-        schoolbookPickerNavigation.open(this)
+        schoolbookPickerNavigation.dismissSchoolbookSelect(this)
     }
 
     private fun onActivityResult(activityResult: ActivityResult) {
         // A cancelled or empty result yields null from selectSchool, and the current school is
         // then left unchanged.
         val selectedItem = myPageProfileElteLorNavigation.selectSchool(activityResult) ?: return
-        viewModel.updateMySchool(selectedItem.schoolCode)
+        viewModel.updateMySchool(selectedItem.code)
     }
 }

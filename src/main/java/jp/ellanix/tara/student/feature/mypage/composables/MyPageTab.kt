@@ -7,7 +7,7 @@ import analytics.ScreenInfo
 /**
  * Declaration order sets the ordinal, which any tab ordering depends on.
  */
-internal enum class MyPageTab(@StringRes val labelRes: Int, val screen: ScreenInfo) {
+enum class MyPageTab(@StringRes val labelRes: Int, val screen: ScreenInfo) {
     Profile(ResourceIds.myPageProfileLabel, ScreenInfo("my-page-profile")),
     Settings(ResourceIds.myPageSettingsLabel, ScreenInfo("my-page-settings")),
 }
