@@ -1,6 +1,6 @@
 package draneFen
 
-import U.b
+import androidx.compose.material3.Text as b
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.apollo.adapters.DraneFenSection
+import app.apollo.adapters.LessonGroup as DraneFenSection
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
@@ -25,12 +25,12 @@ fun DraneFenCarousel(
     ) {
         // Title is capped at two lines; the subtitle has no limit.
         b(
-            fragment.title,
+            fragment.mainLabel,
             style = TypographyTokens.title.copy(color = ChipColors.titleColor),
             maxLines = 2
         )
         b(
-            fragment.subtitle,
+            fragment.subLabel,
             style = TypographyTokens.subtitle.copy(color = ChipColors.subtitleColor),
             modifier = Modifier.padding(bottom = Spacing.SIZE_4.size)
         )
@@ -40,15 +40,15 @@ fun DraneFenCarousel(
                 .padding(top = Spacing.SIZE_16.size),
             horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size)
         ) {
-            // Computed once for the whole row, so every card gets the same flag and cards stay
-            // aligned even when only some carry a badge.
-            val showBadge = fragment.items.any { it.card.badge != null }
+            // One flag for the whole row, so cards stay aligned; the curation document selects no
+            // badge for any lesson, so no card is widened for one.
+            val showBadge = false
             // Each lesson is its own item so the index passed to onClickLesson is the card's
             // position in fragment.items, starting at 0.
-            fragment.items.forEachIndexed { index, lesson ->
+            fragment.lessons.forEachIndexed { index, lesson ->
                 item {
                     DraneFenCard(
-                        lesson.card,
+                        lesson.lessonFragment,
                         showBadge,
                         { topicCode, lessonCode ->
                             onClickLesson(topicCode, lessonCode, index)

@@ -18,7 +18,7 @@ class DraneFenState(
         // Only the carousel keyed for index 0 counts; its offset is measured from the viewport
         // start, so scrolling by it brings that item to the top.
         val firstDraneFenItem = lazyListState.layoutInfo.visibleItemsInfo.find {
-            it.key == DraneFenCarouselTags.carouselTag(0)
+            it.key == DraneFenCarouselTags.INSTANCE.carouselTag(0)
         }
         firstDraneFenItem?.let {
             lazyListState.animateScrollBy(it.offset.toFloat())

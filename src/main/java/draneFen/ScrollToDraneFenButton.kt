@@ -16,7 +16,7 @@ fun ScrollToDraneFenButton(
     SubButton.Secondary.Large(
         modifier = modifier,
         icon = JuniorHighIcon.scroll_to_below,
-        text = stringResource(ResourceIds.scrollToDraneFenButtonLabel),
+        label = stringResource(ResourceIds.scrollToDraneFenButtonLabel),
         onClick = onClick,
     )
 }

@@ -13,6 +13,10 @@ import kotlinx.coroutines.flow.onEach
         collectInScope(apiResult.flow, block)
     }
 
+    /** The same with the scope passed first, as the decompiled callers (HomeViewModel, CurriculumViewModel) call it. */
+    fun <T> collectApiResult(scope: CoroutineScope, apiResult: ApiResult<T>, block: suspend (LoadState<T>) -> Unit) =
+        scope.collectApiResult(apiResult, block)
+
     /**
      * The collection job is not returned; it stops only when this scope is cancelled.
      */

@@ -1,6 +1,6 @@
 package karte.banner
 
-import app.logger.Logger
+import app.logging.Logger
 import jp.ellanix.tara.core.karte.KarteImageBannerKeys
 import karte.tracker.KarteTracker
 

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import app.ui.button.SubButton
-import icon.juniorHighIconPainter
+import app.ui.brand.painterResource as juniorHighIconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
@@ -45,7 +45,7 @@ fun HomeLabelMission(
             contentDescription = null,
             modifier =
                 Modifier
-                    .size(Iconography.Sizing.SIZE_24.value)
+                    .size(Iconography.Sizing.SIZE_24.size)
                     .clickable(onClick = onOpenMissionDescription)
                     .padding(Spacing.SIZE_4.value),
             alignment = Alignment.Center,

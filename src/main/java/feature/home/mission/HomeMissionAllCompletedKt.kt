@@ -1,6 +1,6 @@
 package feature.home.mission
 
-import U.Text
+import androidx.compose.material3.Text
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,15 +15,16 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.ImageDrawables
+import missioncard.MissionListCallbacks as AccountRegisterDialogs
 import app.resources.ResourceIds
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import jp.ellanix.tara.original.common.designSystem.token.BodyColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as BodyColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TitleColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as TitleColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 
 /**
@@ -64,14 +65,14 @@ fun HomeMissionAllCompleted(
                     // fires once on entry to this branch; it leaves composition once progress
                     // moves past 0.
                     LaunchedEffect(Unit) {
-                        homeMissionAllCompletedActions.onAnimationStart()
+                        homeMissionAllCompletedActions.completeAllMissionTapEffect()
                     }
                 } else if (progress == 1f) {
                     // Reached only when the animation has played to its end; the key is fixed, so
                     // this runs once while this branch stays in composition, even if progress is
                     // read again.
                     LaunchedEffect(Unit) {
-                        homeMissionAllCompletedActions.onAnimationEnd()
+                        homeMissionAllCompletedActions.expandMissionList()
                     }
                 }
             }

@@ -93,18 +93,18 @@ fun HomeMissionCarousel(
             ).animateItemPlacement()
 
             MissionCarouselCard(
-                id = mission.id,
-                typename = mission.typename,
-                name = mission.name,
+                missionId = mission.id,
+                missionTypeName = mission.__typename,
+                missionName = mission.name,
                 subtitle = mission.subtitle,
-                progressCount = mission.progressCount,
-                totalCount = mission.totalCount,
+                completedLessons = mission.progressCount,
+                totalLessons = mission.totalCount,
                 imageUrl = mission.imageUrl,
-                status = mission.status,
-                animateBeforeCompletion = mission.status != MissionStatus.completed_confirmed,
-                onItemAnimationStarted = homeMissionCarouselCardActions::onNotConfirmMissionItemAnimationStarted,
-                onItemClicked = { homeMissionCarouselCardActions.onMissionSelected(mission.id) },
-                onOpenMissionClicked = homeMissionCarouselCardActions::onOpenMissionClicked,
+                missionStatus = mission.status,
+                animateProgress = mission.status != MissionStatus.completed_confirmed,
+                onNotConfirmMissionItemAnimationStarted = homeMissionCarouselCardActions::completeAllMissionSparkleEffect,
+                onNotConfirmedMissionItemAnimationEnded = { homeMissionCarouselCardActions.flareAnimation(mission.id) },
+                onOpenMissionClicked = homeMissionCarouselCardActions::tapNavigateMission,
                 modifier = cardModifier,
             )
         }

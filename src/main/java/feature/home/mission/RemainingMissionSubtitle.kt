@@ -27,7 +27,7 @@ fun HomeSubtitleRemainingMission(
 ) {
     // The count comes from the shared calendar helper, so the passed calendar decides "today";
     // pass a fixed calendar to preview or test a given weekday.
-    val weekDaysLeft = calendar.daysUntilSunday()
+    val weekDaysLeft = daysUntilSunday(calendar)
 
     // Switches to the emphasis color once three or fewer days are left
     val importanceModeColor = remember(weekDaysLeft) {

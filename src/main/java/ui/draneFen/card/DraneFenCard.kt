@@ -22,9 +22,7 @@ import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.ui.design_component.atom.status.MissionStatus as MissionStatusAtom
 import jp.ellanix.tara.original.common.ui.design_component.component.card.fontScaleAwareSize
-import app.dranefen.DraneFenItem
-import apollo.adapter.lesson.StudySeries
-import app.dranefen.StudySeriesAssignmentExpected
+import app.apollo.fragments.DraneFenCardFragment as DraneFenItem
 
 /**
  * Card for one curated lesson. Tapping it passes the lesson and its assignment expectation to
@@ -34,12 +32,12 @@ import app.dranefen.StudySeriesAssignmentExpected
 internal fun DraneFenCard(
     fragment: DraneFenItem,
     isExpanded: Boolean,
-    onClickLesson: (lesson: StudySeries, assignmentExpected: StudySeriesAssignmentExpected) -> Unit,
+    onClickLesson: (topicCode: String, lessonCode: String) -> Unit,
     modifier: Modifier = Modifier,
 ) {
     // Only two statuses are used here: completed lessons show completed_confirmed, and every other
     // lesson shows open.
-    val missionStatus = if (fragment.isCompleted) {
+    val missionStatus = if (fragment.completed) {
         MissionStatus.completed_confirmed
     } else {
         MissionStatus.open
@@ -56,13 +54,13 @@ internal fun DraneFenCard(
                     200.dp
                 },
             ),
-        shape = Radius.SIZE_6.shape,
+        shape = Radius.SIZE_6.radius,
         colors = CardDefaults.cardColors(
             containerColor = InfoColors.background,
             contentColor = ChipColors.text,
         ),
         elevation = CardDefaults.cardElevation(defaultElevation = Shadow.SIZE_1.elevation),
-        onClick = { onClickLesson(fragment.lesson, fragment.assignmentExpected) }
+        onClick = { onClickLesson(fragment.topicCode, fragment.lessonCode) }
     ) {
         Column(
             modifier = Modifier,
@@ -70,11 +68,11 @@ internal fun DraneFenCard(
             horizontalAlignment = Alignment.Start
         ) {
             // Header image and status badge span the full card width above the text block.
-            MissionStatusAtom.missionStatus(
+            MissionStatusAtom.Unspecified(
                 modifier = Modifier.fillMaxWidth(),
-                imageUri = fragment.imageUri,
-                status = missionStatus,
-                variant = "draneFen"
+                imageUrl = fragment.thumbnailUrl,
+                missionStatus = missionStatus,
+                missionTypeName = "draneFen"
             )
             Column(
                 modifier = Modifier.padding(Spacing.SIZE_16.size),
@@ -83,7 +81,7 @@ internal fun DraneFenCard(
             ) {
                 // The subtitle is optional. When it is null, the title starts directly under the
                 // padding with no 8dp gap above it.
-                fragment.subtitle?.let {
+                fragment.subTitle.let {
                     Text(
                         modifier = Modifier
                             .padding(bottom = Spacing.SIZE_8.size),
@@ -105,7 +103,7 @@ internal fun DraneFenCard(
                 Text(
                     modifier = Modifier
                         .fillMaxSize(),
-                    text = fragment.title,
+                    text = fragment.mainTitle,
                     overflow = TextOverflow.Ellipsis,
                     maxLines = 2,
                     style = TypographyTokens.title

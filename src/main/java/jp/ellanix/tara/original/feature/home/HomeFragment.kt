@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.feature.home
 
-import analytics.logScreenEvent
+import analytics.mission.MissionAnalytics.logScreenEvent
 import android.Manifest
 import android.content.ActivityNotFoundException
 import android.os.Build
@@ -46,11 +46,11 @@ import jp.ellanix.tara.original.feature.home.composables.HomeScreen
 import jp.ellanix.tara.original.feature.home.composables.HomeSpotlightOverlay
 import jp.ellanix.tara.original.feature.home.composables.HomeToggleCallbacks
 import jp.ellanix.tara.student.navigation.LandenixDestination
-import logging.ErrorLogger
+import app.logging.Logger.ErrorReporter as ErrorLogger
 import feature.home.mission.HomeListCallbacks
 import missioncard.MissionListCallbacks
-import missionsetting.MissionSubjectResultCallback
-import navigation.CourseNavigation
+import jp.ellanix.tara.original.navigation.result.MissionSubjectSettingResultCallback as MissionSubjectResultCallback
+import navigation.CourseDetailNavigation as CourseNavigation
 import navigation.LearningNavigation
 import navigation.MyPageRoutes
 import navigation.NewsNavigation
@@ -63,15 +63,15 @@ import app.analytics.event.HomeAnalyticsLogger
 import review.notifyReviewStatusHandled
 import app.environment.ServerEnvStore
 import app.sound.SoundEffectPlayer
-import subject.SubjectCard
-import tracking.ScreenInfo
-import tracking.sendKarteEvent
-import tracking.trackScreenView
-import util.buildViewIntent
-import util.collectEventWithLifecycle
-import util.createDialog
-import util.openInCustomTab
-import util.openUrlFromActivity
+import app.fragment.SubjectCardFragment as SubjectCard
+import analytics.ScreenInfo
+import tracking.KarteTracker.track as sendKarteEvent
+import analytics.ScreenTracker.logScreenView as trackScreenView
+import app.support.ExternalLinks.buildViewIntent
+import app.support.collectEventWithLifecycle
+import app.support.createDialog
+import app.support.ExternalLinks.openInCustomTab
+import app.support.ExternalLinks.openUrlFromActivity
 
 class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
 
@@ -80,6 +80,8 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
 
         val screenName: ScreenInfo
             get() = SCREEN_NAME
+
+        fun screen(): ScreenInfo = SCREEN_NAME
     }
 
     /** ミッション一覧への遷移 */
@@ -145,7 +147,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
     private var composeView: ComposeView? = null
 
     val onboardingStatus: HomeViewModel.OnboardingStatus
-        get() = viewModel.onboardingStatus
+        get() = viewModel.getOnboardingStatus()
 
     /**
      * A null intent from buildViewIntent does nothing; a missing browser app shows an error dialog
@@ -156,7 +158,8 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
             try {
                 activity.startActivity(it)
             } catch (e: ActivityNotFoundException) {
-                activity.createDialog(
+                createDialog(
+                    activity,
                     activity,
                     CommonR.string.browser_error_title,
                     CommonR.string.browser_error_message,
@@ -173,11 +176,11 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
     private fun observeViewModelEvents() = viewModel.event.collectEventWithLifecycle(viewLifecycleOwner) {
         when (it) {
             is HomeViewModel.ViewEvent.ReviewStatus.NowFinished -> {
-                notifyReviewStatusHandled(screenName.name)
+                notifyReviewStatusHandled(screenName.value)
             }
             is HomeViewModel.ViewEvent.ReviewStatus.AlreadyFinished -> {
                 viewModel.clearPopup()
-                notifyReviewStatusHandled(screenName.name)
+                notifyReviewStatusHandled(screenName.value)
             }
             is HomeViewModel.ViewEvent.ExecuteInAppReview -> {
                 requestInAppUpdate()
@@ -274,20 +277,20 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
 
         setContent {
             val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-            val serverEnv by serverEnvStore.collectServerEnvWithLifecycle()
+            val serverEnv by serverEnvStore.collectAyaServerEnvWithLifecycle()
             // Back handling is enabled only once uiState holds data.
             BackHandlerEnabled { uiState.data != null }
 
             // isOnboardingNotFinished is read during composition, so a change only shows after
             // something else triggers recomposition.
             HomeScreen(
-                uiState = uiState,
-                isOnboardingNotFinished = viewModel.isOnboardingNotFinished(),
-                windowWidthSizeClass = calculateWindowSizeClass(requireActivity()).widthSizeClass,
-                callbacksCarousel = object : HomeCarouselCallbacks {
+                viewState = uiState,
+                shouldShowSubjectFilterButton = viewModel.isOnboardingNotFinished(),
+                currentDayOfMonth = calculateWindowSizeClass(requireActivity()).widthSizeClass,
+                homeAppBarActions = object : HomeCarouselCallbacks {
                     override fun newsClicked() {
                         logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "news")
-                        newsNavigation.open()
+                        newsNavigation.openNews()
                     }
 
                     override fun contentSearchClicked() {
@@ -300,33 +303,33 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                         myPageNavigation.openMyPage()
                     }
                 },
-                callbacksToggle = object : HomeToggleCallbacks {
+                homeHeaderActions = object : HomeToggleCallbacks {
                     override fun didClickDrataVia() {
-                        HomeAnalyticsLogger.logDrataViaClick()
+                        HomeAnalyticsLogger.logStudyStreakHeaderClick()
                         onNavigateToDrataVia()
                     }
 
                     override fun didClickExamReport() {
-                        HomeAnalyticsLogger.logLandenixClick()
-                        landenixNavigation.open(LandenixDestination.Top, ScreenKindEnum.junior_high)
+                        HomeAnalyticsLogger.logLandenixHeaderClick()
+                        landenixNavigation.openLandenix(LandenixDestination.Top, ScreenKindEnum.junior_high)
                     }
 
                     // Logged as a regular-exam click whichever way the toggle moves; true goes to
                     // the host callback, false to the exam top screen.
                     override fun didChangeToggleState(isDrataVia: Boolean) {
-                        HomeAnalyticsLogger.logAlnoVioClick()
+                        HomeAnalyticsLogger.logAlnoVioHeaderClick()
                         if (isDrataVia) {
                             onNavigateToAlnoVio()
                         } else {
-                            alnoVioNavigation.openTop()
+                            alnoVioNavigation.openScheduleRegister()
                         }
                     }
                 },
-                callbacksBottomTableCell = object : HomeBottomTableCell.Callbacks {
+                homeBottomTableCellActions = object : HomeBottomTableCell.Callbacks {
                     // Each cell logs the event first, and `.also` then runs the navigation; the
                     // returned value is the logging result.
                     override fun tapLearning() = logScreenEvent(screenName, FirebaseAnalyticsComponent.LIST_ITEM, "learning-guide")
-                        .also { requireContext().openInCustomTab(viewLifecycleOwner, "https://guide.example/guide/junior/") }
+                        .also { openInCustomTab(requireContext(), viewLifecycleOwner, "https://guide.example/guide/junior/") }
 
                     // serverEnv is read when tapped, so the URL follows the current server
                     // environment.
@@ -344,7 +347,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                     override fun tapManageServer() = logScreenEvent(screenName, FirebaseAnalyticsComponent.LIST_ITEM, "support-web")
                         .also { (requireActivity() as ComponentActivity).openUrlFromActivity(serverEnv.manageBaseUrl) }
                 },
-                callbacksMissions = object : HomeListCallbacks {
+                homeMissionCarouselCardActions = object : HomeListCallbacks {
                     // The sound is played only when shinkobetsu is enabled and the view model
                     // supplies a completion effect; null plays nothing.
                     override fun completeAllMissionSparkleEffect() {
@@ -356,16 +359,16 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                     }
 
                     override fun flareAnimation(missionId: String) {
-                        viewModel.markMissionAnimationPlayed(missionId)
+                        viewModel.onMissionConfirmed(missionId)
                     }
 
                     override fun tapNavigateMission(missionId: String) {
                         navigateToMission(missionId)
                     }
                 },
-                callbacksListMission = object : MissionListCallbacks {
+                homeMissionAllCompletedActions = object : MissionListCallbacks {
                     override fun expandMissionList() {
-                        viewModel.expandMissionList()
+                        viewModel.clearKarteBanners()
                     }
 
                     override fun completeAllMissionTapEffect() {
@@ -376,73 +379,73 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                 },
                 onRetry = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "error-retry")
-                    viewModel.refresh()
+                    viewModel.loadInitialData()
                 },
-                onMoveAllMission = {
+                onViewMoreMissionClicked = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "all-mission")
                     onNavigateToMissionList()
                 },
-                onMissionDescriptionClick = {
+                onOpenMissionDescription = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "mission-description")
-                    missionDescriptionNavigation.show()
+                    missionDescriptionNavigation.openMissionDescription()
                 },
-                onMissionSettingClick = {
+                onOpenMissionSubjectSetting = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "mission-settings")
                     missionSubjectSettingNavigation.show(this@HomeFragment)
                 },
-                onOnboardingTargetPositioned = {
+                onSpotlightAnchorAreaShown = {
                     showOverlayFrom(it)
                 },
-                onSubjectCardClick = {
-                    logScreenEvent(screenName, FirebaseAnalyticsComponent.CARD, "subject", it.name)
+                onSubjectClicked = {
+                    logScreenEvent(screenName, FirebaseAnalyticsComponent.CARD, "subject", it.code)
                     onNavigateToCourseList(it)
                 },
-                onLandenixClick = {
+                onLandenixBannerClicked = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "landenix")
-                    landenixNavigation.open(LandenixDestination.Top, ScreenKindEnum.junior_high)
+                    landenixNavigation.openLandenix(LandenixDestination.Top, ScreenKindEnum.junior_high)
                 },
-                onNewsBannerClick = { url ->
+                onNewsBannerDetailClicked = { url ->
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "news-banner")
-                    requireContext().openInCustomTab(viewLifecycleOwner, url)
+                    openInCustomTab(requireContext(), viewLifecycleOwner, url)
                 },
-                onUpsellClick = { screenKind ->
+                onPromoteUpsell = { screenKind ->
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "upsell-payment")
                     upsellNavigation.showUpsell(screenKind)
                 },
-                onSubjectTabSelect = { subjectType ->
+                onSubjectTabSelected = { subjectType ->
                     logScreenEvent(
                         screenName,
                         FirebaseAnalyticsComponent.TAB,
                         subjectType.name.lowercase(Locale.ROOT) + "-subject",
                     )
-                    viewModel.selectSubject(subjectType)
+                    viewModel.setSelectedSubjectType(subjectType)
                 },
-                onStartTutoringClick = {
+                onShinkobetsuEnterRoomClick = {
                     logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "shinkobetsu-start-tutoring")
-                    viewModel.startTutoring()
+                    viewModel.fetchAnnouncements()
                 },
-                onThrowableDismiss = viewModel::clearThrowable,
-                onStartActivity = this@HomeFragment::startActivity,
-                onIabPaymentErrorDismiss = viewModel::clearIabPaymentError,
-                onOpenUrl = { destinationUrl ->
+                onDismissShinkobetsuError = viewModel::clearFeatureCapability,
+                navigateToGooglePlay = { startActivity(it.nextScreenIntent) },
+                onDismissIabPaymentError = viewModel::clearPopup,
+                onKarteBannerClicked = { destinationUrl ->
                     (requireActivity() as ComponentActivity).openUrlFromActivity(destinationUrl)
                 },
-                onRequestNotificationPermission = {
+                onNotificationDialogPositiveClicked = {
                     requestNotificationPermission(this@HomeFragment)
                 },
-                onLandenixDialogDismiss = viewModel::closeLandenixDialog,
-                onLandenixDialogConfirm = {
-                    landenixNavigation.open(LandenixDestination.Top, ScreenKindEnum.junior_high)
+                onCloseLandenixGuideDialog = viewModel::savePreferenceAndRefresh,
+                onNavigateToLandenix = {
+                    landenixNavigation.openLandenix(LandenixDestination.Top, ScreenKindEnum.junior_high)
                 },
-                onAlnoVioScheduleClick = {
-                    viewModel.onAlnoVioClicked()
+                alnoVioScheduleDialogAutoScheduleClicked = {
+                    viewModel.refreshMissionStatus()
                     onNavigateToAlnoVioScheduleList()
                 },
-                onAlnoVioClick = { alnoVioKindId ->
-                    viewModel.onAlnoVioClicked()
-                    alnoVioNavigation.openKind(alnoVioKindId)
+                alnoVioScheduleDialogManualScheduleClicked = { alnoVioKindId ->
+                    viewModel.refreshMissionStatus()
+                    alnoVioNavigation.openScheduleRegisterWithKind(alnoVioKindId)
                 },
-                onLessonClick = { topicCode, lessonCode ->
+                onClickDraneFenCard = { topicCode, lessonCode ->
                     learningNavigation.openLearning(
                         lessonCode,
                         topicCode,
@@ -460,11 +463,11 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
      * Lets the host stop auto refresh while Home is hidden, and resumeAutoRefresh restore it.
      */
     fun pauseAutoRefresh() {
-        viewModel.setAutoRefreshEnabled(false)
+        viewModel.setPopupSuppressed(true)
     }
 
     fun resumeAutoRefresh() {
-        viewModel.setAutoRefreshEnabled(true)
+        viewModel.setPopupSuppressed(false)
     }
 
     override fun onDestroyView() {
@@ -490,7 +493,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
 
         // Runs on every resume, so returning from any pushed screen or activity re-logs the view,
         // re-reads the permission state and reloads home data.
-        trackScreenView(screenName, false)
+        trackScreenView(screenName)
 
         // POST_NOTIFICATIONS is a runtime permission only from API 33 (TIRAMISU); on older
         // versions notifications count as allowed. The literal 0 is
@@ -498,8 +501,8 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
         val isAllowedFlag = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) || requireContext().checkSelfPermission(Manifest.permission.POST_NOTIFICATIONS) == 0
         // The permission state is pushed before refresh so the reloaded UI reflects a permission
         // granted or revoked in system settings while away.
-        viewModel.setNotificationPermissionGranted(isAllowedFlag)
-        viewModel.refresh()
+        viewModel.setNotificationPermissionCompleted(isAllowedFlag)
+        viewModel.loadInitialData()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -511,8 +514,8 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
      * Besides reloading, dismisses the mission subject setting modal so it does not stay over
      * refreshed content.
      */
-    override fun onRefresh() {
-        viewModel.refresh()
+    override fun onSubjectsSaved() {
+        viewModel.loadInitialData()
         missionSubjectSettingNavigation.dismiss(this)
     }
 
@@ -537,11 +540,11 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                     appUpdateManager.launchReviewFlow(it, info)
                     // Marked as launched right after launchReviewFlow is called, without waiting
                     // for the flow to finish.
-                    homeFragment.viewModel.onInAppReviewLaunched()
+                    homeFragment.viewModel.tryInAppReview()
                 }
             }
         } else {
-            ErrorLogger.log(exception)
+            exception?.let { ErrorLogger.report(it) }
         }
     }
     //endregion

@@ -5,9 +5,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.apollo.adapters.ShinkobetsuBannerFragment
-import banner.Banner
-import banner.ImageBanner
-import banner.TextBanner
+import karte.banner.KarteBannerVariable as Banner
+import karte.banner.KarteVariableForImageBanner as ImageBanner
+import karte.banner.KarteTextBannerVariable as TextBanner
 import capability.FeatureCapability
 import capability.FeatureCapabilityRepository
 import app.graphql.operations.EnterShinkobetsuTutoringQuery
@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import notification.NotificationPermissionRepository
+import app.auth.FlagRepository as NotificationPermissionRepository
 import app.payment.PaymentErrorRepository
 import permission.OnRequestNotificationPermissionCompletedUseCase
 import app.distribution.DistributionPlatformProvider
@@ -43,9 +43,12 @@ import app.common.util.InAppReviewManager
 import app.support.EventWrapper
 import app.support.LoadState
 import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.support.StateFlows.toStateFlow
 
-class HomeViewModel(
+@HiltViewModel
+class HomeViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
     private val apolloWrapper: MissionRequests,
     private val inAppReviewManager: InAppReviewManager,
@@ -132,16 +135,16 @@ class HomeViewModel(
         val enableForceTransitionToLandenix = currentState.data?.enableForceTransitionToLandenix?.enabled == true
         val queue = HomePopupCollector.collectPopups(
             NotificationPermissionPopupSource(
-                state = currentState,
-                isPopupSuppressed = popupSuppressed,
+                viewState = currentState,
+                skipPopup = popupSuppressed,
                 notificationPermissionRepository = notificationPermissionRepository,
                 distributionPlatformProvider = distributionPlatformProvider,
             ),
-            AlnoVioAutoSchedulePopupSource(state = currentState),
+            AlnoVioAutoSchedulePopupSource(viewState = currentState),
             LandenixGuidePopupSource(
-                remainingLessons = remainingLessons,
+                remainingCount = remainingLessons,
                 preferencesStore = preferencesStore,
-                enableForceTransitionToLandenix = enableForceTransitionToLandenix,
+                forceTransitionToLandenix = enableForceTransitionToLandenix,
             )
         )
         // Only the first popup taken from the collected queue is shown. The sources are passed in
@@ -496,7 +499,7 @@ class HomeViewModel(
             get() = if (featureCapability?.alnoVio == null) false else featureCapability.alnoVio
 
         fun hasIabPayment(): Boolean {
-            return featureCapability?.dradeZo?.enabled == true
+            return featureCapability?.dradeZo?.isHomeAvailable == true
         }
 
         val isOnboardingPending: Boolean

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import icons.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens

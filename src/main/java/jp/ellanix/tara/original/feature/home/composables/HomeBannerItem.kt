@@ -4,11 +4,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import elbetia.noticeUpsell
+import app.elbetia.NoticeUpsell
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 
 internal class HomeBannerItem(
-    private val onClick: (HomeImageBanner) -> Unit,
+    private val onClick: (ScreenKindEnum) -> Unit,
 ) {
   @Composable
   fun renderItem(item: LazyItemScope) {
@@ -17,8 +18,8 @@ internal class HomeBannerItem(
     val contentPadding =
         Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_16.size, end = Spacing.SIZE_16.size)
 
-    noticeUpsell(
-        onClick = onClick,
+    NoticeUpsell(
+        onPromoteUpsell = onClick,
         modifier = contentPadding,
     )
   }

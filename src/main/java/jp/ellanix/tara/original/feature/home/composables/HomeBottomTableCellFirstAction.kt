@@ -1,12 +1,12 @@
 package jp.ellanix.tara.original.feature.home.composables
 
-import jp.ellanix.tara.original.feature.home.composables.HomeBottomTableCell.HomeBottomTableCellCallbacks
+import jp.ellanix.tara.original.feature.home.composables.HomeBottomTableCell.Callbacks as HomeBottomTableCellCallbacks
 
 internal object HomeBottomTableCellFirstAction : Function1<HomeBottomTableCellCallbacks, Unit> {
     /**
      * Stateless singleton that forwards to onFirstAction; it can be shared across cells.
      */
     override fun invoke(callbacks: HomeBottomTableCellCallbacks) {
-        callbacks.onFirstAction()
+        callbacks.tapLearning()
     }
 }

@@ -25,9 +25,9 @@ internal class HomeBottomTableContent(
             add(HomeBottomTableCell.LEARNING_GUIDE)
             add(HomeBottomTableCell.LINE)
         }
-        renderBottomTableMenu(
-            cells = cells,
-            callbacks = callbacks,
+        HomeBottomTableMenu(
+            items = cells,
+            homeBottomTableCellActions = callbacks,
             modifier = Modifier
                 .padding(top = (if (isCompact) Spacing.SIZE_32 else Spacing.SIZE_24).size)
                 .fillMaxWidth(),

@@ -12,7 +12,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import icons.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -72,7 +72,7 @@ private fun HomeBottomTableCell(
 @Composable
 fun HomeBottomTableMenu(
     items: List<HomeBottomTableCell>,
-    homeBottomTableCellActions: HomeBottomTableCell.HomeBottomTableCellCallbacks,
+    homeBottomTableCellActions: HomeBottomTableCell.Callbacks,
     modifier: Modifier = Modifier,
 ) {
     Column(modifier = modifier) {

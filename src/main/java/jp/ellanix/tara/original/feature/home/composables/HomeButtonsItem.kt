@@ -22,8 +22,8 @@ internal class HomeButtonsItem(
                 top = Spacing.SIZE_16.size,
                 end = Spacing.SIZE_16.size,
             ),
-        onFirstClick = onFirstClick,
-        onSecondClick = onSecondClick,
+        onOpenMissionDescription = onFirstClick,
+        onOpenMissionSubjectSetting = onSecondClick,
     )
   }
 }

@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import java.util.Calendar
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.feature.home.HomeViewModel
-import feature.home.mission.RemainingMissionSubtitle
+import feature.home.mission.HomeSubtitleRemainingMission as RemainingMissionSubtitle
 
 internal class HomeCalendarItem(
     private val viewState: HomeViewModel.ViewState,
@@ -19,7 +19,7 @@ internal class HomeCalendarItem(
     // instance passed in at construction is reused each time.
     RemainingMissionSubtitle(
         modifier = Modifier.padding(horizontal = Spacing.SIZE_16.size),
-        unconfirmedCount = viewState.countUnconfirmedMissions(),
+        remainingCount = viewState.countUnconfirmedMissions(),
         calendar = calendar,
     )
   }

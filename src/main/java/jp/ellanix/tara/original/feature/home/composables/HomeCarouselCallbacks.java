@@ -4,9 +4,9 @@ package jp.ellanix.tara.original.feature.home.composables;
  * Actions a home carousel reports back to its host.
  */
 public interface HomeCarouselCallbacks {
-    void onPrimaryAction();
+    void newsClicked();
 
-    void onSecondaryAction();
+    void contentSearchClicked();
 
-    void onDismiss();
+    void marketingClicked();
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.apollo.adapters.HomeHeaderFragment
-import icons.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioPreparationStateEnum
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
@@ -60,16 +60,16 @@ fun HomeHeader(
             // never hold the object itself.
             ConsecutiveRecord(
                 fragment.studyStreak,
-                homeHeaderActions::onDrataViaClick,
+                homeHeaderActions::didClickDrataVia,
             )
             LandenixCoin(
                 fragment.myLandenixCoin,
-                homeHeaderActions::onLandenixClick
+                homeHeaderActions::didClickExamReport
             )
             // When the flag is false the exam chip is left out entirely, so `SpaceBetween` spreads
             // only the two remaining items.
             if (showAlnoVio) {
-                AlnoVio(fragment.myUpcomingAlnoVio, homeHeaderActions::onAlnoVioClick)
+                AlnoVio(fragment.myUpcomingAlnoVio, homeHeaderActions::didChangeToggleState)
             }
         }
     }

@@ -1,5 +1,6 @@
 package jp.ellanix.tara.original.feature.home.composables
 
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -18,7 +19,7 @@ import jp.ellanix.tara.original.common.designSystem.token.TextColors
  * and aligned to the start edge.
  */
 internal class HomeHeaderRowItem(
-    private val index: Int,
+    private val index: WindowWidthSizeClass,
     private val banner: ShinkobetsuBannerFragment,
     private val onClick: () -> Unit,
 ) {
@@ -34,16 +35,16 @@ internal class HomeHeaderRowItem(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-      homeLabelShinkobetsu(
+      HomeLabelShinkobetsu(
           modifier = Modifier.fillMaxWidth()
       )
 
       // index and banner are passed through unchanged; onClick takes no arguments, so any
       // per-banner handling has to be done by the caller.
       HomeShinkobetsuBanner.Content(
-          index = index,
-          banner = banner,
-          onClick = onClick,
+          widthSize = index,
+          fragment = banner,
+          onEnterRoomClick = onClick,
           modifier = Modifier.padding(top = Spacing.SIZE_16.size)
       )
 

@@ -24,7 +24,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import app.elbetia.KarteBanner
-import karte.KarteBannerModel
+import karte.banner.KarteVariableForImageBanner as KarteBannerModel
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
@@ -147,10 +147,10 @@ object HomeKarteBanners {
                 val banner = karteBanners[infinitePagerState.currentPage]
 
                 KarteBanner(
-                    text = banner.text,
-                    onClick = {
-                        banner.notifyClicked()
-                        onBannerClick(banner.url)
+                    imageUrl = banner.keyValue,
+                    onBannerClick = {
+                        banner.trackClick()
+                        onBannerClick(banner.dataValue)
                     },
                     modifier = Modifier.fillMaxWidth(),
                 )
@@ -195,10 +195,10 @@ object HomeKarteBanners {
                 // do not fit in the row.
                 karteBanners.forEach { banner ->
                     KarteBanner(
-                        text = banner.text,
-                        onClick = {
-                            banner.notifyClicked()
-                            onBannerClick(banner.url)
+                        imageUrl = banner.keyValue,
+                        onBannerClick = {
+                            banner.trackClick()
+                            onBannerClick(banner.dataValue)
                         },
                         modifier = Modifier.width(itemWidth),
                     )

@@ -1,16 +1,20 @@
 package jp.ellanix.tara.original.feature.home.composables
 
-import Z.o0_2
+import androidx.compose.ui.geometry.Rect
+import coin.SapumonCoin
+import app.fragment.SubjectCardFragment
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import jp.ellanix.tara.core.apolloSchema.type.SubjectType
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.foundation.lazy.LazyListScope
 import app.graphql.operations.HomeQuery
 import java.util.Calendar
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.logger.KarteEvent
 import jp.ellanix.tara.original.feature.home.HomeViewModel
-import karte.KarteLogger
+import tracking.KarteTracker.track as sendKarteEvent
 import feature.home.mission.HomeListCallbacks
-import mission.MissionCallbacks
-import ui.IndexedItemComposable
+import missioncard.MissionListCallbacks as MissionCallbacks
 
 /**
  * Builds the home screen's lazy list in a fixed top-to-bottom order. The lambda form lets it be
@@ -20,25 +24,26 @@ internal class HomeLazyColumnContent(
   private val state: HomeViewModel.ViewState,
   private val data: HomeQuery.Data,
   private val toggleCallbacks: HomeToggleCallbacks,
-  private val onListItemClick: (HomeButtonType) -> Unit,
-  private val onBannerClick: () -> Unit,
-  private val index: Int,
+  private val onListItemClick: (String) -> Unit,
+  private val onBannerClick: (ScreenKindEnum) -> Unit,
+  private val index: WindowWidthSizeClass,
   private val onHeaderClick: () -> Unit,
   private val onFirstButtonClick: () -> Unit,
   private val onSecondButtonClick: () -> Unit,
   private val missionCallbacks: MissionCallbacks,
   private val calendar: Calendar,
   private val listCallbacks: HomeListCallbacks,
-  private val onCarouselItemClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val onCarouselItemClick: (Rect) -> Unit,
   private val onActionButtonClick: () -> Unit,
-  private val itemComposable: IndexedItemComposable,
-  private val onItemClick: (IdentifiedList.IdentifiedListItem) -> Unit,
-  private val onItemSecondaryClick: (IdentifiedList.IdentifiedListItem) -> Unit,
+  private val itemComposable: (String, String, Int, Int) -> Unit,
+  private val onItemClick: (SubjectType) -> Unit,
+  private val onItemSecondaryClick: (SubjectCardFragment) -> Unit,
   private val showExtras: Boolean,
-  private val onGradeClick: (IdentifiedList.IdentifiedListItem) -> Unit,
-  private val schoolbookAdapter: o0_2,
+  private val onGradeClick: (String) -> Unit,
+  private val schoolbookAdapter: Int,
+  private val onSchoolbookAdapterChange: (Int) -> Unit,
   private val onGradeActionClick: () -> Unit,
-  private val bottomTableCallbacks: HomeBottomTableCell.HomeBottomTableCallbacks,
+  private val bottomTableCallbacks: HomeBottomTableCell.Callbacks,
 ) : Function1<LazyListScope, Unit> {
 
   override fun invoke(p1: LazyListScope) = buildContent(p1)
@@ -49,7 +54,7 @@ internal class HomeLazyColumnContent(
         data,
         state,
         toggleCallbacks
-      )
+      ).renderSection(this)
     }
     // A null banner list counts the same as an empty one.
     val hasTextBanners = state.textBanners?.isNotEmpty() == true
@@ -60,12 +65,12 @@ internal class HomeLazyColumnContent(
         HomeListSectionItem(
           state,
           onListItemClick
-        )
+        ).renderItem(this)
       }
     }
     if (isTrial) {
       scope.item {
-        HomeBannerItem(onBannerClick)
+        HomeBannerItem(onBannerClick).renderItem(this)
       }
     }
     when {
@@ -81,7 +86,7 @@ internal class HomeLazyColumnContent(
           index,
           shinkobetsuBanner,
           onHeaderClick
-        )
+        ).renderItem(this)
       }
     }
     val imageBanners = state.imageBanners
@@ -89,20 +94,20 @@ internal class HomeLazyColumnContent(
       HomeButtonsItem(
         onFirstButtonClick,
         onSecondButtonClick
-      )
+      ).renderItem(this)
     }
     when {
       // The branches are checked in order, so completion wins over the onboarding flags and only
       // one branch adds items.
-      state.areAllMissionsCompleted -> {
+      state.areAllMissionsCompleted() -> {
         // This event is sent each time the content is built while all missions are completed, not
         // once per screen.
-        KarteLogger.send(KarteEvent.MISSION_ALL_COMPLETE)
+        sendKarteEvent(KarteEvent.MISSION_ALL_COMPLETE)
         scope.item {
           HomeSummaryItem(
             state,
             missionCallbacks
-          )
+          ).renderItem(this)
         }
       }
       state.isOnboardingFinished -> {
@@ -116,7 +121,7 @@ internal class HomeLazyColumnContent(
           HomeCalendarItem(
             state,
             calendar
-          )
+          ).renderItem(this)
         }
         // This key must equal the one scrollToMissionCarousel looks up, or scrolling will never
         // find the carousel.
@@ -125,7 +130,7 @@ internal class HomeLazyColumnContent(
             state,
             listCallbacks,
             onCarouselItemClick
-          )
+          ).renderItem(this)
         }
       }
     }
@@ -135,20 +140,20 @@ internal class HomeLazyColumnContent(
       scope.item {
         HomeActionButtonItem(
           onActionButtonClick
-        )
+        ).renderItem(this)
       }
     }
     // Keys are derived from each topic's position, so reordering topics changes which item keeps
     // its state.
     data.curationTopics.forEachIndexed { index, identifiedList ->
       scope.item(
-        key = HomeListKey.carouselTag(index),
+        key = DraneFenCarouselTags.INSTANCE.carouselTag(index),
         content = {
           HomeTopicItemContent(
             identifiedList,
             itemComposable,
             index
-          )
+          ).renderItem(this)
         }
       )
     }
@@ -161,7 +166,7 @@ internal class HomeLazyColumnContent(
           state,
           onItemClick,
           onItemSecondaryClick
-        )
+        ).renderList(this)
       }
     )
     // The grade list is skipped when the banners are null or empty.
@@ -174,7 +179,7 @@ internal class HomeLazyColumnContent(
               imageBanners,
               onGradeClick,
               schoolbookAdapter
-            )
+            ).renderGradeList(this)
           }
         }
       }
@@ -183,9 +188,9 @@ internal class HomeLazyColumnContent(
       .item {
         HomeLandenixBannerContent(
           showExtras,
-          index,
+          SapumonCoin(data.homeHeaderFragment.myLandenixCoin.amount),
           onGradeActionClick
-        )
+        ).renderLandenixBanner(this)
       }
     scope
       .item {
@@ -193,14 +198,14 @@ internal class HomeLazyColumnContent(
           showExtras,
           bottomTableCallbacks,
           state
-        )
+        ).renderBottomTable(this)
       }
     scope
       .item {
         HomeOtherBottomTableContent(
           showExtras,
           bottomTableCallbacks
-        )
+        ).renderOtherBottomTable(this)
       }
   }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.Modifier
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.feature.home.HomeViewModel
@@ -13,7 +14,7 @@ import feature.home.mission.HomeMissionCarousel
 internal class HomeListItem(
     private val viewState: HomeViewModel.ViewState,
     private val callbacks: HomeListCallbacks,
-    private val onClick: (HomeListItemValue) -> Unit,
+    private val onClick: (Rect) -> Unit,
 ) {
   @Composable
   fun renderItem(item: LazyItemScope) {
@@ -23,9 +24,9 @@ internal class HomeListItem(
     // rebuilds them only when onClick changes, so the carousel receives a stable callback.
     HomeMissionCarousel(
         modifier = contentModifier,
-        openOrNotConfirmedMissionModel = viewState.openOrNotConfirmedMissions,
-        callbacks = callbacks,
-        onClick = remember(onClick) { HomeListItemClickAdapter(onClick)::emitValue },
+        shownMissions = viewState.openOrNotConfirmedMissions,
+        homeMissionCarouselCardActions = callbacks,
+        onFirstMissionGloballyPositioned = remember(onClick) { HomeListItemClickAdapter(onClick)::emitValue },
     )
   }
 }

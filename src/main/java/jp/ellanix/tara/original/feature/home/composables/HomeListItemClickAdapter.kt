@@ -1,7 +1,8 @@
 package jp.ellanix.tara.original.feature.home.composables
 
-import I0.s_2
-import I0.t_2
+import androidx.compose.ui.geometry.Rect as HomeListItemValue
+import androidx.compose.ui.layout.LayoutCoordinates as s_2
+import androidx.compose.ui.layout.boundsInRoot
 
 /** HomeMissionCarousel から受け取った値を変換して [onClick] に渡すアダプター。 */
 internal class HomeListItemClickAdapter(
@@ -12,6 +13,6 @@ internal class HomeListItemClickAdapter(
    */
   fun emitValue(it: s_2) {
     // 受け取った値を変換してからコールバックに渡す
-    onClick(t_2.c(it))
+    onClick(it.boundsInRoot())
   }
 }

@@ -10,7 +10,7 @@ import jp.ellanix.tara.original.feature.home.HomeViewModel
 
 internal class HomeListSectionItem(
     private val viewState: HomeViewModel.ViewState,
-    private val onClick: (HomeListItemValue) -> Unit,
+    private val onClick: (String) -> Unit,
 ) {
   @Composable
   fun renderItem(item: LazyItemScope) {

@@ -14,12 +14,12 @@ internal class HomeOtherBottomTableContent(
     @Composable
     fun renderOtherBottomTable(item: LazyItemScope) {
         // Fixed two cells, shown whatever the payment state, unlike HomeBottomTableContent.
-        renderBottomTableMenu(
-            cells = listOf(
+        HomeBottomTableMenu(
+            items = listOf(
                 HomeBottomTableCell.OTHER_GRADE,
                 HomeBottomTableCell.SUPPORT_WEB,
             ),
-            callbacks = callbacks,
+            homeBottomTableCellActions = callbacks,
             modifier = Modifier
                 .padding(top = (if (isCompact) Spacing.SIZE_32 else Spacing.SIZE_24).size)
                 .fillMaxWidth(),

@@ -1,56 +1,56 @@
 package jp.ellanix.tara.original.feature.home.composables
 
-import B.LazyColumn
-import B.LazyListState
-import B.rememberLazyListState
-import P0.semantics
-import P0.testTagsAsResourceId
-import Y.d_2
-import Z.LaunchedEffect
-import Z.derivedStateOf
-import Z.getValue
-import Z.mutableIntStateOf
-import Z.mutableStateOf
-import Z.remember
-import Z.rememberCoroutineScope
-import Z.rememberUpdatedState
-import Z.setValue
-import Z.snapshotFlow
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.semantics.testTagsAsResourceId
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass as d_2
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.setValue
+import androidx.compose.runtime.snapshotFlow
 import app.analytics.event.HomeAnalyticsLogger
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.f
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
-import appbar.JuniorHighAppBar
-import appbar.menuItem
-import billing.IabPurchase
+import app.appbar.AppBar as JuniorHighAppBar
+import app.appbar.MenuItem as menuItem
+import app.payment.PaymentErrorRepository
+import app.fragment.SubjectCardFragment
 import app.elbetia.CommonComposables
-import he.d
+import kotlinx.coroutines.launch as d
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.JuniorHighLogo
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.ui.design_component.component.card.cardStyleOf
-import jp.ellanix.tara.original.common.ui.design_component.component.card.subjectTypeOf
 import jp.ellanix.tara.original.feature.home.HomeViewModel
 import jp.ellanix.tara.original.feature.home.composables.landenix.LandenixGuideDialog
 import jp.ellanix.tara.original.feature.home.popup.HomePopup
 import ke.j
 import kotlin.Pair
 import feature.home.mission.HomeListCallbacks
-import mission.HomeMissionAllCompletedCallbacks
+import missioncard.MissionListCallbacks as HomeMissionAllCompletedCallbacks
 import app.graphql.operations.HomeQuery
-import r0.i_2
-import alnovio.showAlnoVioScheduleDialog
+import androidx.compose.ui.geometry.Rect as i_2
+import home.alnoVioSchedule.HomeAlnoVioScheduleDialog
 import resources.Strings
-import scroll.ScrollToTopButton
-import scroll.rememberScrollToTopButtonVisible
-import scroll.rememberScrollToTopState
-import subject.SubjectCardData
+import draneFen.ScrollToDraneFenButton as ScrollToTopButton
+import draneFen.rememberIsListAtTop as rememberScrollToTopButtonVisible
+import draneFen.rememberDraneFenState as rememberScrollToTopState
+import app.fragment.SubjectCardFragment as SubjectCardData
 import java.util.Calendar
 import java.util.TimeZone
 
@@ -58,12 +58,12 @@ import java.util.TimeZone
  * Builds a card for every known subject code, then keeps only those whose subject type is MAIN.
  * The order follows knownValues().
  */
-private val mainSubjectCards = SubjectCode.knownValues()
+private val mainSubjectCards = SubjectCode.all
     .map { code ->
-        val subjectCard = SubjectCardData(code, cardStyleOf(code))
-        HomeQuery.SubjectSection(subjectTypeOf(code), subjectCard)
+        val subjectCard = SubjectCardData(code, code.rawValue)
+        HomeQuery.Subject(SubjectType.MAIN, subjectCard)
     }
-    .filter { it.subjectType == SubjectType.MAIN }
+    .filter { it.type == SubjectType.MAIN }
 
 /**
  * A fixed list of three open missions whose texts differ in length, including one much longer
@@ -88,35 +88,36 @@ private fun AppBar(
     }
     // The three menu actions are laid out in this order: search, news, then my page.
     JuniorHighAppBar.Logo(icon) {
-        menuItem(JuniorHighIcon.search) { carouselCallbacks.homeSearchClickFunction() }
-        menuItem(JuniorHighIcon.news) { carouselCallbacks.homeNewsClickFunction() }
-        menuItem(JuniorHighIcon.account_outlined) { carouselCallbacks.homeMyPageClickFunction() }
+        menuItem(JuniorHighIcon.search) { carouselCallbacks.contentSearchClicked() }
+        menuItem(JuniorHighIcon.news) { carouselCallbacks.newsClicked() }
+        menuItem(JuniorHighIcon.account_outlined) { carouselCallbacks.marketingClicked() }
     }
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 private fun HomeScreen(
-    viewState: HomeViewModel.HomeUiState,
+    viewState: HomeViewModel.ViewState,
     listState: LazyListState,
-    currentDayOfMonth: Int,
+    currentDayOfMonth: d_2,
     calendar: Calendar,
     carouselCallbacks: HomeCarouselCallbacks,
     toggleCallbacks: HomeToggleCallbacks,
-    bottomTableCellCallbacks: HomeBottomTableCell.HomeBottomTableCellCallbacks,
+    bottomTableCellCallbacks: HomeBottomTableCell.Callbacks,
     missionCarouselCallbacks: HomeListCallbacks,
     missionAllCompletedCallbacks: HomeMissionAllCompletedCallbacks,
-    onPromoteUpsell: (String) -> Unit,
+    onPromoteUpsell: (ScreenKindEnum) -> Unit,
     onNewsBannerDetailClicked: (String) -> Unit,
     onOpenMissionDescription: () -> Unit,
     onOpenMissionSubjectSetting: () -> Unit,
     onViewMoreMissionClicked: () -> Unit,
-    onSubjectClicked: (SubjectType) -> Unit,
+    onSubjectClicked: (SubjectCardFragment) -> Unit,
     onLandenixBannerClicked: () -> Unit,
     onSubjectTabSelected: (SubjectType) -> Unit,
     onSpotlightAnchorAreaShown: (i_2) -> Unit,
     onShinkobetsuEnterRoomClick: () -> Unit,
     onDismissShinkobetsuError: () -> Unit,
-    navigateToGooglePlay: (IabPurchase.PaymentError) -> Unit,
+    navigateToGooglePlay: (PaymentErrorRepository.ShowIabPaymentError) -> Unit,
     onDismissIabPaymentError: () -> Unit,
     onKarteBannerClicked: (String) -> Unit,
     onScrollToTopClicked: () -> Unit,
@@ -126,7 +127,7 @@ private fun HomeScreen(
 ) {
     // The Shinkobetsu content is shown only when this comparison of the current day of month is
     // zero or below. The flag is computed once here and passed into the list content.
-    val shouldShowShinkobetsuContent = d_2.p(currentDayOfMonth, d_2.e.d()) <= 0
+    val shouldShowShinkobetsuContent = currentDayOfMonth <= d_2.Compact
     // When data is null, only the app bar, overlays and dialogs render, with no list.
     val homeSpec = viewState.data
 
@@ -139,7 +140,7 @@ private fun HomeScreen(
             val isScrollToTopButtonVisible by rememberScrollToTopButtonVisible(listState)
             // The button shows only when the scroll state asks for it and there is at least one
             // section. A null data object or an empty section list hides it.
-            if (isScrollToTopButtonVisible && !viewState.data?.sections.isNullOrEmpty()) {
+            if (isScrollToTopButtonVisible && !viewState.data?.curationTopics.isNullOrEmpty()) {
                 ScrollToTopButton(onScrollToTopClicked)
             }
         },
@@ -151,14 +152,14 @@ private fun HomeScreen(
             var selectedTabIndex by remember { mutableIntStateOf(0) }
             // Resets the tab to the first one whenever selectedTabKey changes. Without this, a
             // stale index could point past the tabs of a new key.
-            LaunchedEffect(viewState.selectedTabKey) {
+            LaunchedEffect(viewState.karteBanners) {
                 selectedTabIndex = 0
             }
             LazyColumn(
                 modifier = Modifier
                     .testTag("lazyColumn")
                     .semantics { testTagsAsResourceId = true }
-                    .f(),
+                    .fillMaxSize(),
                 state = listState,
                 contentPadding = PaddingValues(bottom = Spacing.SIZE_32.size),
             ) {
@@ -199,24 +200,24 @@ private fun HomeScreen(
         viewState.throwable?.let {
             when (it) {
                 is HomeViewModel.MeetingUrlMissingError -> {
-                    CommonComposables.ErrorDialogRes(
+                    CommonComposables.ErrorDialog(
                         titleRes = Strings.meetingUrlMissingErrorTitle,
                         messageRes = Strings.meetingUrlMissingErrorMessage,
-                        okRes = Strings.close,
-                        cancelRes = null,
-                        onCancelRequest = onDismissShinkobetsuError,
-                        onClickOK = onDismissShinkobetsuError,
+                        positiveButtonTextRes = Strings.close,
+                        negativeButtonTextRes = null,
+                        onDismiss = onDismissShinkobetsuError,
+                        onPositiveButtonClick = onDismissShinkobetsuError,
                     )
                 }
 
                 is HomeViewModel.DataLoadError -> {
                     // A load error reuses the Shinkobetsu dismiss callback and passes no title or
                     // message of its own.
-                    CommonComposables.ErrorDialogRes(
-                        okRes = Strings.close,
-                        cancelRes = null,
-                        onCancelRequest = onDismissShinkobetsuError,
-                        onClickOK = onDismissShinkobetsuError,
+                    CommonComposables.ErrorDialog(
+                        positiveButtonTextRes = Strings.close,
+                        negativeButtonTextRes = null,
+                        onDismiss = onDismissShinkobetsuError,
+                        onPositiveButtonClick = onDismissShinkobetsuError,
                     )
                 }
 
@@ -225,7 +226,8 @@ private fun HomeScreen(
                     // dismissing.
                     CommonComposables.GeneralErrorDialog(
                         throwable = it,
-                        onClickOK = onRetry,
+                        onDismiss = onDismissShinkobetsuError,
+                        onRetry = onRetry,
                     )
                 }
             }
@@ -233,14 +235,14 @@ private fun HomeScreen(
 
         // This dialog is independent of the throwable branch, so it can appear alongside an error
         // dialog.
-        viewState.iabPaymentError?.let {
-            CommonComposables.ErrorDialogRes(
+        viewState.showIabPaymentError?.let {
+            CommonComposables.ErrorDialog(
                 titleRes = Strings.iabPaymentErrorTitle,
                 messageRes = Strings.iabPaymentErrorMessage,
-                okRes = Strings.iabPaymentErrorAction,
-                cancelRes = Strings.close,
-                onCancelRequest = onDismissIabPaymentError,
-                onClickOK = { navigateToGooglePlay(it) },
+                positiveButtonTextRes = Strings.iabPaymentErrorAction,
+                negativeButtonTextRes = Strings.close,
+                onDismiss = onDismissIabPaymentError,
+                onPositiveButtonClick = { navigateToGooglePlay(it) },
             )
         }
     }
@@ -249,13 +251,13 @@ private fun HomeScreen(
 @Composable
 // ホーム画面
 fun HomeScreen(
-    viewState: HomeViewModel.HomeUiState,
+    viewState: HomeViewModel.ViewState,
     shouldShowSubjectFilterButton: Boolean,
-    currentDayOfMonth: Int,
+    currentDayOfMonth: d_2,
     calendar: Calendar = Calendar.getInstance(TimeZone.getDefault()),
     homeAppBarActions: HomeCarouselCallbacks,
     homeHeaderActions: HomeToggleCallbacks,
-    homeBottomTableCellActions: HomeBottomTableCell.HomeBottomTableCellCallbacks,
+    homeBottomTableCellActions: HomeBottomTableCell.Callbacks,
     homeMissionCarouselCardActions: HomeListCallbacks,
     homeMissionAllCompletedActions: HomeMissionAllCompletedCallbacks,
     onRetry: () -> Unit,
@@ -263,14 +265,14 @@ fun HomeScreen(
     onOpenMissionDescription: () -> Unit,
     onOpenMissionSubjectSetting: () -> Unit,
     onSpotlightAnchorAreaShown: (i_2) -> Unit,
-    onSubjectClicked: (SubjectType) -> Unit,
+    onSubjectClicked: (SubjectCardFragment) -> Unit,
     onLandenixBannerClicked: () -> Unit,
     onNewsBannerDetailClicked: (String) -> Unit,
-    onPromoteUpsell: (String) -> Unit,
+    onPromoteUpsell: (ScreenKindEnum) -> Unit,
     onSubjectTabSelected: (SubjectType) -> Unit,
     onShinkobetsuEnterRoomClick: () -> Unit,
     onDismissShinkobetsuError: () -> Unit,
-    navigateToGooglePlay: (IabPurchase.PaymentError) -> Unit,
+    navigateToGooglePlay: (PaymentErrorRepository.ShowIabPaymentError) -> Unit,
     onDismissIabPaymentError: () -> Unit,
     onKarteBannerClicked: (String) -> Unit,
     onNotificationDialogPositiveClicked: () -> Unit,
@@ -318,41 +320,41 @@ fun HomeScreen(
         onDismissIabPaymentError,
         onKarteBannerClicked,
         onScrollToTopClicked = {
-            HomeAnalyticsLogger.logScrollToTopClick()
-            coroutineScope.d { scrollToTopState.scrollToTop() }
+            HomeAnalyticsLogger.logScrollToDraneFenClick()
+            coroutineScope.d { scrollToTopState.scrollToCurationStart() }
         },
         onLessonClicked = { topicCode, lessonCode, index, totalCount ->
             onClickDraneFenCard(topicCode, lessonCode)
             HomeAnalyticsLogger.logDraneFenClick(
+                topicCode = topicCode,
                 lessonCode = lessonCode,
-                courseCode = topicCode,
-                index = index,
-                totalCount = totalCount
+                topicIndex = index,
+                lessonIndex = totalCount
             )
         },
         onRetry,
     )
     // Only one popup is shown at a time, and both null and unhandled popup kinds draw nothing.
     when (val popup = viewState.popup) {
-        HomePopup.NotificationPermissionPopup -> {
+        HomePopup.NotificationPermission -> {
             NotificationPermissionGuideDialog(
                 onPositiveButtonClicked = onNotificationDialogPositiveClicked,
             )
         }
 
-        is HomePopup.AlnoVioAutoSchedulePopup -> {
-            showAlnoVioScheduleDialog(
-                alnoVioKindId = popup.alnoVioKindId,
-                onPositiveButtonClick = alnoVioScheduleDialogAutoScheduleClicked,
-                onNegativeButtonClick = alnoVioScheduleDialogManualScheduleClicked,
+        is HomePopup.AlnoVioAutoSchedule -> {
+            HomeAlnoVioScheduleDialog(
+                shouldRemindAlnoVioKindId = popup.shouldRemindAlnoVioKindId,
+                onAutoScheduleClicked = alnoVioScheduleDialogAutoScheduleClicked,
+                onManualScheduleClicked = alnoVioScheduleDialogManualScheduleClicked,
             )
         }
 
-        is HomePopup.LandenixGuidePopup -> {
+        is HomePopup.LandenixGuide -> {
             LandenixGuideDialog(
-                enableForceTransitionToLandenix = popup.enableForceTransitionToLandenix,
-                onPositiveButtonClicked = onNavigateToLandenix,
-                onNegativeButtonClicked = onCloseLandenixGuideDialog,
+                dismissible = popup.enableForceTransitionToLandenix,
+                onNavigateToLandenix = onNavigateToLandenix,
+                onClose = onCloseLandenixGuideDialog,
             )
         }
 
@@ -378,7 +380,7 @@ private fun OnboardingSpotlightLaunchedEffect(
     // Keyed on listState, so a new list state rebuilds the derived pair. The pair changes when
     // either the list value or the flag changes, so each change reaches the flow below.
     val layoutAndSpotlightState by remember(listState) {
-        derivedStateOf { Pair(listState.x().k(), currentIsOnboardingSpotlightShown) }
+        derivedStateOf { Pair(listState.layoutInfo.visibleItemsInfo, currentIsOnboardingSpotlightShown) }
     }
     LaunchedEffect(listState) {
         // Re-reads the derived pair in the snapshot system and calls back only for emissions where

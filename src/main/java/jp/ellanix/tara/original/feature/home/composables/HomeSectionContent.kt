@@ -17,9 +17,9 @@ internal class HomeSectionContent(
         // The header gets the capability flag evaluated at this composition and the toggle
         // callbacks, filling the width.
         HomeHeader(
-            data = data.homeHeaderFragment,
-            isFeatureCapabilityAvailable = state.isFeatureCapabilityAvailable(),
-            callbacks = callbacks,
+            fragment = data.homeHeaderFragment,
+            showAlnoVio = state.isFeatureCapabilityAvailable,
+            homeHeaderActions = callbacks,
             modifier = Modifier.fillMaxWidth(),
         )
     }

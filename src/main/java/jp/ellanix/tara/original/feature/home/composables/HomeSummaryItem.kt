@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.feature.home.HomeViewModel
 import feature.home.mission.HomeMissionAllCompleted
-import mission.HomeMissionAllCompletedCallback
+import missioncard.MissionListCallbacks as HomeMissionAllCompletedCallback
 
 internal class HomeSummaryItem(
     private val viewState: HomeViewModel.ViewState,
@@ -19,8 +19,8 @@ internal class HomeSummaryItem(
     // onAnimationFinished is the callback that reports its end back to the caller.
     HomeMissionAllCompleted(
         modifier = Modifier.padding(horizontal = Spacing.SIZE_16.size),
-        shouldPlayAnimation = viewState.shouldPlayAllMissionsCompletedAnimation,
-        onAnimationFinished = onAnimationFinished,
+        animate = viewState.shouldPlayAllMissionsCompletedAnimation,
+        homeMissionAllCompletedActions = onAnimationFinished,
     )
   }
 }

@@ -4,9 +4,9 @@ package jp.ellanix.tara.original.feature.home.composables;
  * Actions a home toggle reports back, including collapse state changes.
  */
 public interface HomeToggleCallbacks {
-    void onPrimaryAction();
+    void didClickDrataVia();
 
-    void onSecondaryAction();
+    void didClickExamReport();
 
-    void onVisibilityChanged(boolean isCollapsed);
+    void didChangeToggleState(boolean isDrataVia);
 }

@@ -18,8 +18,8 @@ internal class HomeTopicItemContent(
     fun renderItem(item: LazyItemScope) {
         // Renders one curation topic as a carousel, padded 24 on top and 16 on each side.
         DraneFenCarousel(
-            data = topic.fragment,
-            onLessonClick = remember(indexedItem, index) { HomeLessonClickFunction(indexedItem, index) },
+            fragment = topic.draneFenCarouselFragment,
+            onClickLesson = remember(indexedItem, index) { HomeLessonClickFunction(indexedItem, index) },
             modifier = Modifier
                 .padding(top = Spacing.SIZE_24.size)
                 .padding(horizontal = Spacing.SIZE_16.size),

@@ -16,9 +16,9 @@ class AlnoVioAutoSchedulePopupSource(
         val shouldShow = HomeViewStates.isShinkobetsuEnabled(viewState) &&
                 viewState.data
                     ?.homeAlnoVioScheduleDialogFragment
-                    ?.content()
-                    ?.schedule()
-                    ?.kindId() != null
+                    ?.shouldRemind
+                    ?.kind
+                    ?.id != null
 
         if (shouldShow) {
             // The chain is read a second time; it matches the check only while viewState.data is
@@ -26,9 +26,9 @@ class AlnoVioAutoSchedulePopupSource(
             return HomePopup.AlnoVioAutoSchedule(
                 shouldRemindAlnoVioKindId = viewState.data
                     ?.homeAlnoVioScheduleDialogFragment
-                    ?.content()
-                    ?.schedule()!!
-                    .kindId()!!,
+                    ?.shouldRemind
+                    ?.kind!!
+                    .id,
             )
         }
 

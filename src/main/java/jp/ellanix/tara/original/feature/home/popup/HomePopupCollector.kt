@@ -1,7 +1,7 @@
 package jp.ellanix.tara.original.feature.home.popup
 
 import homepopup.PopupSource
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 

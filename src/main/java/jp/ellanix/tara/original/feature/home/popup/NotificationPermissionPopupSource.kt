@@ -2,8 +2,8 @@ package jp.ellanix.tara.original.feature.home.popup
 
 import homepopup.HomeViewStates
 import homepopup.PopupSource
-import platform.DistributionPlatformProvider
-import notification.NotificationPermissionRepository
+import app.distribution.DistributionPlatformProvider
+import app.auth.FlagRepository as NotificationPermissionRepository
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import jp.ellanix.tara.original.feature.home.HomeViewModel
 import kotlinx.coroutines.flow.first
@@ -21,7 +21,7 @@ class NotificationPermissionPopupSource(
 
         // 通知許可判定
         val isGranted = notificationPermissionRepository
-            .observePermission()
+            .observeFlag()
             .first()
 
         // Shown only while onboarding is unfinished, permission is not granted, the popup is not

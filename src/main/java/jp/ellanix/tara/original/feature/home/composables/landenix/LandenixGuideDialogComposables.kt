@@ -17,11 +17,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.resources.R
-import icon.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
-import jp.ellanix.tara.original.common.designSystem.token.HeadlineTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.HeadlineTypography as HeadlineTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
@@ -45,9 +45,8 @@ internal object LandenixGuideDialogComposables {
       Image(
         painter = iconPainter(JuniorHighIcon.landenix_coin),
         contentDescription = null,
-        modifier = sizeIcon(
-          modifier = Modifier,
-          type = Iconography.Sizing.SIZE_24,
+        modifier = Modifier.sizeIcon(
+          sizing = Iconography.Sizing.SIZE_24,
         ),
       )
       Text(

@@ -47,7 +47,7 @@ private fun Header(
         modifier = modifier,
         shape = RoundedCornerShape(8.dp),
         color = InfoColors.getColor(),
-        content = LandenixGuideDialogComposables.getCoinBannerComposable(),
+        content = LandenixGuideDialogComposables.coinBannerComposable(),
     )
 }
 
@@ -69,7 +69,7 @@ private fun Body(
 
             HorizontalPager(
                 state = pagerState,
-                pageContent = LandenixGuideDialogComposables.getPagerComposable(),
+                pageContent = LandenixGuideDialogComposables.pagerComposable(),
             )
 
             Column(
@@ -85,7 +85,7 @@ private fun Body(
                     targetState = PageState.entries[pagerState.currentPage],
                     transitionSpec = { fadeIn() togetherWith fadeOut() },
                     label = "Animated Content",
-                    content = LandenixGuideDialogComposables.getTitleComposable(),
+                    content = LandenixGuideDialogComposables.titleComposable(),
                 )
 
                 PagerIndicator(pagerState = pagerState)
@@ -179,7 +179,7 @@ fun LandenixGuideDialog(
 ) {
     // This runs on every recomposition of this composable, not once per display, so the log can
     // fire more than once while the dialog stays open.
-    LandenixTransitionLogger.logForceTransition(dismissible)
+    LandenixTransitionLogger.INSTANCE.logForceTransition(dismissible)
 
     // Keyed on both callbacks so a recomposition with new lambdas yields a fresh handler instead
     // of calling stale ones. onClose runs before onNavigateToLandenix, so the dialog is closed
