@@ -2,19 +2,16 @@ package app.di
 
 import app.auth.FlagRepository
 import app.banner.BannerValidator
-import app.launch.navigation.HomeNavigationImpl
 import app.prefs.UserPreferencesRepository
 import app.support.ApolloApiClient
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.components.SingletonComponent
 import home.MissionRequests
-import navigation.HomeNavigation
 import permission.OnRequestNotificationPermissionCompletedUseCase
 
-/** Bindings of the junior-high home tab: its server calls, popup flags, banners and navigation. */
+/** Bindings of the junior-high home tab's data: its server calls, popup flags and KARTE banners. */
 @Module
 @InstallIn(SingletonComponent::class)
 internal object HomeModule {
@@ -30,11 +27,4 @@ internal object HomeModule {
 
     @Provides
     fun bannerValidator() = BannerValidator()
-}
-
-@Module
-@InstallIn(ActivityComponent::class)
-internal object HomeNavigationModule {
-    @Provides
-    fun homeNavigation(): HomeNavigation = HomeNavigationImpl()
 }
