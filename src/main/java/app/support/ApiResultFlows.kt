@@ -14,6 +14,7 @@ import kotlinx.coroutines.flow.onEach
     }
 
     /** The same with the scope passed first, as the decompiled callers (HomeViewModel, CurriculumViewModel) call it. */
+    @JvmName("collectApiResultWithScope")
     fun <T> collectApiResult(scope: CoroutineScope, apiResult: ApiResult<T>, block: suspend (LoadState<T>) -> Unit) =
         scope.collectApiResult(apiResult, block)
 
