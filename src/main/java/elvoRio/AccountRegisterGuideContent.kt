@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.BodyTypographyTokens
-import jp.ellanix.tara.original.common.designSystem.token.Border
+import jp.ellanix.tara.original.common.designSystem.token.Dividers
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
@@ -126,17 +126,17 @@ fun content(
                 }
                 // The divider and the surface-coloured button area sit outside the scrolling
                 // column, so they are never scrolled away.
-                Border.Divider.horizontal(color = ChipColors.color)
+                Dividers.Horizontal.Line(color = ChipColors.color)
                 Column(
                     modifier = Modifier.background(SurfaceColors.background),
                 ) {
                     // The button padding is applied before fillMaxWidth, leaving a 16dp inset on
                     // every side of the full-width button.
-                    MainButton.Primary.large(
+                    MainButton.Primary.Large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        text = stringResource(ResourceIds.nextButton),
+                        label = stringResource(ResourceIds.nextButton),
                         onClick = onNextClick,
                     )
                 }

@@ -7,9 +7,9 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import adaptive.isCompactWidth
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
 import analytics.ScreenInfo
-import screen.trackScreen
+import analytics.trackScreen
 
 private val eventScreen = ScreenInfo("account-register-guide")
 
@@ -25,7 +25,7 @@ fun screen(
     }
     // isHighlighted is taken straight from compact width, so start-aligned text is used on compact
     // screens and centred text on wider ones.
-    val isHighlighted = LocalContext.current.isCompactWidth
+    val isHighlighted = LocalContext.current.isCompactWidth()
     // Each wrapper logs the button event before calling the navigation callback, so the event is
     // recorded even if navigation leaves the screen. remember keyed on the callback keeps the same
     // lambda across recompositions until the callback changes.
@@ -34,9 +34,9 @@ fun screen(
         onNextClick = remember(onNextClick) {
             {
                 logScreenComponentEvent(
-                    screen = eventScreen,
-                    component = FirebaseAnalyticsComponent.BUTTON,
-                    action = "next",
+                    screenInfo = eventScreen,
+                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                    suffix = "next",
                 )
                 onNextClick()
             }
@@ -44,9 +44,9 @@ fun screen(
         onBackClick = remember(onBackClick) {
             {
                 logScreenComponentEvent(
-                    screen = eventScreen,
-                    component = FirebaseAnalyticsComponent.BUTTON,
-                    action = "back",
+                    screenInfo = eventScreen,
+                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                    suffix = "back",
                 )
                 onBackClick()
             }

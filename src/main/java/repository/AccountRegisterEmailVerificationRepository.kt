@@ -3,6 +3,7 @@ package repository
 import app.account.AccountFormData
 import app.api3.SignupApi
 import app.auth.RegisteredAccount
+import app.auth.RegistrationService
 import app.auth.SignupApiClient
 import app.support.ApiResult
 import kotlinx.coroutines.flow.flow
@@ -28,15 +29,20 @@ class AccountRegisterEmailVerificationRepository(
     fun registerUserAccounts(code: String, formData: AccountFormData, consentId: String): ApiResult<RegisteredAccount> = ApiResult(
         flow = flow {
             emit(
-                ayaService.registerUserAccounts(
-                    RegisteredAccount.Request(
-                        code = code,
-                        consentId = consentId,
-                        email = formData.email,
-                        password = formData.password.password,
-                        gradeId = formData.gradeId,
+                try {
+                    ayaService.registerUserAccounts(
+                        RegisteredAccount.Request(
+                            code = code,
+                            consentId = consentId,
+                            email = formData.email,
+                            password = formData.password.password,
+                            gradeId = formData.gradeId,
+                        )
                     )
-                )
+                } catch (e: HttpException) {
+                    // Aya answers 400 when the code is not the one it sent to the address.
+                    throw if (e.code() == 400) RegistrationService.InvalidEmailVerificationCodeException() else e
+                }
             )
         },
     )

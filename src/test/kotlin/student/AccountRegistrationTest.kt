@@ -10,6 +10,7 @@ import app.account.AccountFormData
 import app.auth.AyaAuthPreferences
 import app.auth.AyaLoginRepository
 import app.auth.PushNotificationSettingsRepository
+import app.auth.RegistrationService
 import app.auth.SignupApiClient
 import app.auth.asFlow
 import app.environment.ServerEnvStore
@@ -28,6 +29,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -121,7 +123,7 @@ class AccountRegistrationTest {
     }
 
     @Test
-    fun aWrongCodeCreatesNoAccount() {
+    fun aWrongCodeCreatesNoAccountAndIsToldAsAnInvalidCode() {
         initFirebase(context)
         val client = SignupApiClient(signupApi)
         val consentId = runBlocking { client.sendEmailConfirmation("other@example.com").flow.first().body()!!.consentId!! }
@@ -135,7 +137,7 @@ class AccountRegistrationTest {
         viewModel.registerUserAccounts(AccountFormData(email = "other@example.com", gradeId = "7"), consentId)
         idleUntil { viewModel.viewState.value.throwable != null }
 
-        assertNotNull(viewModel.viewState.value.throwable)
+        assertTrue(viewModel.viewState.value.throwable is RegistrationService.InvalidEmailVerificationCodeException)
         assertNull(AyaAuthPreferences(shared).getAuthToken())
     }
 }

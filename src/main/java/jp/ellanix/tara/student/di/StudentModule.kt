@@ -19,6 +19,7 @@ import app.navigation4.DestinationResolver
 import app.sound.SoundEffectPlayer
 import app.sound.SoundPlayer
 import app.support.ApolloApiClient
+import app.navigation3.AccountRegisterNavigator
 import app.navigation3.AyaIntroduceForLorsaRelNavigator
 import app.navigation3.LandenixNavigator
 import app.navigation3.NewsNavigator
@@ -26,6 +27,7 @@ import app.navigation3.WebViewNavigator
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
 import dagger.hilt.android.qualifiers.ApplicationContext
+import navigation.AccountRegisterNavigation
 import navigation.AyaIntroduceForLorsaRelNavigation
 import navigation.LandenixNavigation
 import navigation.NewsNavigation
@@ -75,4 +77,7 @@ internal object StudentNavigationModule {
     @Provides
     fun ayaIntroduceForLorsaRel(@ActivityContext context: Context): AyaIntroduceForLorsaRelNavigation =
         AyaIntroduceForLorsaRelNavigator(context)
+
+    @Provides
+    fun accountRegister(@ActivityContext context: Context): AccountRegisterNavigation = AccountRegisterNavigator(context)
 }
