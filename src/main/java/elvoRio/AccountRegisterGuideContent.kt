@@ -132,11 +132,11 @@ fun content(
                 ) {
                     // The button padding is applied before fillMaxWidth, leaving a 16dp inset on
                     // every side of the full-width button.
-                    MainButton.Primary.Large(
+                    MainButton.Primary.large(
                         modifier = Modifier
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                        label = stringResource(ResourceIds.nextButton),
+                        text = stringResource(ResourceIds.nextButton),
                         onClick = onNextClick,
                     )
                 }

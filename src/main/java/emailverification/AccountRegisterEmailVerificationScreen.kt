@@ -10,7 +10,8 @@ import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
-import support.collectEvent
+import app.support.collectEvent
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import analytics.ScreenInfo
 
 /**
@@ -41,39 +42,39 @@ fun AccountRegisterEmailVerificationScreen(
     val viewState by viewModel.viewState.collectAsStateWithLifecycle()
     // requireNotNull throws if the form reached this screen without an email, which stops the
     // screen rather than showing a blank address.
-    EmailVerificationContent(
+    AccountRegisterEmailVerificationContent(
         viewState = viewState,
-        emailAddress = requireNotNull(accountRegisterViewModel.formData.email),
-        enterVerificationCode = { viewModel.updateVerificationCode(it) },
-        clickResendVerificationCode = {
+        email = requireNotNull(accountRegisterViewModel.formData.email),
+        onVerificationCodeChange = { viewModel.updateVerificationCode(it) },
+        onResendClicked = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 suffix = "verification-code-resend"
             )
             viewModel.updateEmailAddress(requireNotNull(accountRegisterViewModel.formData.email))
         },
-        clickNext = {
+        onNextClicked = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 suffix = "next"
             )
             viewModel.registerUserAccounts(accountRegisterViewModel.formData, consentId)
         },
-        clickBack = {
+        onBackClick = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
                 suffix = "back"
             )
             onBackClick()
         },
-        focusChangedEmailVerificationCode = VerificationCodeInputLogAction,
-        resendEmailVerificationCode = {
+        verificationCodeInputBoxFocused = VerificationCodeInputLogAction,
+        onResendEmailVerificationCodeConfirmClicked = {
             viewModel.resendVerificationCode(requireNotNull(accountRegisterViewModel.formData.email))
         },
-        onClearThrowable = viewModel::requestClearThrowable,
+        onDismissErrorDialog = viewModel::requestClearThrowable,
         onDismissResendConfirmDialog = viewModel::dismissResendConfirmDialog,
         onDismissResendCompleteDialog = viewModel::dismissResendCompleteDialog
     )

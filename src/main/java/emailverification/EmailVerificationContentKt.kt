@@ -219,10 +219,10 @@ private fun VerificationCodeInputBox(
     ) {
         // The mandatory flag is the inverse of blankness: it is false for a null or blank code and
         // true once any non-blank text is entered.
-        AccountRegisterComposables.label(
+        AccountRegisterComposables.title(
             label = stringResource(ResourceIds.verificationCodeLabel),
-            mandatory = verificationCode.isNullOrBlank().not(),
-            enabled = true,
+            isSelected = verificationCode.isNullOrBlank().not(),
+            hasError = false,
         )
         normalInputBox(
             modifier = Modifier.fillMaxWidth(),

@@ -10,7 +10,7 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 internal object VerificationCodeInputLogAction : () -> Unit {
     override fun invoke() {
         AnalyticsLogger.logScreenComponentEvent(
-            screenName = screenName,
+            screenInfo = screenName,
             firebaseAnalyticsComponent = FirebaseAnalyticsComponent.INPUT_BOX,
             suffix = "verification-code"
         )

@@ -10,13 +10,13 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.collectEvent
-import app.support.openInCustomTab
+import app.support.ExternalLinks
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsParam
-import jp.ellanix.tara.core.logger.ScreenInfo
-import jp.ellanix.tara.core.logger.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 
@@ -52,7 +52,7 @@ internal fun AccountRegisterGradeSelectScreen(
         registrationViewModel.isGalsaLinUser = viewModel.isAyaGrade9()
     }
 
-    collectEvent(viewModel.navigation) {
+    viewModel.navigation.collectEvent {
         when (it) {
             is GradeSelectViewModel.NavigationEvent.OpenAyaIntroduceScreen -> navigateToAyaIntroduce()
             is GradeSelectViewModel.NavigationEvent.OpenStudentProfileScreen -> navigateToStudentProfile()
@@ -74,18 +74,18 @@ internal fun AccountRegisterGradeSelectScreen(
         },
         onOpenRecommendedEnvironmentClicked = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "recommended-environment",
+                suffix = "recommended-environment",
             )
-            context.openInCustomTab(lifecycleOwner, it)
+            ExternalLinks.openInCustomTab(context, lifecycleOwner, it)
         },
         onNextClicked = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "next",
-                params = viewState.selectedGrade?.slug?.let { slug ->
+                suffix = "next",
+                extraParams = viewState.selectedGrade?.slug?.let { slug ->
                     listOf(FirebaseAnalyticsParam.GRADE_CODE to slug)
                 } ?: emptyList()
             )
@@ -93,17 +93,17 @@ internal fun AccountRegisterGradeSelectScreen(
         },
         onBackClick = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "back"
+                suffix = "back"
             )
             onBackClick()
         },
         onRetryClicked = {
             AnalyticsLogger.logScreenComponentEvent(
-                screenName = screenName,
+                screenInfo = screenName,
                 firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
-                componentId = "error-retry"
+                suffix = "error-retry"
             )
             viewModel.loadGradeList()
         },

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.semantics
 import app.ui.list.PickerListItem as pickerListItem
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.ScreenInfo
+import analytics.ScreenInfo
 import jp.ellanix.tara.core.schema.aya.AccountRegisterGrade
 
 /**
@@ -30,9 +30,9 @@ internal fun addGradeItems(
             },
             onClick = {
                 AnalyticsLogger.logScreenComponentEvent(
-                    screenName = ScreenInfo("account-register-grade-select-picker"),
+                    screenInfo = ScreenInfo("account-register-grade-select-picker"),
                     firebaseAnalyticsComponent = FirebaseAnalyticsComponent.LIST_ITEM,
-                    componentId = "grade",
+                    suffix = "grade",
                 )
                 onGradeClicked(grade)
             },

@@ -16,10 +16,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import billing.IabError
+import billing.IABError as IabError
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
-import dates.today
+import app.support.DateTimeUtils.today
 import app.errors.BillingException
 import jp.ellanix.client.errors.ServerError
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
@@ -114,19 +114,20 @@ object AccountRegisterPaymentComposables {
         // test pattern.
         viewState.throwable?.let { error ->
             when (error) {
-                is BillingException.Dismissed -> Unit
+                is BillingException.UserCanceledException -> Unit
                 is IabError -> {
                     // The retry button appears only when the cause is a ServerError marked
                     // retryable; otherwise cancelButtonTextRes is null and only the dismiss button
                     // remains.
-                    CommonComposables.ErrorDialogRes(
-                        dismissButtonTextRes = ResourceIds.purchaseError,
-                        cancelButtonTextRes = (error.cause as? ServerError)
+                    CommonComposables.ErrorDialog(
+                        titleRes = ResourceIds.purchaseError,
+                        positiveButtonTextRes = ResourceIds.close,
+                        negativeButtonTextRes = (error.cause as? ServerError)
                             .takeIf { it?.isRetryable == true }
                             ?.let { ResourceIds.retry },
                         onDismiss = onDismissErrorDialog,
-                        onClick = { },
-                        onCancel = onRetry
+                        onPositiveButtonClick = { },
+                        onNegativeButtonClick = onRetry
                     )
                 }
                 else -> {
@@ -136,8 +137,8 @@ object AccountRegisterPaymentComposables {
                         color = InfoColors.background
                     ) {
                         CommonComposables.ErrorContent(
-                            error = error,
-                            onClick = onRetryFetchEnableNonPayingUserTest,
+                            throwable = error,
+                            onRetry = onRetryFetchEnableNonPayingUserTest,
                         )
                     }
                 }
@@ -174,7 +175,7 @@ object AccountRegisterPaymentComposables {
                 horizontalAlignment = Alignment.Start
             ) {
                 // This screen is the third step of account registration.
-                AccountRegisterComposables.stepper(step = 3)
+                AccountRegisterComposables.stepper(count = 3)
                 Text(
                     modifier = Modifier
                         .fillMaxWidth()

@@ -14,13 +14,13 @@ import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logEvent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 import jp.ellanix.tara.student.feature.registerAccount.payment.nonPayingUserTest.NonPayingUserTestHelper
 import analytics.ScreenInfo
-import analytics.logScreenEvent
-import browser.openUrlFromActivity
+import analytics.ScreenTracker.logScreenView as logScreenEvent
+import app.support.ExternalLinks.openUrlFromActivity
 
 private val logger = ScreenInfo("account-register-payment")
 
@@ -75,50 +75,50 @@ fun AccountRegisterPaymentScreen(
         widthDp = calculateWindowSizeClass(activity).widthSizeClass,
         onParentConsentCheckedChanged = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.TOGGLE,
-                target = "parent-approval",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.TOGGLE,
+                suffix = "parent-approval",
             )
             model.setParentConsentChecked(it)
         },
         onTermsOfServiceClicked = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                target = "terms-of-service",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "terms-of-service",
             )
             onNavigateToWebView("https://cdn.terms.example/terms/stc-t-1001/index.html")
         },
         onPrivacyPolicyClicked = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                target = "privacy-policy",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "privacy-policy",
             )
             onNavigateToWebView("https://cdn.terms.example/terms/cmn-t-1001/index.html")
         },
         onConfirmPurchaseClicked = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                target = "submit",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "submit",
             )
             model.startPurchase(activity)
         },
         onPurchaseLaterClicked = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                target = "purchase-later",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "purchase-later",
             )
             model.showSkipPurchaseConfirmDialog()
         },
         onDismissErrorDialog = model::clearError,
         onCommercialTransactionsLawLinkClicked = {
             logEvent(
-                screen = logger,
-                component = FirebaseAnalyticsComponent.BUTTON,
-                target = "transactions-law",
+                screenInfo = logger,
+                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                suffix = "transactions-law",
             )
             activity.openUrlFromActivity("https://www.app.example/info/transaction/app.html")
         },
