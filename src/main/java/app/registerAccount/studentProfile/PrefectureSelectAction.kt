@@ -16,7 +16,7 @@ internal class PrefectureSelectAction(
     AnalyticsLogger.logScreenComponentEvent(
       screenInfo = getScreenName(),
       firebaseAnalyticsComponent = FirebaseAnalyticsComponent.LIST_ITEM,
-      text = "prefecture",
+      suffix = "prefecture",
     )
     onPrefectureClick(prefecture)
   }

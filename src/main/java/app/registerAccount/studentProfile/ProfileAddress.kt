@@ -2,6 +2,7 @@ package app.registerAccount.studentProfile
 
 import app.account.AccountFormData.Address
 import app.account.AccountFormData.ValidationResult
+import jp.ellanix.tara.core.schema.aya.AccountRegisterPrefecture
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.lazy.LazyListScope
@@ -13,7 +14,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import inputbox.normalInputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logScreenComponentEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
 import jp.ellanix.tara.student.feature.registerAccount.student_profile.logger
 import resources.R
@@ -30,13 +31,13 @@ private val screen = logger
  * change goes back out through its callback rather than being held here.
  */
 fun LazyListScope.profileAddress(
-    prefectures: List<String>?,
+    prefectures: List<AccountRegisterPrefecture>?,
     address: Address,
     validationResult: ValidationResult.AddressError,
     onChangeCity: (String) -> Unit,
     onChangeDistrict: (String) -> Unit,
     onChangeStreet: (String) -> Unit,
-    onPrefectureClicked: (String) -> Unit,
+    onPrefectureClicked: (AccountRegisterPrefecture) -> Unit,
     onFormFocused: () -> Unit
 ) {
     item {
@@ -62,10 +63,10 @@ fun LazyListScope.profileAddress(
                 modifier = Modifier.fillMaxWidth()
             ) {
                 PrefectureSelector(
-                    selected = address.prefectureName,
+                    value = address.prefectureName,
                     prefectures = prefectures,
                     onFormFocused = onFormFocused,
-                    onPrefectureClicked = onPrefectureClicked
+                    onPrefectureClick = onPrefectureClicked
                 )
                 // Null city, district or street is shown as an empty box, so a field that was
                 // never filled and one that was cleared look the same.

@@ -19,7 +19,7 @@ import app.resources.ResourceIds
 import validation.ValidationError
 import inputbox.normalInputBox as InputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logEvent
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
@@ -45,16 +45,16 @@ internal fun LazyListScope.addEmailItem(
         AccountFormLayout(
             title = {
                 AccountRegisterComposables.title(
-                    title = stringResource(
+                    label = stringResource(
                         ResourceIds.STUDENT_PROFILE_TITLE_EMAIL
                     ),
-                    completed = email.isNullOrBlank().not() && validationResult.isValid,
-                    compact = true
+                    hasError = email.isNullOrBlank().not() && validationResult.isValid,
+                    isSelected = true
                 )
             },
             modifier = modifier,
             extra = {
-                validationResult.error?.let { error ->
+                validationResult.identifier?.let { error ->
                     val emailAddressErrorString = stringResource(
                         ResourceIds.EKYC_EMAIL_ADDRESS_ERROR
                     )
@@ -73,7 +73,7 @@ internal fun LazyListScope.addEmailItem(
                             withStyle(
                                 style = SpanStyle(
                                     color = AccentColors.primary,
-                                    textDecoration = TextDecoration.d()
+                                    textDecoration = TextDecoration.Underline
                                 )
                             ) {
                                 append(emailAddressErrorString)
@@ -118,7 +118,7 @@ internal fun LazyListScope.addEmailItem(
                         // onFocusChanged also fires on focus loss, so logging and the callback run
                         // only when the field gains focus.
                         if (it.isFocused) {
-                            logger.logEvent(
+                            logEvent(logger,
                                 FirebaseAnalyticsComponent.INPUT_BOX,
                                 "email-address"
                             )
@@ -131,7 +131,7 @@ internal fun LazyListScope.addEmailItem(
                 ),
                 keyboardOptions = KeyboardOptions.Default.copy(
                     keyboardType = KeyboardType.Email,
-                    imeAction = ImeAction.d()
+                    imeAction = ImeAction.Next
                 ),
                 onValueChange = onChangeEmailAddress
             )

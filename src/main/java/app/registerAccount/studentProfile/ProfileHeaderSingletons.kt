@@ -20,7 +20,7 @@ internal object ProfileHeaderSingletons {
      */
     val previewFirst: @Composable LazyItemScope.() -> Unit = {
         AccountRegisterComposables.stepper(
-            current = 1
+            count = 1
         )
     }
     val previewSecond: @Composable LazyItemScope.() -> Unit = {

@@ -12,7 +12,7 @@ import app.account.AccountFormData
 import app.resources.ResourceIds
 import inputbox.normalInputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logInteraction
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logInteraction
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
 import jp.ellanix.tara.student.feature.registerAccount.student_profile.logger
@@ -37,8 +37,8 @@ fun LazyListScope.profileName(
         AccountFormLayout(
             title = {
                 val isTitleChecked =
-                    !lastName.isNullOrBlank() && !firstName.isNullOrBlank() && validationResult.isValid
-                AccountRegisterComposables.Title(stringResource(ResourceIds.registrationProfile1), isTitleChecked, true)
+                    !lastName.isNullOrBlank() && !firstName.isNullOrBlank() && validationResult.isValid()
+                AccountRegisterComposables.title(stringResource(ResourceIds.registrationProfile1), isTitleChecked, true)
             },
             content = {
                 Column(

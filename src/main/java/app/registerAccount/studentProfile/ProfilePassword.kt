@@ -22,13 +22,13 @@ import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.text.withStyle
 import inputbox.passwordInputBox
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logAnalyticsEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logAnalyticsEvent
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
-import jp.ellanix.tara.student.feature.registerAccount.student_profile.studentProfileScreen
+import jp.ellanix.tara.student.feature.registerAccount.student_profile.logger as studentProfileScreen
 import app.resources.ResourceIds
 import validation.ValidationError
 
@@ -85,9 +85,9 @@ fun LazyListScope.profilePassword(
         val confirmVisible = rememberSaveable { mutableStateOf(false) }
         AccountFormLayout(
             title = { AccountRegisterComposables.title(
-                text = stringResource(ResourceIds.passwordTitle),
-                showRequiredLabel = password.isValid() && error == null,
-                isValid = true
+                label = stringResource(ResourceIds.passwordTitle),
+                hasError = password.isValid() && error == null,
+                isSelected = true
             ) },
             modifier = Modifier.testTag("AccountRegisterStudentProfileComposables.Password"),
             extra = { error?.let { ValidationError(errorMessages = it.messages, modifier = Modifier.padding(top=Spacing.SIZE_8.size)) } },

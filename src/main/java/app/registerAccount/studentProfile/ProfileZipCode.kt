@@ -58,8 +58,8 @@ fun LazyListScope.profileZipCode(
                                 // uses, so both fields report through one logger.
                                 AnalyticsLogger.logScreenComponentEvent(
                                     profileState,
-                                    target = FirebaseAnalyticsComponent.INPUT_BOX,
-                                    tag = "zip-code",
+                                    firebaseAnalyticsComponent = FirebaseAnalyticsComponent.INPUT_BOX,
+                                    suffix = "zip-code",
                                 )
                                 // Called after logging, matching the order used for the
                                 // phone-number field.
@@ -83,8 +83,8 @@ fun LazyListScope.profileZipCode(
                         onClick = {
                             AnalyticsLogger.logScreenComponentEvent(
                                 profileState,
-                                target = FirebaseAnalyticsComponent.BUTTON,
-                                tag = "search-address",
+                                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                                suffix = "search-address",
                             )
                             onRequestAddressClick()
                             onFormFocused()

@@ -6,7 +6,7 @@ import androidx.compose.foundation.lazy.LazyListScope
  * Adds three header items in fixed order: first, second, then third.
  */
 internal fun LazyListScope.addProfileItems() {
-    item(content = ProfileHeaderSingletons.instance.getPreviewFirst())
-    item(content = ProfileHeaderSingletons.instance.getPreviewSecond())
-    item(content = ProfileHeaderSingletons.instance.getPreviewThird())
+    item(content = ProfileHeaderSingletons.previewFirst)
+    item(content = ProfileHeaderSingletons.previewSecond)
+    item(content = ProfileHeaderSingletons.previewThird)
 }

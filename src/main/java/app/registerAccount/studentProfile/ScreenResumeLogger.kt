@@ -8,6 +8,6 @@ internal object ScreenResumeLogger : () -> Unit {
    * Runs on every ON_RESUME, so returning from the background logs again.
    */
   override fun invoke() {
-    ScreenTracker.track(screen = getScreenName())
+    ScreenTracker.track(screenName = getScreenName())
   }
 }

@@ -17,7 +17,7 @@ import app.resources.ResourceIds
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
-import jp.ellanix.tara.original.common.designSystem.token.BoldTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.BoldTypography as BoldTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
@@ -45,7 +45,7 @@ internal object AccountRegisterCompleteContentSingletons {
                             .padding(horizontal = Spacing.SIZE_16.size),
                     style =
                         TypographyTokens
-                            .m2E()
+                            .Title()
                             .copy(color = ChipColors.eventDate()),
                 )
                 // Loads the Lottie file from raw resources; composition is null until the load
@@ -70,7 +70,7 @@ internal object AccountRegisterCompleteContentSingletons {
                             .padding(horizontal = Spacing.SIZE_16.size),
                     style =
                         BoldTypographyTokens
-                            .l3Bold()
+                            .title
                             .copy(color = ChipColors.eventDate()),
                 )
             }

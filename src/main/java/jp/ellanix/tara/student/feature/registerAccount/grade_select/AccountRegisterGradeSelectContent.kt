@@ -75,7 +75,7 @@ internal fun AccountRegisterGradeSelectContent(
         viewState = viewState,
         onOpenRecommendedEnvironmentClicked = onOpenRecommendedEnvironmentClicked,
         onDropdownClick = {
-            AnalyticsLogger.logClick(gradeSelectScreenName(), FirebaseAnalyticsComponent.BUTTON, "grade")
+            AnalyticsLogger.logScreenComponentEvent(gradeSelectScreenName(), FirebaseAnalyticsComponent.BUTTON, "grade")
             isExpanded = true
         },
         onNextClicked = onNextClicked,
@@ -138,7 +138,7 @@ private fun AccountRegisterGradeSelectContent(
                             .padding(Spacing.SIZE_16.size)
                             .fillMaxWidth(),
                         label = stringResource(R.string.gradeSelect_all_footer),
-                        enabled = viewState.canNextEnabled,
+                        enabled = viewState.isGradeSelected,
                         onClick = onNextClicked
                     )
                 }
@@ -161,7 +161,7 @@ private fun AccountRegisterGradeSelectContent(
                 // The Google notice appears only for the GOOGLE distribution platform; other
                 // platforms show the dropdown alone.
                 if (viewState.distributionPlatform == DistributionPlatform.GOOGLE) {
-                    AccountRegisterComposables.GoogleNotice(0)
+                    AccountRegisterComposables.stepper(count = 0)
                     Text(
                         text = stringResource(R.string.gradeSelect_all_text_googleNotice),
                         style = BoldTypography.title.copy(color = TextColors.primary)
@@ -219,7 +219,7 @@ private fun GradeSelectDropdown(
     modifier: Modifier = Modifier,
 ) {
     Column(modifier.fillMaxWidth()) {
-        AccountRegisterComposables.SectionTitle(
+        AccountRegisterComposables.title(
             stringResource(R.string.gradeSelect_all_text_gradeSelect),
             selectedGrade != null,
             true

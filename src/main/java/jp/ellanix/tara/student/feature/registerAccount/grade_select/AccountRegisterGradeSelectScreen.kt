@@ -25,6 +25,8 @@ import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
  */
 private val screenName = ScreenInfo("account-register-grade-select")
 
+internal fun gradeSelectScreenName() = screenName
+
 @Composable
 internal fun AccountRegisterGradeSelectScreen(
     navigateToStudentProfile: () -> Unit,

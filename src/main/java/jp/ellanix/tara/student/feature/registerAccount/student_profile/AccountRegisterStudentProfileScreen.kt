@@ -1,7 +1,7 @@
 package jp.ellanix.tara.student.feature.registerAccount.student_profile
 
 import analytics.ScreenInfo
-import analytics.logScreenView
+import analytics.ScreenTracker.logScreenView
 import androidx.activity.ComponentActivity
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.support.collectEvent
-import app.support.openUrlFromActivity
+import app.support.ExternalLinks.openUrlFromActivity
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logButtonEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logButtonEvent
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterViewModel
 import jp.ellanix.tara.student.feature.registerAccount.activityHiltViewModel
 
-private val logger = ScreenInfo("account-register-student-profile")
+internal val logger = ScreenInfo("account-register-student-profile")
 
 @Composable
 internal fun AccountRegisterStudentProfileScreen(
