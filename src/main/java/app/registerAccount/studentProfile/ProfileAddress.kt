@@ -45,7 +45,7 @@ fun LazyListScope.profileAddress(
             {
                 AccountRegisterComposables.title(
                     stringResource(id = R.string.profile_address_title),
-                    address.isValid() && validationResult.isValid,
+                    address.isValid() && validationResult.isValid(),
                     true
                 )
             },

@@ -48,7 +48,7 @@ internal fun LazyListScope.addEmailItem(
                     label = stringResource(
                         ResourceIds.STUDENT_PROFILE_TITLE_EMAIL
                     ),
-                    hasError = email.isNullOrBlank().not() && validationResult.isValid,
+                    hasError = email.isNullOrBlank().not() && validationResult.isValid(),
                     isSelected = true
                 )
             },
