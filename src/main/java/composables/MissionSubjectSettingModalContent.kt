@@ -4,7 +4,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.Text
+import app.appbar.AppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -18,6 +18,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Divider
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import app.ui.list.LearningSubjectSelectedState as LearningSubjectCheckItem
 import ui.designComponent.tab.TextTab
+import pdfdownload.label
 
 /**
  * Builds the scrolling part of the subject setting modal: a sticky app bar, a fixed subject row,
@@ -41,8 +42,8 @@ fun MissionSubjectSettingModalContent(
     ) {
         // Stays pinned at the top while the subject rows scroll beneath it.
         stickyHeader {
-            AppBar(
-                title = { Text(text = stringResource(ResourceIds.subjectHasGradeChildren)) },
+            AppBar.Compact(
+                title = stringResource(ResourceIds.subjectHasGradeChildren),
                 navigationIcon = null,
             )
         }
@@ -59,10 +60,10 @@ fun MissionSubjectSettingModalContent(
             // Every known subject type gets a tab; picking one only reports it upward, and the
             // highlighted tab follows selectedSubjectType as passed back in.
             TextTab(
-                data = SubjectType.knownValues(),
-                selectedValue = selectedSubjectType,
-                title = { type -> pdfdownload.SubjectTypeLabel(type = type) },
-                onValueChanged = onTabSelected,
+                items = SubjectType.allArray(),
+                selectedItem = selectedSubjectType,
+                tabLabel = { type -> type.label() },
+                onTabSelected = onTabSelected,
             )
         }
         item {

@@ -2,9 +2,13 @@ package app.di
 
 import app.api.ApiWrapper
 import app.api3.AppInstructionApi
+import app.auth.BooleanFlagStore
 import app.auth.DeeplinkRepository
 import app.auth.DeeplinkUrlChecker
+import app.auth.MissionDetailSettingsRepository
 import app.missions.MissionRepository
+import app.prefs.UserPreferencesRepository
+import com.apollographql.apollo.ApolloClient
 import app.support.ApolloApiClient
 import capability.FeatureCapabilityFetcher
 import capability.FeatureCapabilityRepository
@@ -12,6 +16,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import jp.ellanix.tara.original.feature.missionDetail.MissionDetailRepository
 import obrivo.LessonRepository
 
 /** Bindings of the junior-high router, main shell, home and missions: the project's own classes. */
@@ -32,4 +37,10 @@ internal object OriginalAModule {
 
     @Provides
     fun lessonRepository(api: ApolloApiClient) = LessonRepository(api)
+
+    @Provides
+    fun missionDetailRepository(apolloClient: ApolloClient) = MissionDetailRepository(apolloClient)
+
+    @Provides
+    fun missionDetailSettingsRepository(preferences: UserPreferencesRepository): MissionDetailSettingsRepository = BooleanFlagStore(preferences)
 }

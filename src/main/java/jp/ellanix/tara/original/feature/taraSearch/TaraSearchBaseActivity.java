@@ -48,10 +48,7 @@ public abstract class TaraSearchBaseActivity extends AppCompatActivity implement
         // When the application is not a GeneratedComponentManager, helper stays null, and
         // onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            helper = getComponentManager().getSavedStateHandleHolder();
-            if (helper.isInvalid()) {
-                helper.setExtras(getDefaultViewModelCreationExtras());
-            }
+            getComponentManager().initSavedStateHandleHolders();
         }
     }
 
@@ -94,8 +91,8 @@ public abstract class TaraSearchBaseActivity extends AppCompatActivity implement
     protected void onDestroy() {
         // helper is cleared only after super.onDestroy() has run.
         super.onDestroy();
-        if(helper != null) {
-            helper.clear();
+        if (getApplication() instanceof GeneratedComponentManager) {
+            getComponentManager().clearSavedStateHandleHolders();
         }
     }
 
