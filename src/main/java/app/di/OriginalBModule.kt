@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.common.util.ExternalLinkOpener
+import app.launch.navigation.CourseListNavigationImpl
 import app.launch.navigation.DradeZoNavigationImpl
 import app.launch.navigation.MissionDescriptionNavigationImpl
 import app.launch.navigation.SchoolbookSelectNavigationImpl
@@ -12,6 +13,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
+import navigation.CourseListNavigation
 import navigation.DradeZoNavigation
 import navigation.MissionDescriptionNavigation
 import navigation.SchoolbookSelectNavigation
@@ -38,6 +40,9 @@ internal object OriginalBModule {
 
     @Provides
     fun subjectGalleryNavigation(): SubjectGalleryNavigation = SubjectGalleryNavigationImpl()
+
+    @Provides
+    fun courseListNavigation(): CourseListNavigation = CourseListNavigationImpl()
 
     @Provides
     fun dradeZoNavigation(): DradeZoNavigation = DradeZoNavigationImpl()

@@ -6,16 +6,16 @@ import app.graphql.operations.CourseDetailConfirmMissionsMutation
 import app.graphql.operations.CourseQuery
 import app.input.ConfirmMissionsInput
 import app.support.ApolloApiClient
-import app.context.Optional
+import com.apollographql.apollo.api.Optional
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 
 internal class CourseDetailRepository @Inject constructor(private val api: ApolloApiClient) {
-    fun fetchCourse(courseCode: String) = api.rxQuery {
+    fun fetchCourse(courseCode: String) = api.query {
         // All four mission statuses are requested, so the course comes back with open, locked and
         // both completed missions, whether confirmed or not.
         CourseQuery(
-            code = courseCode,
-            statuses = listOf(
+            courseCode = courseCode,
+            missionStatuses = listOf(
                 MissionStatus.open,
                 MissionStatus.locked,
                 MissionStatus.completed_not_confirmed,
@@ -28,14 +28,14 @@ internal class CourseDetailRepository @Inject constructor(private val api: Apoll
      * Only the lastStudiedLessonSessionOnLesson field of the result is passed on; callers never
      * see the rest of the query data.
      */
-    fun fetchLesson(lessonCode: String) = api.rxQuery {
+    fun fetchLesson(lessonCode: String) = api.query {
         LastStudiedLessonSessionOnLessonQuery(lessonCode)
     }.map { it.lastStudiedLessonSessionOnLesson }
 
     /**
      * Despite the fetch name, this sends a mutation that confirms the given missions.
      */
-    fun fetchMissionsByIds(missionIds: List<String>) = api.rxMutate {
+    fun fetchMissionsByIds(missionIds: List<String>) = api.mutate {
         CourseDetailConfirmMissionsMutation(
             input = ConfirmMissionsInput(
                 missionIds = missionIds,

@@ -45,7 +45,7 @@ class CourseDetailViewModel @Inject constructor(
     data class ViewState(
         val isLoading: Boolean,
         val error: ViewError?,
-        val content: CourseQuery.QueryData?,
+        val content: CourseQuery.Data?,
         val missionsWithVisibility: List<Pair<CourseQuery.Mission, Boolean>>,
         val expandTopicCodeSet: Set<String>,
         val elbeTiaDialogInfo: ElbeTiaDialogInfo?,
@@ -298,8 +298,8 @@ class CourseDetailViewModel @Inject constructor(
     private fun findPdfUrl(pdfType: PdfType): String? =
         viewStateFlow.value.content?.course?.pdfs?.find { pdf -> pdf.type == pdfType }?.url
 
-    private fun LoadState<CourseQuery.QueryData>.missionsOf(): List<Pair<CourseQuery.Mission, Boolean>> =
+    private fun LoadState<CourseQuery.Data>.missionsOf(): List<Pair<CourseQuery.Mission, Boolean>> =
         dataOrNull?.course?.courseMissionInfo?.missions?.map { it to true }.orEmpty()
 
-    private fun LoadState<CourseQuery.QueryData>.topicCodeSetOf(): Set<String> = dataOrNull?.lastStudiedLesson?.topicCode?.let { setOf(it) }.orEmpty()
+    private fun LoadState<CourseQuery.Data>.topicCodeSetOf(): Set<String> = dataOrNull?.lastStudiedLesson?.topicCode?.let { setOf(it) }.orEmpty()
 }
