@@ -91,7 +91,7 @@ fun dailyDrataViaScreen(
   onTodayClicked: () -> Unit,
   onPreviousDayClicked: () -> Unit,
   onNextDayClicked: () -> Unit,
-  onClickRestudyLesson: (Int, Int) -> Unit,
+  onClickRestudyLesson: (String, String) -> Unit,
 ) {
   // Without loaded screen content nothing is added, not even the pagination row.
   val dailyReport = viewState.drataViaScreenContent?.dailyReport ?: return

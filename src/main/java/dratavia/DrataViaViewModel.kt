@@ -3,11 +3,13 @@ package dratavia
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import common.Event
-import common.Resource
-import common.toResource
-import common.today
+import app.support.EventWrapper as Event
+import app.support.LoadState as Resource
+import app.support.StateFlows.toStateFlow as toResource
+import app.support.DateTimeUtils.today
 import jp.ellanix.tara.original.navigation.DrataViaTabStatus
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -28,15 +30,16 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 import app.elbetia.ElbeTiaDialogInfo
-import elbetia.toAccuracyInfo
+import app.elbetia.countAnswerResults
 import reportcontent.StudyReportScreenContent
 import app.graphql.elementary.DailyDrataViaQuery
 import app.graphql.elementary.WeeklyDrataViaQuery
-import screenquery.DrataViaScreenData
+import app.elementary.report.Category as DrataViaScreenData
 
-class DrataViaViewModel(
+@HiltViewModel
+class DrataViaViewModel @Inject constructor(
     private val savedStateHandle: SavedStateHandle,
-    private val apolloWrapper: DrataViaApolloWrapper,
+    private val apolloWrapper: LessonRepository,
 ) : ViewModel() {
     /**
      * Nothing emits here until refresh(). Replay 1 makes every later subscription run the fetches
@@ -55,9 +58,9 @@ class DrataViaViewModel(
      * A new refresh cancels the screen fetch that is still running.
      */
     private val screenContentFlow: Flow<Resource<DrataViaScreenData?>> = refreshTrigger.transformLatest {
-        emitAll(apolloWrapper.fetchDrataViaScreenContent().toFlow().toResource())
+        emitAll(apolloWrapper.getCategories().toFlow().toResource())
     }
-    private val selectedWeekFlow: Flow<Resource<DailyDrataViaQuery.DailyReport?>> = combine(
+    private val selectedWeekFlow: Flow<Resource<DailyDrataViaQuery.MyDailyDrataVia?>> = combine(
         selectedDateState,
         tabStatusState,
         refreshTrigger,
@@ -65,14 +68,14 @@ class DrataViaViewModel(
     ).transformLatest { (selectedDate, tabStatus) ->
         emitAll(
             when (tabStatus) {
-                DrataViaTabStatus.DAILY -> apolloWrapper.fetchDailyDrataVia(selectedDate).toFlow().toResource()
+                DrataViaTabStatus.DAILY -> apolloWrapper.getLessonsByDate(selectedDate).toFlow().toResource()
                 // The hidden tab reports Success(null), so it never counts as loading and its
                 // report data is cleared.
-                DrataViaTabStatus.WEEKLY -> flowOf(Resource.Success(null))
+                DrataViaTabStatus.WEEKLY -> flowOf(Resource.Content(null))
             }
         )
     }
-    private val targetWeekFlow: Flow<Resource<WeeklyDrataViaQuery.WeeklyReport?>> = combine(
+    private val targetWeekFlow: Flow<Resource<WeeklyDrataViaQuery.MyWeeklyDrataVia?>> = combine(
         targetDateState,
         tabStatusState,
         refreshTrigger,
@@ -81,8 +84,8 @@ class DrataViaViewModel(
         emitAll(
             when (tabStatus) {
                 // Same as the daily flow: only the active tab queries.
-                DrataViaTabStatus.DAILY -> flowOf(Resource.Success(null))
-                DrataViaTabStatus.WEEKLY -> apolloWrapper.fetchWeeklyDrataVia(targetDate).toFlow().toResource()
+                DrataViaTabStatus.DAILY -> flowOf(Resource.Content(null))
+                DrataViaTabStatus.WEEKLY -> apolloWrapper.getScheduleByDate(targetDate).toFlow().toResource()
             }
         )
     }
@@ -100,19 +103,19 @@ class DrataViaViewModel(
     private val elbeTiaFlow: Flow<Resource<ElbeTiaDialogInfo?>> = elbeTiaTrigger.transformLatest { code ->
         emitAll(
             if (code == null) {
-                flowOf(Resource.Success(null))
+                flowOf(Resource.Content(null))
             } else {
-                apolloWrapper.fetchElbeTiaDialogInfo(code).toFlow().toResource().map { resource ->
+                apolloWrapper.getLessonByCode(code).toFlow().toResource().map { resource ->
                     val lesson = resource.dataOrNull()
                     if (lesson != null) {
-                        if (lesson.shouldShowRetryDialog) {
-                            val accuracyInfo = toAccuracyInfo(lesson.accuracy)
-                            Resource.Success(
+                        if (lesson.shouldRestudy) {
+                            val (correctCount, wrongCount) = countAnswerResults(lesson.lessonSessionContentUsages)
+                            Resource.Content(
                                 ElbeTiaDialogInfo(
                                     lesson.lessonCode,
                                     lesson.topicCode,
-                                    accuracyInfo.accuracyPercentage,
-                                    accuracyInfo.trialCount,
+                                    correctCount,
+                                    wrongCount,
                                 )
                             )
                         } else {
@@ -122,13 +125,13 @@ class DrataViaViewModel(
                                 topicCode = lesson.topicCode,
                                 isRestudy = false,
                             )
-                            Resource.Success(null)
+                            Resource.Content(null)
                         }
                     } else {
                         // When the fetch result carries neither data nor an error, it becomes
                         // Success(null). So a retry fetch that is still in progress shows no
                         // dialog.
-                        resource.errorOrNull()?.let { Resource.Failure(it) } ?: Resource.Success(null)
+                        resource.errorOrNull()?.let { Resource.Error(it) } ?: Resource.Content(null)
                     }
                 }
             },
@@ -157,8 +160,8 @@ class DrataViaViewModel(
             targetDate = values[1] as LocalDate,
             targetTabStatus = values[2] as DrataViaTabStatus,
             study = values[3] as Resource<DrataViaScreenData?>,
-            drataViaDaily = values[4] as Resource<DailyDrataViaQuery.DailyReport?>,
-            drataViaWeekly = values[5] as Resource<WeeklyDrataViaQuery.WeeklyReport?>,
+            drataViaDaily = values[4] as Resource<DailyDrataViaQuery.MyDailyDrataVia?>,
+            drataViaWeekly = values[5] as Resource<WeeklyDrataViaQuery.MyWeeklyDrataVia?>,
             targetRetryLessonCode = values[6] as String?,
             elbeTia = values[7] as Resource<ElbeTiaDialogInfo?>,
         )
@@ -186,8 +189,8 @@ class DrataViaViewModel(
         targetDate: LocalDate,
         targetTabStatus: DrataViaTabStatus,
         study: Resource<DrataViaScreenData?>,
-        drataViaDaily: Resource<DailyDrataViaQuery.DailyReport?>,
-        drataViaWeekly: Resource<WeeklyDrataViaQuery.WeeklyReport?>,
+        drataViaDaily: Resource<DailyDrataViaQuery.MyDailyDrataVia?>,
+        drataViaWeekly: Resource<WeeklyDrataViaQuery.MyWeeklyDrataVia?>,
         targetRetryLessonCode: String?,
         elbeTia: Resource<ElbeTiaDialogInfo?>,
     ): ViewState {

@@ -5,9 +5,10 @@ import app.graphql.elementary.LastStudiedLessonSessionOnLessonQuery
 import app.graphql.elementary.StudyRecordWithoutWeeklyUsageQuery
 import app.graphql.elementary.WeeklyDrataViaQuery
 import app.support.ApolloApiClient
+import javax.inject.Inject
 import date.LocalDate
 
-class LessonRepository constructor(
+class LessonRepository @Inject constructor(
     private val api: ApolloApiClient
 ) {
 

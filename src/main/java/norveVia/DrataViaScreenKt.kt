@@ -16,14 +16,14 @@ import app.elbetia.JuniorHighScaffold
 import app.elbetia.ElbeTiaDialog
 import app.elbetia.ElbeTiaDialogClickEvent
 import app.resources.ResourceIds
-import dailyreport.dailyReportScreen
+import dailyreport.dailyDrataViaScreen as dailyReportScreen
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.navigation.DrataViaTabStatus
-import studyrecord.phone.studyRecordPhoneWithoutWeeklyUsage
-import studyrecord.tablet.studyRecordTabletWithoutWeeklyUsage
+import studyrecord.phone.StudyRecordPhoneWithoutWeeklyUsage as studyRecordPhoneWithoutWeeklyUsage
+import studyrecord.tablet.StudyRecordTabletWithoutWeeklyUsage as studyRecordTabletWithoutWeeklyUsage
 import dratavia.DrataViaViewModel
 import dratavia.tab.TabSelector
-import weeklyreport.weeklyReportScreen
+import app.dratavia.compose.WeeklyDrataViaScreen as weeklyReportScreen
 
 /**
  * Each part below is drawn in order in the same content block: the list, then the retry dialog,
@@ -79,7 +79,7 @@ internal fun DrataViaScreen(
                 }
             }
 
-            if (viewState.hasContent()) {
+            if (viewState.drataViaScreenContent != null) {
                 // Nothing is drawn for the list when the content is null, even if hasContent() is
                 // true, so the list and its sticky header are absent.
                 viewState.drataViaScreenContent?.let { screenContent ->
@@ -95,12 +95,12 @@ internal fun DrataViaScreen(
                             // only for Compact widths; Medium and Expanded get the tablet layout.
                             if (selectedIndex <= WindowWidthSizeClass.Compact) {
                                 studyRecordPhoneWithoutWeeklyUsage(
-                                    data = screenContent.studyRecord,
+                                    fragment = screenContent.studyRecord,
                                     modifier = Modifier.padding(Spacing.SIZE_16.size)
                                 )
                             } else {
                                 studyRecordTabletWithoutWeeklyUsage(
-                                    data = screenContent.studyRecord,
+                                    fragment = screenContent.studyRecord,
                                     modifier = Modifier.padding(Spacing.SIZE_16.size)
                                 )
                             }
@@ -122,7 +122,7 @@ internal fun DrataViaScreen(
                             DrataViaTabStatus.DAILY -> {
                                 dailyReportScreen(
                                     viewState = viewState,
-                                    lazyListScope = this,
+                                    scope = this,
                                     onTodayClicked = onTodayClicked,
                                     onPreviousDayClicked = onPreviousDayClicked,
                                     onNextDayClicked = onNextDayClicked,
@@ -132,8 +132,8 @@ internal fun DrataViaScreen(
                             DrataViaTabStatus.WEEKLY -> {
                                 weeklyReportScreen(
                                     viewState = viewState,
-                                    lazyListScope = this,
-                                    selectedIndex = selectedIndex,
+                                    scope = this,
+                                    width = selectedIndex,
                                     onThisWeekClicked = onThisWeekClicked,
                                     onPreviousWeekClicked = onPreviousWeekClicked,
                                     onNextWeekClicked = onNextWeekClicked,
@@ -145,13 +145,13 @@ internal fun DrataViaScreen(
                         // These trailing items are added after either tab's rows, so they always
                         // end the list whichever tab is selected.
                         item(
-                            content = DrataViaComposables.Instance.dividerItem
+                            content = DrataViaComposables.DividerItem
                         )
                         item(
-                            content = DrataViaComposables.Instance.titleItem
+                            content = DrataViaComposables.TitleItem
                         )
                         item(
-                            content = DrataViaComposables.Instance.subtitleItem
+                            content = DrataViaComposables.SubtitleItem
                         )
                     }
                 }
@@ -159,27 +159,26 @@ internal fun DrataViaScreen(
 
             viewState.showElbeTiaDialog?.let { show ->
                 ElbeTiaDialog(
-                    show = show,
-                    clickEvent = elbeTiaDialogClickEvent,
+                    info = show,
+                    event = elbeTiaDialogClickEvent,
                 )
             }
 
             viewState.error?.let { error ->
                 when (error) {
-                    is DrataViaViewModel.ScreenError.DrataViaContentError -> {
+                    is DrataViaViewModel.Error.FetchDrataViaScreenContentError -> {
                         // A content error shows an error view with a retry callback; it is drawn
                         // after the list, so it shows over whatever list content is present.
                         CommonComposables.ErrorContent(
-                            throwable = error.error,
+                            throwable = error.throwable,
                             onRetry = onRetry,
                         )
                     }
-                    is DrataViaViewModel.ScreenError.ElbeTiaDialogInfoError -> {
+                    is DrataViaViewModel.Error.FetchElbeTiaDialogInfoError -> {
                         // The lesson code is taken from the error itself, so the retry is sent for
                         // the lesson that failed.
                         CommonComposables.GeneralErrorDialog(
-                            error = error.error,
-                            dialogInfo = null,
+                            throwable = error.throwable,
                             onDismiss = onDismissElbeTiaErrorDialog,
                             onRetry = {
                                 onElbeTiaErrorDialogRetryClicked(error.lessonCode)
@@ -190,7 +189,7 @@ internal fun DrataViaScreen(
                 }
             }
 
-            if (viewState.isLoading()) {
+            if (viewState.isLoading) {
                 // Drawn last so the indicator stays on top of the list and any error content while
                 // loading.
                 CommonComposables.LoadingIndicator()

@@ -8,8 +8,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.apollo.adapters.TopicLessonCodes
-import app.apollo.fragments.BundleCardFragment
+import app.apollo.adapters.TopicCardMyEdgeLessonFragment as TopicLessonCodes
+import app.course.card.BundleCard as BundleCardFragment
 import app.graphql.operations.CourseQuery
 import app.resources.R
 import jp.ellanix.tara.original.common.designSystem.token.CaptionTypographyTokens
@@ -65,7 +65,7 @@ fun BundleCard(
     // Column. The first topic has no top padding and later ones get an 8 dp gap. A topic is
     // expanded when its code is in expandedTopicCodes.
     bundleCardFragment.topics.forEachIndexed { index, topic ->
-        scope.topicCard(
+        topicCard(scope,
             modifier.padding(top = if (index > 0) Spacing.SIZE_8.size else 0.dp),
             modifier,
             topic.topicCardFragment,

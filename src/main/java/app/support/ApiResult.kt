@@ -13,6 +13,9 @@ data class ApiResult<T>(val flow: Flow<T>) {
     constructor(block: suspend FlowCollector<T>.() -> Unit)
         : this(flow<T>(block))
 
+    /** The results as a flow (the name the report view models read). */
+    fun toFlow(): Flow<T> = flow
+
     fun <R> map(block: (T) -> R): ApiResult<R> = ApiResult(
         object : Flow<R> {
             override suspend fun collect(collector: FlowCollector<R>) {

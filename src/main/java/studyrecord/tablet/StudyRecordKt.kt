@@ -17,7 +17,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import app.elementary.report.Streak
-import app.elementary.report.StudyRecordFragment
+import app.elementary.report.Category as StudyRecordFragment
 import app.resources.ResIds
 import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon

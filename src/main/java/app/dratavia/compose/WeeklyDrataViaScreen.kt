@@ -24,7 +24,7 @@ import util.dateformat.DateFormatter
  * be called while that list's content is being built. It adds nothing when the report is absent.
  */
 fun WeeklyDrataViaScreen(viewState: DrataViaViewModel.ViewState, scope: LazyListScope, width: WindowWidthSizeClass, onThisWeekClicked: () -> Unit, onPreviousWeekClicked: () -> Unit, onNextWeekClicked: () -> Unit, onClickRestudyLesson: (String, String) -> Unit) {
-    val weeklyDrataVia = viewState.drataViaScreenContent?.myWeeklyDrataVia
+    val weeklyDrataVia = viewState.drataViaScreenContent?.weeklyReport
     if (weeklyDrataVia != null) {
         // When the current date lies inside the shown week, there is no later week to page to, so
         // the next arrow is hidden and the control is disabled.

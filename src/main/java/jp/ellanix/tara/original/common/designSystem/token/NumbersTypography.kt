@@ -15,5 +15,7 @@ object NumbersTypography {
     fun size20() = size20
     val size24 get() = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
     fun size24() = size24
+    val size32 get() = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    fun size32() = size32
     fun style(size: Dp) = TextStyle(fontSize = size.value.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
 }

@@ -32,7 +32,7 @@ import androidx.compose.ui.unit.dp
 import chips.chips
 import app.graphql.operations.CourseQuery
 import app.course.card.TopicCardFragment
-import icon.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
@@ -45,9 +45,9 @@ import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.StatusColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import app.apollo.adapters.MissionDetailTopic
-import app.apollo.adapters.TopicLessonCodes
+import app.apollo.adapters.TopicCardMyEdgeLessonFragment as TopicLessonCodes
 import resources.R
-import status.TopicStatus
+import ui.designcomponent.status.TopicStatus
 
 // Name of the first label, shown as a chip on the card.
 fun TopicCardFragment.firstLessonTitle(): String? {
@@ -118,8 +118,8 @@ fun topicCard(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     TopicStatus(
-                        topicStatus = topicCardFragment.progress.topicProgressFragment,
-                        isEnabled = isEnabled,
+                        status = topicCardFragment.progress.topicStatusFragment,
+                        locked = !isEnabled,
                     )
                     Column(
                         modifier = Modifier
@@ -133,7 +133,7 @@ fun topicCard(
                         topicCardFragment.firstLessonTitle()
                             ?.let { name ->
                                 chips(
-                                    text = name,
+                                    label = name,
                                     size = Chips.Size.Small,
                                     type = Chips.Type.Notification,
                                     modifier = Modifier.padding(bottom = Spacing.SIZE_4.size)
@@ -153,8 +153,8 @@ fun topicCard(
                             Text(
                                 text = stringResource(
                                     R.string.schoolbook_page_range,
-                                    range.schoolbookPageRangeFragment.page,
-                                    range.schoolbookPageRangeFragment.lastPage
+                                    range.schoolbookPageRangeFragment.startPage,
+                                    range.schoolbookPageRangeFragment.endPage
                                 ),
                                 modifier = Modifier
                                     .padding(top = Spacing.SIZE_8.size)
@@ -202,10 +202,10 @@ fun topicCard(
             // may be true at once.
             val isActive = isLastStudiedLesson || isSelectedLesson
             AccordionLessonItem(
-                lesson = lesson.accordionLessonItemFragment,
-                isActive = isActive,
+                fragment = lesson.accordionLessonItemFragment,
+                isHighlighted = isActive,
                 isEnabled = isEnabled,
-                isLast = topicCardFragment.lessons.lastIndex == index,
+                isEmphasized = topicCardFragment.lessons.lastIndex == index,
                 modifier = lessonModifier
                     .fillMaxWidth()
                     .clickable(
@@ -216,7 +216,7 @@ fun topicCard(
                         // codes alone are not unique across topics.
                         onLessonClicked(lesson.code, topicCardFragment.code)
                     },
-                currentLabel = if (selectedLesson?.lessonCode == lesson.code) {
+                label = if (selectedLesson?.lessonCode == lesson.code) {
                     stringResource(R.string.current)
                 } else {
                     null
