@@ -102,14 +102,14 @@ fun dailyDrataViaScreen(
         top = Spacing.SIZE_16.size,
         end = Spacing.SIZE_16.size,
       ),
-      currentDate = DateFormatter.formatDate(localDate = viewState.selectedDate),
-      dateLabel = stringResource(ResourceIds.dateLabel),
-      showCalendarButton = DateFormatter.isToday(localDate = viewState.selectedDate),
-      showTodayButton = true,
-      showNextButton = !DateFormatter.isToday(localDate = viewState.selectedDate),
-      onTodayClicked = onTodayClicked,
-      onPreviousDayClicked = onPreviousDayClicked,
-      onNextDayClicked = onNextDayClicked,
+      selectedDate = DateFormatter.formatDate(date = viewState.selectedDate),
+      latestButtonLabel = stringResource(ResourceIds.dateLabel),
+      latestEnabled = DateFormatter.isToday(date = viewState.selectedDate),
+      showBackButton = true,
+      showForwardButton = !DateFormatter.isToday(date = viewState.selectedDate),
+      onLatestButtonClicked = onTodayClicked,
+      onBackButtonClicked = onPreviousDayClicked,
+      onForwardButtonClicked = onNextDayClicked,
     )
   }
   // Checked before the stats item is added, so a zero-count day shows only the pagination row and

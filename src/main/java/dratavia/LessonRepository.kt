@@ -6,32 +6,32 @@ import app.graphql.elementary.StudyRecordWithoutWeeklyUsageQuery
 import app.graphql.elementary.WeeklyDrataViaQuery
 import app.support.ApolloApiClient
 import javax.inject.Inject
-import date.LocalDate
+import kotlinx.datetime.LocalDate
 
 class LessonRepository @Inject constructor(
     private val api: ApolloApiClient
 ) {
 
     /**
-     * Queries go through api.mutate, and each result is mapped to one field of the response.
+     * Each query's result is mapped to one field of the response.
      */
     fun getLessonByCode(lessonCode: String) =
-        api.mutate { LastStudiedLessonSessionOnLessonQuery(lesson_code = lessonCode)}
+        api.query { LastStudiedLessonSessionOnLessonQuery(lessonCode = lessonCode)}
             .map { it.lastStudiedLessonSessionOnLesson }
 
     /**
-     * Sends the daily report query with api_beta set to true, while the weekly query sends false;
+     * Sends the daily report query with skipFinishedAt set to true, while the weekly query sends false;
      * changing either flag changes which variant of the report the server is asked for.
      */
     fun getLessonsByDate(date: LocalDate) =
-        api.mutate { DailyDrataViaQuery(date = date, api_beta = true)}
+        api.query { DailyDrataViaQuery(date = date, skipFinishedAt = true)}
             .map { it.myDailyDrataVia }
 
     fun getScheduleByDate(date: LocalDate) =
-        api.mutate { WeeklyDrataViaQuery(date = date, api_beta = false)}
+        api.query { WeeklyDrataViaQuery(date = date, skipFinishedAt = false)}
             .map { it.myWeeklyDrataVia }
 
     fun getCategories() =
-        api.mutate { StudyRecordWithoutWeeklyUsageQuery() }
+        api.query { StudyRecordWithoutWeeklyUsageQuery() }
             .map { it.studyRecordWithoutWeeklyUsageFragment }
 }

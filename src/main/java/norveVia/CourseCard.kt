@@ -26,24 +26,24 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.ui.button.SubButton
-import chips.Chips
-import icon.painterResource
+import chips.chips as Chips
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.QuestionSessionReportStudy
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips.Size
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips.Type
-import jp.ellanix.tara.original.common.designSystem.token.BackgroundColor
-import jp.ellanix.tara.original.common.designSystem.token.BodyText
+import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors as BackgroundColor
+import jp.ellanix.tara.original.common.designSystem.token.BodyTypography as BodyText
 import jp.ellanix.tara.original.common.designSystem.token.Border
-import jp.ellanix.tara.original.common.designSystem.token.BorderColor
-import jp.ellanix.tara.original.common.designSystem.token.IconColor
+import jp.ellanix.tara.original.common.designSystem.token.BorderColors as BorderColor
+import jp.ellanix.tara.original.common.designSystem.token.IconColors as IconColor
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
-import jp.ellanix.tara.original.common.designSystem.token.KidsColor
-import jp.ellanix.tara.original.common.designSystem.token.NumberText
+import jp.ellanix.tara.original.common.designSystem.token.AccentColors as KidsColor
+import jp.ellanix.tara.original.common.designSystem.token.NumbersTypography as NumberText
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TitleText
+import jp.ellanix.tara.original.common.designSystem.token.HeadlineTypography as TitleText
 import kotlinx.datetime.LocalDateTime
 import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat

@@ -17,7 +17,7 @@ import app.resources.StringResources
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
-import jp.ellanix.tara.original.common.designSystem.token.LabelTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as LabelTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Shadow
 import jp.ellanix.tara.original.common.designSystem.token.Spacing

@@ -20,11 +20,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import icons.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
-import jp.ellanix.tara.original.common.designSystem.token.ContentColors
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as ContentColors
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.StatusColors
@@ -68,7 +68,7 @@ fun PaginationController(
             text = selectedDate,
             style = TypographyTokens.headline.copy(
                 color = TextColors.primary,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             ),
         )
         // Like the back button, this is disabled rather than removed when showForwardButton is
@@ -165,9 +165,9 @@ private fun PaginationItem(
     onClick: () -> Unit,
 ) {
 
-    // Selected item gets the accent fill; the unselected color comes from Color.d(), shared by the
+    // Selected item gets the accent fill; the unselected one is transparent, shared by the
     // enabled and disabled states below.
-    val containerColor = if (selected) AccentColors.selected else Color.d()
+    val containerColor = if (selected) AccentColors.selected else Color.Transparent
     // The card is disabled while selected, so tapping the already-selected item never fires
     // onClick. disabledContainerColor repeats containerColor so the accent fill stays visible
     // while disabled; only the text switches to ContentColors.disabled.

@@ -32,14 +32,14 @@ fun WeeklyDrataViaScreen(viewState: DrataViaViewModel.ViewState, scope: LazyList
         scope.item {
             PaginationController(
                 modifier = Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_16.size, end = Spacing.SIZE_16.size),
-                dateRangeString = DateFormatter.formatDateRange(weeklyDrataVia.dateFrom, weeklyDrataVia.dateTo),
-                waveDotAlt = stringResource(id = R.string.weekly_study_report_pagination_label),
-                showPrevIcon = true,
-                showNextIcon = !isInDateRange,
-                isDisabled = isInDateRange,
-                onThisWeekClicked = onThisWeekClicked,
-                onPreviousWeekClicked = onPreviousWeekClicked,
-                onNextWeekClicked = onNextWeekClicked,
+                selectedDate = DateFormatter.formatDateRange(weeklyDrataVia.dateFrom, weeklyDrataVia.dateTo),
+                latestButtonLabel = stringResource(id = R.string.weekly_study_report_pagination_label),
+                showBackButton = true,
+                showForwardButton = !isInDateRange,
+                latestEnabled = isInDateRange,
+                onLatestButtonClicked = onThisWeekClicked,
+                onBackButtonClicked = onPreviousWeekClicked,
+                onForwardButtonClicked = onNextWeekClicked,
             )
         }
         val weeklyUsage = weeklyDrataVia.weeklyUsage.weeklyUsage

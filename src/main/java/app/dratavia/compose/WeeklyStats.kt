@@ -23,7 +23,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
 import fragment.WeeklyStatsFragment
-import icon.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette

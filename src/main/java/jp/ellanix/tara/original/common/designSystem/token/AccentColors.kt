@@ -20,6 +20,8 @@ object AccentColors {
     val OctoberLeaves get() = value1
     fun accent() = value1
     val background get() = value4
+    val brand get() = value1
+    val emphasize get() = value1
     fun background() = value4
     fun bar() = value1
     val container get() = value4

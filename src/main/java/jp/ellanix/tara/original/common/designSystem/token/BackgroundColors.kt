@@ -20,4 +20,5 @@ object BackgroundColors {
     fun primary() = ColorPalette.color10()
     val surface get() = value2
     val topicCard get() = value2
+    val card get() = ColorPalette.white()
 }

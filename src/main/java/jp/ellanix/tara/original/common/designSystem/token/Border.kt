@@ -40,6 +40,12 @@ object Border {
         fun Line(modifier: Modifier = Modifier, color: Color) = Size1(modifier, color)
     }
 
+    // The thin divider under the name the study report uses.
+    object ThinSolid {
+        @Composable
+        fun apply(modifier: Modifier = Modifier, color: Color) = Solid.Size1(modifier, color)
+    }
+
     // The divider line under the name the registration footer uses.
     object Divider {
         @Composable

@@ -31,4 +31,5 @@ object BorderColors {
     val strong get() = value2
     val subtle get() = value1
     val tertiary get() = value1
+    val main get() = value1
 }

@@ -11,4 +11,5 @@ import androidx.compose.ui.unit.sp
 object HeadlineTypography {
     val large get() = TextStyle(fontSize = 24.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
     val medium get() = TextStyle(fontSize = 20.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    val small get() = TextStyle(fontSize = 18.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
 }

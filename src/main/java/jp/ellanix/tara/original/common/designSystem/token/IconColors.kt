@@ -19,4 +19,5 @@ object IconColors {
     val onSurface get() = value3
     val primary get() = value2
     val surface get() = value3
+    val secondary get() = ColorPalette.color9()
 }

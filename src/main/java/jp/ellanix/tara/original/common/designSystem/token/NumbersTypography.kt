@@ -17,5 +17,11 @@ object NumbersTypography {
     fun size24() = size24
     val size32 get() = TextStyle(fontSize = 32.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
     fun size32() = size32
+    val size40 get() = TextStyle(fontSize = 40.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    fun size40() = size40
+    val large get() = size32
+    fun large() = large
+    val small get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    fun small() = small
     fun style(size: Dp) = TextStyle(fontSize = size.value.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
 }

@@ -19,6 +19,7 @@ object TypographyTokens {
     val Body03Text01 get() = textStyle(14, FontWeight.Normal)
     val Caption01Text03 get() = textStyle(14, FontWeight.Normal)
     val HEADING_2 get() = textStyle(20, FontWeight.Bold)
+    val LABEL_1 get() = textStyle(12, FontWeight.Bold)
     @get:JvmName("labelAlias") val Label get() = textStyle(12, FontWeight.Bold)
     fun Label() = textStyle(12, FontWeight.Bold)
     fun LabelLarge() = textStyle(16, FontWeight.Normal)
