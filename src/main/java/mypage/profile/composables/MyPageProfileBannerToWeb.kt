@@ -64,11 +64,11 @@ fun MyPageProfileBannerToWeb(
                 )
                 // The button stays full width like the text; its click goes straight to
                 // onEditProfileOnAyaWebClicked on every tap.
-                MainButton.Primary.Small(
+                MainButton.Primary.small(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = Spacing.SIZE_16.size),
-                    label = stringResource(ResourceIds.myPageProfileBannerButton),
+                    text = stringResource(ResourceIds.myPageProfileBannerButton),
                     onClick = onEditProfileOnAyaWebClicked,
                 )
             }
