@@ -35,9 +35,9 @@ fun LazyListScope.profilePhoneNumber(
         AccountFormLayout(
             title = {
                 AccountRegisterComposables.title(
-                    text = stringResource(ResourceIds.phoneNumberTitle),
-                    isFilled = phoneNumber != null && phoneNumber.isNotBlank() && error == null,
-                    isActive = true,
+                    label = stringResource(ResourceIds.phoneNumberTitle),
+                    hasError = phoneNumber != null && phoneNumber.isNotBlank() && error == null,
+                    isSelected = true,
                 )
             },
             modifier = Modifier.testTag("AccountRegisterParentProfileComposables.PhoneNumber"),
@@ -54,8 +54,8 @@ fun LazyListScope.profilePhoneNumber(
                         if (it.isFocused) {
                             AnalyticsLogger.logScreenComponentEvent(
                                 logger,
-                                target = FirebaseAnalyticsComponent.INPUT_BOX,
-                                tag = "phone-number",
+                                firebaseAnalyticsComponent = FirebaseAnalyticsComponent.INPUT_BOX,
+                                suffix = "phone-number",
                             )
                             // Runs after the analytics event, so the focus event is logged before
                             // the caller reacts.

@@ -35,9 +35,9 @@ fun LazyListScope.profileZipCode(
         AccountFormLayout(
             title = {
                 AccountRegisterComposables.title(
-                    text = stringResource(ResourceIds.zipCodeTitle),
-                    isFilled = zipCode != null && zipCode.isNotBlank() && error == null,
-                    isActive = true,
+                    label = stringResource(ResourceIds.zipCodeTitle),
+                    hasError = zipCode != null && zipCode.isNotBlank() && error == null,
+                    isSelected = true,
                 )
             },
             modifier = Modifier

@@ -3,7 +3,18 @@ package jp.ellanix.tara.student.feature.registerAccount
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
+import jp.ellanix.tara.student.feature.registerAccount.aya_introduce.composeRoute
+import jp.ellanix.tara.student.feature.registerAccount.aya_introduce.registerRoute
+import jp.ellanix.tara.student.feature.registerAccount.complete.addAccountRegisterCompleteDestination
+import jp.ellanix.tara.student.feature.registerAccount.complete.registerAccountCompleteGraph
+import jp.ellanix.tara.student.feature.registerAccount.email_verification.emailVerification
+import jp.ellanix.tara.student.feature.registerAccount.email_verification.navigateToEmailVerification
+import jp.ellanix.tara.student.feature.registerAccount.grade_select.addGradeSelectGraph
+import jp.ellanix.tara.student.feature.registerAccount.grade_select.registerGradeSelectGraphRoute
 import jp.ellanix.tara.student.feature.registerAccount.guide.AccountRegisterGuideNavigationRoute
+import jp.ellanix.tara.student.feature.registerAccount.student_profile.studentProfile
+import jp.ellanix.tara.student.feature.registerAccount.student_profile.addStudentProfileRoute
 import elvoRio.registerGuideGraph
 
 /**
@@ -25,12 +36,45 @@ fun AccountRegisterNavHost(
         navController = navController,
         startDestination = AccountRegisterGuideNavigationRoute,
     ) {
-        // The steps after the guide (grade select with the Aya introduction and register-on-web, student
-        // profile, email verification, payment, complete) are added here as they compile.
         registerGuideGraph(
             onNextClick = {
+                navController.registerGradeSelectGraphRoute()
             },
             onBackClick = onGuideBackClick,
+        )
+        addGradeSelectGraph(
+            onBackClick = { navController.navigateUp() },
+            // Register-on-web (Amazon builds) and the payment step are added here as they compile.
+            navigateToRegisterOnWeb = {
+            },
+            navigateToAyaIntroduce = {
+                navController.composeRoute()
+            },
+            nestedGraphs = {
+                registerRoute()
+            },
+            navigateToStudentProfile = {
+                navController.addStudentProfileRoute()
+            },
+        )
+        studentProfile(
+            onBackClick = { navController.navigateUp() },
+            navigateToNextScreen = {
+                navController.navigateToEmailVerification(it)
+            },
+            onNavigateToWebView = onNavigateToWebView,
+        )
+        // The screen kind chosen after email verification is passed on to payment as a navigation
+        // argument.
+        emailVerification(
+            navigateToPayment = { screenKind: ScreenKindEnum ->
+            },
+            onBackClick = { navController.navigateUp() },
+        )
+        // Only the completion step reports onTokenExchangeFinished to the caller, ending the flow.
+        registerAccountCompleteGraph(
+            onTokenExchangeFinished = onTokenExchangeFinished,
+            navigateToAyaOnWeb = navigateToAyaOnWeb,
         )
     }
 }

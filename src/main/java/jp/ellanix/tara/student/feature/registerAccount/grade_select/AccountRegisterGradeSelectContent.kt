@@ -106,6 +106,7 @@ internal fun AccountRegisterGradeSelectContent(
     }
 }
 
+@OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
 @Composable
 private fun AccountRegisterGradeSelectContent(
     viewState: GradeSelectViewModel.ViewState,
