@@ -37,7 +37,7 @@ fun HomeFooterNavigationItem(
         // Min intrinsic width makes the item as wide as its widest child needs, so a long label
         // wraps at word breaks instead of widening the item.
         Column(
-            modifier = Modifier.width(IntrinsicSize.Min).height(homeDimensions().footerItemHeight),
+            modifier = Modifier.width(IntrinsicSize.Min).height(homeDimensions().footerNavigationItemHeight),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             // The icon takes whatever height the fixed item height leaves after the two-line

@@ -1,7 +1,7 @@
 package onboarding
 
-import e1.h_2
-import r0.i_2
+import androidx.compose.ui.unit.Dp as h_2
+import androidx.compose.ui.geometry.Rect as i_2
 
 /**
  * Describes how the spotlight shape should be clipped.

@@ -129,7 +129,7 @@ fun OnboardingSpotlight(
 private fun createSpotlightShape(clipShape: ClipShape): Pair<Rect, Path> {
     val density = LocalDensity.current
     return when (clipShape) {
-        is ClipShape.CircleShape -> {
+        is ClipShape.Circle -> {
             // Radius comes from the width alone, so a non-square originalRect yields a circle
             // sized to its width, centered on it.
             val radius = clipShape.originalRect.width / 2 + with(density) { clipShape.padding.toPx() }
@@ -142,7 +142,7 @@ private fun createSpotlightShape(clipShape: ClipShape): Pair<Rect, Path> {
             }
             spotCircleRect to spotCircle
         }
-        is ClipShape.RoundRectShape -> {
+        is ClipShape.RoundRect -> {
             val padding = with(density) { clipShape.padding.toPx() }
             val paddedRect = clipShape.originalRect.copy(
                 left = clipShape.originalRect.left - padding,

@@ -11,23 +11,23 @@ import analytics.ParameterizedEvent
 
 import entity.AlarmEntity
 
-import datetime.TimeFormatter
-import datetime.format
-import timeformat.appendLiteral
+import kotlinx.datetime.LocalTime
+import kotlinx.datetime.format
+import kotlinx.datetime.format.char
 
 object PrileRioAnalytics {
     val notificationChannel = AnalyticsEvent(
         component = FirebaseAnalyticsComponent.NOTIFICATION,
-        action = "study-alarm",
+        act = "study-alarm",
     )
 
     /**
      * Formats as hour, colon, minute, e.g. a 7:30 alarm becomes a "07:30"-style value.
      */
-    private val timeFormatter = TimeFormatter.Format {
-        appendHour()
-        appendLiteral(':')
-        appendMinute()
+    private val timeFormatter = LocalTime.Format {
+        hour()
+        char(':')
+        minute()
     }
 
     fun toAnalyticsEvent(
@@ -53,7 +53,7 @@ object PrileRioAnalytics {
     ): Pair<FirebaseAnalyticsParam, String> {
         // The when covers all seven DayOfWeek values, so adding or dropping a case fails to
         // compile rather than silently losing a day.
-        val param = when (dayOfWeek) {
+        val param = when (repeatOnDayOfWeek) {
             DayOfWeek.MONDAY -> FirebaseAnalyticsParam.STUDY_ALARM_MONDAY_TIME
             DayOfWeek.TUESDAY -> FirebaseAnalyticsParam.STUDY_ALARM_TUESDAY_TIME
             DayOfWeek.WEDNESDAY -> FirebaseAnalyticsParam.STUDY_ALARM_WEDNESDAY_TIME
@@ -66,7 +66,7 @@ object PrileRioAnalytics {
         // otherwise the parameter is still sent with an empty string, so every listed alarm always
         // yields a day key.
         return param to if (featureEnabled && isEnabled) {
-            time.format(timeFormatter)
+            localTime.format(timeFormatter)
         } else {
             ""
         }

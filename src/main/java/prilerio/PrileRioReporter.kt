@@ -7,9 +7,9 @@ import permission.AlarmPermissions
 import app.alarm.usecase.GetAllAlarms
 import app.alarm.usecase.ObserveAlarmSetting
 
-import jp.ellanix.tara.core.logger.logParameterizedEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logParameterizedEvent
 
-import flow.first
+import kotlinx.coroutines.flow.first
 
 import reporting.AlarmReporter
 

@@ -1,6 +1,6 @@
 package app.home
 
-import app.achievement.AchievementBadgeEarned
+import app.achievement.AchievementBadgeEarnedFragment
 import app.lesson.adapter.AchievementBadgeStatusBarItemFragment
 import app.mission.mutation.MissionMutation
 import jp.ellanix.tara.core.apolloSchema.type.CalvoTraLockedStatus
@@ -9,7 +9,7 @@ import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 data class HomeData(
     val recommendedLessonsState: MissionMutation.RecommendedLessonsState,
     val achievementBadgeStatusBarItemFragment: AchievementBadgeStatusBarItemFragment,
-    val achievementBadgeEarnedFragment: AchievementBadgeEarned,
+    val achievementBadgeEarnedFragment: AchievementBadgeEarnedFragment,
     val consecutiveDaysCount: Int,
     val landenixCoinCount: Int,
     val calvoTraLockedStatus: CalvoTraLockedStatus,
@@ -22,7 +22,7 @@ data class HomeData(
     val completedNotConfirmedLessons
         get() =
             recommendedLessonsState.lessons.filter {
-                it.recommendedLesson.animationStatus == RecommendedLessonAnimationStatus.completedNotConfirmed
+                it.missionCardFragment.animationStatus == RecommendedLessonAnimationStatus.completedNotConfirmed
             }
     /**
      * These status checks compare against single values, so a status other than the three named

@@ -4,8 +4,9 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
-import app.elementary.ui.navigateWithSingleTop
+import app.elementary.ui.navigateToRoute as navigateWithSingleTop
 import app.mission.MissionNavigationArgs
+import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.feature.home.HomeScreen
 
 const val HOME_BASE_ROUTE = "home_route"
@@ -18,7 +19,7 @@ fun NavGraphBuilder.homeGraph(
     onFreeLearningClick: () -> Unit,
     onAchievementBadgeClick: () -> Unit,
     onRecommendLessonClick: MissionNavigationArgs,
-    onClickNavigateToLastStudiedLesson: (String, String) -> Unit,
+    onClickNavigateToLastStudiedLesson: (ElementarySubjectCode, String?) -> Unit,
     onClickNavigateToUpsell: () -> Unit,
     onClickNavigateToGooglePlay: (String) -> Unit,
     navigateToCalvoTra: () -> Unit,

@@ -3,7 +3,7 @@ package app.home
 import app.input.PassElementaryOnboardingSavepointInput
 import app.input.UpdateRecommendedLessonAnimationStatusInput
 import app.mission.mutation.MissionMutation
-import app.mission.mutation.MissionQuery
+import app.mission.mutation.ElementaryHomeQuery
 import app.mission.mutation.PassElementaryOnboardingSavepointMutation
 import app.mission.mutation.UpdateMissionAnimationStatusMutation
 import app.mission.mutation.UpdateMissionsStateAnimationStatusMutation
@@ -17,29 +17,29 @@ class HomeRepository(
 ) {
     /**
      * Emits only once both flows have produced a value, then again whenever either one changes,
-     * pairing the assembled data with the query's completed-not-confirmed lessons.
+     * pairing the assembled data with the next onboarding savepoint.
      */
-    fun fetchHomeData(): ApiResult<Pair<HomeData, *>> {
+    fun fetchHomeData(): ApiResult<Pair<HomeData, ElementaryOnboardingSavepoint?>> {
         return ApiResult(
             api
-                .query { MissionMutation()
+                .mutate { MissionMutation()
                 }.map { it.calculateRecommendedLessonsState?.recommendedLessonsState ?: throw RecommendedLessonsStateNotFoundException()
                 }.flow
                 .combine(
                     api
-                        .mutate { MissionQuery()
+                        .query { ElementaryHomeQuery()
                         }.flow,
                 ) { recommendedLessonsState, query ->
                     HomeData(
                         recommendedLessonsState = recommendedLessonsState,
                         achievementBadgeStatusBarItemFragment =
-                            query.achievementBadgeStatusBarItem.achievementBadgeStatusBarItemFragment,
-                        consecutiveDaysCount = query.consecutiveDaysCount.count,
-                        landenixCoinCount = query.landenixCoinCount.count,
-                        achievementBadgeEarnedFragment = query.achievementBadgeEarned,
+                            query.achievementBadgeStatus.achievementBadgeStatusBarItemFragment,
+                        consecutiveDaysCount = query.studyStreak.currentDays,
+                        landenixCoinCount = query.myLandenixCoin.amount,
+                        achievementBadgeEarnedFragment = query.achievementBadgeEarnedFragment,
                         calvoTraLockedStatus = query.calvoTraLockedStatus,
                         enableAchievementBadge = query.enableAchievementBadge.enabled,
-                    ) to query.completedNotConfirmedLessons
+                    ) to query.nextElementaryOnboardingSavepoint
                 },
         )
     }
@@ -49,7 +49,7 @@ class HomeRepository(
      * result and handles any failure itself.
      */
     fun saveOnboardingSavepoint(savepoint: ElementaryOnboardingSavepoint) =
-        api.query {
+        api.mutate {
             PassElementaryOnboardingSavepointMutation(
                 PassElementaryOnboardingSavepointInput(
                     savepoint = savepoint,
@@ -62,7 +62,7 @@ class HomeRepository(
      * mutation, not here.
      */
     fun fetchLesson(lessonId: String) =
-        api.query {
+        api.mutate {
             UpdateMissionAnimationStatusMutation(
                 UpdateRecommendedLessonAnimationStatusInput(
                     recommendedLessonId = lessonId,
@@ -70,5 +70,5 @@ class HomeRepository(
             )
         }
 
-    fun fetchHomeSummary() = api.query { UpdateMissionsStateAnimationStatusMutation() }
+    fun fetchHomeSummary() = api.mutate { UpdateMissionsStateAnimationStatusMutation() }
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import analytics.AnalyticsEvent
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
@@ -45,21 +45,21 @@ public fun CalvoTraDialog(
     // A scroll dialog keeps the message and image reachable when the body is taller than the
     // screen.
     DialogTemplates.scrollDialog(
-        property = ElementaryDialogProperty(onDismiss = onDismiss),
-        header = DialogHeader2.CloseButton(onClose = onDismiss),
-        titleStyle = DialogTitleStyle.DefaultStyle(
+        dialogProperty = ElementaryDialogProperty(onDismiss = onDismiss),
+        headerProperty = DialogHeader.CloseButton(onClose = onDismiss),
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
-                title = stringResource(R.string.family_drawing_dialog_title),
+                text = stringResource(R.string.family_drawing_dialog_title),
                 size = ElementaryDialogBodyTitleSize.Large
             ),
             content = { CalvoTraDialogContent() },
             alignment = ElementaryDialogBodyAlignment.Center
         ),
-        buttons = DialogButtons.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(R.string.family_drawing_dialog_start),
                 onClick = rememberClickHandler(
-                    event = AnalyticsEvent(component, "family-drawing-dialog-start"),
+                    analyticsEvent = AnalyticsEvent(component, "family-drawing-dialog-start"),
                     onClick = onClickNavigateToCalvoTra
                 )
             ),
@@ -67,7 +67,7 @@ public fun CalvoTraDialog(
                 ElementaryDialogButtonProperty(
                     text = stringResource(R.string.family_drawing_dialog_close),
                     onClick = rememberClickHandler(
-                        event = AnalyticsEvent(component, "family-drawing-dialog-close"),
+                        analyticsEvent = AnalyticsEvent(component, "family-drawing-dialog-close"),
                         onClick = onDismiss
                     )
                 )

@@ -13,7 +13,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import analytics.AnalyticsEvent
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
@@ -39,23 +39,23 @@ public fun CalvoTraLockedCompleteDialog(
     // The button width is Hug, unlike the fixed 180 dp pair in the start dialog, since a lone
     // button needs no matched width.
     DialogTemplates.scrollDialog(
-        property = ElementaryDialogProperty(onDismiss = onDismiss),
-        header = DialogHeader2.CloseButton(onClose = onDismiss),
-        titleStyle = DialogTitleStyle.DefaultStyle(
+        dialogProperty = ElementaryDialogProperty(onDismiss = onDismiss),
+        headerProperty = DialogHeader.CloseButton(onClose = onDismiss),
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
-                title = stringResource(R.string.family_drawing_locked_complete_dialog_title),
+                text = stringResource(R.string.family_drawing_locked_complete_dialog_title),
                 size = ElementaryDialogBodyTitleSize.Large
             ),
             content = { CalvoTraLockedDialogCompleteContent() },
             alignment = ElementaryDialogBodyAlignment.Center
         ),
-        buttons = DialogButtons.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(R.string.family_drawing_locked_complete_dialog_ok),
                 onClick = rememberClickHandler(
-                    event = AnalyticsEvent(
+                    analyticsEvent = AnalyticsEvent(
                         component = FirebaseAnalyticsComponent.BUTTON,
-                        screen = "family-drawing-locked-complete-dialog-ok"
+                        act = "family-drawing-locked-complete-dialog-ok"
                     ),
                     onClick = onDismiss
                 )

@@ -1,6 +1,6 @@
 package feature.home.composable
 
-import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
@@ -10,11 +10,11 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTe
 import jp.ellanix.tara.elementary.common.resources.DialogStrings
 
 /**
- * Holds the dialog body as a BoxScope lambda so the dialog frame supplies the box around it.
+ * Holds the dialog body as a ColumnScope lambda so the dialog frame supplies the column around it.
  */
 object ElementaryPaymentErrorDialogComposables {
     /** Message text of the payment error dialog. */
-    val paymentErrorDialog: @Composable BoxScope.() -> Unit = {
+    val paymentErrorDialog: @Composable ColumnScope.() -> Unit = {
         Text(
             text = stringResource(
                 DialogStrings.paymentErrorMessage,

@@ -3,7 +3,7 @@ package feature.home.composable
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
@@ -22,5 +22,5 @@ public fun ElementaryPaymentErrorDialog(
 ): Unit {
   // Title is null because the body comes entirely from paymentErrorDialog; buttons use
   // WidthSpec.Hug so each sizes to its own label.
-  DialogTemplates.scrollDialog(ElementaryDialogProperty(), DialogHeader2.NoCloseButton(), DialogTitleStyle.ParentsStyle(title = null, content = ElementaryPaymentErrorDialogComposables.paymentErrorDialog), DialogButtons.Buttons(positiveButton = ElementaryDialogButtonProperty(text = stringResource(DialogStrings.payment_error_navigate_to_google_play), onClick = onClickNavigateToGooglePlay), negativeButtons = listOf(ElementaryDialogButtonProperty(text = stringResource(DialogStrings.payment_error_dismiss), onClick = onDismiss)), buttonWidth = WidthSpec.Hug))
+  DialogTemplates.scrollDialog(ElementaryDialogProperty(onDismiss = null), DialogHeader.NoCloseButton(), DialogTitleStyle.ParentsStyle(title = null, content = ElementaryPaymentErrorDialogComposables.paymentErrorDialog), DialogButtons.Buttons(positiveButton = ElementaryDialogButtonProperty(text = stringResource(DialogStrings.payment_error_navigate_to_google_play), onClick = onClickNavigateToGooglePlay), negativeButtons = listOf(ElementaryDialogButtonProperty(text = stringResource(DialogStrings.payment_error_dismiss), onClick = onDismiss)), buttonWidth = WidthSpec.Hug))
 }

@@ -10,12 +10,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import analytics.AnalyticsEvent
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
 import app.dialog.ElementaryDialogProperty
-import app.elementary.ui.rememberClickHandler0
+import app.elementary.ui.rememberClickHandler
 import app.elementary.widgets.WidthSpec
 import app.strings.DialogStrings
 import feature.home.header.LandenixCoinForLandenixDialog
@@ -48,13 +48,13 @@ fun LandenixCoinDialog(
   // Dismissal by outside tap or back goes straight to onDismiss and logs no close event; only the
   // two close controls log it.
   DialogTemplates.scrollDialog(
-      properties = ElementaryDialogProperty(onDismissRequest = onDismiss),
-      closeButton =
-          DialogHeader2.CloseButton(
-              onClose = landenixCloseEvent.rememberClickHandler0(onDismiss),
+      dialogProperty = ElementaryDialogProperty(onDismiss = onDismiss),
+      headerProperty =
+          DialogHeader.CloseButton(
+              onClose = rememberClickHandler(landenixCloseEvent, onClick = onDismiss),
               headerHeight = SpacingTokens.space32,
           ),
-      titleStyle =
+      bodyProperty =
           DialogTitleStyle.DefaultStyle(
               title = null,
               content = {
@@ -64,23 +64,25 @@ fun LandenixCoinDialog(
               },
               alignment = ElementaryDialogBodyAlignment.Center,
           ),
-      buttons =
+      footerProperty =
           DialogButtons.Buttons(
               positiveButton =
                   ElementaryDialogButtonProperty(
                       text = stringResource(DialogStrings.landenixCoinDialogPlay),
                       onClick =
-                          AnalyticsEvent(
+                          rememberClickHandler(
+                              AnalyticsEvent(
                                   FirebaseAnalyticsComponent.BUTTON,
                                   "landenix-guidance-dialog-play",
-                              )
-                              .rememberClickHandler0(onClickNavigateToLandenix),
+                              ),
+                              onClick = onClickNavigateToLandenix,
+                          ),
                   ),
               negativeButtons =
                   listOf(
                       ElementaryDialogButtonProperty(
                           text = stringResource(DialogStrings.landenixCoinDialogClose),
-                          onClick = landenixCloseEvent.rememberClickHandler0(onDismiss),
+                          onClick = rememberClickHandler(landenixCloseEvent, onClick = onDismiss),
                       ),
                   ),
               buttonWidth = WidthSpec.Fixed(),

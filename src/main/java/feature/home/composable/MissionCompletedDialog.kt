@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.elementary.ui.ElementaryDialog
 import app.elementary.ui.ScrollableDialogContent
 import app.elementary.widgets.MainButton
-import app.lesson.adapter.LastStudiedTopicLessons
+import app.lesson.adapter.LastStudiedTopicLessonsFragment
 import com.airbnb.lottie.LottieComposition
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -69,7 +69,7 @@ private fun CharacterAnimation(
 
 @Composable
 fun MissionCompletedDialog(
-    lastStudiedTopicLessonsFragment: LastStudiedTopicLessons,
+    lastStudiedTopicLessonsFragment: LastStudiedTopicLessonsFragment,
     onClickNavigateToLastStudiedLesson: (ElementarySubjectCode, String?) -> Unit,
     onDismissMissionCompleteDialog: () -> Unit,
 ) {
@@ -88,7 +88,7 @@ fun MissionCompletedDialog(
         Box(contentAlignment = Alignment.TopCenter) {
             AnimatedTitle()
             // The character fades out and the buttons fade in once the character animation has played through.
-            CharacterAnimation(Modifier.padding(top = SpacingTokens.space24()), progress != 1f, composition)
+            CharacterAnimation(Modifier.padding(top = SpacingTokens.space24), progress != 1f, composition)
             // The buttons are visible only when progress == 1f, the exact complement of the
             // character's condition. As a result, the two never show together except while the
             // fades overlap.
@@ -97,20 +97,20 @@ fun MissionCompletedDialog(
                 {
                     onDismissMissionCompleteDialog()
                     // The dialog is dismissed before navigating, so it is not left open over the
-                    // lesson screen. The id is null when no lesson has been studied in arithmetic,
-                    // and the callback must accept that.
+                    // lesson screen. The topic code is null when no lesson has been studied in
+                    // arithmetic, and the callback must accept that.
                     onClickNavigateToLastStudiedLesson(
                         ElementarySubjectCode.ARITHMETIC,
-                        lastStudiedTopicLessonsFragment.arithmetic()?.id,
+                        lastStudiedTopicLessonsFragment.arithmeticLastStudiedLesson?.topicCode,
                     )
                 },
                 {
                     onDismissMissionCompleteDialog()
                     // Same order as the arithmetic button: dismiss first, then navigate with a
-                    // possibly null Japanese lesson id.
+                    // possibly null Japanese topic code.
                     onClickNavigateToLastStudiedLesson(
                         ElementarySubjectCode.JAPANESE,
-                        lastStudiedTopicLessonsFragment.japanese()?.id,
+                        lastStudiedTopicLessonsFragment.japaneseLastStudiedLesson?.topicCode,
                     )
                 },
                 Modifier.padding(top = 140.dp).fillMaxWidth(),
@@ -135,8 +135,7 @@ private fun MissionCompletedDialogContent(
         enter = fadeIn(tween(3000)),
     ) {
         ScrollableDialogContent(
-            showCloseButton = false,
-            header = {},
+            footer = {},
             content = {
                 Column(
                     verticalArrangement = Arrangement.spacedBy(16.dp),

@@ -5,6 +5,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.em
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -18,12 +19,12 @@ private fun CompleteText() {
     // centred message.
     ProvideTextStyle(
         value = ElementaryRegularTextStyle.getRegularSize16().copy(
-            color = ElementaryColorPalette.swatch1(),
+            color = ElementaryColorPalette.swatch1,
             lineHeight = 1.7.em,
         ),
     ) {
         Text(
-            text = EmptyViewStrings.message(),
+            text = stringResource(EmptyViewStrings.message),
             textAlign = TextAlign.Center,
         )
     }
@@ -35,8 +36,8 @@ fun MissionEmptyView(modifier: Modifier = Modifier) {
     // surface shows through.
     Surface(
         modifier = modifier,
-        shape = RadiusTokens.shape(RadiusTokens.large()),
-        color = ElementaryColorPalette.swatch2().copy(alpha = 0.5f),
+        shape = RadiusTokens.roundedCornerShape(RadiusTokens.large),
+        color = ElementaryColorPalette.swatch2.copy(alpha = 0.5f),
     ) {
         CompleteText()
     }

@@ -7,13 +7,13 @@ import res.DialogStrings
 
 @Composable
 internal fun ConsecutiveRecordStatusBarItem(
-    viewLearningUseCase: Int,
+    consecutiveDays: Int,
     modifier: Modifier = Modifier,
 ) {
     // Shown without click handling because onClick is null.
     StatusBarItem(
         title = stringResource(DialogStrings.consecutive_record_title),
-        value = stringResource(DialogStrings.consecutive_record_value, viewLearningUseCase.coerceAtMost(9999)),
+        value = stringResource(DialogStrings.consecutive_record_value, consecutiveDays.coerceAtMost(9999)),
         icon = ConsecutiveRecordLambdas.lambda1,
         onClick = null,
         modifier = modifier

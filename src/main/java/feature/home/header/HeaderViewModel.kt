@@ -42,7 +42,7 @@ class HeaderViewModel(
             showAchievementBadgeTooltip = listOf(
                 enabledAchievementBadge,
                 kikumaruState != null,
-                kikumaruState !is HomeState.OnboardingState,
+                kikumaruState !is HomeState.Onboarding,
                 !doNotShowAgain,
             ).all { it },
         )

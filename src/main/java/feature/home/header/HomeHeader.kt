@@ -20,16 +20,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import fragment.AccountRegisterPaymentComposables
+import app.lesson.adapter.AchievementBadgeStatusBarItemFragment
 import jp.ellanix.tara.elementary.common.designSystem.components.TooltipDirection
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.elementary.feature.home.homeScreenLogger
 import resources.R
-import tooltip.characterTooltip
+import app.progress.characterTooltip
 
 @Composable
 fun HomeHeader(
-    achievementBadgeStatusBarItemFragment: AccountRegisterPaymentComposables,
+    achievementBadgeStatusBarItemFragment: AchievementBadgeStatusBarItemFragment,
     showTooltip: Boolean,
     consecutiveDays: Int,
     coinCount: Int,
@@ -70,21 +70,21 @@ fun HomeHeader(
                     tooltipContent = {
                         characterTooltip(
                             text = stringResource(R.string.achievement_badge_tooltip),
-                            showTooltip = isSettingsVisible,
+                            visible = isSettingsVisible,
                             direction = TooltipDirection.Top,
-                            onTextClick = onDismissAchievementBadgeTooltip
+                            onClose = onDismissAchievementBadgeTooltip
                         )
                     },
                 ) {
                     AchievementBadgeStatusBarItem(
-                        achievementBadgeStatusBarItemFragment = achievementBadgeStatusBarItemFragment,
+                        fragment = achievementBadgeStatusBarItemFragment,
                         onClick = onAchievementBadgeClick,
                     )
                 }
             }
-            landenixCoinStatusBarItem(
-                coinCount = coinCount,
-                coinGap = coinGap,
+            LandenixCoinStatusBarItem(
+                coinGap = coinCount,
+                animationOffset = coinGap,
                 onResetLandenixCoinGapValue = onResetLandenixCoinGapValue,
                 onClick = onClickLandenixCoin,
             )
@@ -96,7 +96,7 @@ fun HomeHeader(
                         code = "consecutive-days",
                     ),
             )
-            settingButton(onSettingsClick)
+            SettingButton(onSettingsClick)
         }
     }
 }

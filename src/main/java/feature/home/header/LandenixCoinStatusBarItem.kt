@@ -123,10 +123,10 @@ fun LandenixCoinStatusBarItem(
         valueAnimator.start()
     }
 
-    statusBarItem(
+    StatusBarItem(
         title = stringResource(DialogStrings.you_have),
         value = displayedCoin.coerceAtMost(9999999).toString(),
-        onClickIcon = { },
+        icon = LandenixCoinLambdas.lambda1,
         onClick = onClick,
         modifier = modifier,
     )

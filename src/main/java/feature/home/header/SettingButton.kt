@@ -1,7 +1,7 @@
 package feature.home.header
 
 import androidx.compose.foundation.layout.aspectRatio
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Settings
@@ -28,7 +28,7 @@ fun SettingButton(
     FloatingActionButton(
         onClick = onClickSetting,
         modifier = modifier
-            .r(48.dp)
+            .size(48.dp)
             .aspectRatio(1f),
         elevation = FloatingActionButtonDefaults.elevation(
             defaultElevation = 0.dp,
@@ -37,7 +37,7 @@ fun SettingButton(
             hoveredElevation = 0.dp,
         ),
         shape = CircleShape,
-        containerColor = Color.f(),
+        containerColor = Color.White,
         contentColor = ElementaryColorPalette.swatch8,
         content = {
             Icon(

@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.r
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Card
 import androidx.compose.material3.CardDefaults
@@ -51,7 +51,7 @@ fun StatusBarItem(
                 // propagateMinConstraints passes the Box's minimum size down to the icon, so an
                 // icon smaller than the Box is stretched to fill it.
                 Box(
-                    modifier = Modifier.r(40.dp),
+                    modifier = Modifier.size(40.dp),
                     propagateMinConstraints = true,
                     contentAlignment = Alignment.TopStart,
                 ) {
@@ -99,7 +99,7 @@ private fun StatusBarItemCard(
                 shape = CircleShape,
                 colors =
                     CardDefaults.cardColors(
-                        containerColor = Color.f().copy(alpha = 0.5f),
+                        containerColor = Color.White.copy(alpha = 0.5f),
                     ),
                 content = content,
             )
@@ -111,7 +111,7 @@ private fun StatusBarItemCard(
                 shape = CircleShape,
                 colors =
                     CardDefaults.cardColors(
-                        containerColor = Color.f().copy(alpha = 0.5f),
+                        containerColor = Color.White.copy(alpha = 0.5f),
                     ),
                 content = content,
             )

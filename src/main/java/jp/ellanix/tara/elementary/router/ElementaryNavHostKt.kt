@@ -4,10 +4,13 @@ import Yd.p_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.home.homeGraph
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
+import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
 import lessonlist.addLessonListRoute
 import lessonlist.navigateToLessonList
+import subjectselect.navigateToTopicList
 import subjectselect.registerTopicList
 
 @Composable
@@ -30,33 +33,64 @@ fun ElementaryNavHost(
     // nested inside it, and the onboarding graph. startDestination must name a route that one of
     // the builders below registers, or NavHost cannot resolve the first screen.
     NavHost(navController, startDestination) {
-        // The graphs still being brought in (home with settings, missions and study alarms, family
-        // drawing, onboarding) are added here as they compile; until then the topic list, the lesson
-        // list and the badge list are the destinations.
-        // Grade code may be null here. The lesson list receives it unchanged, matching the
-        // null passed from the home shortcut.
-        registerTopicList(
-            onBackClick = {
-                navController.navigateUp()
+        // メイン画面のNavigation
+        homeGraph(
+            // The settings graph (with mission and study-alarm settings) joins here when it builds.
+            onSettingsClick = {
             },
-            onTopicClick = { gradeCode: String?, topicCode ->
-                navController.navigateToLessonList(gradeCode, topicCode)
+            onOpenLandenix = navigateToLandenix,
+            onFreeLearningClick = {
+                navController.navigateToTopicList(ElementarySubjectCode.ARITHMETIC)
             },
-            onClickGuideToAyaDialog = navigateToAyaCourseSets,
-        )
+            onAchievementBadgeClick = {
+                navController.navigateToBadgeList()
+            },
+            onRecommendLessonClick = navigateToLearning,
+            onClickNavigateToLastStudiedLesson = { elementarySubjectCode, topicCode ->
+                if (topicCode != null) {
+                    // When a topic code is present, topic selection is skipped and the lesson list
+                    // opens directly with a null grade code. The subject code is used only when
+                    // topicCode is null.
+                    navController.navigateToLessonList(null, topicCode)
+                } else {
+                    // Without a topic, the user has to choose one from the subject's topic list
+                    // first.
+                    navController.navigateToTopicList(elementarySubjectCode)
+                }
+            },
+            onClickNavigateToUpsell = navigateToUpsell,
+            onClickNavigateToGooglePlay = navigateToGooglePlay,
+            // Family drawing joins here when its screen builds.
+            navigateToCalvoTra = {
+            },
+        ) {
+            // Grade code may be null here. The lesson list receives it unchanged, matching the
+            // null passed from the home shortcut.
+            registerTopicList(
+                onBackClick = {
+                    navController.navigateUp()
+                },
+                onTopicClick = { gradeCode: String?, topicCode ->
+                    navController.navigateToLessonList(gradeCode, topicCode)
+                },
+                onClickGuideToAyaDialog = navigateToAyaCourseSets,
+            )
 
-        // From the lesson list, the achievement badge list is reached the same way as from
-        // home. Both use the registerListRoute destination declared below.
-        addLessonListRoute(
-            onClickUpButton = {
-                navController.navigateUp()
-            },
-            navigateToLearning = navigateToLearning,
-            navigateToUpsell = navigateToUpsell,
-            navigateToAyaCourseSets = navigateToAyaCourseSets,
-        )
+            // From the lesson list, the achievement badge list is reached the same way as from
+            // home. Both use the registerListRoute destination declared below.
+            addLessonListRoute(
+                onClickUpButton = {
+                    navController.navigateUp()
+                },
+                navigateToLearning = navigateToLearning,
+                navigateToUpsell = navigateToUpsell,
+                navigateToAyaCourseSets = navigateToAyaCourseSets,
+            )
 
-        // わたしの成果画面の勲章一覧
-        registerListRoute(onBack = { navController.navigateUp() })
+            // わたしの成果画面の勲章一覧
+            registerListRoute(onBack = { navController.navigateUp() })
+        }
+        // The onboarding graph (parent guide, opening movie, study-alarm guide and settings,
+        // permission, Kikumaru) joins here when it builds.
     }
 }

@@ -39,9 +39,9 @@ public final class HomeAnalytics {
 
     static {
         FirebaseAnalyticsComponent component = FirebaseAnalyticsComponent.BUTTON;
-        achievementBadgeEvent = new AnalyticsEvent(component, "achievement-badge", null, 4, null);
-        landenixCoinEvent = new AnalyticsEvent(component, "landenix-coin", null, 4, null);
-        settingsEvent = new AnalyticsEvent(component, "settings", null, 4, null);
+        achievementBadgeEvent = new AnalyticsEvent(component, "achievement-badge", kotlin.collections.CollectionsKt.emptyList());
+        landenixCoinEvent = new AnalyticsEvent(component, "landenix-coin", kotlin.collections.CollectionsKt.emptyList());
+        settingsEvent = new AnalyticsEvent(component, "settings", kotlin.collections.CollectionsKt.emptyList());
     }
 
     public static final class HomeScreenLogger {
@@ -57,7 +57,7 @@ public final class HomeAnalytics {
         public final void logView(boolean isEnabled) {
             AnalyticsLogger.logExperiment(
                 FirebaseAnalyticsForExperiment.LogId.ACHIEVEMENT_BADGE, FirebaseAnalyticsForExperiment.LogAction.VIEW,
-                FirebaseAnalyticsForExperiment.instance.toVariant(isEnabled),
+                FirebaseAnalyticsForExperiment.INSTANCE.toVariant(isEnabled),
                 M_2.e(
                     A_2.a(FirebaseAnalyticsParam.SCREEN_NAME, "home"))
             );

@@ -2,7 +2,7 @@ package jp.ellanix.tara.elementary.feature.home
 
 import app.mission.mutation.MissionMutation
 
-internal enum class HomeMissionGridPattern {
+enum class HomeMissionGridPattern {
     A,
     B,
     ;

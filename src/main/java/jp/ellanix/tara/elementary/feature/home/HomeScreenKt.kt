@@ -1,7 +1,8 @@
 package jp.ellanix.tara.elementary.feature.home
 
-import achievement.AchievementBadgeSummary
+import analytics.AnalyticsEvent
 import android.content.res.Configuration
+import analytics.ScreenInfo
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -29,41 +30,34 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appupdate.AppUpdateStatus
-import backhandler.HomeBackHandler
-import badge.AchievementBadgeAcquiredDialog
-import app.elementary.ui.ElementaryErrorDialog
-import components.ElementaryErrorInline
-import components.ElementaryLoadingIndicator
-import components.KikumaruCharacter
-import components.ScreenViewTracker
-import components.rememberLoggedClick
-import components.rememberLoggedMissionClick
-import components.rememberLoggedValueClick
-import dialog.AppUpdateDialog
-import dialog.FamilyDrawingLockedAgainDialog
-import feature.home.composable.CalvoTraLockedDialog
-import dialog.FamilyDrawingUnlockedDialog
-import dialog.LastStudiedLessonDialog
-import dialog.MissionCardGridPlaceholder
-import dialog.SapumonDialog
-import events.ObserveAsEvents
-import homefooter.HomeFooter
-import fragment.LastStudiedLessonFragment
-import fragment.LessonFragment
-import fragment.SubjectFragment
-import feature.home.header.HomeHeader
-import header.HomeHeaderController
-import header.previewHomeHeader
-import app.home.HomeData
+import app.elementary.ui.ElementaryError
+import app.elementary.ui.ElementaryErrorInfoDialog
+import app.elementary.ui.ElementaryLoading
+import app.elementary.ui.ProvideScreenInfo
+import app.elementary.ui.clickHandler
+import app.elementary.ui.drawKikumaru
+import app.elementary.ui.rememberClickHandler
 import app.home.HomeHeaderFooterDimension
+import app.home.OnboardingSpotlightAction
 import app.home.OnboardingSpotlightAnchorStateHolder
-import homeui.homeZIndex
+import app.home.withHomeZIndex
+import app.learning.dialogs.StartLessonGate
+import app.learning.dialogs.StartLessonViewModel
+import app.mission.MissionNavigationArgs
+import app.sound.SoundEffectorProvider
+import app.support.collectEvent
+import feature.home.composable.CalvoTraDialog
+import feature.home.composable.CalvoTraLockedCompleteDialog
+import feature.home.composable.CalvoTraLockedDialog
+import feature.home.composable.ElementaryPaymentErrorDialog
+import feature.home.composable.LandenixCoinDialog
+import feature.home.composable.MissionCompletedDialog
+import feature.home.composable.MissionEmptyView
+import feature.home.header.HomeHeader
+import homefooter.HomeFooter
+import jp.ellanix.tara.core.apolloSchema.type.CalvoTraLockedStatus
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
-import jp.ellanix.tara.core.apolloSchema.type.CalvoTraLockedStatus
-import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
-import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.designSystem.atoms.SpeechBubbleAlt
@@ -77,163 +71,140 @@ import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackground
 import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackgroundPattern
 import jp.ellanix.tara.elementary.feature.home.composable.grid.MissionCardGridPatternA
 import jp.ellanix.tara.elementary.feature.home.composable.grid.MissionCardGridPatternB
-import jp.ellanix.tara.elementary.feature.home.composable.grid.missionGridHorizontalPadding
-import analytics.AnalyticsEvent
-import logger.ScreenLogger
-import mission.MissionSelectDialog
-import mission.MissionSelectViewModel
-import navigation.LocalNavigator
-import navigation.Navigator
-import query.HomeQuery
+import jp.ellanix.tara.elementary.feature.home.composable.grid.cardWidth
 import resources.R
 import onboarding.OnboardingSpotlight
 
-private val logger = ScreenLogger("elementary-home")
+internal val homeScreenLogger = ScreenInfo("elementary-home")
 
 @Composable
 fun HomeScreen(
-  onSettingsClick: () -> Unit,
-  onOpenLandenix: (Boolean) -> Unit,
+  onNavigateToSettings: () -> Unit,
+  onOpenLandenix: (String) -> Unit,
   onFreeLearningClick: () -> Unit,
-  onRecommendLessonClick: (String, String, String, Boolean) -> Unit,
-  onClickNavigateToLastStudiedLesson: (Navigator, String) -> Unit,
+  onRecommendLessonClick: MissionNavigationArgs,
+  onClickNavigateToLastStudiedLesson: (ElementarySubjectCode, String?) -> Unit,
   onClickNavigateToUpsell: () -> Unit,
-  onClickNavigateToGooglePlay: (AppUpdateStatus.UpdateAvailable) -> Unit,
+  onClickNavigateToGooglePlay: (String) -> Unit,
   navigateToCalvoTra: () -> Unit,
-  onNavigateToAchievementBadgeList: () -> Unit,
-  viewModel: HomeViewModel = hiltViewModel(),
-  missionSelectViewModel: MissionSelectViewModel = hiltViewModel(),
+  onAchievementBadgeClick: () -> Unit,
+  viewModel: HomeViewModel2 = hiltViewModel(),
+  startLessonViewModel: StartLessonViewModel = hiltViewModel(),
 ): Unit {
   // Both states are collected with lifecycle awareness, so collection stops while the screen is
   // below the started state.
   val uiState by viewModel.uiState.collectAsStateWithLifecycle()
-  val headerState by viewModel.headerController.state.collectAsStateWithLifecycle()
-  // Every resume refetches home data, the header and badges, so returning from a lesson or another
-  // screen shows current values.
+  val headerState by viewModel.preferencesState.headerState.collectAsStateWithLifecycle()
+  // Every resume refetches home data, so returning from a lesson or another screen shows current
+  // values.
   LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
-    viewModel.fetchHome()
-    viewModel.fetchHeader()
-    viewModel.fetchAchievementBadge()
+    viewModel.refreshMissionGrid()
   }
-  // Marks the screen as no longer resumed when paused.
-  LifecycleEventEffect(Lifecycle.Event.ON_PAUSE) {
-    viewModel.setResumed(false)
+  // The payment check and the study-alarm report run once per entry into the screen.
+  LaunchedEffect(Unit) {
+    viewModel.observePaymentResult()
+    viewModel.sendPrileRioLog()
   }
-  val navigator = LocalNavigator.current
+  val soundEffector = SoundEffectorProvider.current
   // The background pattern is chosen once and remembered, so it stays the same across
   // recompositions while the composable remains in the composition.
   val backgroundPattern by remember { mutableStateOf(ElementaryBackgroundPattern.random()) }
-  // One-off events from the view model are handled here, either running an action or navigating.
-  ObserveAsEvents(viewModel.uiEvent) {
+  // One-off events from the view model are handled here: a sound, the action of a passed
+  // onboarding step, or the family drawing.
+  viewModel.navigationEvents.collectEvent {
     when (it) {
-      is HomeViewModel.UiEvent.Action -> it.action.perform()
-      is HomeViewModel.UiEvent.Navigate -> navigator.navigate(it.route)
-      is HomeViewModel.UiEvent.NavigateToCalvoTra -> navigateToCalvoTra()
+      is HomeViewModel2.HomeEvent.PlaySoundEffect -> soundEffector.play(it.soundEffect)
+      is HomeViewModel2.HomeEvent.OnboardingNavigation -> it.onboardingSpotlightAction.perform()
+      is HomeViewModel2.HomeEvent.NavigateToCalvoTra -> navigateToCalvoTra()
     }
   }
-  ScreenViewTracker(logger) {
+  ProvideScreenInfo(homeScreenLogger) {
     HomeContent(
         state = uiState,
-        headerState = headerState,
+        showAchievementBadgeTooltip = headerState.showAchievementBadgeTooltip,
         background = backgroundPattern,
-        onAchievementBadgeListClick = rememberLoggedClick(
-            HomeAnalyticsEvent.achievementBadgeList,
-            onClick = onNavigateToAchievementBadgeList,
-        ),
-        onHeaderMenuClick = rememberLoggedClick(
-            HomeAnalyticsEvent.headerMenu,
-            onClick = viewModel::onHeaderMenuClick,
-        ),
-        onSettingsClick = rememberLoggedClick(HomeAnalyticsEvent.settings, onClick = onSettingsClick),
-        onAmusementClick = rememberLoggedClick(
+        onAchievementBadgeListClick = onAchievementBadgeClick,
+        onDismissAchievementBadgeTooltip = viewModel.preferencesState::markBadgeTooltipShown,
+        onLandenixCoinClick = viewModel::showLandenixCoinDialog,
+        onResetLandenixCoinGapValue = viewModel::dismissDialogs,
+        onSettingsClick = onNavigateToSettings,
+        onAmusementClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "amusement"),
-            onClick = { onOpenLandenix(false) },
+            onClick = { onOpenLandenix("top") },
         ),
-        onFreeLearningClick = rememberLoggedClick(
+        onFreeLearningClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "free-learning"),
             onClick = onFreeLearningClick,
         ),
-        onCalvoTraClick = rememberLoggedClick(
+        onCalvoTraClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "family-drawing"),
-            onClick = viewModel::onCalvoTraClick,
+            onClick = viewModel::showCalvoTraDialog,
         ),
-        onMissionClick = rememberLoggedMissionClick(
+        onMissionClick = clickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.CARD, "mission"),
             SoundEffect.ELEMENTARY_ACTION,
-            missionSelectViewModel::selectMission,
+            startLessonViewModel::startLesson,
         ),
-        onErrorDismiss = viewModel::dismissError,
-        onLastStudiedLessonDismiss = viewModel::dismissLastStudiedLesson,
-        onSpotlightClick = viewModel::onSpotlightClick,
-        onRetry = viewModel::retry,
-        onGooglePlayClick = rememberLoggedValueClick(null, onClick = onClickNavigateToGooglePlay),
-        onAppUpdateDialogDismiss = rememberLoggedClick(null, onClick = viewModel::dismissAppUpdate),
-        onDismissLandenix = viewModel::dismissLandenixDialog,
-        onHeaderAnimationEnd = viewModel::onHeaderAnimationEnd,
+        onErrorDismiss = viewModel::clearTransientState,
+        onSpotlightClick = viewModel::showOnboardingSpotlight,
+        onRetry = viewModel::retryMissionGrid,
         onMissionPagerBubbleDismiss = viewModel::dismissMissionPagerBubble,
-        onCalvoTraUnlockedDismiss = viewModel::dismissCalvoTraUnlocked,
-        onCalvoTraLockedDismiss = viewModel::dismissCalvoTraLocked,
-        onCalvoTraLockedAgainDismiss = viewModel::dismissCalvoTraLockedAgain,
-        onCalvoTraUnlockedConfirm = viewModel::confirmCalvoTraUnlocked,
-        onHeaderClick = rememberLoggedClick(null, onClick = viewModel.headerController::toggleExpanded),
-        onLastStudiedLessonClick = { lessonCode, _ ->
-          onClickNavigateToLastStudiedLesson(navigator, lessonCode)
-        },
+        onCalvoTraDialogDismiss = viewModel::clearLoadingAndDialogs,
+        onCalvoTraUnlockedConfirm = viewModel::navigateToCalvoTra,
+        onMissionCompletedDismiss = viewModel::clearKikumaruState,
+        onLastStudiedLessonClick = onClickNavigateToLastStudiedLesson,
         onLandenixConfirm = {
-          viewModel.dismissLandenixDialog()
-          onOpenLandenix(true)
+          onOpenLandenix("gacha")
+          viewModel.clearMissionGrid()
+        },
+        onDismissLandenix = viewModel::clearMissionGrid,
+        onPaymentErrorConfirm = { payment ->
+          onClickNavigateToGooglePlay(payment.nextScreenIntent.dataString.orEmpty())
+          viewModel.clearRetryState()
+        },
+        onPaymentErrorDismiss = viewModel::clearRetryState,
+    )
+    // Lessons opened from a mission card pass through the start-lesson gate (restudy and "set with
+    // parent" dialogs); the recommended lesson's id goes with them to learning.
+    StartLessonGate(
+        viewModel = startLessonViewModel,
+        onNavigateToUpsell = onClickNavigateToUpsell,
+        onStartLesson = { topicCode, lessonCode, restudy ->
+          val lessonId = uiState.homeData?.recommendedLessonsState?.lessons
+              ?.firstOrNull { it.missionCardFragment.lesson.code == lessonCode }
+              ?.missionCardFragment?.id.orEmpty()
+          onRecommendLessonClick(topicCode, lessonCode, lessonId, restudy)
         },
     )
-    // The mission select dialog is always composed; its own view model decides whether it shows,
-    // and lessons opened from it pass false as the last argument.
-    MissionSelectDialog(
-        missionSelectViewModel,
-        onClickNavigateToUpsell,
-        { topicCode, lessonCode, lessonId -> onRecommendLessonClick(topicCode, lessonCode, lessonId, false) },
-    )
-    // The home back handler is always enabled on this screen.
-    HomeBackHandler(true)
-    val dataStatus = uiState.dataStatus
-    // The badge dialog is shown only while the data status holds an acquired badge, and it
-    // receives that badge.
-    if (dataStatus is HomeDataStatus.BadgeAcquired) {
-      AchievementBadgeAcquiredDialog(
-          viewModel::dismissAchievementBadge,
-          onNavigateToAchievementBadgeList,
-          dataStatus.badge,
-      )
-    }
   }
 }
 
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable
 private fun HomeContent(
-  state: HomeViewModel.HomeViewState,
-  headerState: HomeHeaderController.HeaderState,
+  state: HomeViewModel2.ViewState,
+  showAchievementBadgeTooltip: Boolean,
   background: ElementaryBackgroundPattern,
-  onHeaderClick: () -> Unit,
-  onHeaderMenuClick: () -> Unit,
   onSettingsClick: () -> Unit,
+  onLandenixCoinClick: () -> Unit,
+  onResetLandenixCoinGapValue: () -> Unit,
+  onDismissAchievementBadgeTooltip: () -> Unit,
   onAmusementClick: () -> Unit,
   onFreeLearningClick: () -> Unit,
   onCalvoTraClick: () -> Unit,
-  onMissionClick: (String, String, String) -> Unit,
-  onLastStudiedLessonClick: (String, String) -> Unit,
+  onMissionClick: (String, String, Boolean) -> Unit,
+  onLastStudiedLessonClick: (ElementarySubjectCode, String?) -> Unit,
   onErrorDismiss: () -> Unit,
-  onLastStudiedLessonDismiss: () -> Unit,
-  onSpotlightClick: (String?) -> Unit,
+  onSpotlightClick: (OnboardingSpotlightAction?) -> Unit,
   onRetry: () -> Unit,
-  onGooglePlayClick: (AppUpdateStatus.UpdateAvailable) -> Unit,
-  onAppUpdateDialogDismiss: () -> Unit,
   onLandenixConfirm: () -> Unit,
   onDismissLandenix: () -> Unit,
-  onHeaderAnimationEnd: () -> Unit = {},
   onMissionPagerBubbleDismiss: () -> Unit,
-  onCalvoTraUnlockedDismiss: () -> Unit,
-  onCalvoTraLockedDismiss: () -> Unit,
-  onCalvoTraLockedAgainDismiss: () -> Unit,
+  onCalvoTraDialogDismiss: () -> Unit,
   onCalvoTraUnlockedConfirm: () -> Unit,
+  onMissionCompletedDismiss: () -> Unit,
+  onPaymentErrorConfirm: (app.payment.PaymentErrorRepository.ShowIabPaymentError) -> Unit,
+  onPaymentErrorDismiss: () -> Unit,
   onAchievementBadgeListClick: () -> Unit,
 ): Unit {
   // Anchors start null and are filled in by the grid and footer once they are laid out; until then
@@ -247,25 +218,25 @@ private fun HomeContent(
   ElementaryBackground(background) {
     val homeData = state.homeData
     val missionGridPattern = state.missionGridPattern
-    // Content is drawn only when home data, a grid pattern and the ready flag are all present;
-    // errors and the loading indicator below are still drawn without it.
-    if (homeData != null && missionGridPattern != null && state.isContentReady) {
+    // Content is drawn only when home data and a grid pattern are present and the content is
+    // shown; errors and the loading indicator below are still drawn without it.
+    if (homeData != null && missionGridPattern != null && state.showHomeContent) {
       Column(
           modifier = Modifier.fillMaxSize().semantics { testTagsAsResourceId = true },
       ) {
         // The header takes 1.3 of the 10 weight units shared with the mission area (6) and footer
         // (2.7).
         HomeHeader(
-            homeData.header,
-            homeData.isPremium,
-            homeData.starCount,
-            homeData.landenixPoint,
-            state.earnedStarCount,
-            headerState.isExpanded,
-            onHeaderClick,
-            onHeaderMenuClick,
+            homeData.achievementBadgeStatusBarItemFragment,
+            homeData.enableAchievementBadge,
+            homeData.consecutiveDaysCount,
+            homeData.landenixCoinCount,
+            state.landenixCoinGapCount,
+            showAchievementBadgeTooltip,
+            onDismissAchievementBadgeTooltip,
+            onLandenixCoinClick,
             onSettingsClick,
-            onHeaderAnimationEnd,
+            onResetLandenixCoinGapValue,
             onAchievementBadgeListClick,
             Modifier
                 .statusBarsPadding()
@@ -273,13 +244,13 @@ private fun HomeContent(
                     start = SpacingTokens.screenHorizontal,
                     top = 6.dp,
                     end = SpacingTokens.screenHorizontal,
-                    bottom = homeHeaderFooterDimension().footerHeight,
+                    bottom = homeDimensions().headerBottomPadding,
                 )
                 .weight(1.3f)
-                .homeZIndex(HomeUiZIndex.Header),
+                .withHomeZIndex(HomeUiZIndex.Header),
         )
         Column(
-            modifier = Modifier.weight(6f).homeZIndex(HomeUiZIndex.Mission),
+            modifier = Modifier.weight(6f).withHomeZIndex(HomeUiZIndex.Mission),
             verticalArrangement = Arrangement.spacedBy(12.dp, Alignment.CenterVertically),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
@@ -289,180 +260,148 @@ private fun HomeContent(
                   color = ElementaryColorPalette.textOnBackground,
               ),
           )
-          // While loading, a placeholder grid takes the place of the cards, but the header and
-          // footer still come from the current home data.
-          if (state.dataStatus == HomeDataStatus.Loading) {
-            LaunchedEffect(Unit) {}
-            // The weight with fill set to false lets the placeholder shrink to its content instead
-            // of always taking all remaining height.
-            MissionCardGridPlaceholder(
-                Modifier
-                    .fillMaxWidth()
-                    .weight(1f, fill = false)
-                    .padding(top = SpacingTokens.gridTop)
-                    .padding(horizontal = missionGridHorizontalPadding),
-            )
+          // With no recommended lessons the empty view takes the place of the cards.
+          if (state.kikumaruState == HomeState.MissionEmpty) {
+            MissionEmptyView(Modifier.padding(top = SpacingTokens.gridTop))
           } else {
-            // A pattern other than A or B draws no grid at all, leaving only the title.
             when (missionGridPattern) {
               HomeMissionGridPattern.A -> {
                 MissionCardGridPatternA(
-                    homeData.recommendedLessons.lessons,
+                    homeData.recommendedLessonsState.lessons,
                     onMissionClick,
-                    remember {
-                      { anchor: OnboardingSpotlightAnchorStateHolder ->
-                        mostRecommendAreaAnchorState = anchor
-                      }
+                    { anchor: OnboardingSpotlightAnchorStateHolder ->
+                      mostRecommendAreaAnchorState = anchor
                     },
-                    remember {
-                      { anchor: OnboardingSpotlightAnchorStateHolder ->
-                        recommendedAreaAnchorState = anchor
-                      }
+                    { anchor: OnboardingSpotlightAnchorStateHolder ->
+                      recommendedAreaAnchorState = anchor
                     },
-                    Modifier.padding(horizontal = missionGridHorizontalPadding),
+                    Modifier.padding(horizontal = cardWidth),
                 )
               }
               HomeMissionGridPattern.B -> {
                 // Unlike pattern A, pattern B is given no horizontal padding modifier here.
                 MissionCardGridPatternB(
-                    homeData.recommendedLessons.lessons,
-                    state.showMissionPagerBubble,
+                    homeData.recommendedLessonsState.lessons,
+                    state.showMissionPagerNavigationBubble,
                     onMissionClick,
-                    remember {
-                      { anchor: OnboardingSpotlightAnchorStateHolder ->
-                        mostRecommendAreaAnchorState = anchor
-                      }
+                    { anchor: OnboardingSpotlightAnchorStateHolder ->
+                      mostRecommendAreaAnchorState = anchor
                     },
-                    remember {
-                      { anchor: OnboardingSpotlightAnchorStateHolder ->
-                        recommendedAreaAnchorState = anchor
-                      }
+                    { anchor: OnboardingSpotlightAnchorStateHolder ->
+                      recommendedAreaAnchorState = anchor
                     },
-                    onBubbleDismiss = onMissionPagerBubbleDismiss,
+                    onDismissMissionPagerNavigationBubble = onMissionPagerBubbleDismiss,
                 )
               }
-              else -> {}
             }
           }
         }
         HomeFooter(
-            homeData.hasNewCalvoTra,
-            state.showFooterBadge,
-            state.dataStatus,
-            background,
-            homeData.calvoTraLockedStatus,
             onAmusementClick,
             onFreeLearningClick,
             onCalvoTraClick,
-            remember {
-              { anchor: OnboardingSpotlightAnchorStateHolder -> landenixAreaAnchorState = anchor }
-            },
-            Modifier.weight(2.7f).homeZIndex(HomeUiZIndex.Footer),
+            { anchor: OnboardingSpotlightAnchorStateHolder -> landenixAreaAnchorState = anchor },
+            Modifier.weight(2.7f).withHomeZIndex(HomeUiZIndex.Footer),
         )
       }
-      // The last studied lesson dialog is driven by the data status, so it cannot be shown
-      // together with an onboarding step or a loading state.
-      if (state.dataStatus == HomeDataStatus.LastStudiedLesson) {
-        LaunchedEffect(Unit) {}
-        LastStudiedLessonDialog(
-            homeData.recommendedLessons.lastStudiedLesson,
+      // With every mission of the set completed, the completion dialog offers the last studied
+      // lesson of each subject.
+      if (state.kikumaruState == HomeState.MissionAllCompleted) {
+        MissionCompletedDialog(
+            homeData.recommendedLessonsState.lastStudiedTopicLessonsFragment,
             onLastStudiedLessonClick,
-            onLastStudiedLessonDismiss,
+            onMissionCompletedDismiss,
         )
       }
-      if (state.showLandenixDialog) {
-        SapumonDialog(homeData.landenixPoint, onLandenixConfirm, onDismissLandenix)
+      if (state.showLandenixCoinDialog) {
+        LandenixCoinDialog(homeData.landenixCoinCount, onLandenixConfirm, onDismissLandenix)
       }
       // Only the three known locked statuses open a dialog; unknown values from the schema are
       // ignored.
-      state.calvoTraDialog?.let { dialog ->
-        when (dialog.status) {
-          CalvoTraLockedStatus.locked -> CalvoTraLockedDialog(onCalvoTraLockedDismiss)
-          CalvoTraLockedStatus.locked_again ->
-              FamilyDrawingLockedAgainDialog(onCalvoTraLockedAgainDismiss)
+      state.showCalvoTraDialog?.let { dialog ->
+        when (dialog.calvoTraLockedStatus) {
+          CalvoTraLockedStatus.locked -> CalvoTraLockedDialog(onCalvoTraDialogDismiss)
+          CalvoTraLockedStatus.locked_again -> CalvoTraLockedCompleteDialog(onCalvoTraDialogDismiss)
           CalvoTraLockedStatus.unlocked ->
-              FamilyDrawingUnlockedDialog(onCalvoTraUnlockedConfirm, onCalvoTraUnlockedDismiss)
+              CalvoTraDialog(onCalvoTraUnlockedConfirm, onCalvoTraDialogDismiss)
           CalvoTraLockedStatus.UNKNOWN__ -> {}
-          else -> {}
         }
       }
-      // The update dialog opens whenever an update status is present; clearing it is left to the
-      // dismiss callback.
-      state.appUpdate?.let { appUpdate ->
-        AppUpdateDialog({ onGooglePlayClick(appUpdate) }, onAppUpdateDialogDismiss)
+      state.showIabPaymentError?.let { payment ->
+        ElementaryPaymentErrorDialog({ onPaymentErrorConfirm(payment) }, onPaymentErrorDismiss)
       }
     }
   }
-  // The onboarding step is read only from a HomeDataStatusOnboarding status; any other status
-  // yields null and no coach mark is drawn.
+  // The onboarding step is read only from an Onboarding state; any other state yields null and no
+  // coach mark is drawn.
   val onboardingSavepoint: ElementaryOnboardingSavepoint? =
-      (state.dataStatus as? HomeDataStatus.HomeDataStatusOnboarding)?.savepoint
+      (state.kikumaruState as? HomeState.Onboarding)?.savepoint
   // Coach marks over the anchors reported by the grid and the footer; only the current step is shown.
   if (onboardingSavepoint != null) {
     // All three spotlights stay composed while onboarding is active; the boolean picks the one
     // that is visible, so switching steps does not tear down the others.
     OnboardingSpotlight(
-        mostRecommendAreaAnchorState?.anchor,
+        mostRecommendAreaAnchorState?.state,
         onboardingSavepoint == ElementaryOnboardingSavepoint.most_recommended_lesson,
-        rememberLoggedClick(
+        rememberClickHandler(
             AnalyticsEvent(
                 FirebaseAnalyticsComponent.IMAGE,
                 "onboarding-most-recommended-lesson-inside-coach-mark",
             ),
             null,
-            { onSpotlightClick(mostRecommendAreaAnchorState?.targetId) },
+            { onSpotlightClick(mostRecommendAreaAnchorState?.action) },
         ),
         { FirstMissionCardSpotlightFooter() },
     )
     OnboardingSpotlight(
-        landenixAreaAnchorState?.anchor,
+        landenixAreaAnchorState?.state,
         onboardingSavepoint == ElementaryOnboardingSavepoint.landenix,
-        rememberLoggedClick(
+        rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.IMAGE, "onboarding-landenix-inside-coach-mark"),
             null,
-            { onSpotlightClick(landenixAreaAnchorState?.targetId) },
+            { onSpotlightClick(landenixAreaAnchorState?.action) },
         ),
         { AmusementSpotlightFooter() },
     )
     OnboardingSpotlight(
-        recommendedAreaAnchorState?.anchor,
+        recommendedAreaAnchorState?.state,
         onboardingSavepoint == ElementaryOnboardingSavepoint.recommended_lessons,
-        rememberLoggedClick(
+        rememberClickHandler(
             AnalyticsEvent(
                 FirebaseAnalyticsComponent.IMAGE,
                 "onboarding-recommended-lessons-inside-coach-mark",
             ),
             null,
-            { onSpotlightClick(recommendedAreaAnchorState?.targetId) },
+            { onSpotlightClick(recommendedAreaAnchorState?.action) },
         ),
         { MissionCardGridSpotlightFooter() },
-        isLastStep = false,
     )
   }
-  // A request error shows a modal dialog, while an update error shows an inline message whose
-  // dismiss retries the load.
+  // A failed home request shows a modal dialog, while a failed onboarding save shows the error in
+  // place, whose button retries the save.
   state.error?.let { homeError ->
     when (homeError) {
-      is HomeViewModel.HomeError.HomeErrorRequest -> {
-        ElementaryErrorDialog(
-            error = homeError.error,
-            onDismissRequest = onErrorDismiss,
+      is HomeViewModel2.HomeError.RequestHomeDataError -> {
+        ElementaryErrorInfoDialog(
+            throwable = homeError.throwable,
             onDismissClick = onErrorDismiss,
+            onPositiveButtonClick = onRetry,
         )
       }
-      is HomeViewModel.HomeError.HomeErrorUpdate -> {
-        ElementaryErrorInline(
-            error = homeError.error,
+      is HomeViewModel2.HomeError.UpdateOnboardingSavepointError -> {
+        ElementaryError(
+            throwable = homeError.throwable,
             variant = ElementaryErrorVariant.ForChild,
-            onDismissClick = onRetry,
-            logger = logger,
+            onRetryClick = homeError.onRetry,
+            screenInfo = homeScreenLogger,
         )
       }
-      else -> {}
     }
   }
   // The loading indicator is composed last so it draws above the content, spotlights and errors.
-  ElementaryLoadingIndicator(state.isLoading)
+  if (state.isLoading) {
+    ElementaryLoading(clickable = false)
+  }
 }
 
 @Composable
@@ -473,11 +412,11 @@ private fun AmusementSpotlightFooter(): Unit {
   ) {
     SpeechBubbleAlt(
         text = stringResource(id = R.string.home_spotlight_amusement),
-        align = SpeechBubbleAlt.TextAlign.Center,
+        textAlign = SpeechBubbleAlt.TextAlign.Center,
         size = SpeechBubbleAlt.Size.Large,
         direction = SpeechBubbleAlt.Direction.Bottom,
     )
-    KikumaruCharacter(
+    drawKikumaru(
         pattern = KikumaruPattern.PATTERN_1_21,
         variant = CharacterVariant.UpperBody,
         modifier = Modifier.height(height = 280.dp),
@@ -493,11 +432,11 @@ private fun FirstMissionCardSpotlightFooter(): Unit {
   ) {
     SpeechBubbleAlt(
         text = stringResource(id = R.string.home_spotlight_first_mission_card),
-        align = SpeechBubbleAlt.TextAlign.Left,
+        textAlign = SpeechBubbleAlt.TextAlign.Start,
         size = SpeechBubbleAlt.Size.Large,
         direction = SpeechBubbleAlt.Direction.Right,
     )
-    KikumaruCharacter(
+    drawKikumaru(
         pattern = KikumaruPattern.PATTERN_1_4,
         variant = CharacterVariant.UpperBody,
         modifier = Modifier.height(height = 280.dp),
@@ -513,11 +452,11 @@ private fun MissionCardGridSpotlightFooter(): Unit {
   ) {
     SpeechBubbleAlt(
         text = stringResource(id = R.string.home_spotlight_mission_card_grid),
-        align = SpeechBubbleAlt.TextAlign.Left,
+        textAlign = SpeechBubbleAlt.TextAlign.Start,
         size = SpeechBubbleAlt.Size.Large,
         direction = SpeechBubbleAlt.Direction.Right,
     )
-    KikumaruCharacter(
+    drawKikumaru(
         pattern = KikumaruPattern.PATTERN_1_23,
         variant = CharacterVariant.UpperBody,
         modifier = Modifier.height(height = 280.dp),
@@ -526,124 +465,30 @@ private fun MissionCardGridSpotlightFooter(): Unit {
 }
 
 /**
- * Screens shorter than 600.dp use tighter spacing; for example a 560.dp tall screen gets an 8.dp
- * left safe area and a 90.dp footer instead of 16.dp and 120.dp.
+ * Screens shorter than 600.dp use tighter spacing; for example a 560.dp tall screen gets 90.dp
+ * footer items and no space under the header instead of 120.dp and 20.dp.
  */
 @Composable
-public fun homeHeaderFooterDimension(): HomeHeaderFooterDimension {
+public fun homeDimensions(): HomeHeaderFooterDimension {
   val configuration: Configuration = LocalConfiguration.current
   return if (configuration.screenHeightDp < 600) {
     HomeHeaderFooterDimension(
-      horizontalSafeLeft = 8.dp,
-      horizontalSafeRight = 60.dp,
-      headerHeight = 120.dp,
-      footerHeight = 90.dp,
-      topSpacer = 0.dp,
-      bottomSpacer = 32.dp,
+      headerBottomPadding = 0.dp,
+      footerNavigationItemHeight = 90.dp,
+      footerNavigationItemWidth = 120.dp,
+      kikumaruWidth = 60.dp,
+      kikumaruTopPadding = 8.dp,
+      bubbleTopPadding = 32.dp,
     )
   } else {
     HomeHeaderFooterDimension(
-      horizontalSafeLeft = 16.dp,
-      horizontalSafeRight = 80.dp,
-      headerHeight = 120.dp,
-      footerHeight = 120.dp,
-      topSpacer = 20.dp,
-      bottomSpacer = 50.dp,
+      headerBottomPadding = 20.dp,
+      footerNavigationItemHeight = 120.dp,
+      footerNavigationItemWidth = 120.dp,
+      kikumaruWidth = 80.dp,
+      kikumaruTopPadding = 16.dp,
+      bubbleTopPadding = 50.dp,
     )
   }
 }
 
-@Composable
-private fun HomeContentForPreview(
-  isLessonLocked: Boolean = false,
-  isPatternB: Boolean = false,
-  backgroundPattern: ElementaryBackgroundPattern = ElementaryBackgroundPattern.Normal,
-  isCalvoTraLocked: Boolean = false,
-): Unit {
-  // Preview data uses 12 lessons for pattern B and 6 for pattern A; progress cycles through
-  // unknown, completed and mastered by index modulo 3, and subjects alternate by parity.
-  val lessons = List(if (isPatternB) 12 else 6) { index ->
-    HomeQuery.RecommendedLesson(
-        "topicCode$index",
-        LessonFragment(
-            "dummy_id_$index",
-            RecommendedLessonAnimationStatus.notCompleted,
-            LessonFragment.Lesson(
-                "lessonCode$index",
-                "dummy_thumbnail",
-                "\u305f\u3044\u3068\u308b$index".repeat(10),
-                isLessonLocked,
-                LessonFragment.Progress(
-                    when (index % 3) {
-                      0 -> LessonProgressStatus.UNKNOWN__
-                      1 -> LessonProgressStatus.completed
-                      else -> LessonProgressStatus.mastered
-                    },
-                ),
-            ),
-            index == 0,
-            SubjectFragment(
-                SubjectFragment.Subject(
-                    if (index % 2 == 0) ElementarySubjectCode.ARITHMETIC else ElementarySubjectCode.JAPANESE,
-                    if (index % 2 == 0) "\u3055\u3093\u3059\u3046" else "\u3053\u304f\u3054",
-                ),
-                SubjectFragment.Grade("\u5c0f\uff11"),
-            ),
-        ),
-    )
-  }
-  val homeData = HomeData(
-      HomeQuery.RecommendedLessons(
-          RecommendedLessonAnimationStatus.notCompleted,
-          lessons,
-          LastStudiedLessonFragment(null, null),
-      ),
-      previewHomeHeader(),
-      AchievementBadgeSummary(AchievementBadgeSummary.Latest(null), null),
-      299,
-      9999,
-      if (isCalvoTraLocked) CalvoTraLockedStatus.locked else CalvoTraLockedStatus.unlocked,
-      true,
-  )
-  // The preview passes an idle status with ready content, so no placeholder, dialog or spotlight
-  // appears.
-  HomeContent(
-      HomeViewModel.HomeViewState(
-          false,
-          null,
-          homeData,
-          0,
-          null,
-          HomeDataStatus.Idle,
-          if (isPatternB) HomeMissionGridPattern.B else HomeMissionGridPattern.A,
-          false,
-          false,
-          null,
-          true,
-      ),
-      HomeHeaderController.HeaderState(false),
-      backgroundPattern,
-      {},
-      {},
-      {},
-      {},
-      {},
-      {},
-      { _, _, _ -> },
-      { _, _ -> },
-      {},
-      {},
-      {},
-      {},
-      {},
-      {},
-      {},
-      {},
-      onMissionPagerBubbleDismiss = {},
-      onCalvoTraUnlockedDismiss = {},
-      onCalvoTraLockedDismiss = {},
-      onCalvoTraLockedAgainDismiss = {},
-      onCalvoTraUnlockedConfirm = {},
-      onAchievementBadgeListClick = {},
-  )
-}

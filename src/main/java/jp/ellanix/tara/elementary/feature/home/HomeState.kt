@@ -1,6 +1,6 @@
 package jp.ellanix.tara.elementary.feature.home
 
-import app.achievement.AchievementBadgeEarned as AchievementBadgeEarnedFragment
+import app.achievement.AchievementBadgeEarnedFragment
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.sound.SoundEffect
 

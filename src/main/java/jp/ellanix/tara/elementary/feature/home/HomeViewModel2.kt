@@ -8,15 +8,15 @@ import app.home.HomeRepository
 import app.home.OnboardingSpotlightAction
 import app.home.OnboardingSpotlightPreferences
 import app.home.ShowCalvoTraDialog
-import app.logger.KarteLogger
 import app.mission.mutation.MissionMutation
 import app.payment.PaymentErrorRepository
 import app.prefs.UserPreferencesRepository
-import app.prilerio.PrileRioLogSender
-import app.support.ApiResult
+import reporting.AlarmReporter
+import app.support.LoadState
 import app.support.EventWrapper
 import app.support.collectApiResult
-import app.support.toStateFlow
+import app.support.StateFlows.toStateFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 import feature.home.header.HeaderViewModel
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryOnboardingSavepoint
 import jp.ellanix.tara.core.logger.KarteEvent
@@ -29,11 +29,14 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import tracking.KarteTracker
+import javax.inject.Inject
 
-class HomeViewModel2(
+@HiltViewModel
+class HomeViewModel2 @Inject constructor(
     private val apolloWrapper: HomeRepository,
     private val checkPaymentStatusUseCase: PaymentErrorRepository,
-    private val prileRioLogSender: PrileRioLogSender,
+    private val prileRioLogSender: AlarmReporter,
     private val startupSoundHandler: DailyDisplayTimeStore,
     private val missionPagerBubbleDismissRecorder: OnboardingSpotlightPreferences,
     preferencesStore: UserPreferencesRepository,
@@ -55,9 +58,9 @@ class HomeViewModel2(
      */
     private val preferencesHandler: HeaderViewModel = HeaderViewModel(
         preferencesStore = preferencesStore,
-        viewModelScope = viewModelScope,
-        kikumaruState = mutableUiState.map { it.kikumaruState },
-        showAchievementBadge = mutableUiState.map {
+        coroutineScope = viewModelScope,
+        kikumaruStateFlow = mutableUiState.map { it.kikumaruState },
+        enabledAchievementBadgeFlow = mutableUiState.map {
             it.homeData?.enableAchievementBadge ?: false
         },
     )
@@ -115,7 +118,7 @@ class HomeViewModel2(
                 homeData = null,
                 landenixCoinGapCount = 0,
                 showIabPaymentError = null,
-                kikumaruState = HomeState.NormalState,
+                kikumaruState = HomeState.Normal,
                 missionGridPattern = null,
                 showMissionPagerNavigationBubble = false,
                 showLandenixCoinDialog = false,
@@ -177,8 +180,8 @@ class HomeViewModel2(
                         data,
                         startupSoundHandler.isNotDisplayedToday(),
                     )
-                } ?: HomeState.NormalState
-                val missionGridPattern = data?.recommendedLessonsState?.let { HomeMissionGridPattern.from(it) }
+                } ?: HomeState.Normal
+                val missionGridPattern = data?.recommendedLessonsState?.let { HomeMissionGridPattern.patternFor(it) }
                 // The bubble appears only for grid pattern B and only until markOnboardingShown
                 // has been recorded.
                 val shouldShowMissionPagerNavigationBubble =
@@ -208,7 +211,7 @@ class HomeViewModel2(
 
     fun sendPrileRioLog() {
         viewModelScope.launch {
-            prileRioLogSender.send()
+            prileRioLogSender.reportAlarmSettings()
         }
     }
 
@@ -257,7 +260,7 @@ class HomeViewModel2(
     }
 
     fun clearKikumaruState() {
-        mutableUiState.update { it.copy(kikumaruState = HomeState.NormalState) }
+        mutableUiState.update { it.copy(kikumaruState = HomeState.Normal) }
     }
 
     fun clearMissionGrid() {
@@ -278,10 +281,10 @@ class HomeViewModel2(
         val currentKikumaruState = uiState.value.kikumaruState
         // Only an OnboardingState carries a savepoint to save; in any other state the call does
         // nothing, including the navigation to the action.
-        if (currentKikumaruState !is HomeState.OnboardingState) return
+        if (currentKikumaruState !is HomeState.Onboarding) return
         viewModelScope.launch {
             collectApiResult(apolloWrapper.saveOnboardingSavepoint(currentKikumaruState.savepoint)) { result ->
-                val success = result is ApiResult.Success
+                val success = result is LoadState.Content
                 mutableUiState.update {
                     it.copy(
                         isLoading = result.isLoading,
@@ -290,7 +293,7 @@ class HomeViewModel2(
                                 showOnboardingSpotlight(action)
                             }
                         },
-                        kikumaruState = if (success) HomeState.NormalState else currentKikumaruState,
+                        kikumaruState = if (success) HomeState.Normal else currentKikumaruState,
                     )
                 }
                 if (success && action != null) {
@@ -299,7 +302,7 @@ class HomeViewModel2(
                 // Only a successful save of the recommended_lessons savepoint logs the end of
                 // elementary onboarding.
                 if (success && currentKikumaruState.savepoint == ElementaryOnboardingSavepoint.recommended_lessons) {
-                    KarteLogger.log(KarteEvent.ELEMENTARY_ONBOARDING_END)
+                    KarteTracker.track(KarteEvent.ELEMENTARY_ONBOARDING_END)
                 }
             }
         }
@@ -312,7 +315,7 @@ class HomeViewModel2(
         sendLessonStartLogs(data.completedNotConfirmedLessons)
         // The display time is saved only after a startup state was resolved, so
         // isNotDisplayedToday feeds the next resolve with today's showing already recorded.
-        if (result is HomeState.StartUpState) {
+        if (result is HomeState.StartUp) {
             startupSoundHandler.saveDisplayTime()
         }
         if (data.isCompletedNotConfirmed) {
@@ -321,14 +324,14 @@ class HomeViewModel2(
             viewModelScope.launch {
                 collectApiResult(apolloWrapper.fetchHomeSummary()) { }
             }
-            KarteLogger.log(KarteEvent.ELEMENTARY_MISSION_ALL_COMPLETE)
+            KarteTracker.track(KarteEvent.ELEMENTARY_MISSION_ALL_COMPLETE)
         }
 
-        val isCompleted = data.isAllMissionCompleted
+        val isCompleted = data.isCompletedConfirmed
         // With every mission completed, the completion sound replaces the state's own sound only
         // in the startup and normal states; other states keep their own sound, which may be null,
         // and then no event is sent.
-        val soundEffect = if (isCompleted && (result is HomeState.StartUpState || result is HomeState.NormalState)) {
+        val soundEffect = if (isCompleted && (result is HomeState.StartUp || result is HomeState.Normal)) {
             SoundEffect.ELEMENTARY_MISSION_COMPLETED
         } else {
             result.sound
@@ -336,7 +339,7 @@ class HomeViewModel2(
         soundEffect?.let { effect ->
             mutableNavigation.value = EventWrapper(HomeEvent.PlaySoundEffect(effect))
         }
-        HomeAnalytics.HomeScreenLogger.logView(data.enableAchievementBadge)
+        HomeAnalytics.HomeScreenLogger.instance.logView(data.enableAchievementBadge)
     }
 
     private fun sendLessonStartLogs(lessons: List<MissionMutation.Lesson>) {
@@ -344,7 +347,7 @@ class HomeViewModel2(
         // nothing.
         lessons.forEach { lesson ->
             viewModelScope.launch {
-                collectApiResult(apolloWrapper.fetchLesson(lesson.missionCardFragment.topicCode)) {}
+                collectApiResult(apolloWrapper.fetchLesson(lesson.missionCardFragment.id)) {}
             }
         }
     }

@@ -38,18 +38,18 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import e1.w_2
-import graphql.MissionFragment
-import graphql.SubjectFragment
-import image.AsyncThumbnailImageWithStatus
-import image.thumbnailPlaceholder
+import androidx.compose.ui.unit.em
+import app.lesson.adapter.SubjectGrade as SubjectFragment
+import app.mission.mutation.MissionMutation.Lesson as MissionFragment
+import app.elementary.ui.AsyncThumbnailImageWithStatus
+import app.elementary.ui.subjectTokens
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus
 import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
-import logging.Logger
+import app.logging.Logger
 import resources.DialogStrings
 
 private val cardPadding = 8.dp
@@ -72,10 +72,10 @@ private fun InternalMissionCard(
     // example, a highlighted fragment whose state has showsHighlight off still gets the plain
     // colour.
     val shapedBgColor =
-        if (lesson.highlighted && missionCardState.showsHighlight) {
+        if (lesson.missionCardFragment.mostRecommended && missionCardState.showsHighlight) {
             ElementaryColorPalette.swatch30
         } else {
-            Color.b.d()
+            Color.Transparent
         }
 
     // Background is applied before padding, so the highlight fills the full area and the card sits
@@ -88,7 +88,7 @@ private fun InternalMissionCard(
             .padding(cardPadding)
             .testTag("mission-card-$index"),
         shape = RoundedCornerShape(outerPadding),
-        colors = CardDefaults.cardColors(containerColor = Color.b.f()),
+        colors = CardDefaults.cardColors(containerColor = Color.White),
         elevation =
         CardDefaults.cardElevation(
             defaultElevation = cardElevation,
@@ -96,19 +96,19 @@ private fun InternalMissionCard(
         )
     ) {
         // The thumbnail and the title are stacked vertically, with the title below.
-        Column(verticalArrangement = Arrangement.a.h(), horizontalAlignment = Alignment.a.k()) {
+        Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.CenterHorizontally) {
             Thumbnail(
                 status = missionCardState.thumbnailState,
-                subjectName = lesson.mission.thumbnailUrl,
-                locked = lesson.highlighted,
-                subject = lesson.subject,
-                recommendedLessonAnimationStatus = lesson.recommendedLessonAnimationStatus,
+                subjectName = lesson.missionCardFragment.lesson.thumbnailUrl,
+                locked = lesson.missionCardFragment.mostRecommended,
+                subject = lesson.missionCardFragment.missionLabelFragment,
+                recommendedLessonAnimationStatus = lesson.missionCardFragment.animationStatus,
                 index = index,
                 modifier = Modifier.weight(1f)
             )
 
             Text(
-                text = lesson.mission.title,
+                text = lesson.missionCardFragment.lesson.name,
                 modifier =
                 Modifier.padding(
                     start = SpacingTokens.space16,
@@ -116,12 +116,12 @@ private fun InternalMissionCard(
                     end = SpacingTokens.space16,
                     bottom = SpacingTokens.space16
                 ),
-                overflow = TextOverflow.a.b(),
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
                 minLines = 2,
                 style = ElementaryBoldTextStyle.getBoldSize16().copy(
                     color = missionCardState.titleColor,
-                    lineHeight = w_2.d(1.5)
+                    lineHeight = 1.5.em
                 )
             )
         }
@@ -152,7 +152,7 @@ fun MissionCard(
         )
     ) {
         // The card is raised only once it has finished appearing.
-        val cardElevation = (if (animationEnabledState.isIdle && animationEnabledState.a()) {
+        val cardElevation = (if (animationEnabledState.isIdle && animationEnabledState.currentState) {
             24
         } else {
             0
@@ -170,14 +170,14 @@ fun MissionCard(
 @Composable
 private fun MissionLabel(subject: SubjectFragment, modifier: Modifier = Modifier) {
     // Grade and subject names are joined with no separator between them.
-    val subjectPropLabel = "${subject.grade.name}${subject.subjectInfo.name}"
+    val subjectPropLabel = "${subject.grade.shortLabel}${subject.subject.name}"
     Text(
         text = subjectPropLabel,
         modifier =
         modifier
             .background(
                 color =
-                when (subject.subjectInfo.code) {
+                when (subject.subject.code) {
                     ElementarySubjectCode.ARITHMETIC -> {
                         ElementaryColorPalette.swatch14
                     }
@@ -197,7 +197,7 @@ private fun MissionLabel(subject: SubjectFragment, modifier: Modifier = Modifier
                     // Unknown codes fall back to the arithmetic colours after a report. The report
                     // runs on each composition, once here and once more for the text colour below.
                     ElementarySubjectCode.UNKNOWN__ -> {
-                        Logger.report(IllegalStateException("ElementarySubjectCode is unknown"))
+                        Logger.errorReporter.report(IllegalStateException("ElementarySubjectCode is unknown"))
                         ElementaryColorPalette.swatch14
                     }
                 }.copy(alpha = 0.9f),
@@ -206,7 +206,7 @@ private fun MissionLabel(subject: SubjectFragment, modifier: Modifier = Modifier
             .padding(SpacingTokens.space4),
         style = ElementaryBoldTextStyle.getBoldSize10().copy(
             color =
-            when (subject.subjectInfo.code) {
+            when (subject.subject.code) {
                 ElementarySubjectCode.ARITHMETIC -> {
                     ElementaryColorPalette.swatch18
                 }
@@ -224,12 +224,12 @@ private fun MissionLabel(subject: SubjectFragment, modifier: Modifier = Modifier
                 }
 
                 ElementarySubjectCode.UNKNOWN__ -> {
-                    Logger.report(IllegalStateException("ElementarySubjectCode is unknown"))
+                    Logger.errorReporter.report(IllegalStateException("ElementarySubjectCode is unknown"))
                     ElementaryColorPalette.swatch18
                 }
             },
-            textAlign = TextAlign.b.a(),
-            lineHeight = w_2.d(1.5)
+            textAlign = TextAlign.Center,
+            lineHeight = 1.5.em
         )
     )
 }
@@ -244,11 +244,11 @@ private fun Thumbnail(
     index: Int,
     modifier: Modifier = Modifier
 ) {
-    Box(modifier = modifier, contentAlignment = Alignment.a.o()) {
+    Box(modifier = modifier, contentAlignment = Alignment.Center) {
         AsyncThumbnailImageWithStatus(
             subjectName,
-            thumbnailPlaceholder(subject.subjectInfo.code),
-            ContentScale.a.a(),
+            subject.subject.code.subjectTokens().placeholderColors,
+            ContentScale.Crop,
             Modifier.fillMaxWidth()
         )
         // Placed after the image so the label is drawn on top of it, at the position its alignment
@@ -257,7 +257,7 @@ private fun Thumbnail(
             subject,
             Modifier
                 .padding(start = SpacingTokens.space12, bottom = SpacingTokens.space24)
-                .align(Alignment.a.d())
+                .align(Alignment.BottomStart)
         )
         // The badge is drawn only when locked is true. Its square top-start corner sits in the
         // thumbnail's corner, and only bottomEnd is rounded.
@@ -276,14 +276,14 @@ private fun Thumbnail(
                         end = SpacingTokens.space16,
                         bottom = SpacingTokens.space16
                     ),
-                style = ElementaryBoldTextStyle.getBoldSize14().copy(color = Color.b.f())
+                style = ElementaryBoldTextStyle.getBoldSize14().copy(color = Color.White)
             )
         }
         // Children of a Box are stacked in declaration order, so this surface is drawn over the
         // image, label and badge. A null status means the thumbnail gets no overlay.
         if (status != null) {
             Surface(color = status.backgroundColor) {
-                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.a.o()) {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
                     // An animation takes precedence over a static icon. When a status has neither,
                     // only its background surface is drawn.
                     if (status.animationRes != null) {
@@ -305,7 +305,7 @@ private fun Thumbnail(
                             composition = composition,
                             progress = { progress },
                             modifier = Modifier.fillMaxWidth().testTag("mission-card-animated-icon-$index"),
-                            contentScale = ContentScale.a.e()
+                            contentScale = ContentScale.FillWidth
                         )
                     } else if (status.iconRes != null) {
                         // The icon has a fixed size of 130dp, so it does not scale with the card
@@ -314,7 +314,7 @@ private fun Thumbnail(
                             painter = painterResource(status.iconRes),
                             contentDescription = null,
                             modifier = Modifier
-                                .align(Alignment.a.e())
+                                .align(Alignment.Center)
                                 .size(130.dp)
                                 .testTag("mission-card-overlay-icon-$index")
                         )
@@ -330,10 +330,10 @@ private fun Thumbnail(
  * and mastered get their own state. No progress, or any other status, maps to Open.
  */
 fun missionCardState(fragment: MissionFragment): HomeMissionCardState =
-    if (fragment.mission.isLocked) {
+    if (fragment.missionCardFragment.lesson.isLocked) {
         HomeMissionCardState.Locked
     } else {
-        when (fragment.mission.progress?.status) {
+        when (fragment.missionCardFragment.lesson.progress?.status) {
             LessonProgressStatus.completed -> HomeMissionCardState.Completed
 
             LessonProgressStatus.mastered -> HomeMissionCardState.Mastered

@@ -15,11 +15,11 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.mission.mutation.MissionMutation
 import jp.ellanix.tara.elementary.feature.home.composable.MissionCard
-import jp.ellanix.tara.elementary.feature.home.composable.MissionCardCornerRadius
-import shape.CornerShape
-import shape.SpotlightShape
-import spotlight.OnSpotlightClick
-import spotlight.SpotlightTarget
+import jp.ellanix.tara.elementary.feature.home.composable.innerPadding as MissionCardCornerRadius
+import app.home.OnboardingSpotlightAction as OnSpotlightClick
+import app.home.OnboardingSpotlightAnchorStateHolder as SpotlightTarget
+import onboarding.ClipShape as SpotlightShape
+import onboarding.SpotlightCornerRadius as CornerShape
 
 /**
  * Not used by the grid layout, where card width comes from row weights.
@@ -52,23 +52,22 @@ fun MissionCardGrid(
                 // rowItems.size is always 3 here, so row 1, col 2 gives index 5.
                 rowItems.forEachIndexed { col, item ->
                     if (item != null) {
-                        // Keyed on the three values passed to onRecommendLessonClick, so the
+                        // Keyed on the topic and lesson passed to onRecommendLessonClick, so the
                         // lambda is rebuilt only when one of them changes.
                         val onClick = remember(
-                            item.id,
-                            item.missionCard.actionState.subjectId,
-                            item.missionCard.actionState.showAnswerSheet,
+                            item.topicCode,
+                            item.missionCardFragment.lesson.code,
                         ) {
                             {
                                 onRecommendLessonClick(
-                                    item.id,
-                                    item.missionCard.actionState.subjectId,
-                                    item.missionCard.actionState.showAnswerSheet
+                                    item.topicCode,
+                                    item.missionCardFragment.lesson.code,
+                                    false
                                 )
                             }
                         }
                         MissionCard(
-                            cardState = item.missionCard,
+                            fragment = item,
                             index = rowItems.size * row + col,
                             onClick = onClick,
                             modifier = Modifier
@@ -104,7 +103,7 @@ private fun Rect.withDefaultCorners(
     val padding = 16.dp
     // Same 16 dp padding as withCornerShape, so both highlights line up around the card.
     return SpotlightTarget(
-        SpotlightShape.RoundedRect(this, padding, CornerShape(MissionCardCornerRadius + padding)),
+        SpotlightShape.RoundRect(this, padding, CornerShape(MissionCardCornerRadius + padding)),
         onClick,
     )
 }
@@ -113,7 +112,7 @@ fun Rect.withCornerShape(
     cornerShape: CornerShape = CornerShape(MissionCardCornerRadius + 16.dp),
 ): SpotlightTarget {
     return SpotlightTarget(
-        SpotlightShape.RoundedRect(this, 16.dp, cornerShape),
+        SpotlightShape.RoundRect(this, 16.dp, cornerShape),
         null,
     )
 }

@@ -3,7 +3,7 @@ package jp.ellanix.tara.elementary.feature.home.composable.grid
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.mission.mutation.MissionMutation
-import spotlight.SpotlightTarget
+import app.home.OnboardingSpotlightAnchorStateHolder as SpotlightTarget
 
 @Composable
 fun MissionCardGridPatternA(

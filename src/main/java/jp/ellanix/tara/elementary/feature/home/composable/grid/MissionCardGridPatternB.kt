@@ -27,8 +27,8 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import designsystem.painterResource
-import designsystem.shadowWithVariable
+import app.designsystem.painterResource
+import app.designsystem.shadowWithVariable
 import jp.ellanix.tara.core.apolloSchema.type.RecommendedLessonAnimationStatus
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.components.TooltipDirection
@@ -41,13 +41,13 @@ import kotlinx.coroutines.launch
 import app.mission.mutation.MissionMutation
 import resources.DialogStrings
 import app.home.OnboardingSpotlightAnchorStateHolder
-import tooltip.characterTooltip
+import app.progress.characterTooltip
 
 @Composable
 fun MissionCardGridPatternB(
   lessons: List<MissionMutation.Lesson>,
   showMissionPagerNavigationBubble: Boolean,
-  onRecommendLessonClick: (lesson: MissionMutation.Lesson, index: Int, row: Int) -> Unit,
+  onRecommendLessonClick: (topicCode: String, lessonCode: String, restudy: Boolean) -> Unit,
   onFirstMissionCardPositioned: (OnboardingSpotlightAnchorStateHolder) -> Unit,
   onMissionCardGridPositioned: (OnboardingSpotlightAnchorStateHolder) -> Unit,
   modifier: Modifier = Modifier,
@@ -135,9 +135,9 @@ fun MissionCardGridPatternB(
       characterTooltip(
         modifier = Modifier.layoutId("navigationBubble"),
         visible = shouldShowNavigationBubble,
-        message = stringResource(DialogStrings.missionPagerNavigationBubble),
+        text = stringResource(DialogStrings.missionPagerNavigationBubble),
         direction = TooltipDirection.Bottom,
-        onDismissRequest = onDismissMissionPagerNavigationBubble,
+        onClose = onDismissMissionPagerNavigationBubble,
       )
     },
     modifier = modifier,
@@ -185,7 +185,7 @@ fun MissionCardGridPatternB(
 private fun MissionCardGridPager(
   pagerState: PagerState,
   lessonsInPages: List<List<MissionMutation.Lesson>>,
-  onRecommendLessonClick: (lesson: MissionMutation.Lesson, index: Int, row: Int) -> Unit,
+  onRecommendLessonClick: (topicCode: String, lessonCode: String, restudy: Boolean) -> Unit,
   onMissionCardGridPositioned: (OnboardingSpotlightAnchorStateHolder) -> Unit,
   onFirstMissionCardPositioned: (OnboardingSpotlightAnchorStateHolder) -> Unit,
   modifier: Modifier = Modifier,
@@ -213,13 +213,13 @@ private fun MissionCardGridPager(
           rect.copy(
             left = rect.left + insetFromEachPx,
             right = rect.right - insetFromEachPx,
-          ).toSpotlightAnchor(),
+          ).withCornerShape(),
         )
       }
     },
   ) { page ->
-    MissionCardGridPagerItem(
-      page = lessonsInPages[page],
+    MissionCardGrid(
+      lessons = lessonsInPages[page],
       onRecommendLessonClick = onRecommendLessonClick,
       onFirstMissionCardPositioned = onFirstMissionCardPositioned,
       onMissionCardGridPositioned = { anchor ->
@@ -253,7 +253,7 @@ private fun NavigationButton(
       modifier = Modifier
         .size(48.dp)
         .shadowWithVariable(
-          elevation = ShadowTokens.large,
+          shadow = ShadowTokens.large,
           shape = RadiusTokens.radiusXl,
         ),
       colors = IconButtonDefaults.iconButtonColors(
