@@ -70,8 +70,9 @@ class HomeTest {
         assertEquals(listOf("el-arith-3", "el-jpn-1", "el-arith-2"), home.recommendedLessonsState.lessons.map { it.missionCardFragment.lesson.code })
         assertEquals(35, home.landenixCoinCount)
         assertEquals(HomeMissionGridPattern.A, viewModel.uiState.value.missionGridPattern)
-        // First showing of the day: the start-up greeting.
-        assertEquals(HomeState.StartUp, viewModel.uiState.value.kikumaruState)
+        // The badge the child earned last and has not seen yet comes before the day's greeting.
+        val state = viewModel.uiState.value.kikumaruState as HomeState.AchievementBadgeEarned
+        assertEquals("はじめの一歩", state.fragment.achievementBadgeStatus.latestUnconfirmedAchievedBadge!!.latestUnconfirmedAchievedBadgeFragment.name)
     }
 
     @Test
