@@ -4,6 +4,7 @@ import android.content.Context
 import app.launch.navigation.MainNavigationImpl
 import app.launch.navigation.MissionDetailNavigationImpl
 import app.launch.navigation.MissionListNavigationImpl
+import app.launch.navigation.MissionSettingModalNavigationImpl
 import app.launch.navigation.TaraSearchNavigationImpl
 import dagger.Module
 import dagger.Provides
@@ -13,6 +14,7 @@ import dagger.hilt.android.qualifiers.ActivityContext
 import navigation.MainNavigation
 import navigation.MissionDetailNavigation
 import navigation.MissionListNavigation
+import navigation.MissionSettingModalNavigation
 import navigation.TaraSearchNavigation
 
 /**
@@ -34,4 +36,7 @@ internal object OriginalANavigationModule {
 
     @Provides
     fun taraSearchNavigation(@ActivityContext context: Context): TaraSearchNavigation = TaraSearchNavigationImpl(context)
+
+    @Provides
+    fun missionSettingModalNavigation(): MissionSettingModalNavigation = MissionSettingModalNavigationImpl()
 }
