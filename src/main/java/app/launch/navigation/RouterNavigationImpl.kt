@@ -12,7 +12,7 @@ class RouterNavigationImpl(
 ) : RouterNavigation {
     override fun openRouter() {
         val intent = RouterActivity.createIntent(
-            context = context
+            from = context
         )
         context.startActivity(intent)
     }
@@ -22,7 +22,7 @@ class RouterNavigationImpl(
      * can differ from openRouter.
      */
     override fun restartRouter() {
-        val intent = RouterActivity.createRestartIntent(context = context)
+        val intent = RouterActivity.createClearTaskIntent(context = context)
         context.startActivity(intent)
     }
 }

@@ -24,14 +24,14 @@ class UpsellNavigationImpl(
             DistributionPlatform.GOOGLE -> {
                 UpsellActivity.createIntent(
                     context = context,
-                    screenKind = screenKind
+                    screenKindEnum = screenKind
                 )
             }
 
             DistributionPlatform.AMAZON -> {
                 AmazonUpsellActivity.createIntent(
                     context = context,
-                    screenKind = screenKind
+                    screenKindEnum = screenKind
                 )
             }
         }

@@ -28,7 +28,6 @@ import app.support.collectEvent
 import java.net.URI
 import javax.inject.Inject
 
-@AndroidEntryPoint
 class LauncherActivity : InjectableActivity() {
 
     @Inject

@@ -35,7 +35,7 @@ import app.logging.Logger
 
 // 真のエントリポイント
 @HiltAndroidApp
-class TaraApp : BaseApplication() {
+open class TaraApp : BaseApplication() {
 
     @Inject
     lateinit var delayedDeeplinkHandler: DelayedDeeplinkHandler
