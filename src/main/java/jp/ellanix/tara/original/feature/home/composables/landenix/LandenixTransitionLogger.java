@@ -18,7 +18,7 @@ public final class LandenixTransitionLogger {
         AnalyticsLogger.logExperimentDefault(
             FirebaseAnalyticsForExperiment.LogId.FORCE_TRANSITION_TO_LANDENIX,
             FirebaseAnalyticsForExperiment.LogAction.VIEW,
-            FirebaseAnalyticsForExperiment.instance.toVariant(isToLandenix),
+            FirebaseAnalyticsForExperiment.INSTANCE.toVariant(isToLandenix),
             null,
             8,
             null
