@@ -13,15 +13,12 @@ public final class LandenixTransitionLogger {
      * toVariant.
      */
     public final void logForceTransition(boolean isToLandenix) {
-        // The null and 8 arguments are passed as given to logExperimentDefault; changing them
-        // changes what that call records.
-        AnalyticsLogger.logExperimentDefault(
+        // No extra parameters: the call's default (an empty map), passed explicitly from Java.
+        AnalyticsLogger.logExperiment(
             FirebaseAnalyticsForExperiment.LogId.FORCE_TRANSITION_TO_LANDENIX,
             FirebaseAnalyticsForExperiment.LogAction.VIEW,
             FirebaseAnalyticsForExperiment.INSTANCE.toVariant(isToLandenix),
-            null,
-            8,
-            null
+            java.util.Collections.emptyMap()
         );
     }
 }
