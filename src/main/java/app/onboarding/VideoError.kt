@@ -18,7 +18,7 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPale
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import resources.DialogStrings
-import widgets.MainButton
+import app.elementary.widgets.MainButton
 
 /**
  * Full-screen overlay shown when video playback fails; it only offers retry, and the caller

@@ -5,6 +5,11 @@ import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import app.home.homeGraph
+import app.onboarding.navigateToOnboardingOpeningMovie
+import app.onboarding.navigateToOnboardingPrileRioGuide
+import app.onboarding.onboardingOpeningMovie
+import app.onboarding.onboardingParentGuideGraph
+import app.onboarding.onboardingPrileRioGuide
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
@@ -90,7 +95,29 @@ fun ElementaryNavHost(
             // わたしの成果画面の勲章一覧
             registerListRoute(onBack = { navController.navigateUp() })
         }
-        // The onboarding graph (parent guide, opening movie, study-alarm guide and settings,
-        // permission, Kikumaru) joins here when it builds.
+
+        // オンボーディング画面のnavigation
+        onboardingParentGuideGraph(
+            onPlayMovieClick = navController::navigateToOnboardingOpeningMovie,
+            onStartClick = {
+                navController.navigateToOnboardingPrileRioGuide()
+            },
+        ) {
+            // Both opening movie outcomes lead to the same study alarm guide, so the branch the
+            // movie reports does not change where onboarding goes next.
+            onboardingOpeningMovie(
+                onSkip = {
+                    navController.navigateToOnboardingPrileRioGuide()
+                },
+                onVideoEnded = {
+                    navController.navigateToOnboardingPrileRioGuide()
+                },
+            )
+
+            // The study-alarm settings screen (onboarding mode), the permission step and the
+            // Kikumaru introduction, which leads into home, join here when they build.
+            onboardingPrileRioGuide(onNextClick = {
+            })
+        }
     }
 }
