@@ -21,9 +21,11 @@ import jp.ellanix.tara.original.feature.home.popup.HomePopup
 import originalB.StandInServer
 import originalB.awaitMain
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import permission.OnRequestNotificationPermissionCompletedUseCase
@@ -33,6 +35,12 @@ import permission.OnRequestNotificationPermissionCompletedUseCase
 @Config(application = android.app.Application::class)
 class HomeViewModelTest {
     private val server = StandInServer()
+
+    /** The home logs its missions to Firebase Analytics; Firebase is set up as the app's manifest provider does. */
+    @Before
+    fun firebase() {
+        Robolectric.setupContentProvider(com.google.firebase.provider.FirebaseInitProvider::class.java)
+    }
 
     @After
     fun stop() = server.stop()
