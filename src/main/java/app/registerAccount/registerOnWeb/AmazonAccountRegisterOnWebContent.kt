@@ -26,12 +26,12 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withAnnotation
 import androidx.compose.ui.text.withStyle
-import app.analytics.ScreenInfo
+import analytics.ScreenInfo
 import app.appbar.AppBar
 import app.resources.ResourceIds
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.sendAnalyticsEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as sendAnalyticsEvent
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.CaptionTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.widthIn
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.Card
 import androidx.compose.material3.Checkbox
@@ -126,6 +127,61 @@ object IABPaymentComposables {
                 Button(onClick = onCopyLinkClick, modifier = Modifier.fillMaxWidth()) {
                     Text(stringResource(R.string.iabCopyLink))
                 }
+            }
+        }
+    }
+
+    /**
+     * Registration's payment step (AccountRegisterPaymentComposables): the purchase card with the parental consent
+     * only; [rememberScrollState] false when the caller already scrolls, so two vertical scrolls do not nest.
+     */
+    @Composable
+    fun PaymentForm(
+        rememberScrollState: Boolean,
+        modifier: Modifier = Modifier,
+        checked: Boolean,
+        onCheckedChange: (Boolean) -> Unit,
+        consentChecked: Boolean,
+        onTermsOfServiceClicked: () -> Unit,
+        onPrivacyPolicyClicked: () -> Unit,
+        onNextClicked: () -> Unit,
+        distributionPlatform: DistributionPlatform,
+        screenKindEnum: ScreenKindEnum,
+        widthDp: WindowWidthSizeClass,
+        currentDate: LocalDate,
+    ) {
+        val scroll = if (rememberScrollState) Modifier.verticalScroll(androidx.compose.foundation.rememberScrollState()) else Modifier
+        Column(modifier = modifier.then(scroll), horizontalAlignment = Alignment.CenterHorizontally) {
+            PaymentCard(
+                canPerformPurchase = true,
+                screenKind = screenKindEnum,
+                sizeClass = widthDp,
+                distributionPlatform = distributionPlatform,
+                todayOverrideForTestOrPreview = currentDate,
+                elementaryEnvironmentSupportChecked = true,
+                onElementaryEnvironmentClick = {},
+                onElementaryEnvironmentSupportCheckedChanged = {},
+                parentConsentChecked = checked,
+                onParentConsentCheckedChanged = onCheckedChange,
+                isReadyToPurchase = consentChecked,
+                onTermsOfServiceClicked = onTermsOfServiceClicked,
+                onPrivacyPolicyClicked = onPrivacyPolicyClicked,
+                onConfirmPurchaseClicked = onNextClicked,
+            )
+        }
+    }
+
+    /** Below registration's payment form: the commercial-transactions-law link and "purchase later". */
+    @Composable
+    fun PaymentFooter(
+        modifier: Modifier = Modifier,
+        onCommercialTransactionsLawLinkClicked: () -> Unit,
+        onPurchaseLaterClicked: () -> Unit,
+    ) {
+        Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            CommercialTransactionsLawLink(onCommercialTransactionsLawLinkClicked)
+            TextButton(onClick = onPurchaseLaterClicked, modifier = Modifier.testTag("purchaseLater")) {
+                Text(stringResource(R.string.skipPurchase))
             }
         }
     }

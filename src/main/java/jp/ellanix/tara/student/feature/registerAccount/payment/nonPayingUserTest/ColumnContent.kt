@@ -32,7 +32,7 @@ import jp.ellanix.tara.original.common.ui.iab.IABPaymentComposables
 import jp.ellanix.tara.student.feature.registerAccount.payment.AccountRegisterPaymentViewModel
 import jp.ellanix.tara.student.feature.registerAccount.payment.GradeSectorConditions
 import kotlinx.coroutines.launch
-import se.i
+import kotlinx.datetime.LocalDate as i
 import app.resources.ResourceIds
 import app.resources.RawResources
 import app.ui.button.MainButton
