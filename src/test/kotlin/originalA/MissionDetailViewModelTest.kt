@@ -2,15 +2,11 @@ package originalA
 
 import analytics.ScreenInfo
 import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.SavedStateHandle
-import app.auth.BooleanFlagStore
+import app.di.OriginalAModule
 import app.mission.Mission
-import app.prefs.UserPreferencesRepository
 import com.apollographql.apollo.ApolloClient
 import com.google.firebase.provider.FirebaseInitProvider
-import java.io.File
-import java.nio.file.Files
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailRepository
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailViewModel
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailViewModel.MissionDetailEvent
@@ -27,7 +23,7 @@ import org.robolectric.annotation.Config
 import stubserver.StubServer
 import stubserver.StubSession
 
-/** Mission detail opens a mission from the stand-in server, its recommended topics expanded. */
+/** Mission detail opens a mission from the stand-in server, its recommended topics expanded and, for a non-trial learner, the adjust guide offered. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class MissionDetailViewModelTest {
@@ -46,8 +42,7 @@ class MissionDetailViewModelTest {
             .serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql")
             .addHttpHeader("X-AccessToken", StubSession.taraToken(server, "junior", "junior-pass"))
             .build()
-        val dir = Files.createTempDirectory("prefs").toFile()
-        val settings = BooleanFlagStore(UserPreferencesRepository(PreferenceDataStoreFactory.create { File(dir, "user.preferences_pb") }))
+        val settings = OriginalAModule.missionDetailSettingsRepository(StubSession.api(server, "junior", "junior-pass"))
         val args = mapOf("arg_mission_id" to missionId, "arg_previous_screen_info" to ScreenInfo("home"), "arg_is_onboarding" to false)
         return MissionDetailViewModel(SavedStateHandle(args), MissionDetailRepository(client), settings).also { it.loadMissionDetail() }
     }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.first
 
 class BooleanFlagStore(
     private val preferencesStore: UserPreferencesRepository,
-) : MissionDetailSettingsRepository {
+) : OctoberLeaves {
     override suspend fun setFlag(flag: Boolean) {
         preferencesStore.update(
             key = PrefKey.JuniorHighDoNotShowAgainBrivoZoGuideDialogKey,

@@ -1,12 +1,9 @@
 package app.auth
 
 /**
- * The mission-adjust guide's "do not show again" setting: mission detail reads it before showing
- * the guide, the guide dialog's checkbox writes it. Kept in the user preferences by
- * [BooleanFlagStore].
+ * What mission detail asks before offering the mission-adjust guide: the guide goes only to
+ * non-trial users.
  */
 interface MissionDetailSettingsRepository {
-    suspend fun setFlag(flag: Boolean)
-
-    suspend fun getFlag(): Boolean
+    suspend fun isTrialUser(): Boolean
 }

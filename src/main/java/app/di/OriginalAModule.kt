@@ -2,7 +2,6 @@ package app.di
 
 import app.api.ApiWrapper
 import app.api3.AppInstructionApi
-import app.auth.BooleanFlagStore
 import app.auth.DeeplinkRepository
 import app.auth.DeeplinkUrlChecker
 import app.auth.MissionDetailSettingsRepository
@@ -16,7 +15,9 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailRepository
+import kotlinx.coroutines.flow.first
 import obrivo.LessonRepository
 
 /** Bindings of the junior-high router, main shell, home and missions: the project's own classes. */
@@ -42,5 +43,8 @@ internal object OriginalAModule {
     fun missionDetailRepository(apolloClient: ApolloClient) = MissionDetailRepository(apolloClient)
 
     @Provides
-    fun missionDetailSettingsRepository(preferences: UserPreferencesRepository): MissionDetailSettingsRepository = BooleanFlagStore(preferences)
+    fun missionDetailSettingsRepository(api: ApolloApiClient) = object : MissionDetailSettingsRepository {
+        override suspend fun isTrialUser() =
+            ApiWrapper(api).createClient().flow.first().membershipKind.code == MembershipKindCodeEnum.trial
+    }
 }

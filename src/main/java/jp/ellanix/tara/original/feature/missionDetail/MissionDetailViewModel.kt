@@ -158,9 +158,9 @@ class MissionDetailViewModel @Inject constructor(
                                     is Mission.StandardPaceSolmeRa -> {
                                         missionTypeKey = mission.common.recommendCode
                                         val isTrialPlan =
-                                            missionDetailSettingsRepository.getFlag()
-                                        // The adjust guide dialog shows until the user ticks "do
-                                        // not show again"; checked again on every emission.
+                                            missionDetailSettingsRepository.isTrialUser()
+                                        // The adjust guide dialog goes only to non-trial users.
+                                        // The trial check runs again on every content emission.
                                         if (!isTrialPlan) {
                                             effects.value =
                                                 EventWrapper(MissionDetailEvent.ShowBrivoZoGuideDialog)
