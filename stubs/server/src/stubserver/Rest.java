@@ -236,7 +236,7 @@ final class Rest {
         out.put("phone_number", check(p.get("phone_number"), "\\d{10,11}", "10桁か11桁の数字で入力してください"));
         Map<String, Object> email = check(p.get("email"), "[^@\\s]+@[^@\\s]+", "メールアドレスが正しくありません");
         if (Boolean.TRUE.equals(email.get("validate")) && maps(s.get("accounts")).stream().anyMatch(a -> Objects.equals(a.get("loginId"), p.get("email")))) {
-            email = map("validate", false, "messages", List.of("このメールアドレスは登録済みです"));
+            email = map("validate", false, "messages", List.of("メールアドレスは既に利用されています"));
         }
         out.put("email", email);
         return out;
