@@ -26,7 +26,7 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
-import components.BundleCard
+import app.elbetia.BundleCard
 import app.elbetia.JuniorHighScaffold
 import app.elbetia.ElbeTiaDialogClickEvent
 import app.resources.ImageDrawables
