@@ -2,6 +2,7 @@ package app.curriculum
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import app.settings.SettingsQuery
 import app.support.collectApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -9,8 +10,10 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
-class CurriculumViewModel(private val apolloWrapper: ApolloWrapper) : ViewModel() {
+@HiltViewModel
+class CurriculumViewModel @Inject constructor(private val apolloWrapper: ApolloWrapper) : ViewModel() {
 
     data class ViewState(
         val isLoading: Boolean,

@@ -43,22 +43,22 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import buttons.ElementaryTextButton
-import components.BackgroundScaffold
+import app.elementary.widgets.TextButton as ElementaryTextButton
+import app.elementary.ui.ElementaryScaffold as BackgroundScaffold
 import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.GuideToAyaBanner
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
-import components.rememberLoggedArgClick
-import components.rememberLoggedClick
-import graphics.elementaryShadow
-import graphics.iconPainter
+import app.elementary.ui.clickHandler as rememberLoggedArgClick
+import app.elementary.ui.rememberClickHandler as rememberLoggedClick
+import app.designsystem.shadow as elementaryShadow
+import app.designsystem.painterResource as iconPainter
 import app.settings.SettingsQuery
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.atoms.TextButton.Size as TextButtonSize
-import jp.ellanix.tara.elementary.common.designSystem.tokens.ColorTokens
+import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette as ColorTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ShadowTokens
@@ -76,7 +76,7 @@ import resources.R
  */
 private val screenName =
     ScreenInfo(
-        screenName = "elementary-settings",
+        value = "elementary-settings",
     )
 
 @Composable
@@ -92,14 +92,14 @@ internal fun SettingsScreen(
     onClickCurriculum: (String) -> Unit,
     onBackClick: () -> Unit,
 ) {
-    val state by viewModel.state.collectAsStateWithLifecycle()
+    val state by viewModel.uiState.collectAsStateWithLifecycle()
 
     // Settings are fetched again on every resume, not only on first composition, so returning from
     // any sub-screen shows fresh data.
     LifecycleEventEffect(
         event = Lifecycle.Event.ON_RESUME,
         onEvent = {
-            viewModel.requestSettingsData()
+            viewModel.loadCurriculum()
         },
     )
 
@@ -129,14 +129,14 @@ internal fun SettingsScreen(
                     SoundEffect.ELEMENTARY_NORMAL,
                     onClickCurriculum,
                 ),
-            onRetryClick = viewModel::requestSettingsData,
+            onRetryClick = viewModel::loadCurriculum,
         )
     }
 }
 
 @Composable
 private fun SettingsContent(
-    state: CurriculumViewModel.GradeSelectViewState,
+    state: CurriculumViewModel.ViewState,
     onClickNews: () -> Unit,
     onClickMissionSettings: () -> Unit,
     onClickPrileRioSettings: () -> Unit,
@@ -150,7 +150,7 @@ private fun SettingsContent(
 ) {
     BackgroundScaffold(
         pattern = BackgroundPattern.SETTINGS,
-        topBar = {
+        header = {
             NavBar(
                 title = stringResource(R.string.settings_title),
                 onBackClick = onBackClick,
@@ -210,7 +210,7 @@ private fun SettingsContent(
                             item {
                                 GuideToAyaBanner(
                                     variant = GuideToAyaBannerVariant.ForParents,
-                                    onClick = onClickGuideToAyaBanner,
+                                    onClickGuideToAyaBanner = onClickGuideToAyaBanner,
                                     modifier = Modifier.fillMaxWidth(),
                                 )
                             }
@@ -394,7 +394,7 @@ private fun PreviewFactory(showError: Boolean = false) {
     // view.
     SettingsContent(
         state =
-            CurriculumViewModel.GradeSelectViewState(
+            CurriculumViewModel.ViewState(
                 isLoading = false,
                 curriculum =
                     if (showError) {

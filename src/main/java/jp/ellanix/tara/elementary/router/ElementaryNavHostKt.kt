@@ -4,6 +4,8 @@ import Yd.p_2
 import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
+import app.curriculum.navigateToSettings
+import app.curriculum.settingsGraph
 import app.home.homeGraph
 import app.onboarding.navigateToOnboardingOpeningMovie
 import app.onboarding.navigateToOnboardingPrileRioGuide
@@ -40,8 +42,8 @@ fun ElementaryNavHost(
     NavHost(navController, startDestination) {
         // メイン画面のNavigation
         homeGraph(
-            // The settings graph (with mission and study-alarm settings) joins here when it builds.
             onSettingsClick = {
+                navController.navigateToSettings()
             },
             onOpenLandenix = navigateToLandenix,
             onFreeLearningClick = {
@@ -69,6 +71,24 @@ fun ElementaryNavHost(
             navigateToCalvoTra = {
             },
         ) {
+            // Settings routes are nested inside the home graph, so navigating up from them returns
+            // toward home.
+            settingsGraph(
+                navigateToApplicationSettings = navigateToAppSettings,
+                navigateToMissionSettings = {
+                },
+                navigateToPrileRioSettings = {
+                },
+                navigateToProfileSettings = navigateToProfile,
+                navigateToStudyHistory = navigateToDrataVia,
+                navigateToNewsList = navigateToAyaNews,
+                navigateToAyaCourseSets = navigateToAyaCourseSets,
+                popBackStack = navController::navigateUp,
+                navigateToCurriculum = navigateToCurriculum,
+            ) {
+                // Mission settings and the study-alarm settings join here when they build.
+            }
+
             // Grade code may be null here. The lesson list receives it unchanged, matching the
             // null passed from the home shortcut.
             registerTopicList(

@@ -78,6 +78,8 @@ object ElementaryColorPalette {
     val textColor get() = swatch11
     val textDefault get() = swatch11
     val textPrimary get() = swatch11
+    val primaryText get() = swatch11
+    val accentText get() = swatch30
     val textHeading get() = swatch34
     val swatchHeading get() = swatch34
     val textSecondary get() = swatch5

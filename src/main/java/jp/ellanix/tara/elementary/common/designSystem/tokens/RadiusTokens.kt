@@ -36,6 +36,8 @@ object RadiusTokens {
 
     fun toShape(r: Dp): RoundedCornerShape = RoundedCornerShape(r)
 
+    fun shape(r: Dp): RoundedCornerShape = RoundedCornerShape(r)
+
     val shape get() = roundedCornerShape(radiusMd)
     val topRoundedShape get() = RoundedCornerShape(topStart = radiusXl, topEnd = radiusXl)
 }

@@ -83,6 +83,9 @@ object ShadowTokens {
         )
     )
 
+    /** The level the settings menu's cards take. */
+    val card get() = small
+
     val large = ShadowVariable(
         firstParams = DropShadowParams(
             offsetX = 0.dp,
