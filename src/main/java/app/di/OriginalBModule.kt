@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.common.util.ExternalLinkOpener
+import app.launch.navigation.CourseDetailNavigationImpl
 import app.launch.navigation.CourseListNavigationImpl
 import app.launch.navigation.DradeZoNavigationImpl
 import app.launch.navigation.MissionDescriptionNavigationImpl
@@ -13,6 +14,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
+import navigation.CourseDetailNavigation
 import navigation.CourseListNavigation
 import navigation.DradeZoNavigation
 import navigation.MissionDescriptionNavigation
@@ -43,6 +45,9 @@ internal object OriginalBModule {
 
     @Provides
     fun courseListNavigation(): CourseListNavigation = CourseListNavigationImpl()
+
+    @Provides
+    fun courseDetailNavigation(): CourseDetailNavigation = CourseDetailNavigationImpl()
 
     @Provides
     fun dradeZoNavigation(): DradeZoNavigation = DradeZoNavigationImpl()

@@ -27,6 +27,8 @@ object Logger {
 
     fun report(message: String) = Timber.e(message)
 
+    fun recordException(throwable: Throwable) = Timber.e(throwable)
+
     fun error(throwable: Throwable) = Timber.e(throwable)
 
     fun error(message: String) = Timber.e(message)

@@ -39,7 +39,7 @@ fun CourseDetailTextPurchase(
             prefixIcon = JuniorHighIcon.lesson_filled,
             onClick = { onPurchaseText(purchaseUrl) })
     // The tooltip is shown only during a sale and sits to the right of the button, 4 dp away.
-    if (fragment.currentTextbookSale.isOnSale) {
+    if (fragment.currentTextbookSale.onDiscountSale) {
       TextSaleTooltip(modifier = Modifier)
     }
   }

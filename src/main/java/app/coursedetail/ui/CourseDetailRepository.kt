@@ -9,7 +9,7 @@ import app.support.ApolloApiClient
 import com.apollographql.apollo.api.Optional
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 
-internal class CourseDetailRepository @Inject constructor(private val api: ApolloApiClient) {
+class CourseDetailRepository @Inject constructor(private val api: ApolloApiClient) {
     fun fetchCourse(courseCode: String) = api.query {
         // All four mission statuses are requested, so the course comes back with open, locked and
         // both completed missions, whether confirmed or not.

@@ -1,6 +1,7 @@
 package app.coursedetail.ui
 
 import android.Manifest
+import permissioncheck.PermissionChecks
 import jp.ellanix.tara.original.feature.coursedetail.CourseDetailFragment
 
 private val storagePermissions =
@@ -11,8 +12,8 @@ internal fun CourseDetailFragment.onPermissionResult(requestCode: Int, grantResu
     // Results for any other request code are ignored.
     if (requestCode == 0) {
         // When the permission is denied, the screen reloads instead of downloading.
-        if (Ye.a_2.d(*grantResults)) {
-            downloadPdfFile()
+        if (PermissionChecks.allGranted(*grantResults)) {
+            startPdfDownload()
         } else {
             reload()
         }
@@ -22,8 +23,8 @@ internal fun CourseDetailFragment.onPermissionResult(requestCode: Int, grantResu
 internal fun CourseDetailFragment.requestStoragePermission() {
     val requiredContext = requireActivity()
     // When the permission is already held, the download starts at once without showing a prompt.
-    if (Ye.a_2.b(requiredContext, *storagePermissions)) {
-        downloadPdfFile()
+    if (PermissionChecks.hasPermissions(requiredContext, *storagePermissions)) {
+        startPdfDownload()
     } else {
         requestPermissions(storagePermissions, 0)
     }

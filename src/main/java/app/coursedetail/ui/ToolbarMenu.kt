@@ -18,19 +18,19 @@ import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
  * Shows an overflow menu of the visible items; selecting one reports its key and closes the menu.
  */
 @Composable
-fun ToolbarMenu(
-    items: List<ToolbarMenuItem>,
-    onClickItem: (String) -> Unit,
+fun <T> ToolbarMenu(
+    items: List<ToolbarMenuItem<T>>,
+    onClickItem: (T) -> Unit,
 ) {
     var expanded by remember { mutableStateOf(false) }
     // With no visible item, neither the button nor the menu is composed, so an empty or fully
     // hidden list leaves no stray icon.
-    if (items.any { item -> item.isVisible }) {
+    if (items.any { item -> item.enabled }) {
         Box {
             IconButton(
                 onClick = { expanded = true },
                 content = {
-                    ToolbarMenuIcon()
+                    ToolbarMenuComposables.toolbarMenuLambda1()
                 },
             )
             DropdownMenu(
@@ -41,13 +41,13 @@ fun ToolbarMenu(
                 // Hidden items are skipped here as well, so the menu lists only visible items in
                 // list order.
                 items.forEach { item ->
-                    if (item.isVisible) {
+                    if (item.enabled) {
                         DropdownMenuItem(
                             text = {
-                                Text(text = item.title)
+                                Text(text = item.labelText)
                             },
                             onClick = {
-                                onClickItem(item.key)
+                                onClickItem(item.menu)
                                 expanded = false
                             },
                         )

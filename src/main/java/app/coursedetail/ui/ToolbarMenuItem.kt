@@ -1,11 +1,11 @@
 package app.coursedetail.ui
 
 /**
- * The key is nullable and of any type, so it takes part in data-class equality, and two items with
- * equal key, title and visibility compare equal.
+ * The menu entry is of any type and takes part in data-class equality, so two items with equal
+ * menu, label and enabled flag compare equal.
  */
-data class ToolbarMenuItem(
-    val key: Any?,
-    val title: String,
-    val visible: Boolean,
+data class ToolbarMenuItem<T>(
+    val menu: T,
+    val labelText: String,
+    val enabled: Boolean,
 )

@@ -9,10 +9,10 @@ import java.util.Calendar
  */
 internal class CalendarItemRenderer(
     private val courseMissionInfo: CourseQuery.CourseMissionInfo,
-    private val courseMonthlyMissions: List<CourseDetailViewModel.CourseMonthlyMissions>,
+    private val courseMonthlyMissions: List<Pair<CourseQuery.Mission, Boolean>>,
     private val onCalendarDismiss: () -> Unit,
-    private val onDateSelect: (Calendar) -> Unit,
-    private val currentSelectedDate: Calendar
+    private val onDateSelect: (String) -> Unit,
+    private val currentSelectedDate: Calendar?
 ) {
     @Composable
     fun renderCalendar() {
@@ -20,10 +20,10 @@ internal class CalendarItemRenderer(
         // this is created.
         CourseDetailComposables.Missions(
             courseMissionInfo = courseMissionInfo,
-            courseMonthlyMissions = courseMonthlyMissions,
-            onCalendarDismiss = onCalendarDismiss,
-            onDateSelect = onDateSelect,
-            currentSelectedDate = currentSelectedDate
+            missions = courseMonthlyMissions,
+            onNotConfirmedMissionItemAnimationEnded = onCalendarDismiss,
+            onOpenMissionClicked = onDateSelect,
+            calendar = currentSelectedDate
         )
     }
 }

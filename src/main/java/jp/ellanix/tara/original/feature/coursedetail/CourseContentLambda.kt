@@ -2,6 +2,7 @@ package jp.ellanix.tara.original.feature.coursedetail
 
 import androidx.compose.runtime.Composable
 import app.appbar.AppBar
+import app.coursedetail.ui.ToolbarMenuItem
 import app.graphql.operations.CourseQuery
 
 /**
@@ -11,8 +12,8 @@ import app.graphql.operations.CourseQuery
 internal class CourseContentLambda(
     private val data: CourseQuery.Data,
     private val onBackPressed: () -> Unit,
-    private val courseList: List<CourseDetailCourseListRenderer.CourseListItem>,
-    private val onCourseSelect: (CourseDetailCourseListRenderer.CourseListItem) -> Unit
+    private val courseList: List<ToolbarMenuItem<CourseDetailMenuItem>>,
+    private val onCourseSelect: (CourseDetailMenuItem) -> Unit
 ) {
 
     @Composable
@@ -27,7 +28,7 @@ internal class CourseContentLambda(
 
         AppBar.Compact(
             courseTitle,
-            AppBar.NavigationIcon.SupportIcon(onBackPressed)
+            AppBar.NavigationIcon.Back(onBackPressed)
         ) {
             // A new instance is built on every recomposition of the app bar's action slot, using
             // the current list and callback.

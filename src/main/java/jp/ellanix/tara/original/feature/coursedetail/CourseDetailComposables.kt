@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -31,7 +31,8 @@ import app.elbetia.JuniorHighScaffold
 import app.elbetia.ElbeTiaDialogClickEvent
 import app.resources.ImageDrawables
 import app.resources.ResourceIds
-import fragments.BundleCardFragment
+import app.course.card.BundleCard as BundleCardFragment
+import app.coursedetail.ui.ToolbarMenuItem
 import app.graphql.operations.CourseQuery
 import java.util.Calendar
 import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
@@ -45,7 +46,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import app.coursedetail.composables.CourseDetailTextPurchase
-import util.daysUntilSunday
+import app.common.util.daysUntilSunday
 
 internal object CourseDetailComposables {
 
@@ -155,9 +156,9 @@ internal object CourseDetailComposables {
 
     @Composable
     fun Divider() {
-        Border.Line.Solid(
+        Border.Solid.Line(
             modifier = Modifier.padding(horizontal = Spacing.SIZE_16.size, vertical = Spacing.SIZE_24.size),
-            stroke = TextColors.ColorReverseBlackAndWhite
+            color = TextColors.ColorReverseBlackAndWhite
         )
     }
 
@@ -173,7 +174,7 @@ internal object CourseDetailComposables {
     @Composable
     fun Missions(
         courseMissionInfo: CourseQuery.CourseMissionInfo,
-        missions: List<Pair<MissionItemData, CourseQuery.Mission1>>,
+        missions: List<Pair<CourseQuery.Mission, Boolean>>,
         onNotConfirmedMissionItemAnimationEnded: () -> Unit,
         onOpenMissionClicked: (String) -> Unit,
         calendar: Calendar? = null
@@ -239,15 +240,16 @@ internal object CourseDetailComposables {
                     )
                 }
             }
-            LazyColumn(
+            LazyRow(
                 contentPadding = PaddingValues(start = Spacing.SIZE_16.size, top = Spacing.SIZE_16.size, end = Spacing.SIZE_16.size),
-                verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size)
+                horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size)
             ) {
                 CourseDetailLazyRowContent(
-                    missions = missions,
-                    onNotConfirmedMissionItemAnimationEnded = onNotConfirmedMissionItemAnimationEnded,
-                    onOpenMissionClicked = onOpenMissionClicked
-                )
+                    pairs = missions,
+                    columnScope = this@Column,
+                    onClick = onNotConfirmedMissionItemAnimationEnded,
+                    onSelect = onOpenMissionClicked
+                )(this)
             }
         }
     }
@@ -273,7 +275,7 @@ internal object CourseDetailComposables {
         lastStudiedLesson: CourseQuery.LastStudiedLesson?,
         expandedTopicCodes: Set<String>,
         courseProgress: Boolean,
-        onTopicClicked: (TopicCardData) -> Unit,
+        onTopicClicked: (String) -> Unit,
         onLessonClicked: (String, String) -> Unit
     ) {
         scope.item {
@@ -284,10 +286,10 @@ internal object CourseDetailComposables {
             BundleCard(
                 modifier = Modifier.padding(horizontal = Spacing.SIZE_16.size),
                 scope = scope,
-                bundle = it,
+                bundleCardFragment = it,
                 lastStudiedLesson = lastStudiedLesson,
                 expandedTopicCodes = expandedTopicCodes,
-                courseProgress = courseProgress,
+                showLessonProgress = courseProgress,
                 onTopicClicked = onTopicClicked,
                 onLessonClicked = onLessonClicked,
             )
@@ -297,16 +299,16 @@ internal object CourseDetailComposables {
     @Composable
     fun Content(
         viewState: CourseDetailViewModel.ViewState,
-        courseTitle: String?,
-        courseCode: String?,
+        topicCode: String?,
+        lessonCode: String?,
         onNotConfirmedMissionItemAnimationEnded: () -> Unit,
         onPurchaseText: (String) -> Unit,
         onOpenMissionClicked: (String) -> Unit,
-        onTopicClicked: (TopicCardData) -> Unit,
+        onTopicClicked: (String) -> Unit,
         onLessonClicked: (String, String) -> Unit,
         onRelatedInfoClicked: (String) -> Unit,
-        toolbarMenuItems: List<ToolbarMenuItem>,
-        onToolbarMenuItemClick: (ToolbarMenuItem) -> Unit,
+        toolbarMenuItems: List<ToolbarMenuItem<CourseDetailMenuItem>>,
+        onToolbarMenuItemClick: (CourseDetailMenuItem) -> Unit,
         onJumpPreviousButtonTopClicked: () -> Unit,
         onJumpPreviousButtonBottomClicked: () -> Unit,
         onBackClick: () -> Unit,
@@ -326,9 +328,9 @@ internal object CourseDetailComposables {
         }
 
         // 未確認の完了ミッションがあり、すべてのミッションが完了済みの場合にフラグを立てる
-        if (missions.any { it.second.status == MissionStatus.completed_not_confirmed } &&
+        if (missions.any { it.first.status == MissionStatus.completed_not_confirmed } &&
             missions.all {
-                listOf(MissionStatus.completed_confirmed, MissionStatus.completed_not_confirmed).contains(it.second.status)
+                listOf(MissionStatus.completed_confirmed, MissionStatus.completed_not_confirmed).contains(it.first.status)
             }
         ) {
             isAllMissionsConfirmedObserving.value = true
@@ -337,22 +339,21 @@ internal object CourseDetailComposables {
         JuniorHighScaffold(
             topBar = {
                 CourseContentLambda(
-                    content = data,
-                    toolbarMenuItems = toolbarMenuItems,
-                    onToolbarMenuItemClick = onToolbarMenuItemClick,
-                    onBackClick = onBackClick
-                )
+                    data = data,
+                    courseList = toolbarMenuItems,
+                    onCourseSelect = onToolbarMenuItemClick,
+                    onBackPressed = onBackClick
+                ).invoke()
             }
         ) { innerPadding ->
             CourseDetailContent(
-                modifier = Modifier.padding(innerPadding),
-                data = data,
-                courseTitle = courseTitle,
-                courseCode = courseCode,
-                viewState = viewState,
-                dismissPdfDownloadCompleteDialog = dismissPdfDownloadCompleteDialog,
-                dismissPdfDownloadErrorDialog = dismissPdfDownloadErrorDialog,
-                dismissPdfDownloadStorageDeniedDialog = dismissPdfDownloadStorageDeniedDialog,
+                queryData = data,
+                currentTopicCode = topicCode,
+                currentLessonCode = lessonCode,
+                state = viewState,
+                onPdfDownloadCompleteDismiss = dismissPdfDownloadCompleteDialog,
+                onPdfDownloadErrorDismiss = dismissPdfDownloadErrorDialog,
+                onPdfDownloadStorageDeniedDismiss = dismissPdfDownloadStorageDeniedDialog,
                 onTopicClicked = onTopicClicked,
                 onLessonClicked = onLessonClicked,
                 onPurchaseText = onPurchaseText,
@@ -362,10 +363,10 @@ internal object CourseDetailComposables {
                 onNotConfirmedMissionItemAnimationEnded = onNotConfirmedMissionItemAnimationEnded,
                 onOpenMissionClicked = onOpenMissionClicked,
                 calendar = calendar,
-                onJumpPreviousButtonTopClicked = onJumpPreviousButtonTopClicked,
-                onJumpPreviousButtonBottomClicked = onJumpPreviousButtonBottomClicked,
-                elbeTiaDialogClickEvent = elbeTiaDialogClickEvent
-            )
+                onScrollToAboveClick = onJumpPreviousButtonTopClicked,
+                onScrollToBelowClick = onJumpPreviousButtonBottomClicked,
+                elbeTiaEvent = elbeTiaDialogClickEvent
+            )(innerPadding)
         }
     }
 
@@ -375,7 +376,7 @@ internal object CourseDetailComposables {
      */
     fun findScrollIndex(
         exerciseId: Int,
-        courseDetailData: CourseQuery.CourseDetailData,
+        courseDetailData: CourseQuery.Data,
         topicCode: String?,
         lessonCode: String?,
         expandedTopicCodes: Set<String>,

@@ -17,9 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import pdfdownload.PdfDownloadCompleteDialog
-import pdfdownload.PdfDownloadErrorDialog
-import pdfdownload.PdfDownloadStorageDeniedDialog
+import app.dialogs.PdfDownloadCompleteDialog
+import app.dialogs.PdfDownloadErrorDialog
+import app.dialogs.PdfDownloadStorageDeniedDialog
 import app.graphql.operations.CourseQuery
 import app.elbetia.ElbeTiaDialog
 import app.elbetia.ElbeTiaDialogClickEvent
@@ -32,22 +32,22 @@ import androidx.compose.runtime.MutableState
 import java.util.Calendar
 
 internal class CourseDetailContent(
-        private val queryData: CourseQuery.QueryData,
-        private val currentLessonCode: String,
-        private val currentTopicCode: String,
+        private val queryData: CourseQuery.Data,
+        private val currentTopicCode: String?,
+        private val currentLessonCode: String?,
         private val state: CourseDetailViewModel.ViewState,
         private val onPdfDownloadCompleteDismiss: () -> Unit,
         private val onPdfDownloadErrorDismiss: () -> Unit,
         private val onPdfDownloadStorageDeniedDismiss: () -> Unit,
-        private val onMissionClick: (String) -> Unit,
-        private val onLessonClick: (String, String) -> Unit,
-        private val onTopicClick: (String) -> Unit,
-        private val onTopicExpandClick: (String) -> Unit,
-        private val expandedTopicCodes: MutableState<Set<String>>,
-        private val topics: List<Any>,
-        private val onConfirmMissionsInView: () -> Unit,
-        private val onMissionIdSelected: (String) -> Unit,
-        private val calendar: Calendar,
+        private val onTopicClicked: (String) -> Unit,
+        private val onLessonClicked: (String, String) -> Unit,
+        private val onPurchaseText: (String) -> Unit,
+        private val onRelatedInfoClicked: (String) -> Unit,
+        private val isAllMissionsConfirmedObserving: MutableState<Boolean>,
+        private val missions: List<Pair<CourseQuery.Mission, Boolean>>,
+        private val onNotConfirmedMissionItemAnimationEnded: () -> Unit,
+        private val onOpenMissionClicked: (String) -> Unit,
+        private val calendar: Calendar?,
         private val onScrollToAboveClick: () -> Unit,
         private val onScrollToBelowClick: () -> Unit,
         private val elbeTiaEvent: ElbeTiaDialogClickEvent,
@@ -71,17 +71,17 @@ internal class CourseDetailContent(
                 ) {
                     val lazyColumnBuilder =
                         LazyColumnBuilder(
-                            queryData = queryData,
-                            state = state,
-                            onMissionClick = onMissionClick,
-                            onLessonClick = onLessonClick,
-                            onTopicClick = onTopicClick,
-                            onTopicExpandClick = onTopicExpandClick,
-                            expandedTopicCodes = expandedTopicCodes,
-                            topics = topics,
-                            onConfirmMissionsInView = onConfirmMissionsInView,
-                            onMissionIdSelected = onMissionIdSelected,
-                            calendar = calendar,
+                            data = queryData,
+                            viewState = state,
+                            onBundleClick = onTopicClicked,
+                            onTopicClick = onLessonClicked,
+                            onHeaderClick = onPurchaseText,
+                            onRelatedInfoClick = onRelatedInfoClicked,
+                            videoPlaybackState = isAllMissionsConfirmedObserving,
+                            courseMonthlyMissions = missions,
+                            onCalendarDismiss = onNotConfirmedMissionItemAnimationEnded,
+                            onDateSelect = onOpenMissionClicked,
+                            currentSelectedDate = calendar,
                         )
                     LazyColumn(
                         modifier = Modifier.testTag("lazyColumn"),
@@ -104,11 +104,11 @@ internal class CourseDetailContent(
                 // check also fails since visible indices are non-negative).
                 val scrollIndex =
                     CourseDetailComposables.findScrollIndex(
-                        itemCount = itemCount.value,
-                        queryData = queryData,
-                        currentLessonCode = currentLessonCode,
-                        currentTopicCode = currentTopicCode,
-                        expandTopicCodeSet = state.expandTopicCodeSet,
+                        exerciseId = itemCount.value,
+                        courseDetailData = queryData,
+                        topicCode = currentTopicCode,
+                        lessonCode = currentLessonCode,
+                        expandedTopicCodes = state.expandTopicCodeSet,
                     )
                 // Upward button shows only when the target lies above the first visible item, e.g.
                 // target 3 with items 7..12 visible.
@@ -122,7 +122,7 @@ internal class CourseDetailContent(
                                 .padding(top = Spacing.SIZE_16.size),
                         label = stringResource(ResourceIds.scrollButtonLabel),
                         icon = JuniorHighIcon.scroll_to_above,
-                        loading = false,
+                        enabled = true,
                         onClick = LazyColumnPopulator(scope, onScrollToAboveClick, item, scrollIndex),
                     )
                 }
@@ -137,7 +137,7 @@ internal class CourseDetailContent(
                                 .padding(bottom = Spacing.SIZE_16.size),
                         label = stringResource(ResourceIds.scrollButtonLabel),
                         icon = JuniorHighIcon.scroll_to_below,
-                        loading = false,
+                        enabled = true,
                         onClick = ScrollToBelowAction(scope, onScrollToBelowClick, item, scrollIndex),
                     )
                 }
@@ -145,7 +145,7 @@ internal class CourseDetailContent(
                 // Dialogs are drawn after the list and buttons, so they sit on top; several may
                 // show together.
                 state.elbeTiaDialogInfo?.let { elbeTiaInfo ->
-                    ElbeTiaDialog(data = elbeTiaInfo, onClick = elbeTiaEvent)
+                    ElbeTiaDialog(info = elbeTiaInfo, event = elbeTiaEvent)
                 }
 
                 if (state.showPdfDownloadCompleteDialog) {

@@ -28,19 +28,20 @@ import jp.ellanix.tara.core.apolloSchema.type.PdfType
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.LearningReferrer
 import navigation.LearningNavigation
-import logging.Logger
+import app.logging.Logger
 import navigation.MissionDetailNavigationInput
 import pdfaction.PdfActionLabels
-import pdfdownload.PdfUtils
+import pdfdownload.enqueueDownload
+import pdfdownload.pdfTypeLabelRes
 import resources.R
 import analytics.ScreenInfo
 import screen.trackScreenView
 import app.support.collectEventWithLifecycle
 import app.support.ExternalLinks.openUrlFromActivity
-import app.coursedetail.ui.StoragePermissionUtils
+import app.coursedetail.ui.onPermissionResult
+import app.coursedetail.ui.requestStoragePermission
 import app.coursedetail.ui.ToolbarMenuItem
 
-@AndroidEntryPoint
 class CourseDetailFragment : CourseDetailFragmentBase() {
   companion object {
     private val courseDetailScreen = ScreenInfo("course-detail")
@@ -85,10 +86,9 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
   }
 
   private fun observeEvents() {
-    collectEventWithLifecycle(
-      viewModel.startLesson,
+    viewModel.startLesson.collectEventWithLifecycle(
       viewLifecycleOwner,
-      emitAction = { uiEvent ->
+      block = { uiEvent ->
         when (uiEvent) {
           is CourseDetailViewModel.UiEvent.StartLesson -> {
             navigateToLesson(uiEvent.lessonCode, uiEvent.topicCode, alwaysShowDialog = false)
@@ -144,10 +144,10 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
       if (viewState.content != null) {
         CourseDetailComposables.Content(
           viewState = viewState,
-          topicCode = viewModel.currentTopicCode,
-          lessonCode = viewModel.currentLessonCode,
-          restMissions = viewModel::hideNotConfirmedMissions,
-          onEntranceClick = { deepLink ->
+          topicCode = viewModel.getCurrentTopicCode(),
+          lessonCode = viewModel.getCurrentLessonCode(),
+          onNotConfirmedMissionItemAnimationEnded = viewModel::partitionMissions,
+          onPurchaseText = { deepLink ->
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.BUTTON,
               action = "textbook-purchase",
@@ -155,31 +155,31 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
             )
             openUrlFromActivity(requireActivity(), deepLink)
           },
-          onMissionClick = { missionCode ->
+          onOpenMissionClicked = { missionCode ->
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.CARD,
               action = "mission",
             )
             onNavigateToMissionDetail(MissionDetailNavigationInput(missionCode, courseDetailScreen))
           },
-          onToggleTopicExpandedClick = { topicCode ->
+          onTopicClicked = { topicCode ->
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.CARD,
               action = "topic",
             )
             viewModel.toggleTopicExpanded(topicCode)
           },
-          onElbeTiaClick = { requestLessonCode, requestTopicCode ->
+          onLessonClicked = { requestLessonCode, requestTopicCode ->
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.CARD,
               action = "lesson",
             )
             viewModel.loadElbeTiaDialogInfo(requestLessonCode, requestTopicCode)
           },
-          onTextbookClick = { relatedInfoUrl ->
+          onRelatedInfoClicked = { relatedInfoUrl ->
             relatedInfoLauncher.openLink(relatedInfoUrl, viewLifecycleOwner)
           },
-          toolbarMenuUiModels = listOf(
+          toolbarMenuItems = listOf(
             ToolbarMenuItem(
               menu = CourseDetailMenuItem.PdfText,
               labelText = stringResource(R.string.pdf_text),
@@ -208,17 +208,17 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
             ToolbarMenuItem(
               menu = CourseDetailMenuItem.Credit,
               labelText = stringResource(R.string.credit),
-              enabled = viewState.hasCourseContent,
+              enabled = viewState.hasCourseContent(),
             )
           ),
-          onMenuItemClick = this@CourseDetailFragment::onOptionsItemSelected,
-          onLastReadTopLessonClick = {
+          onToolbarMenuItemClick = this@CourseDetailFragment::onOptionsItemSelected,
+          onJumpPreviousButtonTopClicked = {
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.BUTTON,
               action = "last-lesson-top",
             )
           },
-          onLastReadBottomLessonClick = {
+          onJumpPreviousButtonBottomClicked = {
             courseDetailScreen.trackEvent(
               component = FirebaseAnalyticsComponent.BUTTON,
               action = "last-lesson-bottom",
@@ -231,13 +231,13 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
             )
             onBackClick()
           },
-          onClickPdfDownloadCompleteDismiss = viewModel::dismissPdfDownloadCompleteDialog,
-          onClickPdfDownloadErrorDismiss = viewModel::dismissPdfDownloadErrorDialog,
-          onClickPdfStorageDeniedDismiss = viewModel::dismissPdfDownloadStorageDeniedDialog,
-          clickEvent = object : ElbeTiaDialogClickEvent {
+          dismissPdfDownloadCompleteDialog = viewModel::dismissPdfDownloadComplete,
+          dismissPdfDownloadErrorDialog = viewModel::dismissPdfDownloadError,
+          dismissPdfDownloadStorageDeniedDialog = viewModel::dismissPdfStorageDenied,
+          elbeTiaDialogClickEvent = object : ElbeTiaDialogClickEvent {
             // Each retry path clears the dialog info first so the dialog is not shown again on
             // return; only this path forces the lesson dialog.
-            override fun onRetryWithDialog(lessonCode: String, topicCode: String) {
+            override fun onClickReplay(lessonCode: String, topicCode: String) {
               viewModel.clearElbeTiaDialogInfo()
               navigateToLesson(lessonCode, topicCode, alwaysShowDialog = true)
             }
@@ -246,7 +246,7 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
               viewModel.clearElbeTiaDialogInfo()
             }
 
-            override fun onRetry(lessonCode: String, topicCode: String) {
+            override fun onClickStart(lessonCode: String, topicCode: String) {
               viewModel.clearElbeTiaDialogInfo()
               navigateToLesson(lessonCode, topicCode, alwaysShowDialog = false)
             }
@@ -264,14 +264,14 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
             )
           }
 
-          is CourseDetailViewModel.ViewError.ElbeTiaDialogError -> {
+          is CourseDetailViewModel.ViewError.FetchElbeTiaDialogInfoError -> {
             CommonComposables.GeneralErrorDialog(
-              exception = viewError.throwable,
+              throwable = viewError.throwable,
               null,
               onRetry = {
                 viewModel.loadElbeTiaDialogInfo(viewError.lessonCode, viewError.topicCode)
               },
-              onConfirmButtonClick = viewModel::clearError,
+              onDismiss = viewModel::clearError,
             )
           }
 
@@ -341,7 +341,7 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
         )
         // A missing course title skips the credit screen and records a non-fatal exception
         // instead.
-        viewModel.courseTitle
+        viewModel.getCourseTitle()
           ?.let { title ->
             startActivity(CreditActivity.createIntent(requireContext(), title))
           }
@@ -385,7 +385,7 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
     grantResults: IntArray,
   ) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-    StoragePermissionUtils.onPermissionResult(this, requestCode, grantResults)
+    onPermissionResult(requestCode, grantResults)
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -396,7 +396,7 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
   }
 
   private fun openPdf(pdfType: PdfType) {
-    val label = getString(PdfUtils.pdfTypeLabelRes(pdfType))
+    val label = getString(pdfTypeLabelRes(pdfType))
     // Must run before downloadPdfFile, which reads viewModel.pdfDownloadInfo and silently returns
     // when it is null.
     viewModel.downloadPdf(pdfType, label)
@@ -405,26 +405,26 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
       downloadPdfFile(getString(R.string.pdf_download_description))
     } else {
-      StoragePermissionUtils.requestStoragePermission(this)
+      requestStoragePermission()
     }
   }
 
   private fun downloadPdfFile(description: String) {
     // Null download info means nothing is enqueued and no error is shown.
-    val pdfDownloadInfo = viewModel.pdfDownloadInfo ?: return
+    val pdfDownloadInfo = viewModel.getPdfDownloadInfo() ?: return
     val dm = requireContext().getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
-    PdfUtils.enqueueDownload(
-      downloadManager = dm,
+    enqueueDownload(
+      manager = dm,
       pdfUrl = pdfDownloadInfo.pdfUrl,
-      fileName = pdfDownloadInfo.fileName,
-      description = description,
-      onSuccess = { downloadId = it },
+      filename = pdfDownloadInfo.fileName,
+      notificationDescription = description,
+      onStart = { downloadId = it },
       onFailure = { viewModel.showPdfDownloadError() },
     )
   }
 
   fun reload() {
-    viewModel.reload()
+    viewModel.loadCourseDetail(courseCode)
   }
 
   /**

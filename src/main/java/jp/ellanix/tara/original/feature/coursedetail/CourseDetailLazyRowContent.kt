@@ -7,6 +7,7 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
+import app.graphql.operations.CourseQuery.Mission as MissionEntity
 
 /**
  * LazyRow content: one mission card per pair, shown or hidden with a fade
@@ -16,7 +17,7 @@ internal class CourseDetailLazyRowContent(
     private val pairs: List<Pair<MissionEntity, Boolean>>,
     private val columnScope: ColumnScope,
     private val onClick: () -> Unit,
-    private val onSelect: (List<MissionEntity>) -> Unit,
+    private val onSelect: (String) -> Unit,
 ) : (LazyListScope) -> Unit {
     /**
      * animateItemPlacement is experimental in Compose foundation, so the opt-in is needed for it
@@ -49,11 +50,11 @@ internal class CourseDetailLazyRowContent(
                 enter = fadeIn(),
                 exit = fadeOut(),
             ) {
-                MissionCardContent(
-                    pair = pair,
-                    onClick = onClick,
-                    onSelect = onSelect,
-                )
+                with(MissionCardContent(
+                    missionWithKey = pair,
+                    onCardClick = onClick,
+                    onMissionIdSelected = onSelect,
+                )) { invoke() }
             }
         }
     }

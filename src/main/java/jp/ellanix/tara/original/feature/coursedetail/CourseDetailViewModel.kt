@@ -7,8 +7,8 @@ import androidx.lifecycle.viewModelScope
 import app.common.util.PdfDownloadInfo
 import app.graphql.operations.CourseQuery
 import app.elbetia.ElbeTiaDialogInfo
-import elbetia.countAnswerResults
-import support.Event
+import app.elbetia.countAnswerResults
+import app.support.EventWrapper as Event
 import app.support.LoadState
 import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.MembershipKindCodeEnum
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import analytics.mission.MissionAnalytics
-import pdfdownload.PdfUtils
+import pdfdownload.buildFilename
 import app.coursedetail.ui.CourseDetailRepository
 
 @HiltViewModel
@@ -190,8 +190,8 @@ class CourseDetailViewModel @Inject constructor(
                 if (result is LoadState.Content) {
                     // A completed lesson opens the retry dialog with answer counts; an incomplete
                     // one, or one with null data, starts the lesson directly.
-                    if (result.data?.isCompleted == true) {
-                        val (totalSubmitted, totalQuestions) = checkNotNull(result.data).topics.countAnswerResults()
+                    if (result.data?.shouldRestudy == true) {
+                        val (totalSubmitted, totalQuestions) = countAnswerResults(checkNotNull(result.data).lessonSessionContentUsages)
                         viewStateFlow.update {
                             it.copy(
                                 isLoading = false,
@@ -199,8 +199,8 @@ class CourseDetailViewModel @Inject constructor(
                                 elbeTiaDialogInfo = ElbeTiaDialogInfo(
                                     lessonCode = lessonCode,
                                     topicCode = topicCode,
-                                    totalSubmittedItems = totalSubmitted,
-                                    totalItems = totalQuestions,
+                                    countOfCorrectAnswer = totalSubmitted,
+                                    countOfWrongAnswer = totalQuestions,
                                 ),
                             )
                         }
@@ -241,13 +241,13 @@ class CourseDetailViewModel @Inject constructor(
     fun downloadPdf(pdfType: PdfType, pdfFilenameSuffix: String) {
         viewStateFlow.update { state ->
             val url = checkNotNull(findPdfUrl(pdfType))
-            // Throws when fileNamePrefix is null, for example before the course has loaded.
-            val courseName = checkNotNull(viewStateFlow.value.content?.course?.fileNamePrefix)
-            val fileName = PdfUtils.buildFilename(courseName, pdfFilenameSuffix)
+            // Throws when the course is null, for example before the course has loaded.
+            val courseName = checkNotNull(viewStateFlow.value.content?.course?.name)
+            val fileName = buildFilename(courseName, pdfFilenameSuffix)
             state.copy(
                 pdfDownloadInfo = PdfDownloadInfo(
                     pdfType = pdfType,
-                    url = url,
+                    pdfUrl = url,
                     fileName = fileName,
                 ),
             )
@@ -260,9 +260,9 @@ class CourseDetailViewModel @Inject constructor(
         // Does nothing when no download was prepared through downloadPdf.
         val pdfDownloadInfo = viewStateFlow.value.pdfDownloadInfo ?: return
         MissionAnalytics.logTextDownload(
-            textCode = pdfDownloadInfo.pdfType,
-            textTitle = pdfDownloadInfo.fileName,
-            lessonType = CourseDetailFragment.lessonTypeForDetail(),
+            pdfType = pdfDownloadInfo.pdfType,
+            fileName = pdfDownloadInfo.fileName,
+            screenInfo = CourseDetailFragment.screenName,
             courseCode = courseCode,
         )
         viewStateFlow.update { it.copy(showPdfDownloadCompleteDialog = true) }
@@ -288,7 +288,7 @@ class CourseDetailViewModel @Inject constructor(
         viewStateFlow.update { it.copy(showPdfDownloadStorageDeniedDialog = false) }
     }
 
-    fun getCourseTitle(): String? = viewStateFlow.value.content?.course?.name
+    fun getCourseTitle(): String? = viewStateFlow.value.content?.course?.credit
 
     /** コース詳細画面上で行う操作によって発生する単発のイベントを表す */
     sealed class UiEvent {

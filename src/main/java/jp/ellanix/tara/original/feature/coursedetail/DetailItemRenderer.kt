@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.ui.button.ImageButton
 import app.fragment.CourseRelatedInfoFragment
-import jp.ellanix.tara.original.common.designSystem.token.ColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens as ColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens

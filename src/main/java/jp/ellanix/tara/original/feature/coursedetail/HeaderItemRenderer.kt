@@ -6,26 +6,26 @@ import app.graphql.operations.CourseQuery
 /**
  * Renders the header item for LazyColumn
  *
- * Course subtitle, total mission count over all bundles and course progress.
+ * Course subtitle, total topic count over all bundles and course progress.
  */
 internal class HeaderItemRenderer(
     private val course: CourseQuery.Course,
     private val data: CourseQuery.Data,
-    private val onHeaderClick: (CourseDetailCourseListRenderer.CourseListItem) -> Unit
+    private val onHeaderClick: (String) -> Unit
 ) {
     @Composable
     fun renderHeader() {
         val subtitle = course.subtitle
-        // Counts missions across all bundles, for example bundles with 3 and 5 missions give 8. No
+        // Counts topics across all bundles, for example bundles with 3 and 5 topics give 8. No
         // bundles give 0.
-        val totalMissions = course.bundles.sumOf { it.courseBundle.missions.size }
+        val totalMissions = course.bundles.sumOf { it.bundleCardFragment.topics.size }
 
         CourseDetailComposables.Header(
-            subtitle = subtitle,
-            totalMissionCount = totalMissions,
+            title = subtitle,
+            count = totalMissions,
             courseProgress = data.courseProgress,
-            textPurchaseFragment = data.textPurchaseFragment,
-            onClick = onHeaderClick
+            fragment = data.textPurchaseFragment,
+            onPurchaseText = onHeaderClick
         )
     }
 }

@@ -20,13 +20,13 @@ internal class LazyColumnBuilder(
     private val viewState: CourseDetailViewModel.ViewState,
     private val onBundleClick: (String) -> Unit,
     private val onTopicClick: (String, String) -> Unit,
-    private val onHeaderClick: (CourseDetailCourseListRenderer.CourseListItem) -> Unit,
+    private val onHeaderClick: (String) -> Unit,
     private val onRelatedInfoClick: (String) -> Unit,
-    private val videoPlaybackState: MutableState<String?>,
-    private val courseMonthlyMissions: List<CourseDetailViewModel.CourseMonthlyMissions>,
+    private val videoPlaybackState: MutableState<Boolean>,
+    private val courseMonthlyMissions: List<Pair<CourseQuery.Mission, Boolean>>,
     private val onCalendarDismiss: () -> Unit,
-    private val onDateSelect: (Calendar) -> Unit,
-    private val currentSelectedDate: Calendar
+    private val onDateSelect: (String) -> Unit,
+    private val currentSelectedDate: Calendar?
 ) : (LazyListScope) -> Unit {
 
     override fun invoke(scope: LazyListScope) {
@@ -66,7 +66,7 @@ internal class LazyColumnBuilder(
         }
 
         // 3. Tags
-        if (course.tags.items.isNotEmpty()) {
+        if (course.courseIntroductionsFragment.courseIntroductions.isNotEmpty()) {
             scope.item {
                 TagListItemRenderer(course).renderTags()
             }
@@ -111,12 +111,12 @@ internal class LazyColumnBuilder(
         // 5. Topics
         CourseDetailComposables.Topics(
             scope = scope,
-            courseBundles = course.bundles.map { it.courseBundle },
-            membershipKind = data.membershipKind,
-            expandTopicCodeSet = viewState.expandTopicCodeSet,
-            isTrialMembership = viewState.isTrialMembership,
-            onBundleClick = onBundleClick,
-            onTopicClick = onTopicClick
+            bundles = course.bundles.map { it.bundleCardFragment },
+            lastStudiedLesson = data.lastStudiedLesson,
+            expandedTopicCodes = viewState.expandTopicCodeSet,
+            courseProgress = viewState.isTrialMembership,
+            onTopicClicked = onBundleClick,
+            onLessonClicked = onTopicClick
         )
     }
 }

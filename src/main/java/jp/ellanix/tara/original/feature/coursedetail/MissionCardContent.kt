@@ -8,30 +8,30 @@ import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 import jp.ellanix.tara.original.common.ui.design_component.component.card.MissionCarouselCard
 
 /**
- * Draws one mission card inside an animated visibility scope; the pair's first element is not read
- * here.
+ * Draws one mission card inside an animated visibility scope; the pair's second element (the
+ * visibility flag) is not read here.
  */
 internal class MissionCardContent(
-        private val missionWithKey: Pair<Any, CourseQuery.Mission>,
+        private val missionWithKey: Pair<CourseQuery.Mission, Any>,
         private val onCardClick: () -> Unit,
         private val onMissionIdSelected: (String) -> Unit,
     ) {
         @Composable
         operator fun AnimatedVisibilityScope.invoke() {
-            val mission = missionWithKey.second
+            val mission = missionWithKey.first
             MissionCarouselCard(
-                entityId = mission.id,
-                lessonTypeTypeName = mission.typename,
-                title = mission.name,
-                label = null,
-                numerator = mission.progressCount,
-                denominator = mission.totalCount,
-                thumbnail = mission.imageUrl,
-                status = mission.status,
-                enableToggle = mission.status != MissionStatus.completed_confirmed,
-                onToggle = EmptyAction,
-                onClick = remember(onCardClick) { InvokeAction(onCardClick) },
-                onSelected = remember(onMissionIdSelected) { StringCallbackAdapter(onMissionIdSelected) },
+                missionId = mission.id,
+                missionTypeName = mission.__typename,
+                missionName = mission.name,
+                subtitle = null,
+                completedLessons = mission.progressCount,
+                totalLessons = mission.totalCount,
+                imageUrl = mission.imageUrl,
+                missionStatus = mission.status,
+                animateProgress = mission.status != MissionStatus.completed_confirmed,
+                onNotConfirmMissionItemAnimationStarted = EmptyAction,
+                onNotConfirmedMissionItemAnimationEnded = remember(onCardClick) { InvokeAction(onCardClick) },
+                onOpenMissionClicked = remember(onMissionIdSelected) { StringCallbackAdapter(onMissionIdSelected) },
             )
         }
     }

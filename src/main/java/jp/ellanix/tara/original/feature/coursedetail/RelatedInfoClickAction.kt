@@ -18,10 +18,10 @@ internal class RelatedInfoClickAction(
         // The banner callback runs before the analytics log, so the URL is handed over even if
         // logging misbehaves afterwards.
         onBannerClick(userGuideBanner.userGuideHtmlUrl)
-        MissionAnalytics.sendScreenTransitionLog(
-            screenCode = CourseDetailFragment.Remove.value,
-            componentCode = FirebaseAnalyticsComponent.BUTTON,
-            contentCode = "course-related-info",
+        MissionAnalytics.logScreenEvent(
+            screenInfo = CourseDetailFragment.screenName,
+            firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+            suffix = "course-related-info",
             courseCode = course.code
         )
     }

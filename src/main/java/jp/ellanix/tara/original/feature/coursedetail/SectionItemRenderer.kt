@@ -7,12 +7,12 @@ import androidx.compose.runtime.MutableState
  * Renders the section item shown when all missions are confirmed
  */
 internal class SectionItemRenderer(
-    private val videoPlaybackState: MutableState<String?>
+    private val videoPlaybackState: MutableState<Boolean>
 ) {
     @Composable
     fun renderSection() {
-        // The shared playback state is passed through so the section can read and change which
-        // video is playing.
-        CourseDetailComposables.AllMissionsConfirmedSection(videoPlaybackState)
+        // The shared animation flag is passed through so the section can clear it once the
+        // animation has played.
+        CourseDetailComposables.AllMissionsCompleted(videoPlaybackState)
     }
 }

@@ -15,12 +15,12 @@ internal class TagListItemRenderer(
 ) {
     @Composable
     fun renderTags() {
-        // Tag names only. The builder skips this item when the list is empty, so an empty section
-        // is never shown.
-        val tagNames = course.tags.items.map { it.name }
+        // The course's introductions. The builder skips this item when the list is empty, so an
+        // empty section is never shown.
+        val tagNames = course.courseIntroductionsFragment.courseIntroductions.map { it.course }
         NorviVikSection(
             items = tagNames,
-            screenCode = CourseDetailFragment.Remove.value,
+            screenCode = CourseDetailFragment.screenName.value,
             source = IntroductionSource.Course(course.code),
             modifier = Modifier.fillMaxWidth()
         )
