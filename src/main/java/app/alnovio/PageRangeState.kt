@@ -1,6 +1,6 @@
 package app.alnovio
 
-import fragment.RegularExamPageRangeSettingGuide.PageRange
+import app.apollo.adapters.AlnoVioGalsaFenGuideFragment.PageRange
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 
 /**
@@ -40,3 +40,12 @@ sealed interface PageRangeState {
         }
     }
 }
+
+/**
+ * The two guide states with a button (written from their callers, PageRangeState.create and the
+ * guide composable; no definition stands in the source): a range is set for the subject, or not
+ * yet. isHealthPhysical picks the extra description.
+ */
+data class Available(val isHealthPhysical: Boolean) : PageRangeState
+
+data class Unavailable(val isHealthPhysical: Boolean) : PageRangeState

@@ -3,7 +3,7 @@ package app.alnovio
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fragment.RegularExamPageRangeSettingGuide
+import app.apollo.adapters.AlnoVioGalsaFenGuideFragment as RegularExamPageRangeSettingGuide
 import resources.R
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
@@ -32,17 +32,17 @@ fun RegularExamPageRangeSettingGuide(
             is Available -> {
                 Guide(
                     modifier = modifier,
-                    icon = JuniorHighIcon.lesson_outlined,
+                    leadingIcon = JuniorHighIcon.lesson_outlined,
                     title = stringResource(R.string.score_will_show_with_page_range),
-                    description = if (state.isHealthPhysical) {
+                    subtitle = if (state.isHealthPhysical) {
                         stringResource(R.string.grade_can_share_if_fill_page_range)
                     } else {
                         null
                     },
-                    guideButtonProperties = GuideButtonProperties(
+                    button = GuideButtonProperties(
                         type = GuideButtonType.TextButton,
-                        buttonText = stringResource(R.string.enter_page_range),
-                        onButtonClicked = { onAlnoVioPageSettingClicked(true) }
+                        text = stringResource(R.string.enter_page_range),
+                        onClick = { onAlnoVioPageSettingClicked(true) }
                     )
                 )
             }
@@ -50,17 +50,17 @@ fun RegularExamPageRangeSettingGuide(
             is Unavailable -> {
                 Guide(
                     modifier = modifier,
-                    icon = JuniorHighIcon.lesson_outlined,
+                    leadingIcon = JuniorHighIcon.lesson_outlined,
                     title = stringResource(R.string.page_range),
-                    description = if (state.isHealthPhysical) {
+                    subtitle = if (state.isHealthPhysical) {
                         stringResource(R.string.grade_can_share_if_fill_page_range)
                     } else {
                         null
                     },
-                    guideButtonProperties = GuideButtonProperties(
+                    button = GuideButtonProperties(
                         type = GuideButtonType.SubButton,
-                        buttonText = stringResource(R.string.register_page_range),
-                        onButtonClicked = { onAlnoVioPageSettingClicked(false) }
+                        text = stringResource(R.string.register_page_range),
+                        onClick = { onAlnoVioPageSettingClicked(false) }
                     )
                 )
             }
@@ -70,10 +70,10 @@ fun RegularExamPageRangeSettingGuide(
             PageRangeState.NotAvailable -> {
                 Guide(
                     modifier = modifier,
-                    icon = JuniorHighIcon.lesson_outlined,
+                    leadingIcon = JuniorHighIcon.lesson_outlined,
                     title = stringResource(R.string.page_range_cannot_fill),
-                    description = null,
-                    guideButtonProperties = null
+                    subtitle = null,
+                    button = null
                 )
             }
         }

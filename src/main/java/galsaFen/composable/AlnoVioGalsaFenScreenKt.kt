@@ -19,22 +19,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.em
 import app.appbar.AppBar
-import button.FilledButtons
-import button.TextButtons
-import component.AppScaffold
-import component.CommonComponents
+import app.ui.button.MainButton as FilledButtons
+import app.ui.button.PrimaryTextButton as TextButtons
+import app.elbetia.JuniorHighScaffold as AppScaffold
+import app.elbetia.CommonComposables as CommonComponents
 import app.apollo.adapters.SchoolbookInfoFragment
-import icon.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
-import jp.ellanix.tara.original.common.designSystem.token.BackgroundColor
+import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors as BackgroundColor
 import jp.ellanix.tara.original.common.designSystem.token.BodyTypography
 import jp.ellanix.tara.original.common.designSystem.token.CaptionTypography
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
-import jp.ellanix.tara.original.common.designSystem.token.LineColor
-import jp.ellanix.tara.original.common.designSystem.token.Separator
+import jp.ellanix.tara.original.common.designSystem.token.DividerColors as LineColor
+import jp.ellanix.tara.original.common.designSystem.token.Dividers as Separator
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.TextColor
-import jp.ellanix.tara.original.common.ui.design_component.component.card.iconResourceOf
+import jp.ellanix.tara.original.common.designSystem.token.TextColors as TextColor
+import jp.ellanix.tara.original.common.ui.design_component.component.card.toSubjectIcon
 import jp.ellanix.tara.original.feature.alnoVio.galsaFen.GalsaFenViewModel.GalsaFenError
 import jp.ellanix.tara.original.feature.alnoVio.galsaFen.GalsaFenViewModel.ViewState
 import alnoVio.galsaFen.AlnoVioGalsaFenData
@@ -93,7 +93,7 @@ private fun AlnoVioGalsaFenContent(
                 // space at all then.
                 if (!validationError.isNullOrEmpty()) {
                     ValidationError(
-                        error = validationError,
+                        errorMessages = validationError,
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(
@@ -133,16 +133,16 @@ private fun AlnoVioGalsaFenContent(
         viewState.error?.let { error ->
             when (error) {
                 is GalsaFenError.GetAlnoVioGalsaFenError -> {
-                    CommonComponents.ErrorContent(
-                        error = error.throwable,
+                    CommonComponents.Error(
+                        throwable = error.throwable,
                         onRetryClicked = onRetryClicked,
                     )
                 }
                 is GalsaFenError.RegisterAlnoVioGalsaFenError -> {
-                    CommonComponents.ErrorDialog(
-                        error = error.throwable,
-                        onDismissRequest = onDismissErrorDialog,
-                        onClickRetry = onRetryRegisterClicked,
+                    CommonComponents.GeneralErrorDialog(
+                        throwable = error.throwable,
+                        onDismiss = onDismissErrorDialog,
+                        onRetry = onRetryRegisterClicked,
                     )
                 }
                 else -> Unit
@@ -151,7 +151,7 @@ private fun AlnoVioGalsaFenContent(
 
         // The indicator is drawn last so it sits above the content and any error view while
         // loading is true.
-        if (viewState.loading) {
+        if (viewState.isLoading) {
             CommonComponents.LoadingIndicator()
         }
     }
@@ -163,7 +163,7 @@ private fun PageRanges(
     pageRangeItemCallback: PageRangeItemCallback,
     onClickAddPageRange: () -> Unit,
     modifier: Modifier = Modifier,
-    contentPadding: PageRangeHorizontalPadding = PageRangeHorizontalPadding.from(currentWindowInfo().sizeClass.widthClass),
+    contentPadding: PageRangeHorizontalPadding = PageRangeHorizontalPadding.ofWidthSizeClass(currentWindowInfo().sizeClass.widthClass),
 ) {
     LazyColumn(
         modifier = modifier,
@@ -171,7 +171,7 @@ private fun PageRanges(
     ) {
         // The schoolbook header is optional; with no series or fragment the list starts straight
         // at the page range inputs.
-        val schoolbookInfo = data.query.mySchoolbookSeries?.schoolbookInfoFragment
+        val schoolbookInfo = data.mySchoolbookSeries.onSchoolbookSeries?.schoolbookInfoFragment
         if (schoolbookInfo != null) {
             item {
                 SchoolbookInfo(schoolbookInfo, contentPadding)
@@ -182,7 +182,7 @@ private fun PageRanges(
         // Each input is one lazy item, and the 4-unit spacer inside it adds to the 8-unit spacedBy
         // gap, so input rows sit further apart than the other items.
         itemsIndexed(pageRangeInputs) { index, pageRangeInput ->
-            pageRangeInputItem(pageRangeInput, index, contentPadding, pageRangeItemCallback)
+            PageRangeItem(pageRangeInput, index, contentPadding, pageRangeItemCallback)
             // Compares against data.pageRangeInputs rather than the local pageRangeInputs; both
             // name the same property, so the spacer goes after every row but the last (with three
             // inputs, rows 0 and 1 get one and row 2 does not).
@@ -211,12 +211,12 @@ private fun SchoolbookInfo(
     contentPadding: PageRangeHorizontalPadding,
 ) {
     Row(
-        modifier = Modifier.padding(horizontal = contentPadding.horizontal),
+        modifier = Modifier.padding(horizontal = contentPadding.value),
         horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_8.size),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = iconPainter(iconResourceOf(schoolbookInfo.subject.type)),
+            painter = iconPainter(schoolbookInfo.subject.code.toSubjectIcon()),
             contentDescription = null,
             modifier = Modifier.size(Iconography.Sizing.SIZE_16.size),
         )

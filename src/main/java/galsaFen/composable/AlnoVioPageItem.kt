@@ -143,7 +143,7 @@ internal fun PageRangeItem(
     ) {
         // Dividers sit above the fields, between them and below them, and also below the trash
         // button when it is shown.
-        Border.Solid.size1(borderColor = ColorPalette.divider)
+        Border.Solid.size1(color = ColorPalette.divider)
         Column(
             modifier = Modifier
                 .padding(horizontal = horizontalPadding.value),
@@ -160,7 +160,7 @@ internal fun PageRangeItem(
                 onValueChanged = { pageRangeItemCallback.onStartPageChanged(index, it) }
             )
 
-            Border.Solid.size1(borderColor = ColorPalette.divider)
+            Border.Solid.size1(color = ColorPalette.divider)
 
             PageEditField(
                 value = range.endPage,
@@ -171,7 +171,7 @@ internal fun PageRangeItem(
             )
         }
 
-        Border.Solid.size1(borderColor = ColorPalette.divider)
+        Border.Solid.size1(color = ColorPalette.divider)
 
         // The first range (index 0) has no trash button, so the list can never be emptied through
         // this item.
@@ -190,7 +190,7 @@ internal fun PageRangeItem(
                 )
             }
 
-            Border.Solid.size1(borderColor = ColorPalette.divider)
+            Border.Solid.size1(color = ColorPalette.divider)
         }
     }
 }

@@ -11,4 +11,6 @@ import androidx.compose.ui.graphics.Color
  */
 object DividerColors {
     val value1 = ColorPalette.color12()
+
+    val default get() = value1
 }

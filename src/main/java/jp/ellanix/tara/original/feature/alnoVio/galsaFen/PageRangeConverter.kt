@@ -10,7 +10,7 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
  * shows at least one input.
  */
 fun List<AlnoVioGalsaFenQuery.PageRange>.toPageRangeInputs(subjectCode: SubjectCode): List<PageRangeInput> {
-  val pageRanges = filter { it.subject.subjectCode == subjectCode }
+  val pageRanges = filter { it.subject.code == subjectCode }
   return if (pageRanges.isEmpty()) {
     listOf(PageRangeInput.EMPTY)
   } else {
