@@ -46,7 +46,7 @@ fun ScheduleInputForm(
     endDate: LocalDate?,
     startDateText: String?,
     endDateText: String?,
-    errors: List<ValidationError>?,
+    errors: List<String>?,
     onGradeClicked: () -> Unit,
     onTermCodeClicked: (AlnoVioTermCodeEnum) -> Unit,
     onExamKindClicked: () -> Unit,
@@ -82,7 +82,7 @@ fun ScheduleInputForm(
     DropdownInputBox(
         Modifier.padding(top = Spacing.SIZE_8.size),
         hint = get(ResourceIds.gradeHint),
-        text = grade?.label
+        value = grade?.label
     ) {
         // The event is logged before the callback runs, so it is logged even if the caller ignores
         // the click. "grade" is the name the click is logged under.
@@ -179,7 +179,7 @@ fun ScheduleInputForm(
     // in step. Clicking the box only opens the picker. Nothing changes until a date is submitted.
     DropdownInputBox(Modifier.padding(top = Spacing.SIZE_8.size),
         get(ResourceIds.startDateHint),
-        text = startDateText,
+        value = startDateText,
         onClick = {
             logScreenEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "start-date")
             startDatePickerVisible = true
@@ -195,7 +195,7 @@ fun ScheduleInputForm(
     // onExamEndDateChanged as it is.
     DropdownInputBox(Modifier.padding(top = Spacing.SIZE_8.size),
         get(ResourceIds.endDateHint),
-        text = endDateText,
+        value = endDateText,
         onClick = {
             logScreenEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "end-date")
             endDatePickerVisible = true
@@ -205,16 +205,16 @@ fun ScheduleInputForm(
         // picker stays in composition until onDismiss sets the flag back to false. With a null
         // startDate the picker gets no initial date.
         M3DatePicker(
-            date = startDate,
-            onSubmit = onExamStartDateChanged,
-            onDismiss = { startDatePickerVisible = false })
+            initialDate = startDate,
+            onDateSelected = onExamStartDateChanged,
+            onDismissRequest = { startDatePickerVisible = false })
     }
     // If both endDate and startDate are null, the picker gets no initial date.
     if (endDatePickerVisible) {
         // Without an end date the picker opens on the start date
         M3DatePicker(
-            date = endDate ?: startDate,
-            onSubmit = onExamEndDateChanged,
-            onDismiss = { endDatePickerVisible = false })
+            initialDate = endDate ?: startDate,
+            onDateSelected = onExamEndDateChanged,
+            onDismissRequest = { endDatePickerVisible = false })
     }
 }

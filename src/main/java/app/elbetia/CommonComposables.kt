@@ -313,6 +313,21 @@ object CommonComposables {
         onRetry: () -> Unit,
     ) = Error(modifier = modifier, throwable = throwable, onRetryClicked = onRetry)
 
+    // The regular-exam schedule forms name the dialog's title themselves; the message still tells
+    // a network error from the others.
+    @Composable
+    fun GeneralErrorDialog(
+        throwable: Throwable,
+        @StringRes titleResId: Int,
+        onDismiss: () -> Unit,
+        onRetry: () -> Unit,
+    ) = ErrorDialog(
+        titleRes = titleResId,
+        messageRes = if (throwable is NetworkError) ResourceIds.networkErrorMessage else ResourceIds.generalErrorMessage,
+        onDismiss = onDismiss,
+        onPositiveButtonClick = onRetry,
+    )
+
     @Composable
     fun AlertDialogRes(
         modifier: Modifier = Modifier,

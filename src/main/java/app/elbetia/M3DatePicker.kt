@@ -8,14 +8,14 @@ import U.T_2
 import U.Y_2
 import U.w0_2
 import U.x0_2
-import app.support.today
+import app.support.DateTimeUtils.today
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
-import q9.ScreenInfo
-import q9.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
 /**
  * Material3 DatePicker のための Composable 関数
@@ -33,7 +33,7 @@ internal fun M3DatePicker(
     // picker state holds selections as a Long.
     val datePickerState =
         T_2.K(
-            initialSelectedDateMillis = se.q_2.a(initialDate ?: se.i_2.Companion.today(), se.p_2.Companion.b()).n(),
+            initialSelectedDateMillis = se.q_2.a(initialDate ?: se.i_2.today(), se.p_2.Companion.b()).n(),
             initialDisplayMode = initialDisplayMode,
         )
     // Tracking runs on every ON_RESUME, so returning to the screen logs it again. Nothing is
@@ -55,10 +55,10 @@ internal fun M3DatePicker(
                                 // The done event is logged only when screenInfo is given.
                                 // Selection still proceeds without it.
                                 screenInfo?.let { safeScreenInfo ->
-                                    AnalyticsLogger.logComponentEvent(
+                                    AnalyticsLogger.logScreenComponentEvent(
                                         screenInfo = safeScreenInfo,
-                                        component = FirebaseAnalyticsComponent.BUTTON,
-                                        componentValue = "done",
+                                        firebaseAnalyticsComponent = FirebaseAnalyticsComponent.BUTTON,
+                                        suffix = "done",
                                     )
                                 }
                                 // The selected millis are converted back into a date value before
@@ -71,13 +71,13 @@ internal fun M3DatePicker(
                                 onDismissRequest.invoke()
                             }
                         },
-                        content = { M3DatePickerLambdas.ConfirmButtonContent() },
+                        content = M3DatePickerLambdas.datePickerLambda1,
                     )
                 },
                 dismissButton = {
                     U.m_2.c(
                         onClick = onDismissRequest,
-                        content = { M3DatePickerLambdas.DismissButtonContent() },
+                        content = M3DatePickerLambdas.datePickerLambda2,
                     )
                 },
                 colors =
@@ -97,7 +97,7 @@ internal fun M3DatePicker(
                                 yearContentColor = ChipColors.content,
                                 currentYearContentColor = ChipColors.content,
                             ),
-                        title = { M3DatePickerLambdas.Title() },
+                        title = M3DatePickerLambdas.datePickerLambda3,
                     )
                 },
             )

@@ -53,7 +53,7 @@ class AlnoVioScheduleEditActivity :
                 {
                     // checkNotNull throws if no term code has been selected yet, so this callback
                     // relies on the kind picker only being offered once state.termCode is set.
-                    val fragment = AlnoVioKindSelectModalFragment.newInstance(checkNotNull(state.termCode))
+                    val fragment = AlnoVioKindSelectModalFragment.newInstance(checkNotNull(state.selectedTermCode))
                     fragment.showOnce(supportFragmentManager, "AlnoVioExamKindSelectModalFragment")
                 },
                 {
@@ -71,9 +71,9 @@ class AlnoVioScheduleEditActivity :
                 { finish() },
                 { viewModel.clearError() },
                 { viewModel.deleteSchedule() },
-                { viewModel.deleteSchedule(true) },
-                { viewModel.dismissUpdateRecreateAlert() },
                 { viewModel.updateSchedule(true) },
+                { viewModel.dismissUpdateRecreateAlert() },
+                { viewModel.deleteSchedule(true) },
                 { viewModel.dismissDeleteRecreateAlert() }
             )
         }

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.edit
 
-import analytics.trackEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as trackEvent
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.WindowInsets
@@ -24,12 +24,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import kotlinx.datetime.LocalDate
-import commonui.AppScaffold
+import app.elbetia.JuniorHighScaffold as AppScaffold
 import app.elbetia.CommonComposables
-import app.elbetia.AlnoVioScheduleActionDialog
-import components.AppButton
+import app.elbetia.AlnoVioScheduleActionAlertDialog as AlnoVioScheduleActionDialog
+import app.ui.button.MainButton as AppButton
 import app.fragment.AlnoVioKindFragment
-import grade.CodedLabel
+import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment as CodedLabel
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTemporalStateEnum
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -44,7 +44,7 @@ import jp.ellanix.tara.original.common.ui.AlnoVioScheduleAction
 import app.resources.ResourceIds
 import alnovio.schedule.ScheduleInputForm
 import analytics.ScreenInfo
-import topbar.AppTopBar
+import app.appbar.AppBar as AppTopBar
 
 object AlnoVioScheduleEditComposables {
     @Composable
@@ -74,9 +74,9 @@ object AlnoVioScheduleEditComposables {
 
         AppScaffold(
             topBar = {
-                AppTopBar.Default(
+                AppTopBar.Compact(
                     title = stringResource(ResourceIds.editScreenTitle),
-                    navigation = AppTopBar.Navigation.Back(
+                    navigationIcon = AppTopBar.NavigationIcon.Back(
                         onClick = {
                             trackEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "back")
                             onBack()
@@ -98,9 +98,9 @@ object AlnoVioScheduleEditComposables {
                             // so the read-only layout always has the same five rows.
                             NotEditableForm(
                                 screenInfo = screenInfo,
-                                gradeLabel = viewState.grade?.label ?: "",
-                                termName = viewState.termCode?.let { termName(it) } ?: "",
-                                alnoVioKindName = viewState.alnoVioKind?.name ?: "",
+                                gradeLabel = viewState.selectedGrade?.label ?: "",
+                                termName = viewState.selectedTermCode?.let { termName(it) } ?: "",
+                                alnoVioKindName = viewState.selectedAlnoVioKind?.name ?: "",
                                 startDate = viewState.startDateText ?: "",
                                 endDate = viewState.endDateText ?: "",
                                 openConfirmDeleteDialogChanged = { confirmVisible.value = it },
@@ -111,11 +111,11 @@ object AlnoVioScheduleEditComposables {
                             // its own empty state and validation messages.
                             EditableForm(
                                 screenInfo = screenInfo,
-                                gradeLabel = viewState.grade,
-                                termCode = viewState.termCode,
-                                alnoVioKind = viewState.alnoVioKind,
-                                startDate = viewState.startDate,
-                                endDate = viewState.endDate,
+                                gradeLabel = viewState.selectedGrade,
+                                termCode = viewState.selectedTermCode,
+                                alnoVioKind = viewState.selectedAlnoVioKind,
+                                startDate = viewState.selectedExamStartDate,
+                                endDate = viewState.selectedExamEndDate,
                                 startDateText = viewState.startDateText,
                                 endDateText = viewState.endDateText,
                                 validationErrorMessages = viewState.validationErrorMessages,
@@ -148,8 +148,8 @@ object AlnoVioScheduleEditComposables {
                     CommonComposables.LoadingIndicator()
                 }
 
-                viewState.error?.let { error ->
-                    CommonComposables.ErrorDialog(
+                viewState.throwable?.let { error ->
+                    CommonComposables.GeneralErrorDialog(
                         error,
                         ResourceIds.errorDialogTitle,
                         onDismiss = onDismissErrorDialog,
@@ -160,7 +160,7 @@ object AlnoVioScheduleEditComposables {
                     )
                 }
 
-                if (viewState.isRecreateMissionsUpdateDialogVisible) {
+                if (viewState.shouldShowConfirmRecreateMissionsAlertDialogUpdate) {
                     // The update and delete dialogs are driven by separate view-state flags; if
                     // both are set, both are composed, with the delete dialog drawn last.
                     AlnoVioScheduleActionDialog(
@@ -170,7 +170,7 @@ object AlnoVioScheduleEditComposables {
                     )
                 }
 
-                if (viewState.isRecreateMissionsDeleteDialogVisible) {
+                if (viewState.shouldShowConfirmRecreateMissionsAlertDialogDelete) {
                     AlnoVioScheduleActionDialog(
                         AlnoVioScheduleAction.DELETE,
                         onAcceptRecreateMissionsDelete,
@@ -218,14 +218,14 @@ object AlnoVioScheduleEditComposables {
                 )
         ) {
             ScheduleInputForm(
-                gradeLabel = gradeLabel,
+                grade = gradeLabel,
                 termCode = termCode,
-                alnoVioKind = alnoVioKind,
+                examKind = alnoVioKind,
                 startDate = startDate,
                 endDate = endDate,
                 startDateText = startDateText,
                 endDateText = endDateText,
-                validationErrorMessages = validationErrorMessages,
+                errors = validationErrorMessages,
                 onGradeClicked = onGradeClicked,
                 onTermCodeClicked = onTermCodeClicked,
                 onExamKindClicked = onExamKindClicked,
@@ -233,9 +233,9 @@ object AlnoVioScheduleEditComposables {
                 onExamEndDateChanged = onExamEndDateChanged,
                 screenInfo = screenInfo,
             )
-            AppButton.Secondary.Colored(
+            AppButton.Secondary.Large(
                 modifier = Modifier.fillMaxWidth().padding(top = Spacing.SIZE_24.value),
-                text = stringResource(ResourceIds.deleteButton),
+                label = stringResource(ResourceIds.deleteButton),
                 color = StatusColors.danger,
                 onClick = {
                     trackEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "delete")
@@ -254,7 +254,7 @@ object AlnoVioScheduleEditComposables {
             )
             // Submission is blocked until the view state reports the input as valid; validation
             // itself is not done here.
-            AppButton.Primary.Default(
+            AppButton.Primary.large(
                 modifier = Modifier.padding(Spacing.SIZE_16.value).fillMaxWidth(),
                 text = stringResource(ResourceIds.submitButton),
                 enabled = isValid,
@@ -295,9 +295,9 @@ object AlnoVioScheduleEditComposables {
             AlnoVioScheduleItem(stringResource(ResourceIds.examKindTitle), alnoVioKindName)
             AlnoVioScheduleItem(stringResource(ResourceIds.startDateTitle), startDate)
             AlnoVioScheduleItem(stringResource(ResourceIds.endDateTitle), endDate)
-            AppButton.Secondary.Colored(
+            AppButton.Secondary.Large(
                 modifier = Modifier.fillMaxWidth().padding(top = Spacing.SIZE_24.value),
-                text = stringResource(ResourceIds.deleteButton),
+                label = stringResource(ResourceIds.deleteButton),
                 color = StatusColors.danger,
                 onClick = {
                     trackEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "delete")
@@ -313,7 +313,7 @@ object AlnoVioScheduleEditComposables {
                 color = BorderColors.divider,
             )
             // Cancel replaces submit in the bottom bar, since nothing on this form can be changed.
-            AppButton.Secondary.Default(
+            AppButton.Secondary.large(
                 modifier = Modifier.padding(Spacing.SIZE_16.value).fillMaxWidth(),
                 text = stringResource(ResourceIds.cancelButton),
                 onClick = {

@@ -1,7 +1,7 @@
 package jp.ellanix.tara.original.feature.alnoVio.schedule.register
 
 import A.S_2
-import analytics.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -18,9 +18,10 @@ import app.appbar.AppBar
 import app.ui.button.MainButton
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
-import composables.alnoVioScheduleActionDialog
+import app.elbetia.AlnoVioScheduleActionAlertDialog as alnoVioScheduleActionDialog
 import app.fragment.AlnoVioKindFragment
-import grade.JuniorHighGrade
+import app.apollo.adapters.AlnoVioGradeSelectModalListItemFragment as JuniorHighGrade
+import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTermCodeEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
@@ -107,16 +108,16 @@ object AlnoVioScheduleRegisterComposables {
                 // upward and comes back through viewState, so nothing here holds its own form
                 // state.
                 ScheduleInputForm(
-                    selectedGrade = viewState.selectedGrade,
-                    selectedTermType = viewState.selectedTermType,
-                    selectedAlnoVioKind = viewState.selectedAlnoVioKind,
-                    selectedExamStartDate = viewState.selectedExamStartDate,
-                    selectedExamEndDate = viewState.selectedExamEndDate,
-                    selectedExamStartDateText = viewState.selectedExamStartDateText,
-                    selectedExamEndDateText = viewState.selectedExamEndDateText,
-                    validationErrorMessages = viewState.validationErrorMessages,
+                    grade = viewState.selectedGrade,
+                    termCode = viewState.selectedTermType,
+                    examKind = viewState.selectedAlnoVioKind,
+                    startDate = viewState.selectedExamStartDate,
+                    endDate = viewState.selectedExamEndDate,
+                    startDateText = viewState.selectedExamStartDateText,
+                    endDateText = viewState.selectedExamEndDateText,
+                    errors = viewState.validationErrorMessages,
                     onGradeClicked = onGradeClicked,
-                    onTermTypeClicked = onTermTypeClicked,
+                    onTermCodeClicked = onTermTypeClicked,
                     onExamKindClicked = onExamKindClicked,
                     onExamStartDateChanged = onExamStartDateChanged,
                     onExamEndDateChanged = onExamEndDateChanged,
@@ -145,9 +146,9 @@ object AlnoVioScheduleRegisterComposables {
             // if both are true both are composed, with the past-date dialog drawn last.
             if (viewState.shouldShowConfirmRecreateMissionsAlertDialog) {
                 alnoVioScheduleActionDialog(
-                    action = AlnoVioScheduleAction.REGISTER,
-                    onPositiveClicked = onAcceptToRecreateMissionsClicked,
-                    onNegativeClicked = onCancelRegisterAlnoVioScheduleClicked
+                    alnoVioScheduleAction = AlnoVioScheduleAction.REGISTER,
+                    onPositiveButtonClick = onAcceptToRecreateMissionsClicked,
+                    onDismiss = onCancelRegisterAlnoVioScheduleClicked
                 )
             }
             // Confirming goes through onAcceptPastDateWhenRegisterExam, while dismissing by any
@@ -168,7 +169,7 @@ object AlnoVioScheduleRegisterComposables {
      */
     @Composable
     fun GradeSelectModalContent(
-        viewState: GradeSelectViewModel.ViewState,
+        viewState: AlnoVioGradeSelectViewModel.ViewState,
         onGradeClicked: (JuniorHighGrade) -> Unit,
         onRetryClicked: () -> Unit
     ) {
@@ -200,14 +201,14 @@ object AlnoVioScheduleRegisterComposables {
             // decide what the user sees in that case.
             viewState.juniorHighGrades?.forEach { grade: JuniorHighGrade ->
                 pickerListItem(
-                    title = grade.name,
+                    title = grade.label,
                     onClick = { onGradeClicked(grade) }
                 )
             }
         }
         // Loading and error content are drawn after the list, outside the scrolling column, so
         // they cover the whole modal rather than scrolling with the rows.
-        if (viewState.isLoadingState) {
+        if (viewState.isLoading) {
             CommonComposables.LoadingIndicator()
         }
         // A retry callback is required because ErrorContent replaces the list visually until the
@@ -286,11 +287,11 @@ object AlnoVioScheduleRegisterComposables {
     ) {
         CommonComposables.AlertDialog(
             title = stringResource(Strings.startDateIsPastWarningTitle),
-            text = stringResource(Strings.startDateIsPastWarningMessage),
-            confirmText = stringResource(Strings.startDateIsPastWarningPositive),
-            dismissText = stringResource(Strings.startDateIsPastWarningNegative),
+            message = stringResource(Strings.startDateIsPastWarningMessage),
+            positiveButtonText = stringResource(Strings.startDateIsPastWarningPositive),
+            negativeButtonText = stringResource(Strings.startDateIsPastWarningNegative),
             onDismiss = onDismiss,
-            onConfirm = onPositiveButtonClick
+            onPositiveButtonClick = onPositiveButtonClick
         )
     }
 }
