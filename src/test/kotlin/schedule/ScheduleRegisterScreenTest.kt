@@ -1,7 +1,7 @@
 package schedule
 
 import android.app.Application
-import android.content.Context
+import android.content.ComponentName
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -26,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import originalB.StandInServer
 import originalB.awaitMain
@@ -45,8 +46,12 @@ class ScheduleRegisterScreenTest {
 
     @Test
     fun aScheduleIsRegisteredFromTheForm() {
-        // The form's buttons log to Firebase Analytics, which needs a default app.
-        val context = ApplicationProvider.getApplicationContext<Context>()
+        // The form's buttons log to Firebase Analytics, which needs a default app. Firebase Sessions
+        // (set up with it) binds a lifecycle service that Robolectric answers with no binder; its
+        // first message then throws on a Firebase thread, and Crashlytics' handler ends the JVM.
+        // Declared unbindable, the client keeps its messages queued instead.
+        val context = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(context).declareComponentUnbindable(ComponentName(context, "com.google.firebase.sessions.SessionLifecycleService"))
         if (FirebaseApp.getApps(context).isEmpty()) {
             FirebaseApp.initializeApp(
                 context,
