@@ -6,7 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.auth.FlagRepository
 import app.auth.InAppReviewInfoRepository
 import app.banner.BannerValidator
-import app.billing.PlayBillingRepository
+import billing.UnpaidBilling
 import app.common.util.InAppReviewManager
 import app.distribution.DistributionPlatformProvider
 import app.payment.PaymentErrorRepository
@@ -54,7 +54,7 @@ class HomeViewModelTest {
             MissionRequests(server.api),
             InAppReviewManager(InAppReviewInfoRepository(prefs)),
             flags,
-            PaymentErrorRepository(PlayBillingRepository(), prefs, AyaAccessTokenCallback { }),
+            PaymentErrorRepository(UnpaidBilling.repository(), prefs, AyaAccessTokenCallback { }),
             BannerValidator(),
             OnRequestNotificationPermissionCompletedUseCase(flags),
             DistributionPlatformProvider(ApplicationProvider.getApplicationContext()),

@@ -8,7 +8,7 @@ import app.auth.AuthTokenRepository
 import app.auth.AyaAuthPreferences
 import app.auth.TokenStorage
 import app.auth2.AuthSession
-import app.billing.PlayBillingRepository
+import billing.UnpaidBilling
 import app.environment.ServerEnvStore
 import app.network2.ApiServiceModule
 import app.network2.JsonModule
@@ -50,7 +50,7 @@ class LorsaRelViewModelTest {
         val api = ApiServiceModule.createFeatureFlagApi(He.s_2.a_2().c(), ServerEnvStore(preferences), json)
         return LorsaRelViewModel(
             AuthSession(TokenStorage(shared, json), AyaAuthPreferences(shared), AuthTokenRepository(api)),
-            RestoreFlowController(PlayBillingRepository()) { },
+            RestoreFlowController(UnpaidBilling.repository()) { },
         )
     }
 

@@ -9,7 +9,7 @@ import app.auth.AyaAuthPreferences
 import app.auth.TokenStorage
 import app.auth2.AuthSession
 import app.banner.BannerValidator
-import app.billing.PlayBillingRepository
+import billing.UnpaidBilling
 import app.distribution.DistributionPlatformProvider
 import app.environment.ServerEnvStore
 import app.network2.ApiServiceModule
@@ -54,8 +54,8 @@ class MyPageProfileViewModelTest {
         return MyPageProfileViewModel(
             ApolloWrapper(StubSession.api(server, "junior", "junior-pass")),
             AuthSession(TokenStorage(shared, json), AyaAuthPreferences(shared), AuthTokenRepository(authApi)),
-            PaymentStatusLoader(PlayBillingRepository()) { },
-            RestoreFlowController(PlayBillingRepository()) { },
+            PaymentStatusLoader(UnpaidBilling.repository()) { },
+            RestoreFlowController(UnpaidBilling.repository()) { },
             BannerValidator(),
             DistributionPlatformProvider(context),
         )

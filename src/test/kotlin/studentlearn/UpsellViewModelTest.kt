@@ -4,7 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
-import app.billing.PlayBillingRepository
+import billing.UnpaidBilling
 import app.payment.PurchaseFlowController
 import app.session.AyaAccessTokenCallback
 import billing.IABError
@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config
 class UpsellViewModelTest {
     private fun viewModel(screenKind: ScreenKindEnum) = UpsellViewModel(
         SavedStateHandle(mapOf("arg_screen_kind" to screenKind)),
-        PurchaseFlowController(PlayBillingRepository(), AyaAccessTokenCallback { }),
+        PurchaseFlowController(UnpaidBilling.repository(), AyaAccessTokenCallback { }),
     )
 
     @Test

@@ -33,7 +33,7 @@ package stubserver;
  * Darklaunch (DarklaunchV2Service): GET /variation?key=&identifier_namespace=&identifier= -> {key,variation,error:null}
  * Billing (ApiService), header Authorization: Token <aya or tara access token>, 401 without a known one; always unpaid:
  *   POST /aya/v1/android/iab/user/subscriptions          -> 400 {errorCode:"invalid_signature",retryable:false,internalMessage}
- *   GET  /aya/v1/android/iab/user/subscription/status    -> {status:null,expiryTime:0}
+ *   GET  /aya/v1/android/iab/user/subscription/status    -> 404 {errorCode:"iab_subscription_not_found",...}
  *   POST /aya/v1/android/iab/user/subscriptions/restore  -> 404 {errorCode:"iab_subscription_not_found",...}
  *   GET  /aya/v1/android/iab/user/status                 -> {productIds:[]}
  *   POST /aya/v1/android/iab/user/consents               -> 204
@@ -277,7 +277,7 @@ final class Rest {
             case "POST user/subscriptions":
                 return new StubServer.Reply(400, map("errorCode", "invalid_signature", "retryable", false, "internalMessage", "receipt could not be verified"));
             case "GET user/subscription/status":
-                return ok(map("status", null, "expiryTime", 0));
+                return new StubServer.Reply(404, map("errorCode", "iab_subscription_not_found", "retryable", false, "internalMessage", "no subscription"));
             case "POST user/subscriptions/restore":
                 return new StubServer.Reply(404, map("errorCode", "iab_subscription_not_found", "retryable", false, "internalMessage", "no subscription"));
             case "GET user/status":

@@ -1,6 +1,6 @@
 package app.api2
 
-import logging.Logger
+import app.logging.Logger
 import jp.ellanix.client.errors.ServerError
 import jp.ellanix.client.server.api.ApiService
 import retrofit2.HttpException
@@ -25,7 +25,7 @@ internal fun HttpException.toServerError(): ServerError {
                 Logger.d("extractErrorResponse: Error Response  $response")
                 // If parsing yields null, the !! throws and the catch below turns it into an
                 // UnknownError.
-                ServerError.fromResponse(response!!)
+                with(ServerError) { response!!.fromResponse() }
             } else {
                 ServerError.UnknownError("Empty Error Response", false)
             }

@@ -11,6 +11,7 @@ import app.api2.toDate
 import app.billing.subscription.ActivePurchase
 import app.billing.subscription.PurchaseResult
 import app.billing.subscription.Subscription
+import app.billing.subscription.SubscriptionStatus
 import app.billing.subscription.toActivePurchase
 import app.billing2.PlayConnect
 import app.billing2.PlayConnectProvider
@@ -20,10 +21,10 @@ import app.config.AppScopes
 import app.config.HttpLoggingConfig
 import app.config.RetryConfig
 import app.config.UserIdentifiersProvider
-import app.config.resolveAccountId
+import app.config.retryResultSecondary as resolveAccountId
 import app.errors.BillingException
 import app.network.ApiServiceFactory
-import app.paths.PathUtils
+import app.paths.withTrailingSlash
 import com.android.billingclient.api.ProductDetails
 import com.android.billingclient.api.Purchase
 import java.util.concurrent.TimeoutException
@@ -59,7 +60,7 @@ class PlayBillingRepository private constructor(
         // Any earlier purchase for orderId is consumed before a new billing flow starts. A failure
         // here stops the flow from launching.
         serverConnect.executeAndRetryRequest(retryConfig) {
-            consumePurchase(orderId)
+            sendConsentTrail(orderId)
         }
         playConnect.tryConnectWithRetry(retryConfig)
         val purchase = playConnect.launchBillingFlow(
@@ -78,7 +79,7 @@ class PlayBillingRepository private constructor(
                     currentConfig.copy(duration = 20.seconds)
                 }
             ) {
-                sendPurchase(purchase)
+                postPurchaseReceipt(purchase)
             }
             PurchaseResult(purchase, executionResult.toDate())
         }
@@ -91,29 +92,29 @@ class PlayBillingRepository private constructor(
         }.map(Purchase::toActivePurchase)
     }
 
-    suspend fun fetchServerProducts(): List<ProductDetails> {
+    suspend fun fetchServerProducts(): List<Subscription> {
         val purchases = serverConnect.executeAndRetryRequest(retryConfig) {
-            fetchPurchases()
+            requestProductIds()
         }
         playConnect.tryConnectWithRetry(retryConfig)
         val details = playConnect.queryProductDetails(purchases)
         // An empty result means none of the server's product ids exist on Play, and that is
         // treated as an error rather than returned.
         if (details.isEmpty()) {
-            throw BillingException.ProductNotFound("Cannot find $purchases returned by server on PlayStore.")
+            throw BillingException.NoSkusFoundException("Cannot find $purchases returned by server on PlayStore.")
         }
         return details
     }
 
-    suspend fun fetchServerHistory(): List<String> {
+    suspend fun fetchServerHistory(): String {
         return serverConnect.executeAndRetryRequest(retryConfig) {
-            fetchProducts()
+            requestBillingUrl()
         }
     }
 
-    suspend fun fetchServerPurchases(): List<String> {
+    suspend fun fetchServerPurchases(): SubscriptionStatus {
         return serverConnect.executeAndRetryRequest(retryConfig) {
-            fetchHistory()
+            getSubscriptionStatus()
         }
     }
 
@@ -143,8 +144,8 @@ class PlayBillingRepository private constructor(
         // Exactly one Play purchase is required. None and several are each reported as their own
         // exception.
         val purchase = when {
-            purchases.isEmpty() -> throw BillingException.NoPurchaseFound()
-            purchases.size > 1 -> throw BillingException.MultiplePurchasesFound()
+            purchases.isEmpty() -> throw BillingException.NoActivePurchaseException()
+            purchases.size > 1 -> throw BillingException.TooManySkusException()
             else -> purchases.first().toActivePurchase()
         }
         return withContext(AppScopes.scope.coroutineContext) {
@@ -155,7 +156,7 @@ class PlayBillingRepository private constructor(
                     retryConfig.copy(duration = 20.seconds)
                 }
             ) {
-                this.acknowledgePurchase(purchase)
+                this.restorePurchase(purchase)
             }
             val purchaseDate = executionResult.toDate()
             // Purchases are queried again after acknowledging so the result reflects the current
@@ -186,7 +187,7 @@ class PlayBillingRepository private constructor(
                 instance ?: when (serverConnectProvider) {
                     is ServiceConfig.Custom -> {
                         val requestService = ApiServiceFactory.create(
-                            PathUtils.withTrailingSlash(serverConnectProvider.baseUrl),
+                            serverConnectProvider.baseUrl.withTrailingSlash(),
                             httpLoggingConfig,
                             serverConnectProvider.httpHeaders
                         )
@@ -241,7 +242,7 @@ private suspend inline fun <S, T> S.executeAndRetryRequest(
         }
     }
     // The last retryable server error wins over a timeout, even if later attempts only timed out.
-    throw lastError ?: ServerError.ServerTimeoutError("Timeout for running block.").apply {
+    throw lastError ?: ServerError.NetworkConnectionError("Timeout for running block.").apply {
         initCause(
             TimeoutException(
                 "Failed to execute block ${retryConfig.attempts} times in timeframe of ${retryConfig.duration}"
@@ -258,8 +259,8 @@ private suspend fun PlayConnect.tryConnectWithRetry(retryConfig: RetryConfig) {
     // Only these transient billing errors are retried. Any other error is thrown on the first
     // attempt.
     val retriedErrors: List<KClass<out Throwable>> = listOf(
-        BillingException.ServiceDisconnected::class,
-        BillingException.ServiceUnavailable::class
+        BillingException.ServiceDisconnectedException::class,
+        BillingException.ServiceUnavailableException::class
     )
     for (attempt in 1..retryConfig.attempts) {
         try {

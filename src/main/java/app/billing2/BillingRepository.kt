@@ -8,7 +8,7 @@ import app.errors.BillingException
 import app.logging.Logger
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import app.billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesResult
 import kotlinx.coroutines.channels.Channel
 import org.json.JSONException
@@ -44,7 +44,7 @@ abstract class BillingRepository(
 
         // A non-zero response code is turned into a BillingException, so callers never receive a
         // list from a failed query.
-        if (billingResult.isError()) throw BillingException.factory.fromBillingResult(billingResult)
+        if (billingResult.isError()) throw BillingException.from(billingResult)
 
 
         return activeSubscriptionPurchases
@@ -58,24 +58,24 @@ abstract class BillingRepository(
      * @param skuList: REQUIRED the list of subscriptions to gather details for.
      * @return list of [Subscription.ProductSubscription]
      */
-    suspend fun getSubscriptionDetails2(skuList: List<String>): List<Subscription.ProductSubscription> {
+    suspend fun getSubscriptionDetails2(skuList: List<String>): List<Subscription> {
         Logger.d("getSubscriptionDetails() called with: skuList = [$skuList]")
         Logger.d("getSubscriptionDetails: billingClientInstance ${billingClientProvider()}")
         // The list comes first in this pair, which is the reverse order of PurchasesResult above.
         val (productSubscriptionList, billingResult) = querySubscriptionDetails(skuList)
 
 
-        if (billingResult.isError()) throw BillingException.factory.fromBillingResult(billingResult)
+        if (billingResult.isError()) throw BillingException.from(billingResult)
         // A null list with a successful result is reported with its own exception instead of being
         // treated as empty.
-        if (productSubscriptionList == null) throw BillingException.NullListException(
+        if (productSubscriptionList == null) throw BillingException.NoSkusFoundException(
             "PlayStore returned null list."
         )
 
         return productSubscriptionList
     }
 
-    abstract suspend fun querySubscriptionDetails(skuList: List<String>): Pair<List<Subscription.ProductSubscription>?, BillingResult>
+    abstract suspend fun querySubscriptionDetails(skuList: List<String>): Pair<List<Subscription>?, BillingResult>
 
 
     /**
@@ -101,7 +101,7 @@ abstract class BillingRepository(
         activity: Activity,
         subscription: Subscription,
         userIdentifier: String
-    ): com.android.billingclient.api.Purchase {
+    ): app.billing.subscription.ActivePurchase {
         val flowParams = buildBillingFlowParams(subscription, userIdentifier)
         Logger.d("launchBillingFlow: billingClientInstance ${billingClientProvider()}")
         // The returned BillingResult is ignored; success or failure is known only from the result
@@ -111,13 +111,13 @@ abstract class BillingRepository(
         val (billingResult, purchases) = awaitPurchaseResult()
 
 
-        if (billingResult.isError()) throw BillingException.factory.fromBillingResult(billingResult)
+        if (billingResult.isError()) throw BillingException.from(billingResult)
         // Zero purchases and more than one purchase are both rejected, so first() below always has
         // an element.
-        if (purchases.size != 1) throw BillingException.UnexpectedPurchaseCountException()
+        if (purchases.size != 1) throw BillingException.TooManySkusException()
 
         // exactly one purchase was made: convert and return it
-        return toActivePurchase(purchases.first())
+        return purchases.first().toActivePurchase()
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.billing2
 
-import app.billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 
 /**
  * Guard method to determine if a [BillingResult] represents an error.

@@ -6,11 +6,11 @@ import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetailsParams
-import je.g_2
+import kotlinx.coroutines.channels.Channel as g_2
 import x4.f_2
 
 class SubscriptionBilling(
-    purchaseChannel: g_2<Purchase?>,
+    purchaseChannel: g_2<app.billing3.BillingManager.PurchaseResult>,
     private val billingClientProvider: () -> BillingClient
 ) : BillingRepository(purchaseChannel,billingClientProvider) {
 

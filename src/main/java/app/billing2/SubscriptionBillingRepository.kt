@@ -5,7 +5,7 @@ import app.billing.subscription.toProductSubscription
 import app.billing3.BillingManager
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingFlowParams
-import app.billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.PurchasesResult
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchasesParams

@@ -2,7 +2,7 @@ package app.billing3
 
 import android.app.Activity
 import android.app.Application
-import app.billing.subscription.ProductDetails
+import app.billing.subscription.Subscription as ProductDetails
 import app.billing2.BillingRepository
 import app.billing2.PlayConnect
 import app.billing2.isError
@@ -10,10 +10,10 @@ import app.config.AppScopes
 import app.errors.BillingException
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
-import app.billing2.BillingResult
+import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
-import logging.Logger
+import app.logging.Logger
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
@@ -72,12 +72,12 @@ class BillingManager(
         billingClient = null
     }
 
-    override suspend fun queryProductDetails(skuList: List<String>?) = getBillingDelegate().getSubscriptionDetails2(skuList)
+    override suspend fun queryProductDetails(skuList: List<String>) = getBillingDelegate().getSubscriptionDetails2(skuList)
 
     override suspend fun launchBillingFlow(
         activity: Activity,
         product: ProductDetails,
-        selectedOfferId: String?
+        selectedOfferId: String
     ) = mutex.withLock {
         getBillingDelegate().launchBillingFlow(activity, product, selectedOfferId)
     }
@@ -102,8 +102,8 @@ class BillingManager(
         // The client is passed as a function reference, so the delegate reads the current client
         // on each use. After disconnect() clears it, the next use builds a new one.
         billingDelegate ?: BillingRepository.create(
-            channel = purchaseChannel,
-            billingClient = ::getBillingClient
+            purchaseChannel = purchaseChannel,
+            billingClientProvider = ::getBillingClient
         ).also { delegate -> billingDelegate = delegate }
     }
 
@@ -115,7 +115,7 @@ class BillingManager(
             // are ignored here.
             if (continuation.isCompleted) return
             Logger.debug("connect:onBillingServiceDisconnected billingClientInstance [${getBillingClient()}]")
-            continuation.resumeWithException(BillingException.factory.disconnected())
+            continuation.resumeWithException(BillingException.serviceDisconnectedInternally())
         }
 
         override fun onBillingSetupFinished(billingResult: BillingResult) {
@@ -125,8 +125,8 @@ class BillingManager(
             if (continuation.isCompleted) return
 
             if (billingResult.isError()) {
-                val error = BillingException.factory.fromBillingResult(billingResult)
-                Logger.logError(error, "onBillingSetupFinished: Error")
+                val error = BillingException.from(billingResult)
+                Logger.error(error, "onBillingSetupFinished: Error")
                 continuation.resumeWithException(error)
             } else {
                 Logger.debug("onBillingSetupFinished: BillingClient Connected")

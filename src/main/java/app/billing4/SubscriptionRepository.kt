@@ -1,6 +1,6 @@
 package app.billing4
 
-import Ze.m_2
+import retrofit2.HttpException as m_2
 import app.api2.ServerConnect
 import app.api2.toDate
 import app.api2.toServerError
@@ -11,8 +11,8 @@ import app.billing.subscription.SubscriptionStatus
 import app.config.UserIdentifiersProvider
 import app.config.retryResultPrimary
 import app.errors.MessageException
-import logging.Logger
-import he.X0_2
+import app.logging.Logger
+import kotlinx.coroutines.TimeoutCancellationException as X0_2
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import jp.ellanix.client.errors.ServerError
@@ -48,7 +48,7 @@ class SubscriptionRepository(
             val signature = purchase.signature
             val request = ApiService.SubscriptionRequest(
                 productType = productType.apiName(),
-                billingReceiptJson = json,
+                receipt = json,
                 signature = signature
             )
 
@@ -71,7 +71,7 @@ class SubscriptionRepository(
 
             val response = apiService.getSubscriptionStatus(productType, token)
             SubscriptionStatus(
-                state = SubscriptionState.fromStatus(response.status),
+                status = SubscriptionState.fromName(response.status),
                 expiryTime = response.expiryTime.toDate()
             )
         }.let {
@@ -86,7 +86,7 @@ class SubscriptionRepository(
             val signature = purchase.signature
             val request = ApiService.SubscriptionRequest(
                 productType = productType.apiName(),
-                billingReceiptJson = json,
+                receipt = json,
                 signature = signature
             )
 
@@ -119,7 +119,7 @@ class SubscriptionRepository(
         runCatching {
             val request = ApiService.ConsentRequest(
                 productType = productType.apiName(),
-                consent = consent
+                consentTrailPresetCode = consent
             )
             val token = fetchToken()
 
@@ -138,7 +138,7 @@ class SubscriptionRepository(
     }
 
     private suspend fun fetchToken(): String =
-        "Token ${userIdentifiersProvider.retryResultPrimary()}"
+        "Token ${retryResultPrimary(userIdentifiersProvider)}"
 
     private fun <T> Result<T>.mapAndReportError(
         errorLogger: (Throwable) -> Unit

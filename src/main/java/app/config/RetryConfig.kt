@@ -8,5 +8,5 @@ import kotlin.time.Duration.Companion.seconds
  */
 data class RetryConfig(
     val duration: Duration = 5.seconds,
-    val count: Int = 3,
+    val attempts: Int = 3,
 )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.test.core.app.ApplicationProvider
-import app.billing.PlayBillingRepository
+import billing.UnpaidBilling
 import app.home.DailyDisplayTimeStore
 import app.home.HomeRepository
 import app.home.OnboardingSpotlightPreferences
@@ -42,7 +42,7 @@ class HomeTest {
         val prefs = UserPreferencesRepository(PreferenceDataStoreFactory.create(produceFile = { file }))
         return HomeViewModel2(
             HomeRepository(StubSession.api(server, loginId)),
-            PaymentErrorRepository(PlayBillingRepository(), prefs) {},
+            PaymentErrorRepository(UnpaidBilling.repository(), prefs) {},
             object : AlarmReporter {
                 override suspend fun reportAlarmSettings() = Unit
             },

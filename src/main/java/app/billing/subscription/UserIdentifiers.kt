@@ -3,7 +3,7 @@ package app.billing.subscription
 /**
  * Holds a user's id and access token together.
  */
-internal data class UserIdentifiers(
+data class UserIdentifiers(
     val userId: String,
     val accessToken: String,
 )
