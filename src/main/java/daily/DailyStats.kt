@@ -194,7 +194,7 @@ private fun LessonCard(modifier: Modifier = Modifier, count: Int) {
         // The label text is empty here, so only the icon is shown above the count; the Text in
         // Label stays but its start padding still applies.
         Label(
-            painter = painterResource(JuniorHighIcon.lesson),
+            painter = painterResource(JuniorHighIcon.lesson_filled),
             text = "",
         )
     }
@@ -204,7 +204,7 @@ private fun LessonCard(modifier: Modifier = Modifier, count: Int) {
 private fun MissionCard(modifier: Modifier = Modifier, count: Int) {
     InnerCard(modifier = modifier, text = count.toString()) {
         Label(
-            painter = painterResource(JuniorHighIcon.mission),
+            painter = painterResource(JuniorHighIcon.circle_check),
             text = "",
         )
     }

@@ -12,11 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.graphql.elementary.DailyDrataViaQuery
-import norveVia.DalreRio
+import norveVia.dalreRio as DalreRio
 import norveVia.addCourseCard
 import daily.DailyStats
 import app.resources.ResourceIds
-import jp.ellanix.tara.original.common.designSystem.token.ColorTokens
+import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens as ColorTokens
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import pagination.PaginationController
@@ -121,7 +121,7 @@ fun dailyDrataViaScreen(
   // 日別の統計
   scope.item {
     DailyStats(
-      dailyStatsFragment = dailyReport.dailyStatsFragment,
+      fragment = dailyReport.dailyStatsFragment,
       modifier = Modifier.padding(
         start = Spacing.SIZE_16.size,
         top = Spacing.SIZE_8.size,
@@ -147,7 +147,7 @@ fun dailyDrataViaScreen(
           end = Spacing.SIZE_16.size,
         ),
         scope = scope,
-        courseReportFragment = this.courseReportFragment,
+        fragment = this.courseReportFragment,
         onClickRestudyLesson = onClickRestudyLesson,
       )
     }
@@ -159,7 +159,7 @@ fun dailyDrataViaScreen(
           end = Spacing.SIZE_16.size,
         ),
         scope = scope,
-        deletedContentReportFragment = deletedContentReportFragment,
+        fragment = deletedContentReportFragment,
       )
     }
   }

@@ -49,7 +49,7 @@ import kotlinx.datetime.format
 import kotlinx.datetime.format.DateTimeFormat
 import kotlinx.datetime.format.Padding
 import kotlinx.datetime.format.char
-import report.BundleReport
+import app.elementary.report.ReportSection as BundleReport
 import app.elementary.report.CourseReportFragment
 import app.elementary.report.LessonReportFragment
 import app.elementary.report.LessonSessionReportFragment
@@ -88,7 +88,7 @@ fun addCourseCard(
             modifier = modifier.fillMaxWidth(),
             shape = Radius.SIZE_6.shape,
             colors = CardDefaults.cardColors(containerColor = BackgroundColor.card),
-            elevation = CardDefaults.cardElevation(defaultElevation = Shadow.SIZE_1.size),
+            elevation = CardDefaults.cardElevation(defaultElevation = Shadow.SIZE_1.elevation),
             border = BorderStroke(Border.width, BorderColor.main),
         ) {
             Column(
@@ -99,7 +99,7 @@ fun addCourseCard(
                 ),
             ) {
                 Text(
-                    text = fragment.code.name + "【${fragment.name}】",
+                    text = fragment.subject.name + "【${fragment.name}】",
                     modifier = Modifier.padding(bottom = Spacing.SIZE_8.size),
                     style = TitleText.large.copy(color = KidsColor.brand),
                 )
@@ -107,7 +107,7 @@ fun addCourseCard(
                 // separates the title from the first bundle.
                 fragment.bundleReports.forEach {
                     Border.Divider.Line(color = BorderColor.main)
-                    showBundleReport(report = it.bundleReportFragment, onClick = onClickRestudyLesson)
+                    showBundleReport(report = it.reportSection, onClick = onClickRestudyLesson)
                 }
             }
         }
@@ -120,7 +120,7 @@ private fun showBundleReport(
     onClick: (lessonCode: String, topicCode: String) -> Unit,
 ) {
     Text(
-        text = report.title,
+        text = report.name,
         modifier = Modifier.padding(top = Spacing.SIZE_16.size, bottom = 2.dp),
         style = BodyText.large.copy(color = KidsColor.brand),
     )
@@ -172,8 +172,8 @@ private fun showLessonReport(
         CompositionLocalProvider(LocalMinimumInteractiveComponentSize provides Dp.Unspecified) {
             // The click passes only the lesson code; the enclosing topic composable supplies the
             // topic code.
-            SubButton.Secondary.Content(
-                text = stringResource(R.string.course_card_restudy_button),
+            SubButton.Secondary.Small(
+                label = stringResource(R.string.course_card_restudy_button),
                 onClick = { onClick.invoke(report.code) },
             )
         }
@@ -227,20 +227,20 @@ private fun showQuestionSessionReport(
             Column(modifier = Modifier.fillMaxHeight()) {
                 // UNKNOWN__ and any other study value show nothing in this slot, leaving only the
                 // time and date in the left column.
-                when (report.study) {
+                when (report.studyType) {
                     QuestionSessionReportStudy.from_start -> {
                         Row(verticalAlignment = Alignment.CenterVertically) {
                             // The chip is shown even without a session number, in which case it
                             // starts the row with its leading padding.
-                            report.sessionNumber?.let {
+                            report.cumulativeCompletionCount?.let {
                                 Text(
                                     text = stringResource(R.string.course_card_session_number, it),
                                     style = BodyText.small.copy(color = KidsColor.brand),
                                 )
                             }
-                            if (report.hasNotification) {
+                            if (report.isViaReviewSolmeRa) {
                                 Chips(
-                                    text = stringResource(R.string.course_card_notification_chip),
+                                    label = stringResource(R.string.course_card_notification_chip),
                                     size = Size.Small,
                                     type = Type.Notification,
                                     modifier = Modifier.padding(start = spacing.size),
@@ -263,7 +263,7 @@ private fun showQuestionSessionReport(
                 // The weight pushes the date to the bottom of the left column; it relies on the
                 // column having a bounded height from the intrinsic-size row.
                 showTimeLabel(modifier = Modifier.weight(1f), seconds = report.elapsedSec)
-                report.studiedAt?.let {
+                report.finishedAt?.let {
                     Text(
                         text = it.format(dateTimeFormat),
                         style = BodyText.small.copy(color = KidsColor.brand),
@@ -303,7 +303,7 @@ private fun showQuestionSessionReport(
                 // The rate and completion count are shown only for non-restudy sessions; a restudy
                 // shows just the raw score, so these lines are skipped even when their values are
                 // present.
-                if (report.study != QuestionSessionReportStudy.restudy) {
+                if (report.studyType != QuestionSessionReportStudy.restudy) {
                     report.correctAnswerPercentage?.let {
                         Text(
                             text = stringResource(R.string.course_card_correct_rate, it),
@@ -345,14 +345,14 @@ private fun showVideoSessionReport(
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
             Column {
-                report.sessionNumber?.let {
+                report.cumulativeCompletionCount?.let {
                     Text(
                         text = stringResource(R.string.course_card_session_number, it),
                         style = BodyText.small.copy(color = KidsColor.brand),
                     )
                 }
                 showTimeLabel(modifier = Modifier.weight(1f), seconds = report.elapsedSec)
-                report.studiedAt?.let {
+                report.finishedAt?.let {
                     Text(
                         text = it.format(dateTimeFormat),
                         style = BodyText.small.copy(color = KidsColor.brand),

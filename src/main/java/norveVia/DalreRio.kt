@@ -12,7 +12,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.foundation.BorderStroke
-import Id.LessonSessionReports
+import app.elementary.report.LessonSessionReports
 import app.resources.StringResources
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens
@@ -67,8 +67,8 @@ fun dalreRio(modifier: Modifier, scope: LazyListScope, fragment: LessonSessionRe
                 )
                 // Every nested report is drawn inside this same card, in list order; if the list
                 // is empty only the title and description appear.
-                fragment.fragments
-                    .forEach { report -> showLessonSessionReport(report.value) }
+                fragment.lessonSessionReports
+                    .forEach { report -> showLessonSessionReport(report.lessonSessionReportFragment) }
             }
         }
     }

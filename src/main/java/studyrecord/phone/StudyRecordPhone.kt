@@ -53,7 +53,7 @@ private fun TotalUsageWithoutWeeklyUsage(streak: Streak, modifier : Modifier = M
         .fillMaxWidth()
         .height(IntrinsicSize.Max)) {
         ConsecutiveRecord(
-            streak.currentDaysStreak.longestStreakDays,
+            streak.studyStreak.currentDays,
             Modifier
                 .width(120.dp)
                 .fillMaxHeight()
@@ -72,10 +72,10 @@ private fun TotalUsageWithoutWeeklyUsage(streak: Streak, modifier : Modifier = M
             // Drops the hour digits and unit when the pair's first value is null, leaving only the
             // minutes. With a null first value the minutes are always shown, even when they are
             // zero.
-            TotalTimeRecord(MissionProgressCalculator.toHourAndMinute(streak.streakStats.progress), modifier = Modifier
+            TotalTimeRecord(MissionProgressCalculator.toHourAndMinute(streak.totalUsage.elapsedSec), modifier = Modifier
                 .fillMaxSize()
                 .weight(1f))
-            TotalDaysRecord(streak.streakStats.totalDaysOnState, modifier = Modifier
+            TotalDaysRecord(streak.totalUsage.numberOfDays, modifier = Modifier
                 .fillMaxSize()
                 .weight(1f))
         }
@@ -227,5 +227,5 @@ private fun ConsecutiveRecordValues(longestStreakDays: Int) {
 /**
  * Gives progress 12300 and 21 total days. A streak of 0 shows how an empty streak looks.
  */
-private val previewData = Category(Streak(Streak.StreakStats(progress = 12300, totalDaysOnState = 21), Streak.CurrentDaysStreak(longestStreakDays = 0)))
+private val previewData = Category(Streak(Streak.StreakStats(elapsedSec = 12300, numberOfDays = 21), Streak.CurrentDaysStreak(currentDays = 0)))
 private fun getPreviewData() = previewData

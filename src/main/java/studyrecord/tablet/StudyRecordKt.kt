@@ -27,7 +27,8 @@ import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.NumbersTypography
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import timeformat.toHoursAndMinutes
+import util.toHoursAndMinutes
+import studyrecord.tablet.LargeConsecutiveRecord as CurrentStreakRecord
 import ui.studyrecord.StudyRecordCard
 
 /**
@@ -62,17 +63,17 @@ private fun TotalUsageWithoutWeeklyUsage(
     // Each of the three cards takes weight 1f inside the fixed 97.dp row, so they share the width
     // equally and fill its full height.
     CurrentStreakRecord(
-        streak.current.days,
+        streak.studyStreak.currentDays,
         modifier = Modifier.fillMaxSize().weight(1f),
     )
     // 利用時間
     TotalTimeRecord(
-        toHoursAndMinutes(streak.total.minutes),
+        toHoursAndMinutes(streak.totalUsage.elapsedSec / 60),
         modifier = Modifier.fillMaxSize().weight(1f),
     )
     // 学習日数
     TotalDaysRecord(
-        streak.total.days,
+        streak.totalUsage.numberOfDays,
         modifier = Modifier.fillMaxSize().weight(1f),
     )
 }
@@ -91,7 +92,7 @@ private fun TotalDaysRecord(
     modifier = modifier,
     header = {
         TotalRecordLabel(
-            icon = JuniorHighIcon.CALENDAR,
+            icon = JuniorHighIcon.calendar,
             labelResId = ResIds.DISPLAY_STUDY_RECORD_TOTAL_DAYS,
         )
     },
@@ -131,7 +132,7 @@ private fun TotalTimeRecord(
     modifier = modifier,
     header = {
         TotalRecordLabel(
-            icon = JuniorHighIcon.CLOCK,
+            icon = JuniorHighIcon.clock,
             labelResId = ResIds.DISPLAY_STUDY_RECORD_TOTAL_TIME,
         )
     },

@@ -11,10 +11,10 @@ import androidx.compose.ui.unit.dp
 import app.resources.R
 import app.dratavia.compose.WeeklyDrataViaSingletons
 import app.dratavia.compose.WeeklyStats
-import norveVia.CourseCard
-import norveVia.DalreRio
+import norveVia.addCourseCard as CourseCard
+import norveVia.dalreRio as DalreRio
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.ui.design_component.component.card.WeeklyUsageCard
+import jp.ellanix.tara.original.common.ui.design_component.component.card.WeeklyUsage as WeeklyUsageCard
 import pagination.PaginationController
 import dratavia.DrataViaViewModel
 import util.dateformat.DateFormatter
@@ -42,7 +42,7 @@ fun WeeklyDrataViaScreen(viewState: DrataViaViewModel.ViewState, scope: LazyList
                 onForwardButtonClicked = onNextWeekClicked,
             )
         }
-        val weeklyUsage = weeklyDrataVia.weeklyUsage.weeklyUsage
+        val weeklyUsage = weeklyDrataVia.weeklyUsage.weeklyUsageFragment
         // With no usage, only the no-usage message follows the pager. The usage card, stats and
         // course sections are all skipped.
         if (DateFormatter.hasNoWeeklyUsage(weeklyUsage)) {
@@ -51,16 +51,16 @@ fun WeeklyDrataViaScreen(viewState: DrataViaViewModel.ViewState, scope: LazyList
             scope.item {
                 // Compact widths get the shorter card variant
                 if (width <= WindowWidthSizeClass.Compact) {
-                    WeeklyUsageCard.Small(
-                        weeklyDrataVia.weeklyUsage.weeklyUsage,
+                    WeeklyUsageCard.Phone(
+                        weeklyDrataVia.weeklyUsage.weeklyUsageFragment,
                         Modifier
                             .padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_8.size, end = Spacing.SIZE_16.size)
                             .fillMaxWidth()
                             .height(120.dp)
                     )
                 } else {
-                    WeeklyUsageCard.Large(
-                        weeklyDrataVia.weeklyUsage.weeklyUsage,
+                    WeeklyUsageCard.Tablet(
+                        weeklyDrataVia.weeklyUsage.weeklyUsageFragment,
                         Modifier
                             .padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_8.size, end = Spacing.SIZE_16.size)
                             .fillMaxWidth()

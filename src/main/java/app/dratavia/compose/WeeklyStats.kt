@@ -22,7 +22,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.res.stringResource
 import app.resources.ResourceIds
-import fragment.WeeklyStatsFragment
+import app.elementary.report.MissionProgress as WeeklyStatsFragment
 import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors

@@ -10,3 +10,8 @@ fun painterResource(icon: JuniorHighIcon): Painter {
     // This overload resolves by argument type and loads the icon through its resourceIdAlias.
     return painterResource(icon.resourceIdAlias)
 }
+
+// The study record's cards call it on the icon: icon.painterResource().
+@Composable
+@JvmName("iconPainterResource")
+fun JuniorHighIcon.painterResource(): Painter = painterResource(this)

@@ -71,4 +71,7 @@ object ChipColors {
     fun unselected() = value2
     fun unselectedContent() = value1
     val yellowNeutral get() = value2
+    // The study record's tablet layout reads these two under Japanese names (text, label).
+    fun テキスト() = value1
+    fun ラベル() = value2
 }

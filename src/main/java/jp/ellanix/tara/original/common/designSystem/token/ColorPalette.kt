@@ -71,4 +71,6 @@ object ColorPalette {
     fun iconDefault() = color9()
     fun iconTint() = color9()
     fun track() = color5()
+    // The study record's tablet layout reads the icon tint as アイコンの色 (icon colour).
+    fun アイコンの色() = iconDefault()
 }

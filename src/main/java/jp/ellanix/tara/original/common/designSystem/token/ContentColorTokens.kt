@@ -50,4 +50,7 @@ object ContentColorTokens {
     val textSecondary get() = ColorPalette.color9()
     val textStyle get() = textStyle(14, FontWeight.Normal)
     fun typography() = textStyle(14, FontWeight.Normal)
+    // The daily report reads these as ColorTokens.mainText()/subText().
+    fun mainText() = ColorPalette.color10()
+    fun subText() = ColorPalette.color9()
 }

@@ -24,4 +24,6 @@ object NumbersTypography {
     val small get() = TextStyle(fontSize = 16.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
     fun small() = small
     fun style(size: Dp) = TextStyle(fontSize = size.value.sp, fontWeight = FontWeight.Bold, color = ColorPalette.color10())
+    // The study record's tablet layout reads its figures as 数字 (number).
+    fun 数字() = size20
 }

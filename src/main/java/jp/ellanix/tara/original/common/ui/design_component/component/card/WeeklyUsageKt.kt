@@ -25,7 +25,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brand.painterResource
+import app.ui.brand.painterResource
 import app.resources.StringIds
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.AccentColors
@@ -40,10 +40,18 @@ import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.WarningColors
 import kotlin.math.ceil
 import kotlinx.datetime.LocalDate
-import model.Usage
+import app.elementary.report.WeeklyUsageFragment as Usage
 import ui.studyrecord.StudyRecordCard
 import app.support.MissionProgressCalculator
-import support.today
+import app.support.DateTimeUtils.today
+
+/**
+ * The weekly usage graph the card's Phone/Tablet forms draw (written from their calls; it stands
+ * nowhere else): the study-time graph, in its small form on phones.
+ */
+@Composable
+fun WeeklyUsageGraph(modifier: Modifier, fragment: Usage, isSmall: Boolean) =
+    LearnTimeGraph(modifier = modifier, usage = fragment, isHighlighted = isSmall)
 
 @Composable
 private fun LearnTimeGraphLayout(
@@ -186,7 +194,7 @@ private fun LearnTimeGraph(
                             verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_4.size),
                         ) {
                             BarChart(
-                                usages = usage.dailyUsages,
+                                usages = usage.dailyUsages.filterNotNull(),
                                 isHighlighted = isHighlighted,
                                 modifier = Modifier.height(
                                     if (isHighlighted) {
@@ -230,15 +238,15 @@ private fun BarChart(
         ) {
             Border.Solid.size1(
                 modifier = Modifier.fillMaxWidth(),
-                borderColor = TextColors.background(),
+                color = TextColors.background(),
             )
             Border.Solid.size1(
                 modifier = Modifier.fillMaxWidth(),
-                borderColor = TextColors.background(),
+                color = TextColors.background(),
             )
             Border.Solid.size1(
                 modifier = Modifier.fillMaxWidth(),
-                borderColor = TextColors.background(),
+                color = TextColors.background(),
             )
         }
 
@@ -335,7 +343,7 @@ fun formatDuration(sec: Float): String = if (sec >= 3600) {
 fun Usage.maxAxisValue(): Float {
     // maxOf throws on empty dailyUsages, as in BarChart. This axis maximum is separate from the
     // bar scale: the bars scale to the raw largest day, while this label may be rounded up.
-    val max = dailyUsages.maxOf { usage -> usage.elapsedSec }
+    val max = dailyUsages.filterNotNull().maxOf { usage -> usage.elapsedSec }
 
     return if (max >= 3600) {
         // Rounds up to the next whole hour. For example, 7000 s becomes ceil(1.94) * 3600 = 7200

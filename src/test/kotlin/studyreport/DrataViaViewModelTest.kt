@@ -1,4 +1,4 @@
-package ui
+package studyreport
 
 import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
@@ -11,7 +11,6 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,12 +51,16 @@ class DrataViaViewModelTest {
         val daily = waitFor(viewModel) { !it.isLoading && it.drataViaScreenContent?.dailyReport != null }
         assertNull(daily.error)
         assertEquals(DrataViaTabStatus.DAILY, daily.drataViaTabStatus)
-        assertNotNull(daily.drataViaScreenContent!!.studyRecord.streak)
+        // All the seed student's records: 420 + 380 + 240 + 300 + 120 s; today's: 300 s.
+        assertEquals(1460, daily.drataViaScreenContent!!.studyRecord.streak.totalUsage.elapsedSec)
+        assertEquals(300, daily.drataViaScreenContent!!.dailyReport!!.dailyStatsFragment.elapsedSec)
         assertNull(daily.drataViaScreenContent!!.weeklyReport)
 
         viewModel.setTabStatus(DrataViaTabStatus.WEEKLY)
         val weekly = waitFor(viewModel) { !it.isLoading && it.drataViaScreenContent?.weeklyReport != null }
         assertNull(weekly.error)
+        // Only the open tab is asked for: the daily report is cleared, the week has its seven days.
         assertNull(weekly.drataViaScreenContent!!.dailyReport)
+        assertEquals(7, weekly.drataViaScreenContent!!.weeklyReport!!.weeklyUsage.weeklyUsageFragment.dailyUsages.size)
     }
 }

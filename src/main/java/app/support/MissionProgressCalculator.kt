@@ -1,0 +1,16 @@
+package app.support
+
+import util.toHoursAndMinutes as minutesToHoursAndMinutes
+
+/**
+ * Study-time arithmetic the study record and weekly usage card call (written from their callers;
+ * no definition stands in the source): a duration in seconds as hours (null under an hour) and
+ * minutes, or as whole minutes.
+ */
+object MissionProgressCalculator {
+    fun toHourAndMinute(seconds: Int): Pair<Int?, Int> = toHoursAndMinutes(seconds)
+
+    fun toHoursAndMinutes(seconds: Int): Pair<Int?, Int> = minutesToHoursAndMinutes(toMinutes(seconds))
+
+    fun toMinutes(seconds: Int): Int = seconds / 60
+}
