@@ -29,11 +29,11 @@ import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
-import app.elementary.ui.ElementaryErrorDialog
+import app.elementary.ui.ElementaryErrorInfoDialog as ElementaryErrorDialog
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import app.elementary.ui.rememberClickHandler
-import events.collectEvent
+import app.support.collectEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.elementary.common.designSystem.atoms.SpeechBubbleAlt
 import jp.ellanix.tara.elementary.common.designSystem.atoms.SpeechBubbleAlt.Direction
@@ -60,27 +60,27 @@ fun OnboardingKikumaruIntroductionScreen(
     // Keyed on the speech, so the effect restarts and plays audio only when the current speech
     // changes, including on first composition; an unchanged speech across recompositions plays
     // nothing again.
-    LaunchedEffect(uiState.speech) {
+    LaunchedEffect(uiState.kikumaruSpeech) {
         viewModel.playCurrentSpeech()
     }
     // Navigation waits for the save point to be stored: onStart runs only on a Saved event, not
     // when the button is tapped, so leaving the screen never skips the save.
-    collectEvent(viewModel.saveStateFlow) { event ->
-        if (event is OnboardingViewModel.SavePointUpdate.Saved) {
+    viewModel.saveStateFlow.collectEvent { event ->
+        if (event is OnboardingViewModel.SavePointUpdate.SuccessUpdateOnboardingSavePoint) {
             onStart()
         }
     }
-    ScreenInfoProvider(screenEvent = screenEvent) {
+    ScreenInfoProvider(screenInfo = screenEvent) {
         OnboardingKikumaruIntroductionContent(
             viewState = uiState,
             onStart = rememberClickHandler(
-                event = AnalyticsEvent(
+                analyticsEvent = AnalyticsEvent(
                     FirebaseAnalyticsComponent.BUTTON,
                     "start"
                 ),
-                block = viewModel::updateElementaryOnboardingSavepoint
+                onClick = viewModel::observeSaveEvents
             ),
-            onClearThrowable = viewModel::onClearThrowable
+            onClearThrowable = viewModel::disableStart
         )
     }
 }
@@ -107,7 +107,7 @@ private fun OnboardingKikumaruIntroductionContent(
                 )
                 // With no current speech, the bubble is left out and the column centres the
                 // animation and button alone.
-                viewState.speech?.let { speech ->
+                viewState.kikumaruSpeech?.let { speech ->
                     SpeechBubbleAlt(
                         text = stringResource(id = speech.messageId),
                         textAlign = TextAlign.Center,
@@ -142,13 +142,13 @@ private fun OnboardingKikumaruIntroductionContent(
         // Loading and the error dialog sit outside the Box so they cover the whole background, not
         // just the content.
         ElementaryLoading(viewState.isLoading)
-        viewState.error?.let {
+        viewState.throwable?.let {
             // Both OK and dismiss clear the throwable, so the dialog stays up until the view model
             // sets the error back to null.
             ElementaryErrorDialog(
                 throwable = it,
-                onClickOk = onClearThrowable,
-                onDismiss = onClearThrowable
+                onPositiveButtonClick = onClearThrowable,
+                onDismissClick = onClearThrowable
             )
         }
     }

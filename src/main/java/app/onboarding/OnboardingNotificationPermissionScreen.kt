@@ -1,7 +1,7 @@
 package app.onboarding
 
 import androidx.compose.runtime.Composable
-import app.elementary.ui.provideScreenInfo
+import app.elementary.ui.ProvideScreenInfo as provideScreenInfo
 import analytics.ScreenInfo
 import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackground
 import jp.ellanix.tara.elementary.common.ui.background.ElementaryBackgroundPattern

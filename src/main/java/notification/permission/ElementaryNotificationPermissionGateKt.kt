@@ -13,7 +13,7 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.LifecycleEventEffect
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.elementary.ui.rememberClickHandler0
+import app.elementary.ui.rememberClickHandler as rememberClickHandler0
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.rememberPermissionState
@@ -70,8 +70,8 @@ internal fun InnerElementaryNotificationPermissionGate(enabled: Boolean, onResul
 	if (showDialog) {
 		val viewClickHandler0 = rememberClickHandler0(
 			AnalyticsEvent(
-				eventCategory = FirebaseAnalyticsComponent.BUTTON,
-				eventName = "notification-permission-dialog-ok",
+				component = FirebaseAnalyticsComponent.BUTTON,
+				act = "notification-permission-dialog-ok",
 			)
 		) {
 			// onResult is reported from the permission callback after the user answers, not here.
@@ -79,8 +79,8 @@ internal fun InnerElementaryNotificationPermissionGate(enabled: Boolean, onResul
 			showDialog = false
 		}
 		NotificationPermissionDialog(
-			enabled = enabled,
-			viewClickHandler0 = viewClickHandler0,
+			isParentStyle = enabled,
+			onClickDone = viewClickHandler0,
 		)
 	}
 }

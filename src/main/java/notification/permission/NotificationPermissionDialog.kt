@@ -11,7 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader as DialogHeader2
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
@@ -35,15 +35,15 @@ fun NotificationPermissionDialog(isParentStyle: Boolean, onClickDone: () -> Unit
     // Built once and shared by both title styles, so the parent and default layouts always show
     // the same title text and size.
     val title = DialogTitle(
-        title = stringResource(StringResourceIds.notificationPermissionDialogTitle),
-        titleSize = ElementaryDialogBodyTitleSize.Small,
+        text = stringResource(StringResourceIds.notificationPermissionDialogTitle),
+        size = ElementaryDialogBodyTitleSize.Small,
     )
     // Only the title style depends on isParentStyle; the header, button and body content are
     // identical in both variants.
     DialogTemplates.scrollDialog(
-        properties = ElementaryDialogProperty(),
-        dialogHeader2 = DialogHeader2.NoCloseButton(),
-        dialogTitleStyle = if (isParentStyle) {
+        dialogProperty = ElementaryDialogProperty(onDismiss = null),
+        headerProperty = DialogHeader2.NoCloseButton(),
+        bodyProperty = if (isParentStyle) {
             DialogTitleStyle.ParentsStyle(
                 title = title,
                 content = {
@@ -58,12 +58,12 @@ fun NotificationPermissionDialog(isParentStyle: Boolean, onClickDone: () -> Unit
                 content = {
                     NotificationPermissionDialogContent()
                 },
-                descriptionAlignment = ElementaryDialogBodyAlignment.Center,
+                alignment = ElementaryDialogBodyAlignment.Center,
             )
         },
-        button = DialogButtons.Buttons(
-            primary = ElementaryDialogButtonProperty(
-                title = stringResource(StringResourceIds.notificationPermissionDialogButton),
+        footerProperty = DialogButtons.Buttons(
+            positiveButton = ElementaryDialogButtonProperty(
+                text = stringResource(StringResourceIds.notificationPermissionDialogButton),
                 onClick = onClickDone,
             ),
             buttonWidth = WidthSpec.Hug,

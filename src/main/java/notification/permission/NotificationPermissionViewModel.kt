@@ -7,9 +7,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import usecase.CheckShouldHandleNotificationPermissionUseCase
-import usecase.OnRequestNotificationPermissionCompletedUseCase
+import permission.OnRequestNotificationPermissionCompletedUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class NotificationPermissionViewModel(
+@HiltViewModel
+class NotificationPermissionViewModel @Inject constructor(
     private val checkShouldHandleNotificationPermissionUseCase: CheckShouldHandleNotificationPermissionUseCase,
     private val onRequestNotificationPermissionCompletedUseCase: OnRequestNotificationPermissionCompletedUseCase,
 ) : ViewModel() {
@@ -37,7 +40,7 @@ class NotificationPermissionViewModel(
      */
     fun onRequestNotificationPermissionCompleted(granted: Boolean) {
         viewModelScope.launch {
-            onRequestNotificationPermissionCompletedUseCase(granted)
+            onRequestNotificationPermissionCompletedUseCase.setCompleted(granted)
         }
     }
 

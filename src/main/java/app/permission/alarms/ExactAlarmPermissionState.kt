@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.permission.alarms
 
 import android.content.Context
@@ -8,6 +10,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import permission.AlarmPermissions as SystemPermissionChecker
 
 /**
  * android.Manifest.permission.SCHEDULE_EXACT_ALARM permission state observer
@@ -40,7 +43,7 @@ internal class ExactAlarmPermissionState(private val context: Context) : Permiss
     private fun computeStatus(): PermissionStatus {
         // Denied(false) marks the permission as not needing a rationale, since the only way to
         // grant it is the settings screen.
-        return if (SystemPermissionChecker.canScheduleExactAlarms(context)) PermissionStatus.Granted else PermissionStatus.Denied(false)
+        return if (SystemPermissionChecker.isAlarmsAndRemindersGranted(context)) PermissionStatus.Granted else PermissionStatus.Denied(false)
     }
 
     fun refresh() {

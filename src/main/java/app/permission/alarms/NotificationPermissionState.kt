@@ -1,3 +1,5 @@
+@file:OptIn(com.google.accompanist.permissions.ExperimentalPermissionsApi::class)
+
 package app.permission.alarms
 
 import android.content.Context
@@ -6,6 +8,7 @@ import androidx.compose.runtime.Stable
 import androidx.compose.runtime.mutableStateOf
 import com.google.accompanist.permissions.PermissionState
 import com.google.accompanist.permissions.PermissionStatus
+import permission.AlarmPermissions as SystemPermissionChecker
 
 /**
  * Notification permission state observer
@@ -33,7 +36,7 @@ internal class NotificationPermissionState(private val context: Context) : Permi
     private fun computeStatus(): PermissionStatus {
         // A denied status never asks for a rationale, because it can only be changed in system
         // settings.
-        return if (SystemPermissionChecker.areNotificationsEnabled(context)) PermissionStatus.Granted else PermissionStatus.Denied(false)
+        return if (SystemPermissionChecker.isNotificationGranted(context)) PermissionStatus.Granted else PermissionStatus.Denied(false)
     }
 
     fun refresh() {

@@ -14,9 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.em
-import app.designsystem.IconResources
-import app.elementary.widgets.ButtonAppearance
-import app.elementary.widgets.ElementaryButton
+import app.designsystem.painterResource
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.atoms.MainButton
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
@@ -68,7 +66,7 @@ fun PermissionSettingCard(
             ) {
                 if (showIcon) {
                     Icon(
-                        painter = IconResources.painterResource(ElementaryIcon.circle_weight_4_outlined),
+                        painter = painterResource(ElementaryIcon.circle_weight_4_outlined),
                         contentDescription = null,
                         tint = colorPalette.swatch50
                     )
@@ -79,20 +77,19 @@ fun PermissionSettingCard(
                 Text(
                     text = permissionName,
                     modifier = Modifier.weight(1f),
-                    style = ElementaryBoldTextStyle.boldSize24().copy(
+                    style = ElementaryBoldTextStyle.boldSize24.copy(
                         color = colorPalette.swatch11,
                         lineHeight = 1.7.em,
                     ),
                 )
             }
 
-            ElementaryButton.MainButton(
+            app.elementary.widgets.MainButton(
                 text = stringResource(DialogStrings.settingButtonLabel),
                 onClick = onSettingClick,
                 size = MainButton.Size.Medium,
                 style = MainButton.Style.Outlined,
                 enabled = showIcon.not(),
-                appearance = ButtonAppearance.Default
             )
         }
     }

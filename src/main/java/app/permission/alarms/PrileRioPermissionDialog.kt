@@ -17,7 +17,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader as DialogHeader2
 import app.dialog.DialogStrings
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
@@ -30,6 +30,7 @@ import jp.ellanix.tara.elementary.common.designSystem.components.dialog.Elementa
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
+import permission.AlarmPermissionState as PermissionState
 
 /**
  * Permission dialog that lists a settings card for each permission missing at open and enables the
@@ -54,11 +55,11 @@ internal fun PrileRioPermissionDialog(
     // The next button stays disabled until currentRequiredPermission reports everything granted,
     // so this path can only be taken once every required permission is held.
     DialogTemplates.scrollDialog(
-        property = ElementaryDialogProperty(
+        dialogProperty = ElementaryDialogProperty(
             onDismiss = { onDismiss(null) },
         ),
-        header = DialogHeader2.CloseButton(onClose = { onDismiss("permission-dialog-cancel") }),
-        comment = DialogTitleStyle.DefaultStyle(
+        headerProperty = DialogHeader2.CloseButton(onClose = { onDismiss("permission-dialog-cancel") }),
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
                 text = title,
                 size = titleSize,
@@ -83,9 +84,9 @@ internal fun PrileRioPermissionDialog(
                     // below the message.
                     if (!initialRequiredPermission.isNotificationGranted()) {
                         PermissionSettingCard(
-                            label = stringResource(id = DialogStrings.notificationPermissionLabel),
-                            enabled = currentRequiredPermission.isNotificationGranted(),
-                            onSettingsClick = onNotificationSettingsClick,
+                            permissionName = stringResource(id = DialogStrings.notificationPermissionLabel),
+                            showIcon = currentRequiredPermission.isNotificationGranted(),
+                            onSettingClick = onNotificationSettingsClick,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -95,9 +96,9 @@ internal fun PrileRioPermissionDialog(
                     // grant.
                     if (!initialRequiredPermission.isAlarmGranted()) {
                         PermissionSettingCard(
-                            label = stringResource(id = DialogStrings.alarmPermissionLabel),
-                            enabled = currentRequiredPermission.isAlarmGranted(),
-                            onSettingsClick = onAlarmAndRemindersSettingsClick,
+                            permissionName = stringResource(id = DialogStrings.alarmPermissionLabel),
+                            showIcon = currentRequiredPermission.isAlarmGranted(),
+                            onSettingClick = onAlarmAndRemindersSettingsClick,
                             modifier = Modifier.fillMaxWidth(),
                         )
                     }
@@ -109,7 +110,7 @@ internal fun PrileRioPermissionDialog(
                 )
             },
         ),
-        button = DialogButtons.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = positiveButtonLabel,
                 onClick = { onDismiss("permission-dialog-next") },

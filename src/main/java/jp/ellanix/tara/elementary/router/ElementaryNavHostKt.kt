@@ -15,6 +15,8 @@ import app.onboarding.onboardingPrileRioGuide
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
+import jp.ellanix.tara.elementary.feature.prilerio.navigateToPrileRioSettings
+import jp.ellanix.tara.elementary.feature.prilerio.prileRioSettingsScreen
 import lessonlist.addLessonListRoute
 import lessonlist.navigateToLessonList
 import subjectselect.navigateToTopicList
@@ -134,10 +136,25 @@ fun ElementaryNavHost(
                 },
             )
 
-            // The study-alarm settings screen (onboarding mode), the permission step and the
-            // Kikumaru introduction, which leads into home, join here when they build.
+            // This flag marks the alarm settings screen as part of onboarding, as opposed to the
+            // settings graph entry, which passes false.
             onboardingPrileRioGuide(onNextClick = {
+                navController.navigateToPrileRioSettings(true)
             })
+
+            // The study alarm settings screen is registered in both the settings graph and this
+            // onboarding graph. Within onboarding it is reached with isOnBoarding = true. Its
+            // "later" and "next" lead to the permission step, then the Kikumaru introduction and
+            // home, which join here when they build.
+            prileRioSettingsScreen(
+                onFaqLinkClick = navigateToPrileRioGuide,
+                onAppSettingLinkClick = navigateToAppSettings,
+                onLaterClick = {
+                },
+                onNextClick = {
+                },
+                onBackClick = navController::navigateUp,
+            )
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import ui.navigateToRoute
+import app.elementary.ui.navigateToRoute
 
 /**
  * The Boolean is written into the path as "true" or "false", for example
@@ -19,7 +19,7 @@ fun NavController.navigateToPrileRioSettings(onboardingMode: Boolean) {
  * The placeholder name must match OnboardingModeKey, or the argument will not reach
  * SavedStateHandle.
  */
-private const val route = "settings_study_alarm/{onboardingMode}"
+private const val prileRioSettingsRoute = "settings_study_alarm/{onboardingMode}"
 
 fun NavGraphBuilder.prileRioSettingsScreen(
     onFaqLinkClick: () -> Unit,
@@ -28,7 +28,7 @@ fun NavGraphBuilder.prileRioSettingsScreen(
     onNextClick: () -> Unit,
     onBackClick: () -> Unit
 ) =
-    composable(route, arguments = listOf(navArgument(PrileRioSettingsArgs.OnboardingModeKey) {
+    composable(prileRioSettingsRoute, arguments = listOf(navArgument(PrileRioSettingsArgs.OnboardingModeKey) {
         // BoolType turns the path segment back into a Boolean.
         type = NavType.BoolType
     })) { PrileRioSettingsScreen(onFaqLinkClick, onAppSettingLinkClick, onLaterClick, onNextClick, onBackClick) }

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.elementary.feature.prilerio
 
-import alarm.AlarmEntity
+import entity.AlarmEntity
 import analytics.AnalyticsEvent
 import analytics.ScreenInfo
 import androidx.compose.foundation.BorderStroke
@@ -36,37 +36,38 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import appbar.ElementaryTopAppBar
 import appbar.TopAppBarAction
+import appbar.ActionIcon
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import component.AlarmSetting
-import alarmsettings.Toggle
-import event.collectEvent
+import inputbox.Switch as Toggle
+import app.support.collectEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logScreenEvent
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logScreenEvent
 import jp.ellanix.tara.core.sound.SoundEffect
-import jp.ellanix.tara.elementary.common.designSystem.tokens.BorderWidthTokens
+import jp.ellanix.tara.elementary.common.designSystem.tokens.StrokeTokens as BorderWidthTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import permission.AlarmPermissionState
-import permission.PermissionRequestDialog
-import permission.rememberAlarmsAndRemindersPermissionState
-import permission.rememberNotificationPermissionState
+import app.permission.alarms.PrileRioPermissionDialog as PermissionRequestDialog
+import app.permission.alarms.rememberAlarmsAndRemindersPermissionState
+import app.permission.alarms.rememberNotificationPermissionState
 import resources.DialogStrings
-import screen.Scaffold
+import app.elementary.ui.ElementaryScaffold as Scaffold
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
-import screen.rememberLoggedBiCallback
-import screen.rememberLoggedCallback
-import screen.rememberLoggedClick
+import app.elementary.ui.clickHandler as rememberLoggedBiCallback
+import app.elementary.ui.clickHandler as rememberLoggedCallback
+import app.elementary.ui.clickHandler as rememberLoggedClick
 import app.sound.SoundEffectorProvider as LocalSoundEffectPlayer
 
 /**
  * Every event logged on this screen, including dismissals from the permission dialog, is reported
  * under this screen name.
  */
-private val screenLogger = ScreenInfo(name = "elementary-study-alarm-settings")
+private val screenLogger = ScreenInfo("elementary-study-alarm-settings")
 
 @Composable
 private fun AllAlarmsSetting(
@@ -99,7 +100,7 @@ private fun AllAlarmsSetting(
                 ),
             )
             Toggle(
-                isChecked = checked,
+                checked = checked,
                 onCheckedChange = onCheckedChange,
             )
         }
@@ -123,8 +124,8 @@ private fun PrileRioSettingsContent(
     onBackClick: () -> Unit,
 ) {
     Scaffold(
-        bottomBar = null,
-        topBar = {
+        pattern = null,
+        header = {
             ElementaryTopAppBar(
                 title = stringResource(DialogStrings.prileRioSettingsTitle),
                 onBackClick = onBackClick,
@@ -207,8 +208,8 @@ private fun PrileRioSettingsContent(
                         // by id rather than by position; an empty list shows no rows.
                         alarms.forEach { alarm ->
                             AlarmSetting(
-                                dayOfWeek = alarm.dayOfWeek,
-                                time = alarm.time,
+                                dayOfWeek = alarm.repeatOnDayOfWeek,
+                                time = alarm.localTime,
                                 isEnabled = alarm.isEnabled,
                                 onClick = { onAlarmSelected(alarm) },
                                 onEnabledChange = { onAlarmEnabledChanged(alarm.id, it) },
@@ -243,7 +244,7 @@ fun PrileRioSettingsScreen(
     onBackClick: () -> Unit,
     viewModel: PrileRioSettingsViewModel = hiltViewModel(),
 ) {
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState by viewModel.viewState.collectAsStateWithLifecycle()
     // Non-null while the time picker is open for that alarm; the picker and its callbacks read the
     // alarm captured here.
     var selectedAlarm by remember { mutableStateOf<AlarmEntity?>(null) }
@@ -259,13 +260,13 @@ fun PrileRioSettingsScreen(
         alarmsAndRemindersPermissionState.status.isGranted,
     )
     // Alarms only count as on while the permissions are granted
-    val isAlarmOn = uiState.isAlarmOn && permissionState.isGranted
+    val isAlarmOn = uiState.featureEnabled && permissionState.isGranted
 
     val soundPlayer = LocalSoundEffectPlayer.current
 
-    viewModel.events.collectEvent {
+    viewModel.effect.collectEvent {
         when (it) {
-            PrileRioSettingsViewModel.PrileRioSettingsEvent.Finish -> {
+            PrileRioSettingsViewModel.Effect.RequirePermission -> {
                 // Finish does not leave the screen here; it only opens the permission dialog.
                 // Every other event is ignored by this screen.
                 isFlagSet = true
@@ -274,21 +275,21 @@ fun PrileRioSettingsScreen(
         }
     }
 
-    ScreenInfoProvider(info = screenLogger) {
+    ScreenInfoProvider(screenInfo = screenLogger) {
         PrileRioSettingsContent(
             isAlarmOn = isAlarmOn,
             alarms = uiState.alarms,
-            isOnboarding = uiState.isOnboarding,
+            isOnboarding = uiState.onboardingMode,
             onAlarmToggle = rememberLoggedCallback(
                 AnalyticsEvent(FirebaseAnalyticsComponent.TOGGLE, "study-alarm"),
-            ) {
+            ) { enabled: Boolean ->
                 // The current permission result is passed along with the requested value so the
                 // view model can decide what to store and whether to emit Finish.
-                viewModel.updateAllAlarmsEnabled(it, permissionState.isGranted)
+                viewModel.onFeatureToggled(enabled, permissionState.isGranted)
             },
             onAlarmEnabledChanged = rememberLoggedBiCallback(
                 event = AnalyticsEvent(FirebaseAnalyticsComponent.TOGGLE, "time"),
-                callback = viewModel::updateAlarmEnabled,
+                onClick = viewModel::onAlarmToggle,
             ),
             onAlarmSelected = rememberLoggedCallback(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "time"),
@@ -312,20 +313,20 @@ fun PrileRioSettingsScreen(
             // Permission state as it was when the dialog first appeared
             val initialPermissionState = remember { permissionState }
             PermissionRequestDialog(
-                initialPermissionState = initialPermissionState,
-                permissionState = permissionState,
-                onNotificationSettingClick = rememberLoggedClick(
+                initialRequiredPermission = initialPermissionState,
+                currentRequiredPermission = permissionState,
+                onNotificationSettingsClick = rememberLoggedClick(
                     event = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "permission-dialog-notification-setting"),
                     onClick = notificationPermissionState::launchPermissionRequest,
                 ),
-                onAlarmsAndRemindersSettingClick = rememberLoggedClick(
+                onAlarmAndRemindersSettingsClick = rememberLoggedClick(
                     event = AnalyticsEvent(
                         FirebaseAnalyticsComponent.BUTTON,
                         "permission-dialog-alarms-and-reminders-setting",
                     ),
                     onClick = alarmsAndRemindersPermissionState::launchPermissionRequest,
                 ),
-                onMyPageSettingsClick = if (uiState.isOnboarding) {
+                onAppSettingsClick = if (uiState.onboardingMode) {
                     // During onboarding the dialog gets no link to the app settings page, so that
                     // entry is not offered.
                     null
@@ -335,7 +336,7 @@ fun PrileRioSettingsScreen(
                         onClick = onAppSettingLinkClick,
                     )
                 },
-                onFaqClick = rememberLoggedClick(
+                onFaqLinkClick = rememberLoggedClick(
                     event = AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "permission-dialog-faq"),
                     onClick = onFaqLinkClick,
                 ),
@@ -348,20 +349,20 @@ fun PrileRioSettingsScreen(
                         soundPlayer.play(SoundEffect.ELEMENTARY_NORMAL)
                     }
                     isFlagSet = false
-                    viewModel.onPermissionDialogDismissed(permissionState.isGranted)
+                    viewModel.enableFeature(permissionState.isGranted)
                 },
             )
         }
         // Only one time picker can be open at a time, since it follows the single selectedAlarm.
         selectedAlarm?.let { alarm ->
-            PrileRioTimePickerDialog(
-                initialTime = alarm.time,
-                dayOfWeek = alarm.dayOfWeek,
-                onDismissRequest = { selectedAlarm = null },
-                onDone = rememberLoggedCallback(
+            PrileRioTimeSelectDialog(
+                initialTime = alarm.localTime,
+                dayOfWeek = alarm.repeatOnDayOfWeek,
+                onDismiss = { selectedAlarm = null },
+                onConfirmClick = rememberLoggedCallback(
                     AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "time-dialog-done"),
                 ) { changedTime ->
-                    viewModel.updateAlarmTime(alarm.id, changedTime)
+                    viewModel.onAlarmTimeChange(alarm.id, changedTime)
                     // Closing the picker right after saving keeps it from showing the old time
                     // again.
                     selectedAlarm = null

@@ -19,8 +19,12 @@ import app.alarm.usecase.SaveAlarmSetting
 import app.alarm.usecase.SaveDefaultAlarms
 import app.alarm.usecase.UpdateAlarmEnabled
 import app.alarm.usecase.UpdateAlarmTime
+import dagger.hilt.android.lifecycle.HiltViewModel
+import entity.AlarmEntity as AlarmSetting
+import javax.inject.Inject
 
-class PrileRioSettingsViewModel(
+@HiltViewModel
+class PrileRioSettingsViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     getPrileRioFeatureEnabledUseCase: ObserveAlarmSetting,
     private val updatePrileRioFeatureEnabledUseCase: SaveAlarmSetting,

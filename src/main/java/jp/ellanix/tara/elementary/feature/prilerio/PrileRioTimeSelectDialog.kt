@@ -29,14 +29,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
-import dialog.ElementaryDialogButton
-import dialog.ElementaryDialogHeader
+import app.dialog.DialogButtons as ElementaryDialogButton
+import app.dialog.DialogHeader as ElementaryDialogHeader
 import app.dialog.ElementaryDialogProperty
-import dialog.ElementaryDialogScrollWidget
+import app.dialog.DialogTemplates.scrollDialog as ElementaryDialogScrollWidget
 import app.elementary.ui.rememberClickHandler
-import app.elementary.widgets.ElementaryButton
+import app.elementary.widgets.MainButton as ElementaryButton
 import app.elementary.widgets.WidthSpec
-import painter.painterResource
+import app.designsystem.painterResource
 import java.time.DayOfWeek
 import java.time.format.TextStyle
 import java.util.Locale
@@ -45,7 +45,7 @@ import jp.ellanix.tara.elementary.common.designSystem.components.dialog.Elementa
 import jp.ellanix.tara.elementary.common.designSystem.components.dialog.ElementaryDialogBodyTitleSize
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
-import time.TimeOfDay
+import kotlinx.datetime.LocalTime as TimeOfDay
 
 /**
  * Public entry point; it owns the input-mode toggle state and passes it down, so the inner
@@ -89,14 +89,14 @@ private fun PrileRioTimeSelectDialog(
     // The title is always the Japanese weekday name, whatever the device locale.
     val dayOfWeekDisplayName = dayOfWeek.getDisplayName(TextStyle.FULL, Locale.JAPAN)
         ElementaryDialogScrollWidget(
-            elementaryDialogProperty = ElementaryDialogProperty(
+            dialogProperty = ElementaryDialogProperty(
                 maxWidth = 378.dp,
                 onDismiss = onDismiss
             ),
-            elementaryDialogHeaderType = ElementaryDialogHeader.CloseButton(
+            headerProperty = ElementaryDialogHeader.CloseButton(
                 onClose = onClickDismiss
             ),
-            elementaryDialogStyleType = DialogTitleStyle.DefaultStyle(
+            bodyProperty = DialogTitleStyle.DefaultStyle(
                 title = DialogTitle(dayOfWeekDisplayName, ElementaryDialogBodyTitleSize.Small),
                 content = {
                     PrileRioTimeSelectDialogContent(
@@ -108,7 +108,7 @@ private fun PrileRioTimeSelectDialog(
                 },
                 alignment = ElementaryDialogBodyAlignment.Center
             ),
-            elementaryDialogButtonType = ElementaryDialogButton.NoButton,
+            footerProperty = ElementaryDialogButton.NoButton,
         )
 }
 
@@ -220,7 +220,7 @@ private fun PrileRioTimeSelectDialogContent(
                 },
                 size = MainButton.Size.Medium,
                 style = MainButton.Style.Filled,
-                width = WidthSpec.Hug
+                widthSpec = WidthSpec.Hug
             )
         }
     }

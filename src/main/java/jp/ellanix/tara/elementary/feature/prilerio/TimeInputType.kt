@@ -5,7 +5,7 @@ import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 /**
  * 時刻の入力方式を表すenum。
  */
-private enum class TimeInputType(val icon: ElementaryIcon) {
+internal enum class TimeInputType(val icon: ElementaryIcon) {
     Dial(ElementaryIcon.timepicker_dial),
     Keyboard(ElementaryIcon.timepicker_keyboard);
 

@@ -31,6 +31,7 @@ object ElementaryColorPalette {
     val swatch30 = Color(0xFFF08300)
     val swatch31 = Color(0xFFD86A00)
     val swatch32 = Color(0xFF757575)
+    val swatch33 = Color(0xFFFFFFFF)
     val swatch34 = Color(0xFF222222)
     val swatch36 = Color(0xFF442AAB)
     val swatch39 = Color(0xFFAB712A)
@@ -69,6 +70,10 @@ object ElementaryColorPalette {
     val cardBackground get() = swatch1
     val floatingButtonContainer get() = swatch1
     val cardBorder get() = swatch6
+    val outline get() = swatch10
+    val primary get() = swatch30
+    val onPrimary get() = swatch1
+    val disabled get() = swatch6
     val cardHighlightedBackground get() = swatch24
     val cardHighlightedContent get() = swatch31
     val containerColor get() = swatch24

@@ -28,6 +28,7 @@ object ElementaryRegularTextStyle {
     val size24 get() = regularSize24
 
     fun normalTextStyle() = regularSize16
+    @get:JvmName("normalTextStyleValue") val normalTextStyle get() = regularSize16
 
     @JvmName("regularSize14Value") fun getRegularSize14() = regularSize14
     @JvmName("regularSize16Value") fun getRegularSize16() = regularSize16

@@ -40,4 +40,5 @@ object RadiusTokens {
 
     val shape get() = roundedCornerShape(radiusMd)
     val topRoundedShape get() = RoundedCornerShape(topStart = radiusXl, topEnd = radiusXl)
+    fun topRoundedShape(r: Dp): RoundedCornerShape = RoundedCornerShape(topStart = r, topEnd = r)
 }
