@@ -122,7 +122,7 @@ class OnboardingViewModel @Inject constructor(
                     uiState.update {
                         it.copy(
                             isLoading = result.isLoading,
-                            throwable = result.throwable,
+                            throwable = result.errorOrNull,
                         )
                     }
                     // A new wrapper is created for each result that has data, so each success is

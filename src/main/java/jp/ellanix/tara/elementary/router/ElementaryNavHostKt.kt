@@ -7,6 +7,11 @@ import androidx.navigation.compose.NavHost
 import app.curriculum.navigateToSettings
 import app.curriculum.settingsGraph
 import app.home.homeGraph
+import app.home.navigateToHomeSingleTop
+import app.onboarding.addKikumaruRoute
+import app.onboarding.navigateToKikumaruIntroduce
+import app.onboarding.navigateToOnboardingNotificationPermission
+import app.onboarding.onboardingNotificationPermission
 import app.onboarding.navigateToOnboardingOpeningMovie
 import app.onboarding.navigateToOnboardingPrileRioGuide
 import app.onboarding.onboardingOpeningMovie
@@ -80,6 +85,7 @@ fun ElementaryNavHost(
                 navigateToMissionSettings = {
                 },
                 navigateToPrileRioSettings = {
+                    navController.navigateToPrileRioSettings(false)
                 },
                 navigateToProfileSettings = navigateToProfile,
                 navigateToStudyHistory = navigateToDrataVia,
@@ -88,7 +94,22 @@ fun ElementaryNavHost(
                 popBackStack = navController::navigateUp,
                 navigateToCurriculum = navigateToCurriculum,
             ) {
-                // Mission settings and the study-alarm settings join here when they build.
+                // Mission settings join here when they build.
+
+                // In settings the screen is reached with isOnBoarding = false. Both the alarm and
+                // the push notification callbacks lead to the notification permission route, which
+                // is registered only in the onboarding graph.
+                prileRioSettingsScreen(
+                    onFaqLinkClick = navigateToPrileRioGuide,
+                    onAppSettingLinkClick = navigateToAppSettings,
+                    onLaterClick = {
+                        navController.navigateToOnboardingNotificationPermission()
+                    },
+                    onNextClick = {
+                        navController.navigateToOnboardingNotificationPermission()
+                    },
+                    onBackClick = navController::navigateUp,
+                )
             }
 
             // Grade code may be null here. The lesson list receives it unchanged, matching the
@@ -142,16 +163,28 @@ fun ElementaryNavHost(
                 navController.navigateToPrileRioSettings(true)
             })
 
+            // After permission, the flow continues to the Kikumaru introduction, and
+            // addKikumaruRoute then leads into the home graph. The onboarding order is therefore
+            // opening movie, study alarm guide, alarm settings, permission, Kikumaru, home.
+            onboardingNotificationPermission {
+                navController.navigateToKikumaruIntroduce()
+            }
+
+            addKikumaruRoute {
+                navController.navigateToHomeSingleTop()
+            }
+
             // The study alarm settings screen is registered in both the settings graph and this
-            // onboarding graph. Within onboarding it is reached with isOnBoarding = true. Its
-            // "later" and "next" lead to the permission step, then the Kikumaru introduction and
-            // home, which join here when they build.
+            // onboarding graph. Within onboarding it is reached with isOnBoarding = true, so edits
+            // to its callbacks here and in the settings graph must be kept in step.
             prileRioSettingsScreen(
                 onFaqLinkClick = navigateToPrileRioGuide,
                 onAppSettingLinkClick = navigateToAppSettings,
                 onLaterClick = {
+                    navController.navigateToOnboardingNotificationPermission()
                 },
                 onNextClick = {
+                    navController.navigateToOnboardingNotificationPermission()
                 },
                 onBackClick = navController::navigateUp,
             )
