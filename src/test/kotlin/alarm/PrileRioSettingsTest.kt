@@ -79,11 +79,12 @@ class PrileRioSettingsTest {
         assertFalse(viewModel.viewState.value.featureEnabled)
 
         viewModel.onFeatureToggled(enabled = true, permissionGranted = true)
-        waitFor { viewModel.viewState.value.alarms.size == 7 }
+        // The default alarms are stored first, then scheduled.
+        val alarmManager = context.getSystemService(AlarmManager::class.java)
+        waitFor { viewModel.viewState.value.alarms.size == 7 && shadowOf(alarmManager).scheduledAlarms.size == 7 }
         val state = viewModel.viewState.value
         assertTrue(state.featureEnabled)
         assertEquals(DayOfWeek.values().toList(), state.alarms.map { it.repeatOnDayOfWeek })
-        val alarmManager = context.getSystemService(AlarmManager::class.java)
         assertEquals(7, shadowOf(alarmManager).scheduledAlarms.size)
 
         val monday = state.alarms.first()
