@@ -19,27 +19,27 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.datetime.dayOfWeekName
-import app.error.RetryableException
+import app.support.DateTimeUtils.applyWeekdayLabels as dayOfWeekName
+import app.network.NetworkError as RetryableException
 import app.fragment.MyAlnoVioFragment
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.elbetia.errorMessage
 import app.elbetia.errorTitle
-import app.elbetia.alnoVioScheduleActionDialog
-import app.navigation.args.ScreenInfo
+import app.elbetia.AlnoVioScheduleActionAlertDialog as alnoVioScheduleActionDialog
+import analytics.ScreenInfo
 import app.resources.ResourceIds
-import app.ui.appbar.JuniorHighAppBar
+import app.appbar.AppBar as JuniorHighAppBar
 import app.ui.brand.painterResource
-import app.ui.button.Buttons.PrimaryTextButton
-import chips.Chips
+import app.ui.button.PrimaryTextButton
+import chips.chips as Chips
 import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTemporalStateEnum
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips.Size
 import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips.Type
 import jp.ellanix.tara.original.common.designSystem.token.BackgroundColors
-import jp.ellanix.tara.original.common.designSystem.token.BorderTokens
+import jp.ellanix.tara.original.common.designSystem.token.Border as BorderTokens
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
 import jp.ellanix.tara.original.common.designSystem.token.Iconography.Sizing
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
@@ -47,7 +47,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import jp.ellanix.tara.original.common.designSystem.token.iconSize
+import jp.ellanix.tara.original.common.designSystem.token.sizeIcon as iconSize
 import jp.ellanix.tara.original.common.ui.AlnoVioScheduleAction
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.format
@@ -57,7 +57,7 @@ import kotlinx.datetime.format.char
 @Composable
 fun AlnoVioScheduleListScreen(
     screenInfo: ScreenInfo,
-    viewState: AlnoVioScheduleViewModel.AlnoVioScheduleState,
+    viewState: AlnoVioScheduleViewModel.ViewState,
     snackbarHostState: SnackbarHostState,
     onBack: () -> Unit,
     onAlnoVioScheduleContentClicked: (String) -> Unit,
@@ -74,14 +74,14 @@ fun AlnoVioScheduleListScreen(
         topBar = {
             JuniorHighAppBar.compactAppBar(
                 title = stringResource(ResourceIds.myExam),
-                navigationIcon = if (viewState.isInsertAlnoVioAutomaticallyModal) {
-                    JuniorHighAppBar.NavigationIcon.CloseIcon(onNavigationIconClicked = onBack)
+                navigationIcon = if (viewState.showCloseButton) {
+                    JuniorHighAppBar.NavigationIcon.CloseIcon(onClick = onBack)
                 } else {
-                    JuniorHighAppBar.NavigationIcon.BackIcon(onNavigationIconClicked = onBack)
+                    JuniorHighAppBar.NavigationIcon.BackIcon(onClick = onBack)
                 }
             )
         },
-        snackbarHost = snackbarHostState
+        snackbarHostState = snackbarHostState
     ) { innerPadding ->
         Column(
             modifier = Modifier
@@ -131,7 +131,7 @@ fun AlnoVioScheduleListScreen(
                                 textAlign = TextAlign.Center,
                                 style = TypographyTokens.caption.copy(color = TextColors.secondary)
                             )
-                            BorderTokens.Divider.Horizontal(
+                            BorderTokens.Divider.Line(
                                 modifier = Modifier
                                     .fillMaxWidth()
                                     .padding(vertical = Spacing.SIZE_16.value),
@@ -150,7 +150,7 @@ fun AlnoVioScheduleListScreen(
                         }
                         // The tap is logged before the callback, the same order used for list
                         // items and retry.
-                        PrimaryTextButton.Content(
+                        PrimaryTextButton.CenterTextButtons.medium(
                             modifier = Modifier.align(Alignment.CenterHorizontally),
                             text = stringResource(ResourceIds.myExamList),
                             onClick = {
@@ -224,10 +224,10 @@ fun AlnoVioScheduleListScreen(
 
     // The retry tap is logged before onRetryClicked, so the event is recorded even if the retry
     // changes the state at once.
-    viewState.listErrorMessage?.let {
+    viewState.throwable?.let {
         CommonComposables.ErrorContent(
-            message = it,
-            reload = {
+            throwable = it,
+            onRetry = {
                 logScreenEvent(
                     screenInfo = screenInfo,
                     component = FirebaseAnalyticsComponent.BUTTON,
@@ -250,14 +250,14 @@ fun AlnoVioScheduleListScreen(
 
     // The dismiss callback runs before the insert callback, so the confirm dialog is hidden before
     // automatic insertion starts rather than staying on screen while it runs.
-    if (viewState.isConfirmRecreateMissionsAlertDialogVisible) {
+    if (viewState.shouldShowConfirmRecreateMissionsAlertDialog) {
         alnoVioScheduleActionDialog(
-            action = AlnoVioScheduleAction.REGISTER,
-            positive = {
+            alnoVioScheduleAction = AlnoVioScheduleAction.REGISTER,
+            onPositiveButtonClick = {
                 onDismissConfirmRecreateMissionsAlertDialog()
                 onAlnoVioInsertAutomaticallyClicked()
             },
-            negative = onDismissConfirmRecreateMissionsAlertDialog
+            onDismiss = onDismissConfirmRecreateMissionsAlertDialog
         )
     }
 }
@@ -365,7 +365,7 @@ private fun innerUpcomingMyAlnoVio(
                 }
                 // The title is the grade name and the exam kind's type name joined by one space,
                 // with no localization of either part.
-                val title = fragment.grade.name + " " + fragment.alnoVioKind.type.name
+                val title = fragment.grade.label + " " + fragment.alnoVioKind.alnoVioKindFragment.name
                 Text(
                     text = title,
                     style = TypographyTokens.body.copy(color = TextColors.primary)
@@ -386,7 +386,7 @@ private fun innerUpcomingMyAlnoVio(
             )
         }
         if (showDivider) {
-            BorderTokens.Divider.Horizontal(
+            BorderTokens.Divider.Line(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = Spacing.SIZE_16.value),
@@ -425,11 +425,11 @@ private fun InsertAlnoVioAutomaticallyErrorDialog(
     // Any other Throwable gets a single button that only closes the dialog.
     if (error is RetryableException) {
         CommonComposables.AlertDialog(
-            title = errorTitle(error),
-            body = errorMessage(error),
+            title = error.errorTitle(),
+            message = error.errorMessage(),
             positiveButtonText = stringResource(ResourceIds.reset),
             negativeButtonText = stringResource(ResourceIds.cancel),
-            onDismissRequest = onDismissButtonClicked,
+            onDismiss = onDismissButtonClicked,
             onPositiveButtonClick = onPositiveButtonClicked,
             onNegativeButtonClick = onDismissButtonClicked
         )
@@ -437,10 +437,10 @@ private fun InsertAlnoVioAutomaticallyErrorDialog(
         // The single button is labeled with the cancel text. Closing happens through
         // onDismissRequest, because onPositiveButtonClick is empty here.
         CommonComposables.AlertDialog(
-            title = errorTitle(error),
-            body = errorMessage(error),
+            title = error.errorTitle(),
+            message = error.errorMessage(),
             positiveButtonText = stringResource(ResourceIds.cancel),
-            onDismissRequest = onDismissButtonClicked,
+            onDismiss = onDismissButtonClicked,
             onPositiveButtonClick = {}
         )
     }

@@ -119,10 +119,10 @@ class AlnoVioScheduleViewModel @Inject constructor(
                         throwable = result.errorOrNull(),
                         upcomingAlnoVioSchedules = result.dataOrNull()
                             ?.myUpcomingRegularExams
-                            ?.map { schedule -> schedule.alnoVioFragment },
+                            ?.map { schedule -> schedule.myAlnoVioFragment },
                         finishedAlnoVioSchedules = result.dataOrNull()
                             ?.myFinishedRegularExams
-                            ?.map { schedule -> schedule.alnoVioFragment }
+                            ?.map { schedule -> schedule.myAlnoVioFragment }
                             ?.sortedByDescending { schedule -> schedule.startDate }
                     )
                 }

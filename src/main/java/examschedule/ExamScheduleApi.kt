@@ -1,8 +1,8 @@
 package examschedule
 
-import app.context.Mutation
-import app.context.Optional
-import app.context.Query
+import com.apollographql.apollo.api.Mutation
+import com.apollographql.apollo.api.Optional
+import com.apollographql.apollo.api.Query
 import app.graphql.operations.InsertMyAlnoVioAutomaticallyMutation
 import app.graphql.operations.ProfileResponse
 import app.input.InsertMyAlnoVioAutomaticallyInput
@@ -19,9 +19,9 @@ class ExamScheduleApi(
    * Takes no arguments, so one shared instance can serve every default fetch; the private
    * constructor forces callers through it.
    */
-  private class DefaultRequestFactory private constructor(): () -> Query {
+  private class DefaultRequestFactory private constructor(): () -> Query<ProfileResponse.Data> {
 
-    override fun invoke(): Query = ProfileResponse()
+    override fun invoke(): Query<ProfileResponse.Data> = ProfileResponse()
 
     companion object {
       val instance = DefaultRequestFactory()
@@ -31,10 +31,10 @@ class ExamScheduleApi(
   /**
    * Each call builds a new factory because the flag is part of the mutation input.
    */
-  private class FlaggedRequestFactory(private val confirmedToRecreateMissions: Boolean): () -> Mutation {
-    override fun invoke(): Mutation = InsertMyAlnoVioAutomaticallyMutation(
+  private class FlaggedRequestFactory(private val confirmedToRecreateMissions: Boolean): () -> Mutation<InsertMyAlnoVioAutomaticallyMutation.Data> {
+    override fun invoke(): Mutation<InsertMyAlnoVioAutomaticallyMutation.Data> = InsertMyAlnoVioAutomaticallyMutation(
       InsertMyAlnoVioAutomaticallyInput(
-        examIds = Optional.Absent,
+        clientMutationId = Optional.Absent,
         confirmedToRecreateMissions = confirmedToRecreateMissions
       )
     )

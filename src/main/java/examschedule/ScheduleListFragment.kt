@@ -17,7 +17,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import analytics.mission.MissionAnalytics
 import analytics.ScreenInfo
-import analytics.screen.ScreenTracker
+import analytics.ScreenTracker
 import app.resources.ResourceIds
 import app.support.collectEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -63,7 +63,7 @@ class AlnoVioScheduleListFragment : Hilt_AlnoVioScheduleListFragment() {
       // Only the automatic-insert success event is handled here; all other events are ignored.
       viewModel.events.collectEvent {
         when (it) {
-          is AlnoVioScheduleViewModel.Event.InsertAlnoVioAutomaticallySuccess -> {
+          is AlnoVioScheduleViewModel.Event.InsertMyAlnoVioAutomaticallySuccess -> {
             // 成功時
             scope.launch {
               snackbarHostState.showSnackbar(insertMyAlnoVioAutomaticallySuccess)
@@ -74,34 +74,34 @@ class AlnoVioScheduleListFragment : Hilt_AlnoVioScheduleListFragment() {
       }
 
       AlnoVioScheduleListScreen(
-        getScreenName = screenName,
-        state = state,
+        screenInfo = screenName,
+        viewState = state,
         snackbarHostState = snackbarHostState,
-        onBackClick = {
+        onBack = {
           MissionAnalytics.logScreenEvent(screenName, FirebaseAnalyticsComponent.BUTTON, "back")
           onBackClick()
         },
-        onScheduleClick = {
+        onAlnoVioScheduleContentClicked = {
           requireActivity().startActivity(
             AlnoVioScheduleEditActivity.createIntent(requireContext(), it)
           )
         },
-        onNewRegisterClick = {
+        onRegisterAlnoVioScheduleClicked = {
           requireActivity().startActivity(
             AlnoVioScheduleRegisterActivity.createIntent(requireContext())
           )
         },
-        observeSchedules = viewModel::requestMyRegularExams,
-        insertAlnoVioAutomatically = {
+        onRetryClicked = viewModel::observeSchedules,
+        onAlnoVioInsertAutomaticallyClicked = {
           viewModel.insertAlnoVioAutomatically(true)
         },
-        errorButtonClick = {
-          viewModel.clearLoadingAndErrors()
+        onDismissRegisterAlnoVioAutoScheduleErrorDialog = {
+          viewModel.clearInsertAlnoVioAutomaticallyError()
         },
-        addSuggestedScheduleClick = {
+        onAlnoVioInsertAutomaticallyRetryClicked = {
           viewModel.insertAlnoVioAutomatically(false)
         },
-        hideCheckDialog = {
+        onDismissConfirmRecreateMissionsAlertDialog = {
           viewModel.hideRecreateMissionsDialog()
         }
       )
@@ -110,10 +110,10 @@ class AlnoVioScheduleListFragment : Hilt_AlnoVioScheduleListFragment() {
 
   override fun onResume() {
     super.onResume()
-    // Stops the tracker for this screen name each time the screen is shown again.
-    ScreenTracker.stop(screenName)
+    // Logs the screen view each time the screen is shown again.
+    ScreenTracker.logScreenView(screenName)
     // Reload the list whenever the screen becomes visible again
-    viewModel.requestMyRegularExams()
+    viewModel.observeSchedules()
   }
 
   // endregion

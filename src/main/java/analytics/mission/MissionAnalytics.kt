@@ -85,6 +85,16 @@ fun logClick(screen: ScreenInfo, component: FirebaseAnalyticsComponent, target: 
 fun trackClick(screen: ScreenInfo, component: FirebaseAnalyticsComponent, target: String) =
     logScreenEvent(screen, component, target)
 
+fun logEvent(theme: ScreenInfo, component: FirebaseAnalyticsComponent, elementId: String) =
+    logScreenEvent(theme, component, elementId)
+
+fun logScreenEvent(screenInfo: ScreenInfo, component: FirebaseAnalyticsComponent, slug: String) =
+    logScreenEvent(screenInfo, component, slug, subject = null)
+
+/** A subject-type tab picked on a screen; the event's suffix is the type's label ("main-subject"). */
+fun logSubjectTypeSelected(screenName: ScreenInfo, logTrigger: FirebaseAnalyticsComponent, subjectType: String) =
+    logScreenEvent(screenName, logTrigger, subjectType)
+
 internal fun logMissionDetailShown(
     impTimeMillis: String,
     missionDetail: Mission,

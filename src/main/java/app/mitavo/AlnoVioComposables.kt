@@ -2,14 +2,22 @@ package app.mitavo
 
 import analytics.mission.MissionAnalytics
 import app.apollo.adapters.AlnoVioPreparationCard
-import apollo.SubjectFragment
+import app.elementary.report.SubjectFragment
 import app.appbar.AppBar
-import brand.painterResource
+import app.ui.brand.painterResource
 import app.ui.button.ImageButton
-import elbetia.subjectIcon
+import jp.ellanix.tara.original.common.ui.design_component.component.card.toSubjectIcon
 import app.mission.AlnoVioCoursesBySubject
-import navigation.AlnoVioNavigation
 import pdfdownload.label
+import analytics.ScreenInfo
+import app.resources.ResourceIds
+import app.ui.button.MainButton
+import app.ui.button.PrimaryTextButton
+import chips.chips
+import jp.ellanix.tara.original.common.designSystem.atom.chips.Chips
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material3.Card
 import resources.R
 import ui.designComponent.tab.TextTab
 import androidx.compose.foundation.Image
@@ -44,9 +52,9 @@ internal object AlnoVioComposables {
         onBackClick: () -> Unit
     ) {
         // The back navigation icon is only shown when the view state allows it
-        AppBar.TopBar(
+        AppBar.Compact(
             stringResource(R.string.regular_exam_title),
-            if (viewState.showsBackButton) AppBar.NavigationIcon.Back(onBackClick) else null
+            if (viewState.showCloseButton) AppBar.NavigationIcon.Back(onBackClick) else null
         )
     }
 
@@ -85,19 +93,15 @@ internal object AlnoVioComposables {
         onCurriculumClick: () -> Unit,
         onGuideClick: () -> Unit
     ) {
-        // Each handler opens its destination through AlnoVioNavigation first and only then
-        // notifies the caller. Callers therefore must not open the same screen again.
+        // Each handler notifies the caller, which opens the destination.
         AlnoVioComposables.inputAlnoVioScheduleBanner(
             onClickClassNote = {
-                AlnoVioNavigation.openClassNote()
                 onClassNoteClick()
             },
             onClickCurriculum = {
-                AlnoVioNavigation.openCurriculum()
                 onCurriculumClick()
             },
             onClickGuide = {
-                AlnoVioNavigation.openGuide()
                 onGuideClick()
             },
             modifier = Modifier.padding(
@@ -115,7 +119,7 @@ internal object AlnoVioComposables {
         // The button is always enabled, so every tap logs "guide-topic-lesson" and calls onClick.
         ImageButton(
             label = stringResource(R.string.regular_exam_schedule_card_guide_topic_lesson_label),
-            imageResource = painterResource(R.drawable.guide_topic_lesson),
+            painter = painterResource(R.drawable.guide_topic_lesson),
             enabled = true,
             onClick = {
                 MissionAnalytics.logScreenEvent(
@@ -143,10 +147,10 @@ internal object AlnoVioComposables {
         // Only SubjectType.knownEntries become tabs. A selectedSubjectType outside that set leaves
         // no tab matching currentValue.
         TextTab(
-            values = SubjectType.knownEntries.toTypedArray(),
-            currentValue = viewState.selectedSubjectType,
-            label = { subjectType -> label(subjectType) },
-            onSelected = onSubjectSelected,
+            items = SubjectType.all.toTypedArray(),
+            selectedItem = viewState.selectedSubjectType,
+            tabLabel = { subjectType -> subjectType.label() },
+            onTabSelected = onSubjectSelected,
             modifier = Modifier.padding(top = Spacing.SIZE_16.size)
         )
     }
@@ -171,7 +175,7 @@ internal object AlnoVioComposables {
             // The icon is given no content description because the subject name is shown right
             // next to it as text.
             Image(
-                painter = painterResource(courses.subjectFragment.subjectType.subjectIcon),
+                painter = painterResource(courses.subjectFragment.code.toSubjectIcon()),
                 contentDescription = null
             )
             Text(
@@ -190,12 +194,12 @@ internal object AlnoVioComposables {
         // The analytics element is "schoolbook-not-registered" even though this is the register
         // card. Dashboards filter on that string, so renaming it splits the data.
         Guide(
-            imageResource = JuniorHighIcon.curriculum,
+            leadingIcon = JuniorHighIcon.curriculum,
             title = stringResource(R.string.regular_exam_schedule_card_schoolbook_register_title),
-            subTitle = stringResource(R.string.regular_exam_schedule_card_schoolbook_register_subtitle),
-            buttonProperties = GuideButtonProperties(
+            subtitle = stringResource(R.string.regular_exam_schedule_card_schoolbook_register_subtitle),
+            button = GuideButtonProperties(
                 type = GuideButtonType.SubButton,
-                label = stringResource(R.string.common_action_register),
+                text = stringResource(R.string.common_action_register),
                 onClick = {
                     MissionAnalytics.logScreenEvent(
                         theme,
@@ -224,5 +228,91 @@ internal object AlnoVioComposables {
             "schoolbook-not-applicable",
         )
         onClick(courses.subjectFragment)
+    }
+
+    // Written from their callers (they stood nowhere): the hub's screen name for analytics, the
+    // upcoming-exam card, the schedule banner and the two exam schedule blocks of the card.
+    val theme: ScreenInfo get() = AlnoVioFragment.getScreenName()
+
+    @Composable
+    fun preparationCard(
+        viewState: AlnoVioPreparationCard,
+        onClick: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        Card(modifier = modifier.fillMaxWidth()) {
+            AlnoVioPreparationCardContent(alnoVio = viewState, onClick = onClick)
+        }
+    }
+
+    @Composable
+    fun inputAlnoVioScheduleBanner(
+        onClickClassNote: () -> Unit,
+        onClickCurriculum: () -> Unit,
+        onClickGuide: () -> Unit,
+        modifier: Modifier = Modifier
+    ) {
+        Card(modifier = modifier.fillMaxWidth()) {
+            Column(
+                modifier = Modifier.padding(Spacing.SIZE_16.size).fillMaxWidth(),
+                verticalArrangement = Arrangement.spacedBy(Spacing.SIZE_16.size)
+            ) {
+                Text(text = stringResource(ResourceIds.scheduleDialogTitle), style = TypographyTokens.heading)
+                Text(text = stringResource(ResourceIds.scheduleDialogDescription), style = TypographyTokens.body)
+                MainButton.Primary.large(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(ResourceIds.scheduleDialogAutoButton),
+                    onClick = onClickClassNote
+                )
+                MainButton.Secondary.large(
+                    modifier = Modifier.fillMaxWidth(),
+                    text = stringResource(ResourceIds.scheduleDialogManualButton),
+                    onClick = onClickCurriculum
+                )
+                PrimaryTextButton.CenterTextButtons.small(
+                    modifier = Modifier.align(Alignment.CenterHorizontally),
+                    text = stringResource(ResourceIds.myExamList),
+                    onClick = onClickGuide
+                )
+            }
+        }
+    }
+
+    @Composable
+    fun upComingExamScheduleComposable(
+        modifier: Modifier,
+        daysUntilStart: Int,
+        alnoVioKindName: String,
+        examPeriod: String,
+        isAutoScheduled: Boolean
+    ) {
+        Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            Text(
+                text = stringResource(ResourceIds.remainingDaysPrefix) + daysUntilStart +
+                    stringResource(ResourceIds.remainingDaysSuffix),
+                style = TypographyTokens.heading
+            )
+            currentExamScheduleComposable(Modifier, alnoVioKindName, examPeriod, isAutoScheduled)
+        }
+    }
+
+    @Composable
+    fun currentExamScheduleComposable(
+        modifier: Modifier,
+        alnoVioKindName: String,
+        examPeriod: String,
+        isAutoScheduled: Boolean
+    ) {
+        Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+            if (isAutoScheduled) {
+                chips(
+                    label = stringResource(ResourceIds.autoSchedule),
+                    size = Chips.Size.Medium,
+                    type = Chips.Type.Notification
+                )
+            }
+            Text(text = alnoVioKindName, style = TypographyTokens.body)
+            Text(text = examPeriod, style = TypographyTokens.body)
+        }
     }
 }

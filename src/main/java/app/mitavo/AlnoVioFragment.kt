@@ -74,7 +74,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
                 onNewAlnoVioCourseGuideLinkClick = {
                     webViewNavigation.openWebView("https://help.example/guide/junior/regular-test/")
                 },
-                onAlnoVioCourseClick = { onNavigateToCourseDetail(it.courseNarrowCardFragment.id) },
+                onAlnoVioCourseClick = { onNavigateToCourseDetail(it.courseNarrowCardFragment.code) },
                 onSchoolbookSettingClick = {
                     schoolbookPickerNavigation.showSchoolbookSelect(this@AlnoVioFragment, it)
                 },
@@ -85,7 +85,7 @@ class AlnoVioFragment : Hilt_AlnoVioFragment(), SchoolbookSelectListener {
                     viewModel.updateMySchoolbookSeries(subject, schoolbookSeries, isScheduled)
                 },
                 onLogin = {
-                    routerNavigation.navigateToLogin()
+                    routerNavigation.restartRouter()
                 },
                 onSubjectTypeSelected = { subjectType ->
                     // Event label is the lower-cased enum name, e.g. "junior-subject"

@@ -41,8 +41,8 @@ internal fun ColumnScope.AlnoVioPreparationCardContent(alnoVio: AlnoVioPreparati
         )
         AlnoVioComposables.upComingExamScheduleComposable(
           Modifier.padding(top = Spacing.SIZE_16.dp),
-          alnoVio.daysUntilStart,
-          alnoVio.alnoVioKind.displayName,
+          alnoVio.daysToStartDate,
+          alnoVio.alnoVioKind.name,
           alnoVio.formatExamPeriod(),
           alnoVio.isAutoScheduled,
         )
@@ -58,7 +58,7 @@ internal fun ColumnScope.AlnoVioPreparationCardContent(alnoVio: AlnoVioPreparati
         )
         AlnoVioComposables.currentExamScheduleComposable(
           Modifier.padding(top = Spacing.SIZE_16.dp),
-          alnoVio.alnoVioKind.displayName,
+          alnoVio.alnoVioKind.name,
           alnoVio.formatExamPeriod(),
           alnoVio.isAutoScheduled,
         )
@@ -68,8 +68,8 @@ internal fun ColumnScope.AlnoVioPreparationCardContent(alnoVio: AlnoVioPreparati
         // schedule without a banner.
         AlnoVioComposables.upComingExamScheduleComposable(
           Modifier.padding(top = Spacing.SIZE_16.dp),
-          alnoVio.daysUntilStart,
-          alnoVio.alnoVioKind.displayName,
+          alnoVio.daysToStartDate,
+          alnoVio.alnoVioKind.name,
           alnoVio.formatExamPeriod(),
           alnoVio.isAutoScheduled,
         )
@@ -77,7 +77,7 @@ internal fun ColumnScope.AlnoVioPreparationCardContent(alnoVio: AlnoVioPreparati
     }
     // The divider and button sit below every branch, so each card ends the same way whatever its
     // state.
-    Border.SingleSizeBorder.solid(
+    Border.Solid.size1(
       Modifier.padding(start = Spacing.SIZE_24.dp, top = Spacing.SIZE_16.dp, end = Spacing.SIZE_24.dp),
       TextColors.divider,
     )

@@ -26,8 +26,20 @@ import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.ui.design_component.component.card.Guide
 import jp.ellanix.tara.original.common.ui.design_component.component.card.GuideButtonProperties
 import jp.ellanix.tara.original.common.ui.design_component.component.card.GuideButtonType
-import app.mitavo.AlnoVioViewModel.AlnoVioUiState
-import app.mitavo.AlnoVioViewModel.AlnoVioUiState.UpdateMySchoolbookSeriesError
+import app.mitavo.AlnoVioViewModel.ViewState as AlnoVioUiState
+import app.mitavo.AlnoVioViewModel.ViewState.UpdateMySchoolbookSeriesError
+import app.mitavo.AlnoVioComposables.actionButtonsItem
+import app.mitavo.AlnoVioComposables.allRecordListItem
+import app.mitavo.AlnoVioComposables.guideTopicItem
+import app.mitavo.AlnoVioComposables.schoolbookInfoItem
+import app.mitavo.AlnoVioComposables.schoolbookRegisteredItem
+import app.mitavo.AlnoVioComposables.subjectFilterItem
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.elbetia.JuniorHighScaffold
+import app.elementary.report.SchoolbookSeriesFragment as SchoolbookSeries
+import app.elementary.report.SubjectFragment
+import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import jp.ellanix.tara.core.apolloSchema.type.SubjectType
 import resources.R
 
 /**
@@ -47,7 +59,7 @@ class AlnoVioScreen(
   private val onUpdateSchoolbookSeries: (
     SubjectCode,
     SchoolbookSeries?,
-    Boolean,
+    Boolean?,
   ) -> Unit,
   private val onRetry: () -> Unit,
 ) {
@@ -73,37 +85,37 @@ class AlnoVioScreen(
         item {
           // Tapping the upcoming exam card triggers onPrimaryAction, the same callback as the
           // start button in the action buttons item.
-          AllRecordListItem(
-            allRecordCardFragment = card,
+          allRecordListItem(
+            alnoVioPreparationCard = card,
             onClick = onPrimaryAction
-          ).RenderItem()
+          )
         }
       } ?: run {
         item {
-          ActionButtonsItem(
-            onEmptyClick = onSecondaryAction,
-            onCompletedClick = onTertiaryAction,
-            onStartClick = onPrimaryAction
-          ).RenderItem()
+          actionButtonsItem(
+            onClassNoteClick = onSecondaryAction,
+            onCurriculumClick = onTertiaryAction,
+            onGuideClick = onPrimaryAction
+          )
         }
       }
 
       item {
-        GuideTopicItem(
-          onGuideClick = onGuideClick
-        ).RenderItem()
+        guideTopicItem(
+          onClick = onGuideClick
+        )
       }
 
       item {
-        SubjectFilterItem(
-          state = state,
-          onClick = onSubjectFilterClick
-        ).RenderItem()
+        subjectFilterItem(
+          viewState = state,
+          onSubjectSelected = onSubjectFilterClick
+        )
       }
 
       // One block per subject group; a divider goes before every group but the first, so an empty
       // list renders no dividers and no groups.
-      state.coursesForSelectedSubject.forEachIndexed { index, courses ->
+      state.getCoursesForSelectedSubject().forEachIndexed { index, courses ->
         if (index != 0) {
           item {
             HorizontalDivider()
@@ -111,9 +123,9 @@ class AlnoVioScreen(
         }
 
         item {
-          SchoolbookInfoItem(
+          schoolbookInfoItem(
             courses = courses
-          ).RenderItem()
+          )
         }
 
         // Each group shows exactly one of three bodies, chosen by its schoolbook state: a
@@ -127,10 +139,10 @@ class AlnoVioScreen(
                   top = Spacing.SIZE_8.size,
                   end = Spacing.SIZE_16.size,
                 ),
-                icon = JuniorHighIcon.curriculum,
+                leadingIcon = JuniorHighIcon.curriculum,
                 title = stringResource(id = R.string.regular_exam_schoolbook_not_applicable_title),
                 subtitle = stringResource(id = R.string.regular_exam_schoolbook_not_applicable_description),
-                buttonProperties = GuideButtonProperties(
+                button = GuideButtonProperties(
                   type = GuideButtonType.SubButton,
                   text = stringResource(id = R.string.regular_exam_schoolbook_not_applicable_button),
                   onClick = { onCurriculumClick(courses) }
@@ -141,10 +153,10 @@ class AlnoVioScreen(
 
           is AlnoVioCoursesBySubject.SchoolbookSelectedState.NotRegistered -> {
             item {
-              SchoolbookRegisteredItem(
+              schoolbookRegisteredItem(
                 courses = courses,
-                onRegisterClick = onCurriculumClick
-              ).RenderItem()
+                onClick = { onCurriculumClick(courses) }
+              )
             }
           }
 
@@ -159,7 +171,7 @@ class AlnoVioScreen(
                     top = Spacing.SIZE_16.size,
                     end = Spacing.SIZE_16.size,
                   ),
-                  icon = Icons.Outlined.Info,
+                  leadingIcon = JuniorHighIcon.info,
                   title = stringResource(id = R.string.regular_exam_no_course_title),
                   subtitle = stringResource(id = R.string.regular_exam_no_course_description),
                 )
@@ -171,7 +183,7 @@ class AlnoVioScreen(
                   // callback navigates away.
                   CourseNarrowCard(
                     fragment = course.courseNarrowCardFragment,
-                    onClick = {
+                    onCourseClicked = {
                       MissionAnalytics.logEvent(
                         theme = AlnoVioComposables.theme,
                         component = FirebaseAnalyticsComponent.CARD,
@@ -259,7 +271,7 @@ class AlnoVioScreen(
     // The saved dialog is independent of loading and error state and closes through onClose.
     if (state.showProfileSavedDialog) {
       ProfileSavedDialog(
-        onClose = onClose
+        onOkClick = onClose
       )
     }
 
@@ -270,4 +282,54 @@ class AlnoVioScreen(
     }
   }
 
+}
+
+// The list's divider and footer rows: the singletons' lambdas (a divider; the note and a 16 gap).
+@Composable
+private fun LazyItemScope.HorizontalDivider() = AlnoVioComposableSingletons.`lambda-1`(this)
+
+@Composable
+private fun LazyItemScope.Footer() {
+  AlnoVioComposableSingletons.`lambda-2`(this)
+  AlnoVioComposableSingletons.`lambda-3`(this)
+}
+
+/**
+ * The hub as AlnoVioFragment shows it (stood nowhere; written from the fragment's call): the app
+ * bar over AlnoVioScreen, with the fragment's callbacks. The upcoming-exam card and the banner's
+ * third button open the schedule list; the banner's first two register exams automatically or by
+ * hand; a failed load retries through onScreenOpenRequest.
+ */
+@Composable
+fun AlnoVioContent(
+  state: AlnoVioUiState,
+  onAlnoVioCourseApplyClick: () -> Unit,
+  onAlnoVioCourseApplyWithSpecifyingTeacherClick: () -> Unit,
+  onAlnoVioCheckScheduleClick: () -> Unit,
+  onNewAlnoVioCourseGuideLinkClick: () -> Unit,
+  onAlnoVioCourseClick: (AlnoVioCoursesQuery.MyAlnoVioCourse) -> Unit,
+  onSchoolbookSettingClick: (SubjectFragment) -> Unit,
+  onScreenOpenRequest: () -> Unit,
+  onAlnoVioCourseScheduledUpdate: (SubjectCode, SchoolbookSeries?, Boolean?) -> Unit,
+  onLogin: () -> Unit,
+  onSubjectTypeSelected: (SubjectType) -> Unit,
+  onClose: () -> Unit,
+) {
+  JuniorHighScaffold(
+    topBar = { AlnoVioComposables.topBar(viewState = state, onBackClick = onClose) }
+  ) { innerPadding ->
+    AlnoVioScreen(
+      state = state,
+      onClose = onClose,
+      onPrimaryAction = onAlnoVioCheckScheduleClick,
+      onSecondaryAction = onAlnoVioCourseApplyClick,
+      onTertiaryAction = onAlnoVioCourseApplyWithSpecifyingTeacherClick,
+      onGuideClick = onNewAlnoVioCourseGuideLinkClick,
+      onSubjectFilterClick = onSubjectTypeSelected,
+      onCurriculumClick = { onSchoolbookSettingClick(it.subjectFragment) },
+      onExamCardClick = onAlnoVioCourseClick,
+      onUpdateSchoolbookSeries = onAlnoVioCourseScheduledUpdate,
+      onRetry = onScreenOpenRequest,
+    )(innerPadding)
+  }
 }

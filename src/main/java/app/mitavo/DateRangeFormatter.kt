@@ -16,7 +16,7 @@ fun AlnoVioPreparationCard.formatExamPeriod(): String {
     dayOfMonth(padding = Padding.NONE)
     char('日')
     char('(')
-    DateTimeUtils.applyWeekdayLabels(this)
+    with(DateTimeUtils) { applyWeekdayLabels() }
     char(')')
   }
   // The separator is U+301C, the wave dash, e.g. "7月3日(weekday)〜7月7日(weekday)".

@@ -72,7 +72,7 @@ class AlnoVioNavigationImpl(
 
     /**
      * Starts the register screen without a kind; openScheduleRegisterWithKind passes one through
-     * to createIntent.
+     * to createIntentWithKind.
      */
     override fun openScheduleRegister() {
         val intent: Intent = AlnoVioScheduleRegisterActivity.createIntent(
@@ -82,9 +82,9 @@ class AlnoVioNavigationImpl(
     }
 
     override fun openScheduleRegisterWithKind(alnoVioKindId: String) {
-        val intent: Intent = AlnoVioScheduleRegisterActivity.createIntent(
+        val intent: Intent = AlnoVioScheduleRegisterActivity.createIntentWithKind(
             context = context,
-            alnoVioKindId = alnoVioKindId
+            alnoVioKindID = alnoVioKindId
         )
         context.startActivity(intent)
     }
