@@ -2,6 +2,7 @@ package app.di
 
 import android.content.Context
 import app.common.util.ExternalLinkOpener
+import app.launch.navigation.AlnoVioNavigationImpl
 import app.launch.navigation.CourseDetailNavigationImpl
 import app.launch.navigation.CourseListNavigationImpl
 import app.launch.navigation.DradeZoNavigationImpl
@@ -14,6 +15,7 @@ import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.android.components.ActivityComponent
 import dagger.hilt.android.qualifiers.ActivityContext
+import navigation.AlnoVioNavigation
 import navigation.CourseDetailNavigation
 import navigation.CourseListNavigation
 import navigation.DradeZoNavigation
@@ -51,6 +53,9 @@ internal object OriginalBModule {
 
     @Provides
     fun dradeZoNavigation(): DradeZoNavigation = DradeZoNavigationImpl()
+
+    @Provides
+    fun alnoVioNavigation(@ActivityContext context: Context): AlnoVioNavigation = AlnoVioNavigationImpl(context)
 
     @Provides
     fun externalLinkOpener(@ActivityContext context: Context, webViewNavigation: WebViewNavigation): ExternalLinkOpener =
