@@ -33,7 +33,7 @@ internal object AchievementBadgeAnalytics {
                 FirebaseAnalyticsForExperiment.LogVariant.B,
                 mapOf(
                     FirebaseAnalyticsParam.SCREEN_NAME to screenName.value,
-                    FirebaseAnalyticsParam.EXPERIMENT_EARNED_BADGE to fragment.earnedBadge
+                    FirebaseAnalyticsParam.EXPERIMENT_EARNED_BADGE to fragment.name
                 )
             )
         }

@@ -1,7 +1,7 @@
 package achievementbadge
 
 import androidx.compose.runtime.Composable
-import app.achievement.AchievementBadgeEarned
+import app.achievement.AchievementBadgeEarnedFragment as AchievementBadgeEarned
 
 @Composable
 fun showEarnedGate(

@@ -2,10 +2,13 @@ package achievementbadge
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.support.ApiResultFlows
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-class AchievementBadgeViewModel(
+@HiltViewModel
+class AchievementBadgeViewModel @Inject constructor(
     private val apolloWrapper: ApiWrapper,
 ) : ViewModel() {
 
@@ -16,7 +19,7 @@ class AchievementBadgeViewModel(
     fun load() {
         viewModelScope.launch {
             apolloWrapper.apolloClient.let {
-                ApiResultFlows.collectApiResult(this, it) {
+                collectApiResult(this, it) {
                     // 結果は使わない
                 }
             }

@@ -336,19 +336,20 @@ final class Gql {
                 "grade", lookup(s, "_grades", course.get("gradeCode")), "lesson", lesson, "topic", at.get("topic")));
     }
 
-    private Map<String, Object> monthly(Map<String, Object> u, Object series) {
-        List<Map<String, Object>> cs = seriesCourses(series);
-        if (cs.isEmpty()) return null;
+    /** One entry per grade (course) of the series, as the app's list adapter reads it; the series' first mission is the standard pace. */
+    private List<Object> monthly(Map<String, Object> u, Object series) {
         Map<String, Object> current = lookup(s, "_lessons", obj(u.get("seriesPointers")).get(str(series)));
-        List<Object> items = new ArrayList<>();
-        for (Map<String, Object> c : cs) {
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> c : seriesCourses(series)) {
             Map<String, Object> grade = lookup(s, "_grades", c.get("gradeCode"));
+            List<Object> items = new ArrayList<>();
             for (Map<String, Object> t : maps(c.get("topics"))) {
                 items.add(map("name", t.get("name"), "inProgress", current != null && current.get("topic") == t, "isCompleted", Content.topicDone(u, t),
-                        "isStandardPace", items.isEmpty(), "grade", grade, "lesson", maps(t.get("lessons")).get(0), "elementaryTopic", t));
+                        "isStandardPace", out.isEmpty() && items.isEmpty(), "grade", grade, "lesson", maps(t.get("lessons")).get(0), "elementaryTopic", t));
             }
+            out.add(map("grade", grade, "monthlyFirstRecommendedLessons", items));
         }
-        return map("grade", lookup(s, "_grades", cs.get(0).get("gradeCode")), "monthlyFirstRecommendedLessons", items);
+        return out;
     }
 
     private List<Map<String, Object>> schoolbookList(Map<String, Object> u) {

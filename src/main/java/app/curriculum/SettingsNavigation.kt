@@ -37,7 +37,7 @@ fun NavGraphBuilder.settingsGraph(
                 onDrataViaClick = navigateToStudyHistory,
                 onClickAppSettings = navigateToApplicationSettings,
                 onClickGuideToAyaBanner = navigateToAyaCourseSets,
-                onClickCurriculum = { subjectCode -> navigateToCurriculum(ElementarySubjectCode.valueOf(subjectCode)) },
+                onClickCurriculum = { subjectCode -> navigateToCurriculum(ElementarySubjectCode.fromRawValue(subjectCode)) },
                 onBackClick = popBackStack,
             )
         }

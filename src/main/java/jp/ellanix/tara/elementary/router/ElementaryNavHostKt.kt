@@ -20,6 +20,10 @@ import app.onboarding.onboardingPrileRioGuide
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
+import jp.ellanix.tara.elementary.feature.settings.mission.changeStartMissionSettingsScreen
+import jp.ellanix.tara.elementary.feature.settings.mission.missionSettingsGraph
+import jp.ellanix.tara.elementary.feature.settings.mission.navigateToBrivoZo
+import jp.ellanix.tara.elementary.feature.settings.mission.navigateToMissionSettings
 import jp.ellanix.tara.elementary.feature.prilerio.navigateToPrileRioSettings
 import jp.ellanix.tara.elementary.feature.prilerio.prileRioSettingsScreen
 import lessonlist.addLessonListRoute
@@ -83,6 +87,7 @@ fun ElementaryNavHost(
             settingsGraph(
                 navigateToApplicationSettings = navigateToAppSettings,
                 navigateToMissionSettings = {
+                    navController.navigateToMissionSettings()
                 },
                 navigateToPrileRioSettings = {
                     navController.navigateToPrileRioSettings(false)
@@ -94,7 +99,21 @@ fun ElementaryNavHost(
                 popBackStack = navController::navigateUp,
                 navigateToCurriculum = navigateToCurriculum,
             ) {
-                // Mission settings join here when they build.
+                // Mission adjust is nested under mission settings, so navigateUp from it lands on
+                // the mission settings list.
+                missionSettingsGraph(
+                    onEditClick = { seriesCode, subjectName, subjectCode ->
+                        navController.navigateToBrivoZo(seriesCode, subjectName, subjectCode)
+                    },
+                    onBackClick = navController::navigateUp,
+                ) {
+                    // Both back and a saved start mission return to the mission settings screen
+                    // through navigateUp.
+                    changeStartMissionSettingsScreen(
+                        onBackClick = navController::navigateUp,
+                        onStartMissionUpdated = navController::navigateUp,
+                    )
+                }
 
                 // In settings the screen is reached with isOnBoarding = false. Both the alarm and
                 // the push notification callbacks lead to the notification permission route, which

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material3.Text
+import achievementbadge.showEarnedGate
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -164,6 +165,11 @@ fun HomeScreen(
         },
         onPaymentErrorDismiss = viewModel::clearRetryState,
     )
+    // The badge the child earned last and has not seen yet shows once over home (seen is confirmed
+    // to the server); closing it goes back to the day's state.
+    (uiState.kikumaruState as? HomeState.AchievementBadgeEarned)?.let { earned ->
+      showEarnedGate(viewModel::clearKikumaruState, onAchievementBadgeClick, earned.fragment)
+    }
     // Lessons opened from a mission card pass through the start-lesson gate (restudy and "set with
     // parent" dialogs); the recommended lesson's id goes with them to learning.
     StartLessonGate(

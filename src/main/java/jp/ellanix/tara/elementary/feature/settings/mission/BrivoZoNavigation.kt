@@ -5,7 +5,7 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.compose.composable
 import androidx.navigation.navArgument
-import navigation.navigateToRoute
+import app.elementary.ui.navigateToRoute
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 
 /**

@@ -14,16 +14,16 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import app.analytics.rememberClickHandler0
+import app.elementary.ui.rememberClickHandler as rememberClickHandler0
 import app.dialog.DialogButtons
-import app.dialog.DialogHeader2
+import app.dialog.DialogHeader as DialogHeader2
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
 import app.dialog.ElementaryDialogButtonProperty
 import app.dialog.ElementaryDialogProperty
 import app.elementary.widgets.WidthSpec
-import app.designsystem.iconPainter
+import app.designsystem.painterResource as iconPainter
 import app.elementary.ui.DialogStrings
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import analytics.AnalyticsEvent
@@ -58,7 +58,7 @@ fun ChangeStartMissionConfirmDialog(
     val handleCloseClick = rememberClickHandler0(
         analyticsEvent = AnalyticsEvent(
             component = analyticsComponent,
-            target = "mission-select-dialog-close",
+            act = "mission-select-dialog-close",
         ),
         onClick = onDismiss,
     )
@@ -67,7 +67,7 @@ fun ChangeStartMissionConfirmDialog(
     val handleOkClick = rememberClickHandler0(
         analyticsEvent = AnalyticsEvent(
             component = analyticsComponent,
-            target = "mission-select-dialog-ok",
+            act = "mission-select-dialog-ok",
             params = listOf(
                 FirebaseAnalyticsParam.SUBJECT to subjectCode.name.lowercase(Locale.ROOT),
                 FirebaseAnalyticsParam.TOPIC_CODE to (afterLesson.elementaryTopic?.code ?: ""),
@@ -79,17 +79,17 @@ fun ChangeStartMissionConfirmDialog(
     val handleDismiss = rememberClickHandler0(
         analyticsEvent = AnalyticsEvent(
             component = analyticsComponent,
-            target = "mission-select-dialog-close",
+            act = "mission-select-dialog-close",
         ),
         onClick = onDismiss,
     )
 
     DialogTemplates.scrollDialog(
-        property = ElementaryDialogProperty(
+        dialogProperty = ElementaryDialogProperty(
             onDismiss = onDismiss,
         ),
-        dialogHeader = DialogHeader2.CloseButton(onClose = handleCloseClick),
-        dialogTitleStyle = DialogTitleStyle.DefaultStyle(
+        headerProperty = DialogHeader2.CloseButton(onClose = handleCloseClick),
+        bodyProperty = DialogTitleStyle.DefaultStyle(
             title = DialogTitle(
                 text = stringResource(id = DialogStrings.startMissionConfirmTitle),
                 size = ElementaryDialogBodyTitleSize.Small,
@@ -103,7 +103,7 @@ fun ChangeStartMissionConfirmDialog(
             },
             alignment = ElementaryDialogBodyAlignment.Center,
         ),
-        dialogButtons = DialogButtons.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(id = DialogStrings.startMissionConfirmOk),
                 onClick = handleOkClick,
@@ -177,7 +177,7 @@ private fun StartMissionBeforeAfter(
             // A null beforeLesson is passed through unchanged, so StartMissionItemConfirm must
             // handle the no-current-mission case.
             StartMissionItemConfirm(
-                lesson = beforeLesson,
+                mission = beforeLesson,
                 subjectCode = subjectCode,
             )
             // The row aligns to the top, so the arrow's fixed 96dp top padding sets its vertical
@@ -190,9 +190,9 @@ private fun StartMissionBeforeAfter(
             // after = true lets the shared item composable style the new selection differently
             // from the current one.
             StartMissionItemConfirm(
-                lesson = afterLesson,
+                mission = afterLesson,
                 subjectCode = subjectCode,
-                after = true,
+                highlighted = true,
             )
         }
     }

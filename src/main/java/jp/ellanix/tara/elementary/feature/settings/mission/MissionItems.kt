@@ -12,7 +12,7 @@ fun List<StartMissionListItemFragment>.findSelectedChoice() =
             it.monthlyFirstRecommendedLessons
         }
         .firstOrNull {
-            it.isInProgress
+            it.inProgress
         }?.selectedStartMissionFragment
 
 

@@ -1,11 +1,12 @@
 package jp.ellanix.tara.elementary.feature.settings.mission
 
-import input.UpdateRecommendedLessonsByPointer
+import app.input.UpdateRecommendedLessonsByPointerInput as UpdateRecommendedLessonsByPointer
 import app.lesson.graphql.MyElementaryMonthlyFirstRecommendedLessonsQuery
 import app.lesson.graphql.UpdateRecommendedLessonsByPointerMutation
 import app.support.ApolloApiClient
+import javax.inject.Inject
 
-class MissionRepository(private val api: ApolloApiClient) {
+class MissionRepository @Inject constructor(private val api: ApolloApiClient) {
 	/**
 	 * Reduces each recommended lesson for the given series to its list-item fragment, keeping the
 	 * server's order.
@@ -23,8 +24,8 @@ class MissionRepository(private val api: ApolloApiClient) {
 		api.query { StartMissionQuery() }
             .map {
                 it.myElementarySeriesLessonPointers
-                    .map { recommendedLesson ->
-                        recommendedLesson.startMissionItemFragment
+                    .mapNotNull { recommendedLesson ->
+                        recommendedLesson?.startMissionItemFragment
                     }
             }
 

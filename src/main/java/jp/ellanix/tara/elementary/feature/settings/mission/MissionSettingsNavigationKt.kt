@@ -5,12 +5,13 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.elementary.ui.navigateToRoute
+import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 
 internal const val MISSION_SETTINGS_ROUTE = "settings_mission"
 internal const val MISSION_SETTINGS_GRAPH = "mission_settings_graph"
 
 fun NavGraphBuilder.missionSettingsGraph(
-    onEditClick: (studySeriesCode: String, topicCode: String, lessonCode: String) -> Unit,
+    onEditClick: (seriesCode: String, subjectName: String, subjectCode: ElementarySubjectCode) -> Unit,
     onBackClick: () -> Unit,
     nestedGraphs: NavGraphBuilder.() -> Unit,
 ) {

@@ -34,10 +34,10 @@ import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
 import app.elementary.ui.MissionSettingGuideDialog
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
-import components.rememberClickWithLog
+import app.elementary.ui.rememberClickHandler as rememberClickWithLog
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.core.logger.logExperiment
+import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logExperiment
 import jp.ellanix.tara.core.sound.SoundEffect
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -73,7 +73,7 @@ fun MissionSettingsScreen(
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
         // Runs on every ON_RESUME, including the first one, so returning from the edit screen
         // refetches progress and the list reflects any change made there.
-        viewModel.requestData()
+        viewModel.loadMissionSettings()
     }
 
     ScreenInfoProvider(logger) {
@@ -95,7 +95,7 @@ fun MissionSettingsScreen(
                 soundEffectPlayer.play(SoundEffect.ELEMENTARY_NORMAL)
                 onEditClick(seriesCode, subjectName, subjectCode)
             },
-            onRetry = viewModel::requestData,
+            onRetry = viewModel::loadMissionSettings,
             onBack = rememberClickWithLog(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "back"),
                 onClick = onBackClick,
@@ -161,8 +161,8 @@ private fun MissionSettingsContent(
                                         onClick = {
                                             onSubjectSelected(
                                                 item.seriesCode,
-                                                item.series.name,
-                                                item.series.subjectCode,
+                                                item.subject.kanjiName,
+                                                item.subject.code,
                                             )
                                         },
                                         modifier = Modifier.fillMaxWidth(),
@@ -216,18 +216,18 @@ private fun StartMissionItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Text(
-                text = item.series.name,
+                text = item.subject.kanjiName,
                 style = ElementaryBoldTextStyle.boldTextStyle().copy(
                     color = ElementaryColorPalette.textPrimary,
                 ),
             )
             Text(
                 text =
-                    if (!item.progress.isCompleted) {
+                    if (!item.pointer.learnedAllLessons) {
                         stringResource(
                             DialogStrings.progress,
-                            item.progress.current.name,
-                            item.progress.count,
+                            item.pointer.name,
+                            item.pointer.grade.shortLabelForParent,
                         )
                     } else {
                         stringResource(DialogStrings.completed)
@@ -240,6 +240,6 @@ private fun StartMissionItem(
         }
         // The whole topic checker receives the row's click handler. The name and progress texts
         // above it are not clickable.
-        ExpandedTopicChecker(item.topics, onClick)
+        StartMissionCard(item.progress, onClick)
     }
 }

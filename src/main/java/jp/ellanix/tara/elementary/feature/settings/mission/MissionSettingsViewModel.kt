@@ -2,13 +2,17 @@ package jp.ellanix.tara.elementary.feature.settings.mission
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import apollo.adapter.lesson.StudySeries as StartMissionItem
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import app.support.collectApiResult
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class MissionSettingsViewModel(
+@HiltViewModel
+class MissionSettingsViewModel @Inject constructor(
     private val apolloWrapper: MissionRepository,
 ) : ViewModel() {
 

@@ -5,18 +5,22 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.EventWrapper
 import app.support.collectApiResult
-import he.launch
-import ke.MutableStateFlow
-import ke.StateFlow
-import ke.asStateFlow
-import ke.update
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import startmission.StartMissionListItemFragment as MissionData
 import startmission.SelectedStartMissionFragment
 
 /**
  * Holds the mission picker for one series: loads its missions, tracks the user's choice and saves
  * it back; seriesCode comes from the saved navigation arguments.
  */
-class MissionViewModel(
+@HiltViewModel
+class MissionViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: MissionRepository,
 ) : ViewModel() {

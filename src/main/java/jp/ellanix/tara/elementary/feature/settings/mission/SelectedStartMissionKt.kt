@@ -57,7 +57,7 @@ private fun SelectedStartMissionDefault(
         color = ElementaryColorPalette.Green12,
         content = {
             StartMissionThumbnail(
-                subjectThumbnailUrl = lesson.thumbnailUrl,
+                thumbnailUrl = lesson.thumbnailUrl,
                 subjectCode = subjectCode
             )
         },

@@ -18,9 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
-import button.MainButton
+import app.elementary.widgets.MainButton
 import app.elementary.widgets.WidthSpec
-import fragment.StartMissionModel
+import apollo.adapter.lesson.Progress as StartMissionModel
 import jp.ellanix.tara.elementary.common.designSystem.atoms.MainButton
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -38,20 +38,20 @@ fun StartMissionCard(
     // Renders one of two layouts: a filled mission shows its title, label as subtitle, thumbnail
     // and an enabled edit button; an empty mission shows a fixed placeholder title, no subtitle
     // and a disabled edit button.
-    if (!fragment.mission.isEmpty) {
+    if (!fragment.pointer.learnedAllLessons) {
         StartMissionCardTemplate(
-            title = fragment.mission.detail.title,
+            title = fragment.pointer.lesson.name,
             color = ElementaryColorPalette.swatch11,
             modifier = modifier,
             onEditClick = onEditClick,
             content = {
                 StartMissionThumbnail(
-                    imageUrl = fragment.mission.detail.imageUrl,
-                    backgroundColor = fragment.theme.backgroundColor,
+                    thumbnailUrl = fragment.pointer.lesson.thumbnailUrl,
+                    subjectCode = fragment.subject.code,
                     modifier = Modifier.width(130.dp),
                 )
             },
-            subtitle = fragment.mission.label.text,
+            subtitle = fragment.pointer.topic.name,
         )
     } else {
         // Passing onEditClick as null is what disables the edit button for an empty mission, and
@@ -63,7 +63,7 @@ fun StartMissionCard(
             onEditClick = null,
             content = {
                 StartMissionThumbnailPlaceholder(
-                    backgroundColor = fragment.theme.backgroundColor,
+                    subjectCode = fragment.subject.code,
                     modifier = Modifier.width(130.dp),
                 )
             },

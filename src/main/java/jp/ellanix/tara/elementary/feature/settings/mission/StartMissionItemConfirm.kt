@@ -51,12 +51,12 @@ private fun StartMissionItemConfirmDefault(
     StartMissionItemConfirmTemplate(
         title = stringResource(
             DialogStrings.startMissionConfirmTitle,
-            mission.grade.label,
-            mission.missionName,
+            mission.grade.shortLabelForParent,
+            mission.name,
         ),
         description = topic.name,
         content = {
-            StartMissionThumbnail(topic.thumbnailUrl, subjectCode)
+            StartMissionThumbnail(lesson.thumbnailUrl, subjectCode)
         },
         colors = if (highlighted) StartMissionItemColors.Highlighted else StartMissionItemColors.Default,
         modifier = modifier,

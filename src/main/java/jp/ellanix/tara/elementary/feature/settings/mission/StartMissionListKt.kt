@@ -74,14 +74,14 @@ internal fun StartMissionList(
     // Each fragment adds one sticky grade header followed by its lessons, and the header stays
     // pinned while that grade's lessons scroll past.
     fragments.forEachIndexed { index, fragment ->
-        stickyHeader { DropdownMenuSection(fragment.grade.name) }
+        stickyHeader { DropdownMenuSection(fragment.grade.labelForParent) }
         // Lessons are compared to the selection by their fragment, so a lesson counts as selected
         // when its fragment equals the selected one.
         items(fragment.monthlyFirstRecommendedLessons) { lesson ->
             DropdownMenuMissionItem(
                 text = lesson.name,
                 isStandardPace = lesson.isStandardPace,
-                isInProgress = lesson.isInProgress,
+                isInProgress = lesson.inProgress,
                 isCompleted = lesson.isCompleted,
                 isSelected = lesson.selectedStartMissionFragment == selectedFragment,
                 onClick = { onLessonClick(lesson.selectedStartMissionFragment) },

@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.Card
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import ui.subjectTokens
+import app.elementary.ui.subjectTokens
 import app.ui.thumbnail.ThumbnailPlaceholder
 import app.ui.thumbnail.TopicThumbnail
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
@@ -42,7 +42,7 @@ fun StartMissionThumbnailPlaceholder(
         shape = RadiusTokens.roundedCornerShape(RadiusTokens.radiusMd)
     ) {
         ThumbnailPlaceholder(
-            spec = subjectTokens(subjectCode),
+            colors = subjectCode.subjectTokens().placeholderColors,
             modifier = Modifier.fillMaxSize()
         )
     }
