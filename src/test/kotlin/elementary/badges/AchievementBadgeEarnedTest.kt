@@ -7,10 +7,15 @@ import android.app.Application
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.lifecycle.Lifecycle
 import app.mission.mutation.ElementaryHomeQuery
+import app.sound.SoundEffectPlayer
+import app.sound.SoundEffectorProvider
+import jp.ellanix.tara.core.sound.SoundEffect
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -34,6 +39,10 @@ class AchievementBadgeEarnedTest {
     val compose = createEmptyComposeRule()
     private val server = StubServer.start(0)
 
+    private val silent = object : SoundEffectPlayer {
+        override fun play(soundEffect: SoundEffect, lifecycle: Lifecycle?, onCompleted: (() -> Unit)?) = Unit
+    }
+
     @After
     fun stop() = server.stop()
 
@@ -43,13 +52,15 @@ class AchievementBadgeEarnedTest {
         val earned = runBlocking { api.query { ElementaryHomeQuery() }.flow.first() }.achievementBadgeEarnedFragment
         val calls = mutableListOf<String>()
         Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
-            AchievementBadgeEarnedScreen.Screen(
-                earned,
-                onDismiss = { calls += "dismiss" },
-                goToList = { calls += "list" },
-                onClose = { calls += "close" },
-                viewModel = AchievementBadgeViewModel(ApiWrapper(api)),
-            )
+            CompositionLocalProvider(SoundEffectorProvider provides silent) {
+                AchievementBadgeEarnedScreen.Screen(
+                    earned,
+                    onDismiss = { calls += "dismiss" },
+                    goToList = { calls += "list" },
+                    onClose = { calls += "close" },
+                    viewModel = AchievementBadgeViewModel(ApiWrapper(api)),
+                )
+            }
         }
 
         compose.onNodeWithText("はじめの一歩").assertExists()
