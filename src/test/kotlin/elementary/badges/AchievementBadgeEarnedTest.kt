@@ -4,6 +4,7 @@ import achievementbadge.AchievementBadgeEarnedScreen
 import achievementbadge.AchievementBadgeViewModel
 import achievementbadge.ApiWrapper
 import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
@@ -12,6 +13,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ApplicationProvider
+import com.google.firebase.provider.FirebaseInitProvider
 import app.mission.mutation.ElementaryHomeQuery
 import app.sound.SoundEffectPlayer
 import app.sound.SoundEffectorProvider
@@ -48,6 +51,11 @@ class AchievementBadgeEarnedTest {
 
     @Test
     fun newestBadgeIsShownOnceAndLeadsToTheList() {
+        // The popup logs its view to Firebase Analytics (default app from Firebase's init provider; its sessions service
+        // is left unbound, as Robolectric's bind gives no binder).
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val api = StubSession.api(server, "elementary")
         val earned = runBlocking { api.query { ElementaryHomeQuery() }.flow.first() }.achievementBadgeEarnedFragment
         val calls = mutableListOf<String>()
