@@ -2,6 +2,7 @@ package coursedetail
 
 import app.coursedetail.ui.CourseDetailRepository
 import com.google.firebase.provider.FirebaseInitProvider
+import jp.ellanix.tara.core.apolloSchema.type.MissionStatus
 import jp.ellanix.tara.core.apolloSchema.type.PdfType
 import jp.ellanix.tara.original.feature.coursedetail.CourseDetailViewModel
 import org.junit.After
@@ -12,7 +13,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.content.ComponentName
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import originalB.StandInServer
 import originalB.awaitMain
@@ -25,6 +29,10 @@ class CourseDetailTest {
 
     @Before
     fun firebase() {
+        // Firebase Sessions binds its service; Robolectric answers with no binder, and the NPE that
+        // follows on Firebase's thread ends the test JVM through Crashlytics' handler.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
@@ -46,5 +54,18 @@ class CourseDetailTest {
         assertTrue(state.hasPdfType(PdfType.TEXT))
         assertFalse(state.hasPdfType(PdfType.REVISION))
         assertEquals("制作: Tara", viewModel.getCourseTitle())
+    }
+
+    @Test
+    fun aCompletedMissionShownOnceComesBackConfirmed() {
+        val viewModel = CourseDetailViewModel(CourseDetailRepository(server.api))
+        viewModel.loadCourseDetail("math-g7-1")
+        awaitMain { viewModel.state.value.content != null && !viewModel.state.value.isLoading }
+        assertEquals(MissionStatus.completed_not_confirmed, viewModel.state.value.missionsWithVisibility.first().first.status)
+
+        val again = CourseDetailViewModel(CourseDetailRepository(server.api))
+        again.loadCourseDetail("math-g7-1")
+        awaitMain { again.state.value.content != null && !again.state.value.isLoading }
+        assertEquals(MissionStatus.completed_confirmed, again.state.value.missionsWithVisibility.first().first.status)
     }
 }

@@ -180,7 +180,7 @@ class CourseDetailViewModel @Inject constructor(
         // With no unconfirmed missions, no request is started.
         if (ids.isEmpty()) return
         viewModelScope.launch {
-            apolloWrapper.fetchMissionsByIds(ids)
+            collectApiResult(apolloWrapper.fetchMissionsByIds(ids)) {}
         }
     }
 

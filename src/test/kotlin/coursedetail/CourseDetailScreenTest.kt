@@ -20,7 +20,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import android.content.ComponentName
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import originalB.StandInServer
 import originalB.awaitMain
@@ -40,6 +43,10 @@ class CourseDetailScreenTest {
 
     @Before
     fun firebase() {
+        // Firebase Sessions binds its service; Robolectric answers with no binder, and the NPE that
+        // follows on Firebase's thread ends the test JVM through Crashlytics' handler.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
     }
 
