@@ -40,22 +40,7 @@ class PrileRioSettingsTest {
     private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).allowMainThreadQueries().build()
     private val scope = CoroutineScope(Dispatchers.Main)
 
-    private fun viewModel(): PrileRioSettingsViewModel {
-        val prefs = UserPreferencesRepository(PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("alarm-${System.nanoTime()}") })
-        val dao = db.getDao()
-        val repository = AlarmRepository(dao)
-        return PrileRioSettingsViewModel(
-            SavedStateHandle(mapOf(PrileRioSettingsArgs.OnboardingModeKey to true)),
-            StudyAlarmModule.observeAlarmSetting(prefs),
-            StudyAlarmModule.saveAlarmSetting(prefs),
-            StudyAlarmModule.getAllAlarms(dao),
-            StudyAlarmModule.saveDefaultAlarms(dao),
-            StudyAlarmModule.updateAlarmEnabled(context, dao, repository),
-            StudyAlarmModule.updateAlarmTime(context, dao, repository),
-            StudyAlarmModule.rescheduleAlarms(context, repository),
-            StudyAlarmModule.cancelAllAlarms(context, repository),
-        ).also { it.viewState.launchIn(scope) }
-    }
+    private fun viewModel() = settingsViewModel(context, db).also { it.viewState.launchIn(scope) }
 
     private fun waitFor(condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
@@ -103,4 +88,22 @@ class PrileRioSettingsTest {
         assertFalse(viewModel.viewState.value.featureEnabled)
         assertTrue(viewModel.viewState.value.alarms.isEmpty())
     }
+}
+
+/** The settings view model in onboarding mode, over the app's own alarm use cases, a Room database and a fresh preferences store. */
+internal fun settingsViewModel(context: Context, db: AppDatabase): PrileRioSettingsViewModel {
+    val prefs = UserPreferencesRepository(PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("alarm-${System.nanoTime()}") })
+    val dao = db.getDao()
+    val repository = AlarmRepository(dao)
+    return PrileRioSettingsViewModel(
+        SavedStateHandle(mapOf(PrileRioSettingsArgs.OnboardingModeKey to true)),
+        StudyAlarmModule.observeAlarmSetting(prefs),
+        StudyAlarmModule.saveAlarmSetting(prefs),
+        StudyAlarmModule.getAllAlarms(dao),
+        StudyAlarmModule.saveDefaultAlarms(dao),
+        StudyAlarmModule.updateAlarmEnabled(context, dao, repository),
+        StudyAlarmModule.updateAlarmTime(context, dao, repository),
+        StudyAlarmModule.rescheduleAlarms(context, repository),
+        StudyAlarmModule.cancelAllAlarms(context, repository),
+    )
 }

@@ -34,9 +34,11 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.em
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import appbar.ElementaryTopAppBar
-import appbar.TopAppBarAction
-import appbar.ActionIcon
+import app.progress.NavBar as ElementaryTopAppBar
+import app.progress.NavBarItem as TopAppBarAction
+import androidx.compose.material3.Icon
+import app.designsystem.painterResource
+import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import component.AlarmSetting
@@ -130,18 +132,18 @@ private fun PrileRioSettingsContent(
                 title = stringResource(DialogStrings.prileRioSettingsTitle),
                 onBackClick = onBackClick,
                 // During onboarding: "next" once alarms are on, "later" otherwise
-                action = if (isOnboarding) {
+                navItem = if (isOnboarding) {
                     // Which button appears follows the permission-aware isAlarmOn, so a granted
                     // toggle with a missing permission still shows "later".
                     if (isAlarmOn) {
-                        TopAppBarAction.Button(
-                            text = stringResource(DialogStrings.prileRioNextButton),
+                        TopAppBarAction.Text(
+                            label = stringResource(DialogStrings.prileRioNextButton),
                             onClick = onNextClick,
-                            icon = ActionIcon.Next,
+                            endIcon = { Icon(painterResource(ElementaryIcon.right_arrow_w4), contentDescription = null) },
                         )
                     } else {
-                        TopAppBarAction.Button(
-                            text = stringResource(DialogStrings.prileRioLaterButton),
+                        TopAppBarAction.Text(
+                            label = stringResource(DialogStrings.prileRioLaterButton),
                             onClick = onLaterClick,
                         )
                     }
