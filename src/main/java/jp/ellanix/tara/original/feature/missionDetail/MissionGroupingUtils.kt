@@ -15,12 +15,12 @@ fun groupMissions(
     // groupBy keeps first-seen key order, and the copies into LinkedHashMap keep it too. Lessons
     // A(b1), B(b2), C(b1) give b1=[A, C], b2=[B].
     val bundleMap = list.groupBy { recommendedTopicLesson ->
-        recommendedTopicLesson.topicLesson.lesson.topic.bundle
+        recommendedTopicLesson.topicLesson.topic.missionDetailTopic.bundle
     }
 
     return LinkedHashMap(bundleMap.mapValues { (_, recommendedTopicLessons) ->
         LinkedHashMap(recommendedTopicLessons.groupBy { recommendedTopicLesson ->
-            recommendedTopicLesson.topicLesson.lesson.topic
+            recommendedTopicLesson.topicLesson.topic.missionDetailTopic
         })
     })
 }
