@@ -10,8 +10,8 @@ import util.dateformat.DateFormatter
 import pagination.PaginationController
 import daily.ElementaryDailyStats
 import schoolbook.repository.DrataViaViewModel
-import app.dalrerio.CourseCard
-import app.dalrerio.DalreRio
+import app.dalrerio.courseCard as CourseCard
+import app.dalrerio.dalreRio as DalreRio
 
 fun dailyDrataViaScreen(
     viewState: DrataViaViewModel.ViewState,
@@ -28,14 +28,14 @@ fun dailyDrataViaScreen(
         // enabled.
         PaginationController(
             modifier = Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_16.size, end = Spacing.SIZE_16.size),
-            formattedDisplayDate = DateFormatter.formatDate(viewState.selectedDate),
-            todayButtonText = stringResource(R.string.top_calendar_today),
-            isToday = DateFormatter.isToday(viewState.selectedDate),
-            isPreviousTransitionEnabled = true,
-            isNextTransitionEnabled = !DateFormatter.isToday(viewState.selectedDate),
-            onTodayClicked = onTodayClicked,
-            onPreviousClicked = onPreviousDayClicked,
-            onNextClicked = onNextDayClicked,
+            selectedDate = DateFormatter.formatDate(viewState.selectedDate),
+            latestButtonLabel = stringResource(R.string.top_calendar_today),
+            latestEnabled = DateFormatter.isToday(viewState.selectedDate),
+            showBackButton = true,
+            showForwardButton = !DateFormatter.isToday(viewState.selectedDate),
+            onLatestButtonClicked = onTodayClicked,
+            onBackButtonClicked = onPreviousDayClicked,
+            onForwardButtonClicked = onNextDayClicked,
         )
     }
 
@@ -48,7 +48,7 @@ fun dailyDrataViaScreen(
 
     scope.item {
         ElementaryDailyStats(
-            stats = dailyDrataVia.elementaryDailyStatsFragment,
+            fragment = dailyDrataVia.elementaryDailyStatsFragment,
             modifier = Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_8.size, end = Spacing.SIZE_16.size),
         )
     }
@@ -71,7 +71,7 @@ fun dailyDrataViaScreen(
             // The cards are given the list scope directly, so they add their own list items.
             CourseCard(
                 scope = scope,
-                courseReport = it.elementaryCourseReportFragment,
+                fragment = it.elementaryCourseReportFragment,
                 modifier = Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_8.size, end = Spacing.SIZE_16.size),
             )
         }
@@ -79,7 +79,7 @@ fun dailyDrataViaScreen(
             DalreRio(
                 modifier = Modifier.padding(start = Spacing.SIZE_16.size, top = Spacing.SIZE_8.size, end = Spacing.SIZE_16.size),
                 scope = scope,
-                report = it.elementaryDeletedContentReportFragment,
+                fragment = it.elementaryDeletedContentReportFragment,
             )
         }
     }

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import brand.painterResource
+import app.ui.brand.painterResource
 import jp.ellanix.tara.core.apolloSchema.type.ElementaryQuestionSessionReportStudy
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.Border
@@ -199,14 +199,14 @@ private fun QuestionSessionReport(
                 // including UNKNOWN__. Each of the two appears on its own only when its value is
                 // non-null.
                 if (questionSessionReport.studyType != ElementaryQuestionSessionReportStudy.restudy) {
-                    questionSessionReport.primaryStat?.let {
+                    questionSessionReport.correctAnswerPercentage?.let {
                         Text(
                             text = stringResource(ResourceIds.resIdPrimaryStat, it.toInt()),
                             modifier = Modifier.padding(top = Spacing.SIZE_4.size),
                             style = ContentColorTokens.body().copy(color = ChipColors.primary()),
                         )
                     }
-                    questionSessionReport.secondaryStat?.let {
+                    questionSessionReport.previousCorrectPercentage?.let {
                         Text(
                             text = stringResource(ResourceIds.resIdSecondaryStat, it.toInt()),
                             style = ContentColorTokens.body().copy(color = ChipColors.primary()),
@@ -347,7 +347,7 @@ private fun TopicReport(
         style = ContentColorTokens.heading().copy(color = ChipColors.primary()),
     )
     topicReport.lessonReports.forEach { report ->
-        LessonReport(lessonReport = report.lessonReport)
+        LessonReport(lessonReport = report.elementaryLessonReportFragment)
     }
 }
 

@@ -11,7 +11,7 @@ import androidx.compose.material3.Text
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import fragment.CourseCardMissionCardsFragment
+import app.elementary.report.ElementaryDeletedContentReportFragment as CourseCardMissionCardsFragment
 import app.resources.ResourceIds
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import jp.ellanix.tara.original.common.designSystem.token.ChipColors
@@ -80,11 +80,11 @@ internal fun dalreRio(
                         color = ChipColors.textColor(),
                     ),
                 )
-                // Each entry of missionCards() becomes one call to missionCardItem() inside this
+                // Each session report becomes one LessonSessionReport card inside this
                 // Column, in list order; an empty list leaves only the title, rule and
                 // description.
-                fragment.missionCards().forEach { cards ->
-                    cards.item().missionCardItem()
+                fragment.lessonSessionReports.forEach { cards ->
+                    LessonSessionReport(cards.elementaryLessonSessionReportFragment)
                 }
             }
         }

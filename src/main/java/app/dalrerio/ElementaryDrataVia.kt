@@ -18,17 +18,17 @@ import app.appbar.AppBar
 import app.elbetia.CommonComposables
 import app.elbetia.JuniorHighScaffold
 import app.resources.ResourceIds
-import dailyreport2.DailyDrataViaScreen
+import dailyreport2.dailyDrataViaScreen as DailyDrataViaScreen
 import jp.ellanix.tara.core.logger.AnalyticsLogger
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.navigation.DrataViaTabStatus
 import schoolbook.repository.DrataViaViewModel
-import studyrecord.tablet.studyRecordTabletWithoutWeeklyUsage
-import dratavia.weekly.WeeklyDrataViaScreen
-import tabs.TabSelector
+import studyrecord.tablet.StudyRecordTabletWithoutWeeklyUsage as studyRecordTabletWithoutWeeklyUsage
+import dratavia.weekly.weeklyDrataViaScreen as WeeklyDrataViaScreen
+import dratavia.tab.TabSelector
 import analytics.ScreenInfo
-import tracking.ScreenTracker
+import analytics.ScreenTracker
 
 /**
  * The parent screen name is used for tracking the resume, the close button, the tab switches and
@@ -51,7 +51,7 @@ internal fun ElementaryDrataViaScreen(
         topBar = {
             AppBar.compactAppBar(
                 title = stringResource(ResourceIds.drataViaTitle),
-                leading = AppBar.NavigationIcon.CloseIcon {
+                navigationIcon = AppBar.NavigationIcon.CloseIcon {
                     // onClose runs before the analytics event is logged. The event uses the parent
                     // screen name, not the daily or weekly one.
                     onClose()
@@ -85,7 +85,7 @@ internal fun ElementaryDrataViaScreen(
                 // after returning from another screen. The screen view is tracked on each resume,
                 // not once per composition.
                 drataViaViewModel.requestReload()
-                ScreenTracker.track(screen = elementaryDrataViaName)
+                ScreenTracker.track(screenName = elementaryDrataViaName)
             }
             if (state.hasContent()) {
                 val content = state.drataViaScreenContent
@@ -102,14 +102,14 @@ internal fun ElementaryDrataViaScreen(
                                 // First item, above the sticky header, so it scrolls away while
                                 // the tabs stay pinned.
                                 studyRecordTabletWithoutWeeklyUsage(
-                                    studyRecord = content.studyRecord,
+                                    fragment = content.studyRecord,
                                     modifier = Modifier.padding(Spacing.SIZE_16.size)
                                 )
                             }
                             stickyHeader(
                                 key = "stickyHeader",
                                 content = {
-                                    TabSelector(status = state.drataViaTabStatus) {
+                                    TabSelector(tabStatus = state.drataViaTabStatus) {
                                         // The tab is set before the event is logged. The logged
                                         // param is the lowercase enum name, for example "daily" or
                                         // "weekly".
@@ -125,9 +125,9 @@ internal fun ElementaryDrataViaScreen(
                             when (state.drataViaTabStatus) {
                                 DrataViaTabStatus.DAILY -> {
                                     DailyDrataViaScreen(
-                                        state = state,
-                                        lazyListScope = this,
-                                        onClickMoveToToday = {
+                                        viewState = state,
+                                        scope = this,
+                                        onTodayClicked = {
                                             drataViaViewModel.resetSelectedDate()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryDailyDrataViaName,
@@ -135,7 +135,7 @@ internal fun ElementaryDrataViaScreen(
                                                 param = "today",
                                             )
                                         },
-                                        onClickMoveToPreviousDay = {
+                                        onPreviousDayClicked = {
                                             drataViaViewModel.goToPreviousDay()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryDailyDrataViaName,
@@ -143,7 +143,7 @@ internal fun ElementaryDrataViaScreen(
                                                 param = "previous-day",
                                             )
                                         },
-                                        onClickMoveToNextDay = {
+                                        onNextDayClicked = {
                                             drataViaViewModel.goToNextDay()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryDailyDrataViaName,
@@ -155,9 +155,9 @@ internal fun ElementaryDrataViaScreen(
                                 }
                                 DrataViaTabStatus.WEEKLY -> {
                                     WeeklyDrataViaScreen(
-                                        state = state,
-                                        lazyListScope = this,
-                                        onClickMoveToThisWeek = {
+                                        viewState = state,
+                                        scope = this,
+                                        onThisWeekClicked = {
                                             drataViaViewModel.resetTargetDate()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryWeeklyDrataViaName,
@@ -165,7 +165,7 @@ internal fun ElementaryDrataViaScreen(
                                                 param = "this-week",
                                             )
                                         },
-                                        onClickMoveToPreviousWeek = {
+                                        onPreviousWeekClicked = {
                                             drataViaViewModel.goToPreviousWeek()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryWeeklyDrataViaName,
@@ -173,7 +173,7 @@ internal fun ElementaryDrataViaScreen(
                                                 param = "previous-week",
                                             )
                                         },
-                                        onClickMoveToNextWeek = {
+                                        onNextWeekClicked = {
                                             drataViaViewModel.goToNextWeek()
                                             AnalyticsLogger.logScreenComponentEvent(
                                                 screen = elementaryWeeklyDrataViaName,
@@ -215,7 +215,7 @@ internal fun ElementaryDrataViaScreen(
                     },
                 )
             }
-            if (state.isLoading()) {
+            if (state.isLoading) {
                 // Drawn last, so it sits after the list and error views in this content block. It
                 // appears whenever isLoading() is true, including during a reload while content is
                 // already shown.

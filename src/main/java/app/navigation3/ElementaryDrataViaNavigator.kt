@@ -14,7 +14,7 @@ class ElementaryDrataViaNavigator(
      * Shared by both public entry points so weekly and daily differ only in the tab status passed.
      */
     private fun openDrataVia(status: DrataViaTabStatus) {
-        val intent = ElementaryDrataViaActivity.launcher.createIntent(context, status)
+        val intent = ElementaryDrataViaActivity.Launcher.createIntent(context, status)
         // NEW_TASK lets this start from a non-activity context such as the application context.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)

@@ -1,5 +1,6 @@
 package app.support
 
+import util.split
 import util.toHoursAndMinutes as minutesToHoursAndMinutes
 
 /**
@@ -13,4 +14,7 @@ object MissionProgressCalculator {
     fun toHoursAndMinutes(seconds: Int): Pair<Int?, Int> = minutesToHoursAndMinutes(toMinutes(seconds))
 
     fun toMinutes(seconds: Int): Int = seconds / 60
+
+    // The elementary report's time label: minutes and seconds, each null when zero.
+    fun calculate(seconds: Int): Pair<Int?, Int?> = split(seconds)
 }

@@ -8,10 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
-import app.dalrerio.addCourseCard
+import app.dalrerio.courseCard
 import app.dalrerio.dalreRio
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.ui.design_component.component.card.WeeklyUsageCard
+import jp.ellanix.tara.original.common.ui.design_component.component.card.WeeklyUsage
 import pagination.PaginationController
 import schoolbook.repository.DrataViaViewModel
 import util.dateformat.DateFormatter
@@ -49,28 +49,28 @@ fun weeklyDrataViaScreen(
                     top = Spacing.SIZE_16.size,
                     end = Spacing.SIZE_16.size,
                 ),
-            startDate = DateFormatter.formatDateRange(
+            selectedDate = DateFormatter.formatDateRange(
                 dateFrom = myElementaryWeeklyDrataVia.dateFrom,
                 dateTo = myElementaryWeeklyDrataVia.dateTo
             ),
-            label = stringResource(R.string.study_reports_week_text),
-            enabled = isInDateRange,
+            latestButtonLabel = stringResource(R.string.study_reports_week_text),
+            latestEnabled = isInDateRange,
             showBackButton = true,
             showForwardButton = !isInDateRange,
-            onBackClick = onThisWeekClicked,
-            onControllerClick = onPreviousWeekClicked,
-            onForwardClick = onNextWeekClicked,
+            onLatestButtonClicked = onThisWeekClicked,
+            onBackButtonClicked = onPreviousWeekClicked,
+            onForwardButtonClicked = onNextWeekClicked,
         )
     }
 
     // Without any usage this week only the empty-state message is shown.
-    if (DateFormatter.hasNoWeeklyUsage(myElementaryWeeklyDrataViaQuery.weeklyUsage.dailyUsages)) {
+    if (DateFormatter.hasNoWeeklyUsage(myElementaryWeeklyDrataViaQuery.weeklyUsage.weeklyUsageFragment)) {
         // No chart, stats or course items are added in this branch.
         scope.item(content = WeeklyDrataViaSingletons.firstItemLambda)
     } else {
         scope.item {
-            WeeklyUsageCard.WeeklyUsage(
-                myElementaryWeeklyDrataViaQuery.weeklyUsage.dailyUsages,
+            WeeklyUsage.Tablet(
+                myElementaryWeeklyDrataViaQuery.weeklyUsage.weeklyUsageFragment,
                 modifier = Modifier.padding(
                     start = Spacing.SIZE_16.size,
                     top = Spacing.SIZE_8.size,
@@ -104,8 +104,9 @@ fun weeklyDrataViaScreen(
                 val courseReportItem = courseReport.elementaryTopLevelContentReport.onElementaryCourseReport
                     ?.elementaryCourseReportFragment
                 if (courseReportItem != null) {
-                    scope.addCourseCard(
-                        item = courseReportItem,
+                    courseCard(
+                        scope = scope,
+                        fragment = courseReportItem,
                         modifier = Modifier.padding(
                             start = Spacing.SIZE_16.size,
                             top = Spacing.SIZE_8.size,
@@ -117,8 +118,7 @@ fun weeklyDrataViaScreen(
                 val deletedItem = courseReport.elementaryTopLevelContentReport.onElementaryDeletedContentReport
                     ?.elementaryDeletedContentReportFragment
                 if (deletedItem != null) {
-                    // Unlike addCourseCard, this takes the scope as an argument rather than being
-                    // called as an extension on it.
+                    // Like courseCard, this takes the scope as an argument.
                     dalreRio(
                         modifier = Modifier.padding(
                             start = Spacing.SIZE_16.size,
@@ -126,7 +126,7 @@ fun weeklyDrataViaScreen(
                             end = Spacing.SIZE_16.size,
                         ),
                         scope = scope,
-                        item = deletedItem,
+                        fragment = deletedItem,
                     )
                 }
             }

@@ -17,10 +17,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.elementary.report.ElementaryWeeklyStatsFragment
 import app.resources.R
-import app.ui.brand.iconPainter
+import app.ui.brand.painterResource as iconPainter
 import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
-import jp.ellanix.tara.original.common.designSystem.token.BorderWidths
+import jp.ellanix.tara.original.common.designSystem.token.BorderWidth as BorderWidths
 import jp.ellanix.tara.original.common.designSystem.token.ColorPalette
 import jp.ellanix.tara.original.common.designSystem.token.Iconography
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
@@ -87,7 +87,7 @@ fun WeeklyStats(
             // The raw count is printed as-is with no unit or formatting; a zero count shows as
             // "0".
             Text(
-                text = weeklyStatsFragment.lessonCount
+                text = weeklyStatsFragment.completedLessonCount
                     .toString(),
                 modifier = Modifier.padding(
                     top = Spacing.SIZE_8.size,

@@ -8,8 +8,10 @@ import report.ReportContent
 import app.graphql.elementary.ElementaryDailyDrataViaQuery
 import app.graphql.elementary.ElementaryWeeklyDrataViaQuery
 import app.support.LoadState
-import support.toStateFlow
-import support.today
+import app.support.StateFlows.toStateFlow
+import app.support.DateTimeUtils.today
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import jp.ellanix.tara.original.navigation.DrataViaTabStatus
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -27,7 +29,8 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.minus
 import kotlinx.datetime.plus
 
-class DrataViaViewModel(
+@HiltViewModel
+class DrataViaViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     apolloWrapper: SchoolbookRepository,
 ) : ViewModel() {
@@ -59,7 +62,7 @@ class DrataViaViewModel(
      * Any change of date, tab or reload restarts this flow and cancels the previous fetch. Rapid
      * day switching therefore never shows a stale day's result.
      */
-    private val dailyContentFlow: Flow<LoadState<ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia?>> =
+    private val dailyContentFlow: Flow<LoadState<ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia?>> =
         combine(
             selectedDateState,
             tabStatusState,
@@ -105,7 +108,7 @@ class DrataViaViewModel(
             targetDateInWeek = flows[1] as LocalDate,
             drataViaTabStatus = flows[2] as DrataViaTabStatus,
             subjects = flows[3] as LoadState<Category>,
-            daily = flows[4] as LoadState<ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia?>,
+            daily = flows[4] as LoadState<ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia?>,
             weekly = flows[5] as LoadState<ElementaryWeeklyDrataViaQuery.Data?>,
         )
     }.stateIn(
@@ -119,7 +122,7 @@ class DrataViaViewModel(
         targetDateInWeek: LocalDate,
         drataViaTabStatus: DrataViaTabStatus,
         subjects: LoadState<Category>,
-        daily: LoadState<ElementaryDailyDrataViaQuery.ElementaryMyDailyDrataVia?>,
+        daily: LoadState<ElementaryDailyDrataViaQuery.MyElementaryDailyDrataVia?>,
         weekly: LoadState<ElementaryWeeklyDrataViaQuery.Data?>,
     ): ViewState {
         // Loading is shown while any of the three sources is loading.

@@ -4,36 +4,37 @@ import app.graphql.elementary.ElementaryDailyDrataViaQuery
 import app.graphql.elementary.ElementaryWeeklyDrataViaQuery
 import app.graphql.elementary.StudyRecordWithoutWeeklyUsageQuery
 import app.support.ApolloApiClient
-import datetime.LocalDate
+import javax.inject.Inject
+import kotlinx.datetime.LocalDate
 
 /**
- * Builds the report and record queries through the API client's mutate call.
+ * Builds the report and record queries through the API client's query call.
  */
-class SchoolbookRepository(
+class SchoolbookRepository @Inject constructor(
         private val api: ApolloApiClient
 ) {
 
     fun fetchSeries(
             date: LocalDate
-    ) = api.mutate {
-        // Asks for a cached result, unlike the weekly report query below.
+    ) = api.query {
+        // Leaves out the finish times, unlike the weekly report query below.
         ElementaryDailyDrataViaQuery(
                 date = date,
-                cached = true
+                skipFinishedAt = true
         )
     }.map { it.myElementaryDailyDrataVia }
 
     fun fetchSeriesDetail(
             date: LocalDate
-    ) = api.mutate {
-        // Bypasses the cache and returns the whole query result without mapping.
+    ) = api.query {
+        // Asks for the finish times and returns the whole query result without mapping.
         ElementaryWeeklyDrataViaQuery(
                 date = date,
-                cached = false
+                skipFinishedAt = false
         )
     }
 
-    fun fetchSubjects() = api.mutate {
+    fun fetchSubjects() = api.query {
         StudyRecordWithoutWeeklyUsageQuery()
     }.map { it.studyRecordWithoutWeeklyUsageFragment }
 }

@@ -20,6 +20,10 @@ internal fun setStudentId(studentId: String) {
     R6.a_2.a(Q6.c_2.a).setDefaultEventParameters(bundleOf(FirebaseAnalyticsParam.STUDENT_ID.value to studentId))
 }
 
+// The elementary study report calls it with these argument names (screen, component, param).
+internal fun logScreenComponentEvent(screen: ScreenInfo, component: FirebaseAnalyticsComponent, param: String) =
+    logScreenComponentEvent(screenInfo = screen, firebaseAnalyticsComponent = component, suffix = param)
+
 /**
  * 画面名・コンポーネント名・suffixを結合したコンポーネント名でクリックイベントを送る
  */

@@ -15,6 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
 import app.distribution.route.DestinationNavigator
+import app.navigation3.ElementaryDrataViaNavigator
 import app.navigation3.LandenixNavigator
 import app.navigation3.NewsNavigator
 import app.navigation3.WebViewNavigator
@@ -97,8 +98,7 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                         navController = navController,
                         navigateToAppSettings = ::openAppSettings,
                         navigateToProfile = myPageRoutes::openMyPage,
-                        // The study report (ElementaryDrataViaActivity) waits on its screens; it opens from here once it builds.
-                        navigateToDrataVia = { },
+                        navigateToDrataVia = { ElementaryDrataViaNavigator(this).openDailyDrataVia() },
                         navigateToAyaNews = { NewsNavigator(this).openNews() },
                         navigateToLearning = { topicCode, lessonCode, _, isRestudy ->
                             openLearning(topicCode, lessonCode, isRestudy, LearningReferrer.LOWER_ELEMENTARY_LESSON)
@@ -139,8 +139,8 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                 LearningReferrer.LOWER_ELEMENTARY_DEEPLINK,
             )
 
-            // The study report (ElementaryDrataViaActivity) waits on its screens.
-            ResolvedDestination.DrataViaDestination.Daily, ResolvedDestination.DrataViaDestination.Weekly -> Unit
+            ResolvedDestination.DrataViaDestination.Daily -> ElementaryDrataViaNavigator(this).openDailyDrataVia()
+            ResolvedDestination.DrataViaDestination.Weekly -> ElementaryDrataViaNavigator(this).openWeeklyDrataVia()
             ResolvedDestination.Upsell -> openUpsell()
             // The mission settings graph is not in the nav host yet (it waits on its screen's names).
             ResolvedDestination.MissionSetting -> Unit

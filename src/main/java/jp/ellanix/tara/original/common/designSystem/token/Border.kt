@@ -17,6 +17,9 @@ object Border {
 
     val width get() = size1
 
+    // The elementary study report's cards read the 1 dp line as a call.
+    fun size1() = size1
+
     object Solid {
         // Solid line with the given thickness and color
         @Composable
@@ -50,5 +53,8 @@ object Border {
     object Divider {
         @Composable
         fun Line(modifier: Modifier = Modifier, color: Color) = Solid.Size1(modifier, color)
+
+        @Composable
+        fun Horizontal(modifier: Modifier = Modifier, color: Color) = Solid.Size1(modifier, color)
     }
 }

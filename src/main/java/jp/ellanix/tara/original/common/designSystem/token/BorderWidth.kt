@@ -8,4 +8,7 @@ object BorderWidth {
     fun thin() = Border.size1
 
     val normal get() = Border.size1
+
+    // The elementary weekly stats card reads its border as card().
+    fun card() = Border.size1
 }

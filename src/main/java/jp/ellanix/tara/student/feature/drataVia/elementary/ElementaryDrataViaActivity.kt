@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import dratavia.ElementaryDrataViaScreen
+import app.dalrerio.ElementaryDrataViaScreen
 import app.support.StatusBarUtils
 import jp.ellanix.tara.original.navigation.DrataViaTabStatus
 
@@ -32,7 +32,7 @@ class ElementaryDrataViaActivity : DrataViaBaseActivity() {
         StatusBarUtils.setLightStatusBarIcons(this)
         setContent {
             // Leaving the top page closes this activity.
-            ElementaryDrataViaScreen(navigateTopPage = { finish() })
+            ElementaryDrataViaScreen(onClose = { finish() })
         }
     }
 }
