@@ -6,6 +6,8 @@ import examschedule.AlnoVioScheduleViewModel
 import examschedule.ExamScheduleApi
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +33,20 @@ class AlnoVioScheduleListTest {
         val state = viewModel.viewState.value
         assertEquals(listOf("av-1"), state.upcomingAlnoVioSchedules!!.map { it.id })
         assertEquals(listOf("av-0"), state.finishedAlnoVioSchedules!!.map { it.id })
+    }
+
+    @Test
+    fun openedToRegisterAutomaticallyItAsksFirstWhenExamMissionsWouldBeRemadeThenAddsTheExam() {
+        // The hub's apply button opens the list with the auto-scheduled flag; the student has an exam mission.
+        val viewModel = AlnoVioScheduleViewModel(SavedStateHandle(mapOf("args_auto_scheduled" to true)), ExamScheduleApi(server.api))
+        awaitMain { viewModel.viewState.value.shouldShowConfirmRecreateMissionsAlertDialog }
+        assertNull(viewModel.events.value)
+
+        viewModel.hideRecreateMissionsDialog()
+        viewModel.insertAlnoVioAutomatically(isRecreateClicked = true)
+        awaitMain { viewModel.events.value != null && viewModel.viewState.value.upcomingAlnoVioSchedules?.size == 2 }
+
+        assertEquals(AlnoVioScheduleViewModel.Event.InsertMyAlnoVioAutomaticallySuccess, viewModel.events.value!!.content)
+        assertTrue(viewModel.viewState.value.upcomingAlnoVioSchedules!!.single { it.id != "av-1" }.isAutoScheduled)
     }
 }
