@@ -1,7 +1,3 @@
-// Not compiled yet (*.kt.wip): the launcher start test; drop the .wip (and TestTaraApp.kt.wip's) when TaraApp and
-// LauncherActivity move into build/sources (build/wip/platform.list). Passed 11:56 with the platform wip list over
-// local placeholders (never committed) for the bindings then missing; over main 28b22a9 the root lacks only
-// MainActivity's AlnoVio/DrataVia/CourseDetail navigations.
 package platform
 
 import android.app.Application
