@@ -45,7 +45,7 @@ fun BrivoZo(
                 {
                     // The click is logged before the callback runs, so the event is sent even if
                     // the handler navigates away or throws.
-                    MissionAnalytics.sendClickEvent(MissionDetailActivity.screenInfo, FirebaseAnalyticsComponent.BUTTON, "mission-adjust")
+                    MissionAnalytics.logClick(MissionDetailActivity.screenInfo, FirebaseAnalyticsComponent.BUTTON, "mission-adjust")
                     onBrivoZoClicked(courseCode)
                 }
             }

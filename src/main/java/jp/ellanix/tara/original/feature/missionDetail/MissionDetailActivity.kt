@@ -52,6 +52,9 @@ class MissionDetailActivity : Hilt_MissionDetailActivity() {
     companion object {
         val screenInfo = ScreenInfo("mission-top")
 
+        /** The screen name the mission detail's rows log their button taps under. */
+        val className: String = screenInfo.value
+
         fun createIntent(context: Context, missionId: String, previousScreenInfo: ScreenInfo): Intent =
             Intent(context, MissionDetailActivity::class.java).apply {
                 // The keys the view model reads from its saved state.

@@ -51,7 +51,7 @@ object MissionDetailComposables {
                         Modifier
                             .padding(top = Spacing.SIZE_16.size)
                             .fillMaxWidth(),
-                    text = this.title,
+                    label = this.title,
                     painter = rememberAsyncImagePainter(imageUrl),
                     enabled = true,
                 ) {
