@@ -52,7 +52,7 @@ fun BrivoZo(
             // The provider above applies only to this button, leaving the title's layout
             // untouched.
             SubButton.Secondary.Large(
-                text = stringResource(id = ResourceIds.brivoZoButton),
+                label = stringResource(id = ResourceIds.brivoZoButton),
                 onClick = logEvent
             )
         }
