@@ -39,6 +39,7 @@ class ElementaryErrorTest {
 
     private fun show(content: @Composable () -> Unit) {
         // Button clicks log to Firebase Analytics, whose default app comes from Firebase's init provider.
+        org.robolectric.Shadows.shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()).declareComponentUnbindable(android.content.ComponentName("jp.ellanix.tara", "com.google.firebase.sessions.SessionLifecycleService"))
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java)
         val player = object : SoundEffectPlayer {
             override fun play(soundEffect: SoundEffect, lifecycle: Lifecycle?, onCompleted: (() -> Unit)?) {

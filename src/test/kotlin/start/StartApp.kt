@@ -1,4 +1,3 @@
-// Not compiled yet (*.kt.wip): the start runner waits on TaraApp + LauncherActivity in build/sources (build/wip/platform.list).
 package start
 
 import android.app.Activity
@@ -12,6 +11,7 @@ import app.di.SettingsEntryPoint
 import app.prefs.PrefKey
 import dagger.hilt.android.EntryPointAccessors
 import java.io.File
+import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,22 +54,29 @@ class StartApp {
             @Suppress("UNCHECKED_CAST")
             val type = Class.forName(intent.component!!.className) as Class<Activity>
             val activity = Robolectric.buildActivity(type, intent).setup().get()
-            settle()
+            val next = settle()
             count++
             val file = File(out, "%02d-%s.png".format(count, type.simpleName))
             screenshot(activity, file)
             println("start: screen $count ${type.name} -> $file")
-            intent = shadowOf(app).nextStartedActivity
+            intent = next
         }
         server.stop()
     }
 
-    /** Lets the main looper run while the app's background calls to the server come back. */
-    private fun settle() {
-        repeat(40) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
+    /**
+     * Lets the main looper (and its clock) run while the app's background calls to the server come back,
+     * until the screen starts the next activity or 20 s have passed; returns that activity's intent.
+     */
+    private fun settle(): Intent? {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(app).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
         }
+        return null
     }
 
     private fun screenshot(activity: Activity, file: File) {
