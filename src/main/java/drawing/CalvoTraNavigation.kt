@@ -4,7 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import app.elementary.ui.navigateToRoute
-import jp.ellanix.tara.elementary.feature.calvoTra.drawScreen
+import jp.ellanix.tara.elementary.feature.calvoTra.CalvoTraScreen as drawScreen
 
 /**
  * 家族のお絵描き画面をナビゲーショングラフに追加する NavGraphBuilder のエクステンションメソッド

@@ -1,7 +1,7 @@
 package drawing
 
 import app.support.ApolloApiClient
-import app.support.today
+import app.support.DateTimeUtils.today
 import calvotra.graphql.CalvoTraQuery
 import calvotra.graphql.FinishCalvoTraMutation
 import se.i_2

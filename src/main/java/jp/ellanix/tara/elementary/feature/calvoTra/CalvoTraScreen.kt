@@ -29,7 +29,7 @@ import components.FamilyDrawingCanvas
 import calvotra.MoveToParentDrawingStepDialog
 import calvotra.MoveToScreenshotsStepDialog
 import components.ScreenshotsCloseConfirmDialog
-import dateutil.today
+import app.support.DateTimeUtils.today
 import app.designsystem.CloseButton
 import designsystem.surfaceBackground
 import app.elementary.ui.ElementaryError
@@ -44,6 +44,7 @@ import footer.ParentFooterCallbacks
 import footer.familyDrawingFooter
 import fragment.RootValue
 import calvotra.graphql.CalvoTraQuery
+import drawing.DrawCommand as Decoration
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.elementary.common.designSystem.CloseButtonVariant
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColors
@@ -74,8 +75,8 @@ fun CalvoTraScreen(
             state = state,
             childDecorations = childDecorations,
             parentDecorations = parentDecorations,
-            onAddChildDecoration = viewModel::addChildDecoration,
-            onAddParentDecoration = viewModel::addParentDecoration,
+            onAddChildDecoration = viewModel::addDrawCommand,
+            onAddParentDecoration = viewModel::addExtraDrawCommand,
             childFooterCallbacks = rememberCalvoTraChildFooterCallback(viewModel),
             parentFooterCallbacks = rememberCalvoTraParentFooterCallback(viewModel),
             onMoveToParentConfirm = viewModel::moveToParentDrawingStep,
@@ -83,17 +84,17 @@ fun CalvoTraScreen(
                 viewModel.moveToScreenshotsStep()
                 logDecorationCounts(childDecorations.size, parentDecorations.size)
             },
-            onDismissMoveToScreenshots = viewModel::onDismissMoveToScreenshotsStepDialog,
-            onDismissMoveToParent = viewModel::onDismissMoveToParentDrawingStepDialog,
-            onDismissCloseConfirm = viewModel::onDismissCloseConfirmDialog,
+            onDismissMoveToScreenshots = viewModel::hideMoveToScreenshotsStepDialog,
+            onDismissMoveToParent = viewModel::hideMoveToParentDrawingStepDialog,
+            onDismissCloseConfirm = viewModel::hideCloseConfirmDialog,
             onClose = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "family-drawing-close"),
                 onClick = viewModel::showCloseConfirmDialog,
             ),
-            onRetry = rememberClickHandler(null, onClick = viewModel::requestData),
+            onRetry = rememberClickHandler(null, onClick = viewModel::loadDrawing),
             // Closing is confirmed: hide the dialog, then leave the screen
             onCloseConfirm = {
-                viewModel.onDismissCloseConfirmDialog()
+                viewModel.hideCloseConfirmDialog()
                 onBack()
             },
         )
@@ -153,7 +154,7 @@ private fun CalvoTraContent(
                 .padding(horizontal = ElementarySpacing.screenHorizontal)
                 .semantics { isTraversalGroup = true },
         ) {
-            state.query?.let { query ->
+            state.data?.let { query ->
                 Column {
                     Column(
                         modifier = Modifier
@@ -161,7 +162,7 @@ private fun CalvoTraContent(
                             .surfaceBackground(ElementaryColors.surface, ElementaryCorners.large),
                     ) {
                         FamilyDrawingCanvas(
-                            state.drawing,
+                            state.calvoTraState,
                             childDecorations,
                             parentDecorations,
                             query,
@@ -170,21 +171,21 @@ private fun CalvoTraContent(
                             onAddParentDecoration,
                             Modifier.weight(1f),
                         )
-                        val hasDecorations = when (state.drawing.step) {
+                        val hasDecorations = when (state.calvoTraState.drawingStep) {
                             CalvoTraStep.ChildDrawing -> childDecorations.isNotEmpty()
                             CalvoTraStep.ParentDrawing -> parentDecorations.isNotEmpty()
                             CalvoTraStep.TakeScreenshots -> false
                         }
 
                         familyDrawingFooter(
-                            state.drawing,
+                            state.calvoTraState,
                             hasDecorations,
                             childFooterCallbacks,
                             parentFooterCallbacks,
                         )
                     }
 
-                    if (state.drawing.step == CalvoTraStep.TakeScreenshots) {
+                    if (state.calvoTraState.drawingStep == CalvoTraStep.TakeScreenshots) {
                         Image(
                             painter = painterResource(R.drawable.img_family_drawing_take_screenshots),
                             contentDescription = null,
@@ -199,9 +200,9 @@ private fun CalvoTraContent(
                 }
             }
 
-            if (state.drawing.step == CalvoTraStep.TakeScreenshots) {
+            if (state.calvoTraState.drawingStep == CalvoTraStep.TakeScreenshots) {
                 Characters(
-                    pattern = state.drawing.footerCharacterPattern,
+                    pattern = state.calvoTraState.footerCharacterPattern,
                     modifier = Modifier.align(Alignment.BottomCenter),
                 )
             }
@@ -230,7 +231,7 @@ private fun CalvoTraContent(
             }
 
             if (state.showCloseConfirmDialog) {
-                when (state.drawing.step) {
+                when (state.calvoTraState.drawingStep) {
                     CalvoTraStep.ChildDrawing,
                     CalvoTraStep.ParentDrawing,
                     -> CloseConfirmDialog(

@@ -1,6 +1,7 @@
 package jp.ellanix.tara.elementary.feature.calvoTra
 
 import androidx.compose.runtime.mutableStateListOf
+import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.support.collectApiResult
@@ -55,7 +56,7 @@ class CalvoTraViewModel(
         viewModelScope.launch {
             // Each emission replaces loading, data and error together, so a loading or error
             // result sets data to null until a later success arrives.
-            collectApiResult(apolloWrapper.markerTool) { qr ->
+            collectApiResult(apolloWrapper.getMarkerTool()) { qr ->
                 mutableState.update {
                     it.copy(
                         isLoading = qr.isLoading,
@@ -167,7 +168,7 @@ class CalvoTraViewModel(
             // The collector body is empty, so the result values are ignored; the step changes only
             // after collectApiResult returns, which means after the flow finishes, not when the
             // first value arrives.
-            collectApiResult(apolloWrapper.penTool) {
+            collectApiResult(apolloWrapper.getPenTool()) {
             }
             // This runs only if the collection above completes without throwing, so a failing call
             // leaves the dialog open and the step unchanged.
@@ -207,7 +208,7 @@ class CalvoTraViewModel(
         mutableState.update {
             it.copy(
                 calvoTraState = it.calvoTraState.copy(
-                    childPenState = it.calvoTraState.childPenState.copy(color = color)
+                    childPenState = it.calvoTraState.childPenState.copy(color = Color(color))
                 )
             )
         }
