@@ -24,7 +24,7 @@ fun CalvoTraCloseConfirmDialog(
     val title = stringResource(DialogStrings.quitCalvoTraTitle)
     val confirmButton = ElementaryDialogButtonProperty(
         text = stringResource(DialogStrings.quitCalvoTraOk),
-        handler = rememberClickHandler(
+        onClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "quit-family-drawing-dialog-ok"),
             null,
             onCloseConfirmClick,
@@ -34,7 +34,7 @@ fun CalvoTraCloseConfirmDialog(
     // way, but only this button logs the cancel event.
     val dismissButton = ElementaryDialogButtonProperty(
         text = stringResource(DialogStrings.quitCalvoTraCancel),
-        handler = rememberClickHandler(
+        onClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "quit-family-drawing-dialog-cancel"),
             null,
             onDismiss,
@@ -64,7 +64,7 @@ fun CalvoTraCloseConfirmInScreenshotsDialog(
     val title = stringResource(DialogStrings.finishCalvoTraTitle)
     val confirmButton = ElementaryDialogButtonProperty(
         text = stringResource(DialogStrings.finishCalvoTraOk),
-        handler = rememberClickHandler(
+        onClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "finish-family-drawing-dialog-ok"),
             null,
             onCloseConfirmClick,
@@ -72,7 +72,7 @@ fun CalvoTraCloseConfirmInScreenshotsDialog(
     )
     val dismissButton = ElementaryDialogButtonProperty(
         text = stringResource(DialogStrings.finishCalvoTraCancel),
-        handler = rememberClickHandler(
+        onClick = rememberClickHandler(
             AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "finish-family-drawing-dialog-cancel"),
             null,
             onDismiss,

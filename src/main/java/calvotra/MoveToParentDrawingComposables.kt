@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.dp
 import app.elementary.ui.drawKikumaru
 import jp.ellanix.tara.elementary.common.ui.CharacterVariant
 import jp.ellanix.tara.elementary.common.ui.KikumaruPattern
-import scope.DialogContentScope
+import androidx.compose.foundation.layout.ColumnScope as DialogContentScope
 
 /**
  * Holds the dialog body and a preview-style dialog. Both are fixed values, so the same lambda

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.dialog.DialogButtons
-import app.dialog.DialogCloseButton
+import app.dialog.DialogHeader as DialogCloseButton
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
@@ -29,13 +29,13 @@ fun MoveToParentDrawingStepDialog(
 ) {
     // Sets the dialog size to 800.dp. MoveToScreenshotsStepDialog leaves the size at its default.
     val property = ElementaryDialogProperty(
-        size = 800.dp,
+        maxWidth = 800.dp,
         onDismiss = onDismiss,
     )
 
     // No analytics event is attached here, so closing is not logged. Only the move button logs.
     val closeButton = DialogCloseButton.CloseButton(
-        onClicked = rememberClickHandler(null, onClick = onDismiss),
+        onClose = rememberClickHandler(null, onClick = onDismiss),
     )
 
     // Groups the title, the character body and the centered alignment into one style value for
@@ -43,7 +43,7 @@ fun MoveToParentDrawingStepDialog(
     val titleStyle = run {
         val title = DialogTitle(
             text = stringResource(DialogStrings.moveToParentDrawingTitle),
-            titleSize = ElementaryDialogBodyTitleSize.Large,
+            size = ElementaryDialogBodyTitleSize.Large,
         )
         // Passes the shared lambda rather than building a new one, so its identity stays stable
         // across recompositions.
@@ -52,8 +52,8 @@ fun MoveToParentDrawingStepDialog(
 
         DialogTitleStyle.DefaultStyle(
             title = title,
-            body = body,
-            bodyAlignment = alignment,
+            content = body,
+            alignment = alignment,
         )
     }
 
@@ -61,7 +61,7 @@ fun MoveToParentDrawingStepDialog(
     val buttons = DialogButtons.Buttons(
         positiveButton = ElementaryDialogButtonProperty(
             text = stringResource(DialogStrings.moveToParentDrawingOk),
-            handler = rememberClickHandler(
+            onClick = rememberClickHandler(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "child-show-parent-dialog-ok"),
                 onClick = onMoveClicked,
             ),
@@ -70,9 +70,9 @@ fun MoveToParentDrawingStepDialog(
     )
 
     DialogTemplates.scrollDialog(
-        property = property,
-        closeButton = closeButton,
-        titleStyle = titleStyle,
-        buttons = buttons,
+        dialogProperty = property,
+        headerProperty = closeButton,
+        bodyProperty = titleStyle,
+        footerProperty = buttons,
     )
 }

@@ -8,7 +8,7 @@ import androidx.compose.ui.unit.em
 import app.elementary.resources.DialogStrings
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
-import scope.DialogContentScope
+import androidx.compose.foundation.layout.ColumnScope as DialogContentScope
 
 /**
  * Holds the dialog body text and a dialog with empty callbacks. The body is a stored value, so

@@ -4,7 +4,7 @@ import analytics.AnalyticsEvent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import app.dialog.DialogButtons
-import app.dialog.DialogCloseButton
+import app.dialog.DialogHeader as DialogCloseButton
 import app.dialog.DialogTemplates
 import app.dialog.DialogTitle
 import app.dialog.DialogTitleStyle
@@ -29,23 +29,23 @@ fun MoveToScreenshotsStepDialog(
     // this dialog apart from the child-facing step. Only the positive button logs an event. The
     // close button and outside dismiss both call onDismiss without logging.
     DialogTemplates.scrollDialog(
-        property = ElementaryDialogProperty(
+        dialogProperty = ElementaryDialogProperty(
             onDismiss = onDismiss,
         ),
-        closeButton = DialogCloseButton.CloseButton(
-            onClicked = rememberClickHandler(null, onClick = onDismiss),
+        headerProperty = DialogCloseButton.CloseButton(
+            onClose = rememberClickHandler(null, onClick = onDismiss),
         ),
-        titleStyle = DialogTitleStyle.ParentsStyle(
+        bodyProperty = DialogTitleStyle.ParentsStyle(
             title = DialogTitle(
                 text = stringResource(DialogStrings.moveToScreenshotsTitle),
-                titleSize = ElementaryDialogBodyTitleSize.Small,
+                size = ElementaryDialogBodyTitleSize.Small,
             ),
-            body = MoveToScreenshotsComposables.lambda1,
+            content = MoveToScreenshotsComposables.lambda1,
         ),
-        buttons = DialogButtons.Buttons(
+        footerProperty = DialogButtons.Buttons(
             positiveButton = ElementaryDialogButtonProperty(
                 text = stringResource(DialogStrings.moveToScreenshotsOk),
-                handler = rememberClickHandler(
+                onClick = rememberClickHandler(
                     AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "parent-take-screenshot-dialog-ok"),
                     onClick = onNextClicked,
                 ),
