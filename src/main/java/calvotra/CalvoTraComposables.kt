@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import drawing.DrawCommand
 import format.shortHandText
-import icons.iconPainter
+import app.designsystem.painterResource as iconPainter
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens
@@ -148,7 +148,7 @@ private fun drawDrawingCanvas(
         ) {
             // Only stamp modes install a tap detector here; the keys restart this block when the
             // mode or stamp images change, so captured bitmaps stay current.
-            if (calvoTraState.inputMode?.isStamp != true) return@pointerInput
+            if (calvoTraState.inputMode?.isStamp() != true) return@pointerInput
             // Stamps are placed as soon as the pointer is pressed
             detectTapGestures(
                 onPress = { offset ->
@@ -168,11 +168,11 @@ private fun drawDrawingCanvas(
         modifier = modifier.pointerInput(
             calvoTraState.inputMode,
             calvoTraState.childPenState.color,
-            calvoTraState.childPenState.penSize,
+            calvoTraState.childPenState.strokeWidth,
         ) {
             // Pen drags are only detected in pen modes. The keys track the child pen only, while
             // the parent pen values are read from state when a stroke ends.
-            if (calvoTraState.inputMode?.isPen != true) return@pointerInput
+            if (calvoTraState.inputMode?.isPen() != true) return@pointerInput
             detectDragGestures(
                 onDragStart = { offset ->
                     strokePath.moveTo(offset.x, offset.y)
@@ -184,7 +184,7 @@ private fun drawDrawingCanvas(
                                 DrawCommand.Pen(
                                     strokePath,
                                     calvoTraState.childPenState.color,
-                                    calvoTraState.childPenState.penSize.width,
+                                    calvoTraState.childPenState.strokeWidth.width,
                                 )
                             )
                         }
@@ -193,7 +193,7 @@ private fun drawDrawingCanvas(
                                 DrawCommand.Pen(
                                     strokePath,
                                     calvoTraState.parentPenState.color,
-                                    calvoTraState.parentPenState.penSize.width,
+                                    calvoTraState.parentPenState.strokeWidth.width,
                                 )
                             )
                         }
@@ -221,8 +221,8 @@ private fun drawDrawingCanvas(
         for (command in childDecoration + parentDecoration) {
             if (command is DrawCommand.Stamp) {
                 drawImage(
-                    image = command.image,
-                    topLeft = command.offset - Offset(command.image.width / 2f, command.image.height / 2f),
+                    image = command.imageBitmap,
+                    topLeft = command.offset - Offset(command.imageBitmap.width / 2f, command.imageBitmap.height / 2f),
                 )
             } else if (command is DrawCommand.Pen) {
                 drawPath(
@@ -239,14 +239,14 @@ private fun drawDrawingCanvas(
                 drawPath(
                     path = strokePath,
                     color = calvoTraState.childPenState.color,
-                    style = Stroke(width = calvoTraState.childPenState.penSize.width.toPx()),
+                    style = Stroke(width = calvoTraState.childPenState.strokeWidth.width.toPx()),
                 )
             }
             InputMode.ParentPen -> {
                 drawPath(
                     path = strokePath,
                     color = calvoTraState.parentPenState.color,
-                    style = Stroke(width = calvoTraState.parentPenState.penSize.width.toPx()),
+                    style = Stroke(width = calvoTraState.parentPenState.strokeWidth.width.toPx()),
                 )
             }
             else -> Unit
