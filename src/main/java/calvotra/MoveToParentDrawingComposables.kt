@@ -22,7 +22,7 @@ internal object MoveToParentDrawingComposables {
             .f()
 
         drawKikumaru(
-            pat = KikumaruPattern.PATTERN_1_14,
+            pattern = KikumaruPattern.PATTERN_1_14,
             variant = CharacterVariant.WholeBody,
             modifier = modifier,
         )

@@ -24,11 +24,11 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import components.CloseConfirmDialog
-import components.FamilyDrawingCanvas
+import calvotra.CalvoTraCloseConfirmDialog as CloseConfirmDialog
+import calvotra.CalvoTraBody as FamilyDrawingCanvas
 import calvotra.MoveToParentDrawingStepDialog
 import calvotra.MoveToScreenshotsStepDialog
-import components.ScreenshotsCloseConfirmDialog
+import calvotra.CalvoTraCloseConfirmInScreenshotsDialog as ScreenshotsCloseConfirmDialog
 import app.support.DateTimeUtils.today
 import app.designsystem.CloseButton
 import designsystem.surfaceBackground
@@ -36,8 +36,8 @@ import app.elementary.ui.ElementaryError
 import app.elementary.ui.ElementaryLoading
 import app.elementary.ui.ElementaryScaffold
 import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
-import elementaryui.drawKikumaru
-import elementaryui.drawMacaroni
+import app.elementary.ui.drawKikumaru
+import app.elementary.ui.drawMacaroni
 import app.elementary.ui.rememberClickHandler
 import footer.ChildFooterCallbacks
 import footer.ParentFooterCallbacks
@@ -112,7 +112,7 @@ private fun Characters(
     horizontalArrangement = Arrangement.SpaceBetween,
     verticalAlignment = Alignment.Top,
 ) {
-    with(pattern.characters) {
+    with(pattern.characterRes) {
         drawKikumaru(
             pattern = kikumaruPattern,
             variant = CharacterVariant.WholeBody,
