@@ -1,6 +1,7 @@
 package drawing
 
 import app.support.ApolloApiClient
+import javax.inject.Inject
 import app.support.DateTimeUtils.today
 import calvotra.graphql.CalvoTraQuery
 import calvotra.graphql.FinishCalvoTraMutation
@@ -9,7 +10,7 @@ import se.i_2
 /**
  * 家族のお絵描きに関するAPI呼び出しをまとめたクラス
  */
-class DrawingTools(private val api: ApolloApiClient) {
+class DrawingTools @Inject constructor(private val api: ApolloApiClient) {
 
     /**
      * 家族のお絵描きの完了をAPIに送信する。

@@ -3,6 +3,8 @@ package jp.ellanix.tara.elementary.feature.calvoTra
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.support.collectApiResult
 import drawing.DrawCommand
@@ -17,7 +19,8 @@ import kotlinx.coroutines.launch
 /**
  * 親子お絵描きを管理するViewModel
  */
-class CalvoTraViewModel(
+@HiltViewModel
+class CalvoTraViewModel @Inject constructor(
     private val apolloWrapper: DrawingTools
 ) : ViewModel() {
     private val mutableState = MutableStateFlow(ViewState.default)
