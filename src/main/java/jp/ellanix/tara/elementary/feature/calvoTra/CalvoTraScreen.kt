@@ -47,9 +47,9 @@ import calvotra.graphql.CalvoTraQuery
 import drawing.DrawCommand as Decoration
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.elementary.common.designSystem.CloseButtonVariant
-import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColors
-import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryCorners
-import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementarySpacing
+import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette as ElementaryColors
+import jp.ellanix.tara.elementary.common.designSystem.tokens.RadiusTokens as ElementaryCorners
+import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens as ElementarySpacing
 import jp.ellanix.tara.elementary.common.ui.BackgroundPattern
 import jp.ellanix.tara.elementary.common.ui.CharacterVariant
 import jp.ellanix.tara.elementary.common.ui.ElementaryErrorVariant
@@ -248,7 +248,7 @@ private fun CalvoTraContent(
                 }
             }
 
-            CloseButton(onClick = onClose, closeButtonVariant = CloseButtonVariant.Medium)
+            CloseButton(onClick = onClose, variant = CloseButtonVariant.Medium)
         }
     }
     ElementaryLoading(state.isLoading)
