@@ -41,7 +41,7 @@ import app.elementary.ui.drawMacaroni
 import app.elementary.ui.rememberClickHandler
 import footer.ChildFooterCallbacks
 import footer.ParentFooterCallbacks
-import footer.familyDrawingFooter
+import calvotra.footer.CalvoTraFooter as familyDrawingFooter
 import fragment.RootValue
 import calvotra.graphql.CalvoTraQuery
 import drawing.DrawCommand as Decoration
