@@ -52,10 +52,10 @@ private fun drawDefaultStamps(
     // The available box size drives both fractional placement and the scale applied to each stamp.
     val parentSize = DpSize(scope.maxWidth, scope.maxHeight)
     val dayOfWeekLabel = today.dayOfWeek.dayOfWeekLabel()
-    DateStamp(
-        today.year,
-        today.monthNumber,
+    DateView(
         today.dayOfMonth,
+        today.monthNumber,
+        today.year,
         dayOfWeekLabel,
         Modifier
             .offsetByFraction(0.05f, 0.1f, parentSize)
@@ -75,14 +75,14 @@ private fun drawDefaultStamps(
             .offsetByFraction(0.1f, 0.4f, parentSize)
             .scaleGraphicsLayer(parentSize),
     )
-    LessonCountStamp(
+    TotalLessonStamp(
         data.lessons.count,
         Modifier
             .offsetByFraction(0.07f, 0.62f, parentSize)
             .rotate(-10f)
             .scaleGraphicsLayer(parentSize),
     )
-    StreakStamp(
+    ConsecutiveRecordStamp(
         data.streak.days,
         Modifier
             .offsetByFraction(0.75f, 0.05f, parentSize)
