@@ -39,7 +39,7 @@ import jp.ellanix.tara.elementary.feature.calvoTra.InputMode
 import java.time.DayOfWeek
 import kotlin.math.min
 import kotlinx.datetime.LocalDate
-import root.Root.RootValue
+import fragment.RootValue
 import summary.StudySummary
 import ui.offsetByFraction
 

@@ -165,7 +165,7 @@ private fun CalvoTraContent(
                             state.calvoTraState,
                             childDecorations,
                             parentDecorations,
-                            query,
+                            query.defaultStampsFragment,
                             date,
                             onAddChildDecoration,
                             onAddParentDecoration,
