@@ -5,6 +5,7 @@ import main.MainActivityComponent;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import dagger.hilt.internal.UnsafeCasts;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
@@ -16,7 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 /** Base activity that injects MainActivity through its generated component. */
-public abstract class MainActivityBase extends FragmentActivity implements GeneratedComponentManager<Object> {
+public abstract class MainActivityBase extends FragmentActivity implements GeneratedComponentManagerHolder {
   /**
    * Set only when the application holds a generated component, so it stays null otherwise and
    * onDestroy skips unregistering.
@@ -66,6 +67,11 @@ public abstract class MainActivityBase extends FragmentActivity implements Gener
       }
     }
     return componentManager;
+  }
+
+  @Override
+  public final ActivityComponentManager componentManager() {
+    return getComponentManager();
   }
 
   /**

@@ -2,6 +2,7 @@ package jp.ellanix.tara.original.feature.alnoVio.schedule.edit;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -15,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity implements
-        GeneratedComponentManager {
+        GeneratedComponentManagerHolder {
 
     /**
      * Remains null when the application lacks generated components. onDestroy handles that case.
@@ -77,6 +78,11 @@ public abstract class AlnoVioScheduleEditBaseActivity extends AppCompatActivity 
             }
         }
         return componentManager;
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     /**

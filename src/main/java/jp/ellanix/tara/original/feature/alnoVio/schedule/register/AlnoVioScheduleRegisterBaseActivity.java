@@ -2,6 +2,7 @@ package jp.ellanix.tara.original.feature.alnoVio.schedule.register;
 
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
@@ -19,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider;
  * Injection happens at most once.
  */
 public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActivity implements
-        GeneratedComponentManager {
+        GeneratedComponentManagerHolder {
 
     /**
      * Null unless the application is a GeneratedComponentManager, and onDestroy checks for that.
@@ -80,6 +81,11 @@ public abstract class AlnoVioScheduleRegisterBaseActivity extends AppCompatActiv
             }
         }
         return componentManager;
+    }
+
+    @Override
+    public final ActivityComponentManager componentManager() {
+        return getComponentManager();
     }
 
     /**
