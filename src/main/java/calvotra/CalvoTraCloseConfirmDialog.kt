@@ -18,8 +18,6 @@ fun CalvoTraCloseConfirmDialog(
     onCloseConfirmClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Body comes before title because simpleDialog takes its arguments positionally in that order.
-    // Swapping them would still compile but show the wrong text.
     val body = stringResource(DialogStrings.quitCalvoTraBody)
     val title = stringResource(DialogStrings.quitCalvoTraTitle)
     val confirmButton = ElementaryDialogButtonProperty(
@@ -42,8 +40,8 @@ fun CalvoTraCloseConfirmDialog(
     )
 
     DialogTemplates.simpleDialog(
-        body,
         title,
+        body,
         confirmButton,
         dismissButton,
         onDismiss,
@@ -59,7 +57,6 @@ fun CalvoTraCloseConfirmInScreenshotsDialog(
     onCloseConfirmClick: () -> Unit,
     onDismiss: () -> Unit,
 ) {
-    // Positional order body, title matches simpleDialog, as in the quit dialog above.
     val body = stringResource(DialogStrings.finishCalvoTraBody)
     val title = stringResource(DialogStrings.finishCalvoTraTitle)
     val confirmButton = ElementaryDialogButtonProperty(
@@ -80,8 +77,8 @@ fun CalvoTraCloseConfirmInScreenshotsDialog(
     )
 
     DialogTemplates.simpleDialog(
-        body,
         title,
+        body,
         confirmButton,
         dismissButton,
         onDismiss,

@@ -28,7 +28,6 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.unit.DpSize
 import androidx.compose.ui.unit.dp
 import drawing.DrawCommand
-import format.shortHandText
 import app.designsystem.painterResource as iconPainter
 import jp.ellanix.tara.elementary.common.designSystem.ElementaryIcon
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
@@ -40,13 +39,12 @@ import java.time.DayOfWeek
 import kotlin.math.min
 import kotlinx.datetime.LocalDate
 import fragment.RootValue
-import summary.StudySummary
-import ui.offsetByFraction
+import app.elementary.ui.relativePosition as offsetByFraction
 
 @Composable
 private fun drawDefaultStamps(
     scope: BoxWithConstraintsScope,
-    data: StudySummary,
+    data: RootValue,
     today: LocalDate,
 ) {
     // The available box size drives both fractional placement and the scale applied to each stamp.
@@ -62,7 +60,7 @@ private fun drawDefaultStamps(
             .scaleGraphicsLayer(parentSize),
     )
     // Mastered lessons show a different icon than merely completed ones.
-    val iconRes = if (data.isMastered) {
+    val iconRes = if (data.existsMasteredElementaryLessonToday) {
         ElementaryIcon.lesson_mastered_shadowed
     } else {
         ElementaryIcon.lesson_completed_shadowed
@@ -76,21 +74,21 @@ private fun drawDefaultStamps(
             .scaleGraphicsLayer(parentSize),
     )
     TotalLessonStamp(
-        data.lessons.count,
+        data.myElementaryDailyDrataVia.completedLessonCount,
         Modifier
             .offsetByFraction(0.07f, 0.62f, parentSize)
             .rotate(-10f)
             .scaleGraphicsLayer(parentSize),
     )
     ConsecutiveRecordStamp(
-        data.streak.days,
+        data.studyStreak.currentDays,
         Modifier
             .offsetByFraction(0.75f, 0.05f, parentSize)
             .rotate(7f)
             .scaleGraphicsLayer(parentSize),
     )
-    val timerText = data.lessons.studyTime.shortHandText()
-    StudyTimeStamp(
+    val timerText = data.myElementaryDailyDrataVia.elapsedSec / 60
+    TotalTimeStamp(
         timerText,
         Modifier
             .offsetByFraction(0.8f, 0.5f, parentSize)
@@ -282,7 +280,7 @@ fun CalvoTraBody(
         BoxWithConstraints {
             // Default stamps are laid out before the canvas, so drawings and user stamps appear
             // above them.
-            drawDefaultStamps(scope = this, data = data.summary, today = today)
+            drawDefaultStamps(scope = this, data = data, today = today)
             drawDrawingCanvas(
                 calvoTraState = calvoTraState,
                 childDecoration = childDecoration,

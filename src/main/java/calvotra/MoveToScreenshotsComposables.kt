@@ -23,7 +23,7 @@ internal object MoveToScreenshotsComposables {
             .RegularSize24.copy(
                 lineHeight = 1.7.em,
                 color = color,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
         Text(

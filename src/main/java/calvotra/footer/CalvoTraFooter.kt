@@ -77,15 +77,15 @@ fun CalvoTraFooter(
     // switch on the edit tool the way the child step does.
     CalvoTraStep.ParentDrawing -> CalvoTraFooterScaffold(
         top = {
-          stampsToolbar(
-            parentEditTool = calvoTraState.parentEditTool,
-            selectedStampResId = calvoTraState.parentStampDrawableRes,
+          CalvoTraParentStampsToolbar(
+            currentEditTool = calvoTraState.parentEditTool,
+            selectedStamp = calvoTraState.parentStampDrawableRes,
             onPenClick = parentFooterCallback::onPenSelected,
             onStampClick = parentFooterCallback::onStampSelected,
           )
         },
         bottom = {
-          parentActionsBar(enabled = enabled, footerCallback = parentFooterCallback)
+          CalvoTraParentActionsBar(enabled = enabled, calvoTraParentFooterCallback = parentFooterCallback)
         },
     )
 

@@ -1,6 +1,6 @@
 package calvotra.footer
 
-import analytics.onClick
+import app.elementary.ui.rememberClickHandler as onClick
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import buttons.MainButton
+import app.elementary.widgets.MainButton
 import app.elementary.widgets.WidthSpec
 import calvotra.R
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
@@ -38,8 +38,8 @@ import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
 import jp.ellanix.tara.elementary.common.designSystem.tokens.StrokeTokens
 import jp.ellanix.tara.elementary.feature.calvoTra.EditTool
 import analytics.AnalyticsEvent
-import stamps.stampIds
-import ui.drawing.drawingActionButton
+import drawing.DefaultValues
+import ui.drawing.DrawingActionButton as drawingActionButton
 
 @Composable
 fun CalvoTraParentStampsToolbar(
@@ -95,10 +95,10 @@ fun CalvoTraParentStampsToolbar(
         ) {
             // Each stamp's onClick captures that stamp's id. The caller gets the id back and does
             // not need to track list positions.
-            stampIds.forEach { stamp ->
-                stampToolItem(
-                    stamp = stamp,
-                    isSelected = currentEditTool == EditTool.Stamp && stamp == selectedStamp,
+            DefaultValues.parentStampDrawableResList().forEach { stamp ->
+                StampToolItem(
+                    stampDrawableRes = stamp,
+                    enabled = currentEditTool == EditTool.Stamp && stamp == selectedStamp,
                     onClick = { onStampClick(stamp) }
                 )
             }
@@ -109,7 +109,7 @@ fun CalvoTraParentStampsToolbar(
 @Composable
 fun CalvoTraParentActionsBar(
     enabled: Boolean,
-    calvoTraParentFooterCallback: CalvoTraParentFooterCallback
+    calvoTraParentFooterCallback: ParentFooterCallback
 ) {
     val colorPalette = ElementaryColorPalette
     Row(
@@ -120,7 +120,7 @@ fun CalvoTraParentActionsBar(
     ) {
         drawingActionButton(
             icon = ElementaryIcon.drawing_undo,
-            enabled = enabled,
+            isEnabled = enabled,
             onClick = onClick(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "parent-back"),
                 null,
@@ -152,11 +152,10 @@ fun CalvoTraParentActionsBar(
             text = stringResource(R.string.family_drawing_parent_footer_done),
             onClick = onClick(
                 AnalyticsEvent(FirebaseAnalyticsComponent.BUTTON, "parent-done"),
-                action = calvoTraParentFooterCallback::onDoneClicked
+                onClick = calvoTraParentFooterCallback::onDoneClicked
             ),
             size = MainButton.Size.Large,
             style = MainButton.Style.Filled,
-            icon = {},
             widthSpec = WidthSpec.Hug
         )
     }

@@ -17,6 +17,8 @@ import app.onboarding.navigateToOnboardingPrileRioGuide
 import app.onboarding.onboardingOpeningMovie
 import app.onboarding.onboardingParentGuideGraph
 import app.onboarding.onboardingPrileRioGuide
+import drawing.calvoTraScreen
+import drawing.navigateToCalvoTra
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.feature.achievementBadge.navigateToBadgeList
 import jp.ellanix.tara.elementary.feature.achievementBadge.registerListRoute
@@ -78,9 +80,7 @@ fun ElementaryNavHost(
             },
             onClickNavigateToUpsell = navigateToUpsell,
             onClickNavigateToGooglePlay = navigateToGooglePlay,
-            // Family drawing joins here when its screen builds.
-            navigateToCalvoTra = {
-            },
+            navigateToCalvoTra = navController::navigateToCalvoTra,
         ) {
             // Settings routes are nested inside the home graph, so navigating up from them returns
             // toward home.
@@ -153,6 +153,9 @@ fun ElementaryNavHost(
                 navigateToUpsell = navigateToUpsell,
                 navigateToAyaCourseSets = navigateToAyaCourseSets,
             )
+
+            // きくまる家族お絵描きモジュールのナビゲーション
+            calvoTraScreen(onBack = navController::navigateUp)
 
             // わたしの成果画面の勲章一覧
             registerListRoute(onBack = { navController.navigateUp() })

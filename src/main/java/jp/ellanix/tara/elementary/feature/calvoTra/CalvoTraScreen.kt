@@ -39,8 +39,8 @@ import app.elementary.ui.ProvideScreenInfo as ScreenInfoProvider
 import app.elementary.ui.drawKikumaru
 import app.elementary.ui.drawMacaroni
 import app.elementary.ui.rememberClickHandler
-import footer.ChildFooterCallbacks
-import footer.ParentFooterCallbacks
+import calvotra.footer.ChildFooterCallback as ChildFooterCallbacks
+import calvotra.footer.ParentFooterCallback as ParentFooterCallbacks
 import calvotra.footer.CalvoTraFooter as familyDrawingFooter
 import fragment.RootValue
 import calvotra.graphql.CalvoTraQuery
@@ -258,14 +258,14 @@ private val calvoTraTag = ScreenInfo("elementary-family-drawing")
 
 // Sample query data
 private val previewData = CalvoTraQuery.Data(
-    RootValue = RootValue(
-        returnsQR = false,
-        Data = RootValue.Data(
-            totalHits = 999,
+    defaultStampsFragment = RootValue(
+        existsMasteredElementaryLessonToday = false,
+        studyStreak = RootValue.StudyStreak(
+            currentDays = 999,
         ),
-        Range = RootValue.Range(
-            from = 999,
-            to = 1000,
+        myElementaryDailyDrataVia = RootValue.MyElementaryDailyDrataVia(
+            completedLessonCount = 999,
+            elapsedSec = 1000,
         ),
     ),
 )
@@ -276,12 +276,12 @@ private fun rememberCalvoTraChildFooterCallback(
 ): ChildFooterCallbacks {
     return remember(viewModel) {
         object : ChildFooterCallbacks {
-            override fun onClearExtraDecorations() = viewModel.clearExtraDecorations()
-            override fun onLoadDrawing() = viewModel.loadDrawing()
-            override fun onSelectIndex(index: Int) = viewModel.setSelectedIndex(index)
-            override fun onStrokeWidthChange(strokeWidth: PenStrokeWidth) = viewModel.setStrokeWidth(strokeWidth)
+            override fun onUndoClicked() = viewModel.clearDecorationsList()
+            override fun onDoneClicked() = viewModel.showMoveToParentDrawingStepDialog()
+            override fun onStampSelected(index: Int) = viewModel.setSelectedIndex(index)
+            override fun onPenStrokeWidthSelected(strokeWidth: PenStrokeWidth) = viewModel.setStrokeWidth(strokeWidth)
             override fun onClearDecorations() = viewModel.clearDecorations()
-            override fun onColorChange(color: Long) = viewModel.setColor(color)
+            override fun onPenColorSelected(color: Long) = viewModel.setColor(color)
             override fun onEditToolSelect(editTool: EditTool) = viewModel.selectEditTool(editTool)
         }
     }
@@ -293,10 +293,10 @@ private fun rememberCalvoTraParentFooterCallback(
 ): ParentFooterCallbacks {
     return remember(viewModel) {
         object : ParentFooterCallbacks {
-            override fun onClearDecorations() = viewModel.clearParentDecorations()
-            override fun onLoadDrawing() = viewModel.loadParentDrawing()
-            override fun onStampSelect(index: Int) = viewModel.selectStamp(index)
-            override fun onPenToolSelect() = viewModel.selectPenTool()
+            override fun onUndoClicked() = viewModel.clearExtraDecorations()
+            override fun onDoneClicked() = viewModel.showMoveToScreenshotsStepDialog()
+            override fun onStampSelected(index: Int) = viewModel.selectStamp(index)
+            override fun onPenSelected() = viewModel.selectPenTool()
         }
     }
 }

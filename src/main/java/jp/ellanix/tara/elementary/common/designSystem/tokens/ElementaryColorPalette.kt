@@ -70,6 +70,8 @@ object ElementaryColorPalette {
     val cardBackground get() = swatch1
     val floatingButtonContainer get() = swatch1
     val cardBorder get() = swatch6
+    val dividerLine get() = swatch6
+    val selectedBorder get() = swatch30
     val outline get() = swatch10
     val primary get() = swatch30
     val onPrimary get() = swatch1
