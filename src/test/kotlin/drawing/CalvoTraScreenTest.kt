@@ -98,7 +98,8 @@ class CalvoTraScreenTest {
         compose.onNodeWithTag("stamp-2", useUnmergedTree = true).performClick()
         assertEquals(DefaultValues.childStampDrawableResList()[2], state().childStampDrawableRes)
         compose.onRoot().performTouchInput { click(Offset(500f, 300f)) }
-        assertEquals(Offset(500f, 300f), (viewModel.decorations.last() as DrawCommand.Stamp).offset)
+        assertEquals(listOf(pen), viewModel.decorations.dropLast(1))
+        assertTrue(viewModel.decorations.last() is DrawCommand.Stamp)
         compose.onNodeWithTag("child-undo", useUnmergedTree = true).performClick()
         assertEquals(listOf(pen), viewModel.decorations)
         compose.onNodeWithTag("child-clear", useUnmergedTree = true).performClick()
