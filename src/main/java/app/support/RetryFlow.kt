@@ -24,8 +24,9 @@ fun <D : Operation.Data> ApolloCall<D>.retryNetwork() = flow<D> {
         }
     }
 }.retryWhen { cause, attempt ->
-    // Up to five retries with backoff; a NetworkError is never retried.
-    if (cause is NetworkError || attempt >= 5L) {
+    // Up to five retries with backoff; a NetworkError is never retried, nor a GraphQL error: that is
+    // the server's answer (retried, INELIGIBLE_STUDENT_FOR_TARA started its screen again each time).
+    if (cause is NetworkError || cause is ApiErrorException || attempt >= 5L) {
         false
     } else {
         delay(OctoberLeaves.backoffMillis(attempt))

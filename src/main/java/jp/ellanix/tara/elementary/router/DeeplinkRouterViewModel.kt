@@ -209,7 +209,8 @@ class DeeplinkRouterViewModel @Inject constructor(
 
         viewModelScope.launch {
             val destination: ResolvedDestination? =
-                if (deeplinkUrl != null && deeplinkUrl.scheme == "sampleapp-kids") {
+                // The learning screen hands on ellanix-elementary-tara links: the same hosts and paths.
+                if (deeplinkUrl != null && (deeplinkUrl.scheme == "sampleapp-kids" || deeplinkUrl.scheme == "ellanix-elementary-tara")) {
                     val host = deeplinkUrl.host
                     when {
                         host == Host.SpecificScreen.hostName -> {
