@@ -52,6 +52,20 @@ aapt package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidMa
   "${res_args[@]}" "${assets[@]}" -I "$FRAMEWORK" -J "$out/generated-sources/r" \
   -F "$out/resources.ap_" --extra-packages "$packages" > "$out/aapt.log" 2>&1 \
   || { grep -v 'nothing matches overlay' "$out/aapt.log" >&2; exit 1; }
+# The libraries' code reads R.styleable.<S>_android_lStar, which the dropped android:lStar lines (API 31,
+# unknown to aapt 1) left out of R: put the framework attribute (public id 0x01010647) back into each
+# such styleable of the generated R, in id order, moving the later indices up.
+for s in $(cat "$out"/aar-cache/*/x/res/values*/*.xml | perl -0777 -ne \
+    'print "$1\n" while /<declare-styleable name="([^"]+)">(?:(?!<\/declare-styleable>).)*?name="android:lStar"/gs' | sort -u); do
+  grep -rlZ "int\[\] $s = {" "$out/generated-sources/r" | S=$s xargs -0 -r perl -0777 -i -pe '
+    my $s = $ENV{S}; my $id = 0x01010647;
+    if (!/\b\Q$s\E_android_lStar\b/ && /int\[\] \Q$s\E = \{([^}]*)\}/) {
+      my @ids = map { hex } grep { length } split /[\s,]+/, $1; my $p = grep { $_ < $id } @ids;
+      splice @ids, $p, 0, $id; my $arr = join ", ", map { sprintf "0x%08x", $_ } @ids;
+      s/(int \Q$s\E_\w+ = )(\d+);/$1 . ($2 >= $p ? $2 + 1 : $2) . ";"/ge;
+      s/(int\[\] \Q$s\E = \{)[^}]*\};/$1 $arr };\n        public static final int ${s}_android_lStar = $p;/;
+    }'
+done
 mkdir -p "$out/test-classes/com/android/tools"
 echo "android_resource_apk=$out/resources.ap_" > "$out/test-classes/com/android/tools/test_config.properties"
 
