@@ -1,66 +1,76 @@
 package platform
 
-import android.app.Application
-import android.content.Intent
-import android.os.Looper
-import java.time.Duration
-import androidx.test.core.app.ApplicationProvider
-import app.di.SettingsEntryPoint
-import app.prefs.PrefKey
-import dagger.hilt.android.EntryPointAccessors
-import jp.ellanix.tara.student.feature.login.LoginActivity
-import kotlinx.coroutines.runBlocking
+import android.app.Dialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.hasTestTag
+import androidx.fragment.app.FragmentActivity
+import jp.ellanix.tara.elementary.router.ElementaryRouterActivity
+import jp.ellanix.tara.launch.forceUpdateCheck.ForceUpdateActivity
+import jp.ellanix.tara.original.common.ui.dialog.TokenExpiredDialogActivity
+import jp.ellanix.tara.original.feature.home.HomeFragment
+import jp.ellanix.tara.original.feature.main.MainActivity
 import org.junit.After
-import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import stubserver.StubServer
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import start.FromLauncher
+import ui.FreshChoreographer
 
 /**
  * The app as Android starts it: the application named by the manifest (TaraApp, with its real Hilt
  * component) and the launcher activity found from the manifest's MAIN/LAUNCHER entry, with the
- * stand-in server up and reached through the app's server setting.
+ * stand-in server up and reached through the app's server setting; seed accounts log in through the
+ * login screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class LauncherStartTest {
-    private lateinit var server: StubServer
-    private val app: Application get() = ApplicationProvider.getApplicationContext()
+    @get:Rule
+    val choreographer = FreshChoreographer()
 
-    @Before
-    fun setUp() {
-        server = StubServer.start(0)
-        val base = server.baseUrl().removeSuffix("/")
-        val prefs = EntryPointAccessors.fromApplication(app, SettingsEntryPoint::class.java).userPreferencesRepository()
-        runBlocking {
-            prefs.update(PrefKey.ServerEnvTaraApiBaseUrlKey, base)
-            prefs.update(PrefKey.ServerEnvTaraLearnBaseUrlKey, base)
-            prefs.update(PrefKey.ServerEnvAyaApiBaseUrlKey, base)
-        }
-    }
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = FromLauncher.startServer()
 
     @After
-    fun tearDown() {
-        server.stop()
+    fun tearDown() = server.stop()
+
+    @Test
+    fun juniorHighAccountLogsInToTheHomeTab() {
+        val main = FromLauncher.loginFromLauncher(compose, "junior", "junior-pass") { it is MainActivity }.get()
+        assertTrue(main is MainActivity)
+        compose.waitUntil(10_000) {
+            (main as FragmentActivity).supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed }
+        }
     }
 
     @Test
-    fun launcherWithoutAnAccountMovesToLogin() {
-        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        @Suppress("UNCHECKED_CAST")
-        val launcher = Class.forName(launch.component!!.className) as Class<android.app.Activity>
-        val activity = Robolectric.buildActivity(launcher, launch).setup().get()
-        var next: Intent? = null
-        val end = System.currentTimeMillis() + 20_000
-        while (next == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            next = shadowOf(activity).nextStartedActivity
-            Thread.sleep(20)
+    @Config(qualifiers = "w1280dp-h800dp-land")
+    fun elementaryAccountLogsInOnATabletToHome() {
+        val router = FromLauncher.loginFromLauncher(compose, "elementary", "elementary-pass") { it is ElementaryRouterActivity }.get()
+        assertTrue(router is ElementaryRouterActivity)
+        compose.waitUntil(10_000) {
+            compose.onAllNodes(hasTestTag("mission-card-0"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
         }
-        assertEquals(LoginActivity::class.java.name, next?.component?.className)
-        assertEquals(true, activity.isFinishing)
+    }
+
+    @Test
+    fun anEndedSessionShowsTheTokenExpiredDialog() {
+        FromLauncher.loginFromLauncher(compose, "junior", "junior-pass") { it is MainActivity }
+        server.endSessions()
+        val dialog = FromLauncher.walk(FromLauncher.launchIntent()) { it is TokenExpiredDialogActivity }.get()
+        assertTrue(dialog is TokenExpiredDialogActivity)
+        assertTrue((ShadowDialog.getLatestDialog() as Dialog).isShowing)
+    }
+
+    @Test
+    fun anOutdatedAppComingToTheForegroundOpensTheUpdateScreen() {
+        server.settings()["minimumAppVersion"] = "99.0.0"
+        val update = FromLauncher.walk(FromLauncher.launchIntent()) { it is ForceUpdateActivity }.get()
+        assertTrue(update is ForceUpdateActivity)
     }
 }

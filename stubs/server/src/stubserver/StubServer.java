@@ -79,6 +79,12 @@ public final class StubServer {
         taraTokens.clear();
     }
 
+    /** Drops every Tara access and refresh token issued so far, as when the session has ended on the server. */
+    public synchronized void endSessions() {
+        taraTokens.clear();
+        refreshTokens.clear();
+    }
+
     /** The live server switches from seed.json ("maintenance", "minimumAppVersion" ...), for a test to change. */
     @SuppressWarnings("unchecked")
     public Map<String, Object> settings() {
