@@ -34,6 +34,9 @@ object StubSession {
         }.getString("tara_access_token")
     }
 
+    /** A seed account's live record on [server] by user id (e.g. its "canUseTara"), for a test to change. */
+    fun account(server: StubServer, userId: String): MutableMap<String, Any?> = server.account(userId)
+
     fun api(server: StubServer, loginId: String, password: String = "elementary-pass"): ApolloApiClient = ApolloApiClient(
         ApolloClient.Builder()
             .serverUrl(server.baseUrl().trimEnd('/') + "/api/graphql")
