@@ -6,8 +6,9 @@ import app.graphql.operations.SelectLearningSubjectsMutation
 import app.input.SelectLearningSubjectsInput
 import app.support.ApolloApiClient
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import javax.inject.Inject
 
-class SubjectDataSource(private val api: ApolloApiClient) {
+class SubjectDataSource @Inject constructor(private val api: ApolloApiClient) {
 
     /**
      * Returns the query result mapped down to the learningSubjectSelectedState field only.

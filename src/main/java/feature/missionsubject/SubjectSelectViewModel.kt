@@ -1,6 +1,8 @@
 package feature.missionsubject
 
 import androidx.lifecycle.ViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import androidx.lifecycle.viewModelScope
 import app.support.EventWrapper
 import app.support.LoadState
@@ -13,7 +15,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-class SubjectSelectViewModel(
+@HiltViewModel
+class SubjectSelectViewModel @Inject constructor(
     private val apolloWrapper: SubjectDataSource
     ) : ViewModel() {
 

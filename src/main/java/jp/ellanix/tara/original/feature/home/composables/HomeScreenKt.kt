@@ -187,7 +187,7 @@ private fun HomeScreen(
                     { selectedTabIndex = it },
                     onLandenixBannerClicked,
                     bottomTableCellCallbacks,
-                )
+                ).invoke(this)
             }
         }
 
