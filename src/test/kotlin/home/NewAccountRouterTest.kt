@@ -1,0 +1,94 @@
+package home
+
+import android.app.Activity
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import jp.ellanix.tara.original.feature.main.MainActivity
+import jp.ellanix.tara.original.feature.onboarding.complete.MissionSettingCompleteActivity
+import jp.ellanix.tara.original.feature.onboarding.setting.MissionSettingActivity
+import jp.ellanix.tara.original.feature.onboarding.summary.TelriTorActivity
+import jp.ellanix.tara.original.feature.register.complete.RegisterCompleteActivity
+import jp.ellanix.tara.original.feature.register.school.ElteLorActivity
+import jp.ellanix.tara.original.feature.register.schoolbook.SchoolbookSelectActivity
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import originalB.awaitMain
+import resources.R
+import start.FromLauncher
+import ui.FreshChoreographer
+
+/** A junior-high account just registered (it has no school yet) walks the router's screens to the main screen. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class NewAccountRouterTest {
+    @get:Rule
+    val choreographer = FreshChoreographer()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val server = FromLauncher.startServer()
+
+    @After
+    fun stop() = server.stop()
+
+    /** The sign-up's e-mail code step as the app calls it (the payment step after it is not in the build). */
+    private fun register(email: String, password: String, gradeId: String) {
+        fun post(path: String, body: JSONObject) = OkHttpClient().newCall(
+            Request.Builder().url(server.baseUrl().trimEnd('/') + path).post(body.toString().toRequestBody("application/json".toMediaType())).build(),
+        ).execute().use { JSONObject(it.body!!.string()) }
+        val consentId = post("/aya/v1/signup/email_confirmations", JSONObject().put("email", email).put("client_id", "tara")).getString("consent_id")
+        post("/aya/v1/signup/accounts", JSONObject().put("code", "123456").put("consent_id", consentId).put("email", email).put("password", password).put("grade_id", gradeId))
+    }
+
+    private fun tap(text: String) {
+        awaitMain { compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text), useUnmergedTree = true).onLast().performClick()
+    }
+
+    private fun tapToNext(screen: ActivityController<Activity>, vararg labels: Int): ActivityController<Activity> {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        labels.forEach { tap(app.getString(it)) }
+        return FromLauncher.walk(FromLauncher.nextStarted() ?: error("nothing opened from ${screen.get()}"), screen, stop = { true })
+    }
+
+    @Test
+    fun aNewJuniorHighAccountGoesSchoolSchoolbooksOnboardingToTheMainScreen() {
+        register("new@example.com", "new-pass1", "7")
+        var screen = FromLauncher.loginFromLauncher(compose, "new@example.com", "new-pass1", stop = { it is ElteLorActivity })
+        assertEquals(ElteLorActivity::class.java, screen.get().javaClass)
+
+        tap(ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.startButton))
+        listOf("東京都", "千代田区", "千代田区立第一中学校").forEach(::tap)
+        val walked = mutableListOf<Class<*>>()
+        screen = tapToNext(screen, R.string.registerButton).also { walked += it.get().javaClass }
+        screen = tapToNext(screen, R.string.schoolbook_select_next, R.string.mission_list_register_button).also { walked += it.get().javaClass }
+        screen = tapToNext(screen, R.string.common_display_next).also { walked += it.get().javaClass }
+        screen = tapToNext(screen, R.string.nextButtonText).also { walked += it.get().javaClass }
+        screen = tapToNext(screen, R.string.mission_setting_submit).also { walked += it.get().javaClass }
+        screen = tapToNext(screen, R.string.MISSION_SETTING_COMPLETE_START).also { walked += it.get().javaClass }
+
+        assertEquals(
+            listOf(SchoolbookSelectActivity::class.java, RegisterCompleteActivity::class.java, TelriTorActivity::class.java,
+                MissionSettingActivity::class.java, MissionSettingCompleteActivity::class.java, MainActivity::class.java),
+            walked,
+        )
+        // The main screen's home shows the new account's first mission.
+        awaitMain { compose.onAllNodes(hasText("はじめてのミッション"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText("はじめてのミッション"), useUnmergedTree = true).onLast().assertExists()
+    }
+}
