@@ -12,3 +12,7 @@ fun ScreenInfo.trackEvent(
     action: String,
     courseCode: String? = null,
 ) = MissionAnalytics.logScreenEvent(this, component, action, courseCode = courseCode)
+
+/** A tap on a screen's element, as mission adjust logs it (written from its callers). */
+fun sendAnalyticsEvent(screenInfo: ScreenInfo, component: FirebaseAnalyticsComponent, id: String) =
+    MissionAnalytics.logScreenEvent(screenInfo, component, id)

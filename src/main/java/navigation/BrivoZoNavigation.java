@@ -3,8 +3,8 @@ package navigation;
 public interface BrivoZoNavigation {
 
     /**
-     * Only the description is passed, and nothing is returned to callers.
+     * Opens mission adjust for the course; nothing is returned to callers.
      */
-    void showMessage(String description);
+    void openBrivoZo(String courseCode);
 
 }

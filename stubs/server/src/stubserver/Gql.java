@@ -562,6 +562,18 @@ final class Gql {
             Map<String, Object> at = lookup(s, "_lessons", in(env).get("lessonCode"));
             if (at == null) return map("isSuccess", false);
             obj(u(env).get("edgeLessons")).put(str(in(env).get("courseCode")), map("topicCode", in(env).get("topicCode"), "lessonCode", in(env).get("lessonCode")));
+            // The course's standard-pace mission is made again from the new start: the course's topics from the chosen one on.
+            List<Object> from = new ArrayList<>();
+            for (Map<String, Object> b : maps(lookup(s, "_courses", in(env).get("courseCode")).get("bundles"))) {
+                for (Map<String, Object> t : maps(b.get("topics"))) {
+                    if (!from.isEmpty() || Objects.equals(t.get("code"), in(env).get("topicCode"))) from.add(t.get("code"));
+                }
+            }
+            for (Map<String, Object> m : maps(u(env).get("missions"))) {
+                if ("StandardPaceSolmeRa".equals(m.get("__typename")) && Objects.equals(m.get("courseCode"), in(env).get("courseCode"))) {
+                    m.put("topicCodes", from);
+                }
+            }
             return map("isSuccess", true);
         });
         f.put("calculateRecommendedLessonsState", env -> map("recommendedLessonsState", recommended(u(env))));

@@ -26,6 +26,11 @@ public abstract class MissionDetailBaseBinding extends ViewDataBinding {
         this.valueView = valueView;
     }
 
-    protected MissionDetailTopic.Bundle2 summary;
+    protected MissionDetailTopic.Bundle summary;
 
+    // No bound variable is an observable, so no field change reaches a rebind.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import mission.Mission;
+import app.mission.Mission;
 
 /**
  * Base for a mission progress row holding seven views, a loading flag and the review lesson item.
@@ -55,4 +55,9 @@ public abstract class MissionDetailProgressBinding extends ViewDataBinding {
 
     protected Mission.ReviewSolmeRa item;
 
+    // No bound variable is an observable, so no field change reaches a rebind.
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.graphql.operations.MissionDetailQuery;
-import mission.Mission;
+import app.mission.Mission;
 import app.elbetia.ViewBindings;
 import jp.ellanix.tara.original.feature.missionDetail.R;
 

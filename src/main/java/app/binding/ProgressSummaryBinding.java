@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import mission.Mission;
+import app.mission.Mission;
 
 /**
  * Views of a progress summary card; only the title and percent texts are bound, the others are

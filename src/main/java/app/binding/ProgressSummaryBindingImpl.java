@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import jp.ellanix.tara.original.feature.missionDetail.BR;
 import jp.ellanix.tara.original.feature.missionDetail.ViewIds;
-import mission.Mission;
+import app.mission.Mission;
 import textbinding.TextBindings;
 
 public class ProgressSummaryBindingImpl extends ProgressSummaryBinding {

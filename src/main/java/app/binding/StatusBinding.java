@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import mission.Mission;
+import app.mission.Mission;
 
 /**
  * Views of a regular exam mission card, plus a status flag that is stored but not bound.

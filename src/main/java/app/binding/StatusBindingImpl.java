@@ -11,7 +11,7 @@ import app.graphql.operations.MissionDetailQuery;
 import jp.ellanix.tara.original.feature.missionDetail.BR;
 import jp.ellanix.tara.original.feature.missionDetail.ViewIds;
 import app.elbetia.ViewBindings;
-import mission.Mission;
+import app.mission.Mission;
 import textbinding.TextBindings;
 
 public class StatusBindingImpl extends StatusBinding {
@@ -140,7 +140,7 @@ public class StatusBindingImpl extends StatusBinding {
       TextBindings.setText(this.titleText, topicSummaryCommonName);
       TextBindings.setText(this.percentText, topicSummaryCommonSubtitle);
       // Receives the whole common object, which may be null.
-      ViewBindings.setMissionLabel(this.labelText, topicSummaryCommon);
+      ViewBindings.setMissionProgressText(this.labelText, topicSummaryCommon);
     }
   }
 }

@@ -1,7 +1,7 @@
 package app.binding;
 
 import app.apollo.adapters.MissionDetailBundle;
-import app.apollo.adapters.PageRange;
+import app.apollo.adapters.SchoolbookPageRangeFragment;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -99,7 +99,7 @@ public class SummaryBindingImpl extends SummaryBinding {
       this.dirtyFlags = 0;
     }
     MissionDetailBundle summary = mSummary;
-    PageRange summarySchoolbookPageRangeSchoolbookPageRangeFragment = null;
+    SchoolbookPageRangeFragment summarySchoolbookPageRangeSchoolbookPageRangeFragment = null;
     java.lang.String summaryName = null;
     MissionDetailBundle.SchoolbookPageRange summarySchoolbookPageRange = null;
 
@@ -122,7 +122,7 @@ public class SummaryBindingImpl extends SummaryBinding {
     if ((dirtyFlags & 0b11L) != 0) {
       TextBindings.setText(this.titleText, summaryName);
       // The fragment may be null and is passed on unchanged.
-      ViewBindings.setPageRange(this.valueText, summarySchoolbookPageRangeSchoolbookPageRangeFragment);
+      ViewBindings.setRangeText(this.valueText, summarySchoolbookPageRangeSchoolbookPageRangeFragment);
     }
   }
 }

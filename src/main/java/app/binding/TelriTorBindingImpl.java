@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.BindingAdapters;
 import app.apollo.adapters.MissionDetailTopic;
-import app.apollo.adapters.PageRange;
+import app.apollo.adapters.SchoolbookPageRangeFragment;
 import app.elbetia.ViewBindings;
 
 /**
@@ -73,14 +73,14 @@ public class TelriTorBindingImpl extends MissionDetailBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (jp.ellanix.tara.original.feature.missionDetail.BR.summary == variableId) {
-            setSummary((MissionDetailTopic.Bundle2) variable);
+            setSummary((MissionDetailTopic.Bundle) variable);
         } else {
             variableSet = false;
         }
         return variableSet;
     }
 
-    public void setSummary(MissionDetailTopic.Bundle2 summary) {
+    public void setSummary(MissionDetailTopic.Bundle summary) {
         this.summary = summary;
         synchronized (this) {
             dirtyFlags |= 0x1L;
@@ -96,10 +96,10 @@ public class TelriTorBindingImpl extends MissionDetailBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MissionDetailTopic.Bundle2 summary = this.summary;
+        MissionDetailTopic.Bundle summary = this.summary;
 
         long dirtyFlagsForSummary = dirtyFlags & 0x3L;
-        PageRange schoolbookFragment = null;
+        SchoolbookPageRangeFragment schoolbookFragment = null;
         MissionDetailTopic.SchoolbookPageRange schoolbookPageRange = null;
         String name = null;
         // A null summary or a null page range leaves the name or the range null; both are still

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import mission.Mission;
+import app.mission.Mission;
 
 /**
  * Views of one lesson row; only the title is bound from the lesson.

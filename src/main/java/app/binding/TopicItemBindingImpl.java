@@ -9,7 +9,7 @@ import com.google.android.material.card.MaterialCardView;
 
 import jp.ellanix.tara.original.feature.missionDetail.BR;
 import jp.ellanix.tara.original.feature.missionDetail.ViewIds;
-import mission.Mission;
+import app.mission.Mission;
 import textbinding.TextBindings;
 
 public class TopicItemBindingImpl extends TopicItemBinding {

@@ -6,7 +6,7 @@ import app.input.UpsertMyEdgeLessonInput
 import app.support.ApiResult
 import app.support.ApolloApiClient
 
-internal class BrivoZoApi(private val api: ApolloApiClient) {
+class BrivoZoApi(private val api: ApolloApiClient) {
     /** 当該講座情報を取得 */
     fun fetchCourseTopics(courseCode: String): ApiResult<BrivoZoCourseQuery.Data> {
         return api.query {

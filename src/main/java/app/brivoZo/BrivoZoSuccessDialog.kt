@@ -16,7 +16,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import jp.ellanix.tara.original.common.designSystem.token.ContentColors
+import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens as ContentColors
 import jp.ellanix.tara.original.common.designSystem.token.Border
 import app.ui.button.MainButton
 import app.resources.R
@@ -62,7 +62,7 @@ fun BrivoZoSuccessDialog(onDismissRequest: () -> Unit) {
                 )
                 // The close button reuses onDismissRequest, so closing and dismissing follow one
                 // path.
-                MainButton.Primary.Button(
+                MainButton.Primary.large(
                     modifier = Modifier
                         .padding(Spacing.SIZE_16.value)
                         .fillMaxWidth(),

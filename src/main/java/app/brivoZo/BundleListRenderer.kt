@@ -1,9 +1,9 @@
 package app.brivoZo
 
 import androidx.compose.foundation.lazy.LazyListScope
-import app.apollo.adapters.TopicLessonCodes
+import app.apollo.adapters.TopicCardMyEdgeLessonFragment as TopicLessonCodes
 import app.course.card.BundleCard
-import app.elbetia.bundleCardItem
+import app.elbetia.BundleCard as bundleCardItem
 
 /**
  * Adds the items for each bundle to scope in list order. An empty list adds nothing. The topic
@@ -21,10 +21,10 @@ fun renderBundles(
     bundles.forEach { bundle ->
         bundleCardItem(
             scope = scope,
-            bundle = bundle,
-            confirmedMissionTopicCodes = confirmedMissionTopicCodes,
+            bundleCardFragment = bundle,
+            topicLessonCodes = confirmedMissionTopicCodes,
             expandedTopicCodes = expandedTopicCodes,
-            showTopicActionSheet = false,
+            showLessonProgress = false,
             onTopicClicked = onTopicClicked,
             onLessonClicked = onLessonClicked,
         )

@@ -1,3 +1,5 @@
+@file:JvmName("ViewBindings")
+
 package app.elbetia
 
 import android.content.Context

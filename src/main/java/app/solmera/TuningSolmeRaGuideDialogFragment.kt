@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
-import app.elbetia.BottomSheetLayoutUtils
+import app.elbetia.showOnce
 import X1.b_2
 import composables.tuningSolmeRa.TuningSolmeRaGuide
 
@@ -18,7 +18,7 @@ class TuningSolmeRaGuideDialogFragment : BaseMissionDialogFragment() {
         fun show(supportFragmentManager: FragmentManager) {
             // The tag passed to showOnce identifies this dialog, so a second show while one is
             // present can be told apart.
-            BottomSheetLayoutUtils.showOnce(TuningSolmeRaGuideDialogFragment(), supportFragmentManager, "TuningSolmeRaGuideDialogFragment")
+            TuningSolmeRaGuideDialogFragment().showOnce(supportFragmentManager, "TuningSolmeRaGuideDialogFragment")
         }
     }
 

@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleOwner
-import app.elbetia.BottomSheetLayoutUtils
+import app.elbetia.showOnce
 import V1.h_2
 import X1.b_2
 import composables.tuningSolmeRa.TuningSolmeRaStartLessonConfirm
@@ -41,15 +41,14 @@ class TuningSolmeRaStartLessonConfirmDialogFragment : BaseLessonDialogFragment()
                 // A result bundle without the key reads as false and goes to onCancel.
                 if (shouldStartLesson) onStartLesson() else onCancel()
             }
-            BottomSheetLayoutUtils.showOnce(
-                fragment = TuningSolmeRaStartLessonConfirmDialogFragment().apply {
+            TuningSolmeRaStartLessonConfirmDialogFragment().apply {
                     // Names travel through arguments so they survive the fragment being recreated;
                     // onCreateView requires both and fails if either is missing.
                     arguments = bundleOf(
                         ARG_SELECTED_TOPIC_NAME to selectedTopicName,
                         ARG_SELECTED_BUNDLE_NAME to selectedBundleName,
                     )
-                },
+                }.showOnce(
                 fragmentManager = supportFragmentManager,
                 tag = "TuningSolmeRaStartLessonConfirmDialogFragment",
             )
@@ -74,8 +73,8 @@ class TuningSolmeRaStartLessonConfirmDialogFragment : BaseLessonDialogFragment()
         val selectedBundleName = requireNotNull(arguments?.getString(ARG_SELECTED_BUNDLE_NAME))
         val selectedTopicName = requireNotNull(arguments?.getString(ARG_SELECTED_TOPIC_NAME))
         TuningSolmeRaStartLessonConfirm(
-            selectedTopicName = selectedTopicName,
-            selectedBundleName = selectedBundleName,
+            topicName = selectedTopicName,
+            bundleName = selectedBundleName,
             onStartLesson = {
                 publishResult(shouldStartLesson = true)
                 dismiss()

@@ -17,4 +17,8 @@ object MissionProgressCalculator {
 
     // The elementary report's time label: minutes and seconds, each null when zero.
     fun calculate(seconds: Int): Pair<Int?, Int?> = split(seconds)
+
+    // Mission detail's progress bars: the share of done lessons in percent, null without lessons.
+    fun calculateProgress(progressCount: Int, totalCount: Int): Int? =
+        if (totalCount <= 0) null else progressCount * 100 / totalCount
 }

@@ -27,7 +27,7 @@ import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import jp.ellanix.tara.original.common.designSystem.token.TextStyleTokens
+import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens as TextStyleTokens
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
 
 /**

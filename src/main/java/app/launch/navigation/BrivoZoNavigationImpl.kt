@@ -11,6 +11,6 @@ class BrivoZoNavigationImpl(
     override fun openBrivoZo(courseCode: String) {
         // Starts a separate activity rather than a compose destination; the course code travels
         // inside the intent.
-        context.startActivity(BrivoZoActivity.newIntent(context, courseCode))
+        context.startActivity(BrivoZoActivity.createIntent(context, courseCode))
     }
 }

@@ -4,17 +4,17 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import d.enableEdgeToEdge
-import d2.collectAsState
-import e.setContent
+import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.collectAsState
+import androidx.activity.compose.setContent
 import app.support.StatusBarUtils
-import q9.ScreenInfo
-import q9.ScreenTracker
+import analytics.ScreenInfo
+import analytics.ScreenTracker
 
-class BrivoZoActivity : BaseActivity() {
+class BrivoZoActivity : Hilt_BaseActivity() {
 
     companion object {
-        val logTag = ScreenInfo("mission-adjust")
+        val screenInfo = ScreenInfo("mission-adjust")
 
         fun createIntent(context: Context, courseCode: String): Intent =
             Intent(context, BrivoZoActivity::class.java).apply {
@@ -34,25 +34,25 @@ class BrivoZoActivity : BaseActivity() {
 
         setContent {
             BrivoZoScreen(
-                uiState = viewModel.uiState.collectAsState().value,
-                onBackClick = ::finish,
-                onTopicClick = viewModel::toggleTopicExpandingState,
-                onTopicLessonClick = viewModel::selectTopicLesson,
-                onRetryLoad = viewModel::requestCourse,
-                onClearMiniError = viewModel::clearSelectedTopicLesson,
-                onRecreateMissions = viewModel::requestRecreateMission,
-                onGoHomeError = ::finish,
-                onGoUpError = viewModel::clearThrowable
+                viewState = viewModel.uiState.collectAsState().value,
+                onBackClicked = ::finish,
+                onTopicClicked = viewModel::toggleExpandTopic,
+                onLessonClicked = viewModel::selectTopicLesson,
+                onRetryClicked = viewModel::loadMissions,
+                onDismissBrivoZoConfirmDialog = viewModel::clearSelectedTopic,
+                onRecreateMissionButtonClicked = viewModel::recreateMissions,
+                onDismissBrivoZoSuccessDialog = ::finish,
+                onDismissErrorDialog = viewModel::clearViewState
             )
         }
     }
 
     override fun onResume() {
         super.onResume()
-        ScreenTracker.logcat(logTag)
+        ScreenTracker.track(screenInfo)
 
         // Runs on every resume, not just once in onCreate, so the course is requested again each
         // time the screen returns to the foreground.
-        viewModel.requestCourse()
+        viewModel.loadMissions()
     }
 }

@@ -1,6 +1,6 @@
 package jp.ellanix.tara.original.feature.brivoZo
 
-import analytics.logMissionRevalidatedButton
+import analytics.mission.MissionAnalytics.logScreenEvent as logMissionRevalidatedButton
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -20,23 +20,23 @@ import androidx.compose.ui.window.Dialog
 import app.ui.button.MainButton
 import app.ui.button.PrimaryTextButton
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
-import jp.ellanix.tara.original.common.designSystem.token.AccentTextColors
+import jp.ellanix.tara.original.common.designSystem.token.AccentColors as AccentTextColors
 import jp.ellanix.tara.original.common.designSystem.token.BorderColors
 import jp.ellanix.tara.original.common.designSystem.token.InfoColors
 import jp.ellanix.tara.original.common.designSystem.token.Radius
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.designSystem.token.Stroke
-import jp.ellanix.tara.original.common.designSystem.token.SubTypographyTokens
+import jp.ellanix.tara.original.common.designSystem.token.Border as Stroke
+import jp.ellanix.tara.original.common.designSystem.token.ContentColorTokens as SubTypographyTokens
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
 import jp.ellanix.tara.original.common.designSystem.token.TypographyTokens
-import resources.GeneratedResource
+import resources.R as GeneratedResource
 
 /**
  * Resolved once at file level and shared by both buttons, so ok and cancel events are logged with
  * the same screen info.
  */
 private val screenInfo =
-  BrivoZoActivity.screenInfo()
+  BrivoZoActivity.screenInfo
 
 @Composable
 fun BrivoZoConfirmDialog(
@@ -96,7 +96,7 @@ fun BrivoZoConfirmDialog(
                 color = InfoColors.backgroundColor(),
               )
               .border(
-                width = Stroke.width(),
+                width = Stroke.size1(),
                 color = BorderColors.primary(),
                 shape = Radius.SIZE_6.radius,
               )

@@ -18,12 +18,12 @@ import app.elbetia.CommonComposables
 import app.brivoZo.BrivoZoComposables
 import app.brivoZo.BrivoZoHeader
 import app.brivoZo.BrivoZoSuccessDialog
-import brivozo.renderBundles
+import app.brivoZo.renderBundles
 import analytics.sendAnalyticsEvent
 import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.SurfaceColors
-import screen.ScreenInfo
+import analytics.ScreenInfo
 
 /**
  * Every analytics event on this screen reports the activity's screen info, so screen identity
@@ -39,7 +39,7 @@ fun BrivoZoScreen(
     onLessonClicked: (lessonCode: String, topicCode: String) -> Unit,
     onRetryClicked: () -> Unit,
     onDismissBrivoZoConfirmDialog: () -> Unit,
-    onRecreateMissionButtonClicked: (topicCode: String, userLessonCode: String?) -> Unit,
+    onRecreateMissionButtonClicked: (lessonCode: String, topicCode: String) -> Unit,
     onDismissBrivoZoSuccessDialog: () -> Unit,
     onDismissErrorDialog: () -> Unit,
 ) {
@@ -75,14 +75,14 @@ fun BrivoZoScreen(
                 item {
                     BrivoZoHeader(data.brivoZoHeaderFragment)
                 }
-                item(content = BrivoZoComposables.getItemContent())
+                item(content = BrivoZoComposables.itemContent)
                 renderBundles(
-                    lazyListScope = this,
-                    brivoZoBundles = checkNotNull(data.brivoZo.brivoZoBundlesFragment?.bundles)
+                    scope = this,
+                    bundles = checkNotNull(data.brivoZoBundlesFragment.course?.bundles)
                         .map { it.bundleCard },
-                    expandTopicCodeSet = viewState.expandTopicCodeSet,
-                    myEdgeLessonFragment = data.myEdgeLesson?.topicCardMyEdgeLessonFragment,
-                    onClickTopic = { code ->
+                    expandedTopicCodes = viewState.expandTopicCodeSet,
+                    confirmedMissionTopicCodes = data.myEdgeLesson?.topicCardMyEdgeLessonFragment,
+                    onTopicClicked = { code: String ->
                         sendAnalyticsEvent(
                             screenInfo = analyticsScreen,
                             component = FirebaseAnalyticsComponent.CARD,
@@ -90,7 +90,7 @@ fun BrivoZoScreen(
                         )
                         onTopicClicked.invoke(code)
                     },
-                    onClickLesson = { lessonCode, topicCode ->
+                    onLessonClicked = { lessonCode: String, topicCode: String ->
                         sendAnalyticsEvent(
                             screenInfo = analyticsScreen,
                             component = FirebaseAnalyticsComponent.CARD,
@@ -105,7 +105,7 @@ fun BrivoZoScreen(
             LaunchedEffect(Unit) {
                 val scrollIndex = scrollIndexOf(
                     lazyListState.firstVisibleItemIndex,
-                    data.brivoZo.brivoZoBundlesFragment?.bundles?.map { it.bundleCard },
+                    data.brivoZoBundlesFragment.course?.bundles?.map { it.bundleCard },
                     data.myEdgeLesson?.topicCardMyEdgeLessonFragment?.topicCode,
                     data.myEdgeLesson?.topicCardMyEdgeLessonFragment?.lessonCode,
                     viewState.expandTopicCodeSet,
@@ -128,8 +128,8 @@ fun BrivoZoScreen(
         if (error is BrivoZoViewModel.RecreateMissionsError) {
             CommonComposables.GeneralErrorDialog(
                 throwable = error.throwable,
-                onDismissClicked = onDismissErrorDialog,
-                onRetryClicked = {
+                onDismiss = onDismissErrorDialog,
+                onRetry = {
                     sendAnalyticsEvent(
                         screenInfo = analyticsScreen,
                         component = FirebaseAnalyticsComponent.BUTTON,
@@ -144,7 +144,7 @@ fun BrivoZoScreen(
         } else {
             CommonComposables.ErrorContent(
                 throwable = error,
-                onReloadClicked = {
+                onRetry = {
                     sendAnalyticsEvent(
                         screenInfo = analyticsScreen,
                         component = FirebaseAnalyticsComponent.BUTTON,
@@ -157,12 +157,12 @@ fun BrivoZoScreen(
     }
 
     // Dialog
-    if (viewState.confirmDialog != null) {
+    if (viewState.selectedTopicLesson != null) {
         BrivoZoConfirmDialog(
-            viewState.confirmDialog.topicTitle,
-            viewState.confirmDialog.lessonTitle,
-            viewState.confirmDialog.topicCode,
-            viewState.confirmDialog.userLessonCode,
+            viewState.selectedTopicLesson.topicName,
+            viewState.selectedTopicLesson.lessonName,
+            viewState.selectedTopicLesson.topicCode,
+            viewState.selectedTopicLesson.lessonCode,
             onDismissBrivoZoConfirmDialog,
             onRecreateMissionButtonClicked,
         )
@@ -171,7 +171,7 @@ fun BrivoZoScreen(
     // the dialog.
     if (viewState.recreateMissionsSucceeded == true) {
         BrivoZoSuccessDialog(
-            onSubmitClicked = onDismissBrivoZoSuccessDialog
+            onDismissRequest = onDismissBrivoZoSuccessDialog
         )
     }
 }

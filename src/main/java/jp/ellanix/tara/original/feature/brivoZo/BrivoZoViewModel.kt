@@ -12,9 +12,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.support.LoadState
-import support.collectApiResult
+import app.support.collectApiResult
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 
-class BrivoZoViewModel(
+@HiltViewModel
+class BrivoZoViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val apolloWrapper: BrivoZoApi,
 ) : ViewModel() {
@@ -110,7 +113,7 @@ class BrivoZoViewModel(
                                 lessonCode = lessonCode,
                             )
                         },
-                        recreateMissionsSucceeded = result is LoadState.ContentState,
+                        recreateMissionsSucceeded = result is LoadState.Content,
                     )
                 }
             }
@@ -179,7 +182,7 @@ class BrivoZoViewModel(
         /**
          * Lessons without lessonEdgeMeta give null topics, and both names then fall back to "".
          */
-        val topics = bundle.lessonEdgeMeta?.lessons?.flatMap {
+        val topics = bundle.course?.bundles?.flatMap {
             it.bundleCard.topics
         }
 

@@ -6,7 +6,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material3.ripple
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
@@ -14,17 +14,17 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.epoxy.Typed4EpoxyController
 import com.airbnb.epoxy.composableInterop
 import analytics.mission.MissionAnalytics
-import course.ClickLog
+import introduction.IntroductionSource
 import app.apollo.adapters.MissionDetailBundle
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
-import jp.ellanix.tara.original.common.ui.design_component.component.card.LessonCardComposable
-import jp.ellanix.tara.original.common.ui.design_component.component.card.createAccordionLessonContent
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemComposeBinding
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemMissionDetailAlnoVioHeaderBinding
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemMissionDetailAlnoVioLessonBinding
+import jp.ellanix.tara.original.common.ui.design_component.component.card.AccordionLessonItem
+import jp.ellanix.tara.original.common.ui.design_component.component.card.firstLabel
+import app.binding.ComposeHostBinding as ItemComposeBinding
+import app.binding.StatusBinding as ItemMissionDetailAlnoVioHeaderBinding
+import app.binding.ComposeContentBinding as ItemMissionDetailAlnoVioLessonBinding
 import app.mission.Mission.AlnoVioMission
-import app.alnovio.AlnoVioGalsaFenGuide
+import app.alnovio.RegularExamPageRangeSettingGuide as AlnoVioGalsaFenGuide
 import app.support.MissionProgressCalculator
 
 class AlnoVioMissionController(
@@ -57,7 +57,7 @@ class AlnoVioMissionController(
 
         missionDetailCover {
             id("missionDetailCover")
-            title(data.common.name)
+            imageUrl(data.common.imageUrl)
         }
 
         // The guide fragment is passed as the interop key data, so the composable is rebuilt only
@@ -69,9 +69,9 @@ class AlnoVioMissionController(
             // Read once so that the guide and the click callback both use the same subject code.
             val subjectCode = data.course.subject.code
             AlnoVioGalsaFenGuide(
-                guide = data.alnoVioGalsaFenGuideFragment,
+                alnoVioGalsaFenGuideFragment = data.alnoVioGalsaFenGuideFragment,
                 subjectCode = subjectCode,
-                onChange = { onAlnoVioGalsaFenClicked(subjectCode, it) },
+                onAlnoVioPageSettingClicked = { onAlnoVioGalsaFenClicked(subjectCode, it) },
                 modifier = Modifier.padding(
                     start = Spacing.SIZE_16.size,
                     top = Spacing.SIZE_16.size,
@@ -82,7 +82,7 @@ class AlnoVioMissionController(
 
         missionDetailHeader {
             id("alnoVioMissionHeader")
-            mission(data)
+            setBundle(data)
 
             // A null result from the calculator shows as an empty bar rather than skipping the
             // header.
@@ -125,14 +125,14 @@ class AlnoVioMissionController(
             data.course.relatedInfo?.let { relatedInfo ->
                 courseRelatedInfo {
                     id("relatedInfo")
-                    onBind { _, view, _ ->
+                    setOnModelBoundListener { _, view, _ ->
                         (view.dataBinding as ItemComposeBinding).composeView.apply {
                             // Disposing on detach or pool release keeps a recycled view from
                             // holding on to the composition of a previous binding.
                             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
                             setContent {
-                                MissionDetailComposables.RelatedInfoSection(
-                                    data.course.name,
+                                MissionDetailComposables.CourseRelatedInfo(
+                                    data.course.code,
                                     relatedInfo.courseRelatedInfoFragment,
                                     onRelatedInfoClicked
                                 )
@@ -143,10 +143,10 @@ class AlnoVioMissionController(
             }
         }
 
-        addCourseIntroductions(
-            data.course.courseIntroductions,
-            MissionDetailActivity.get(),
-            ClickLog.ClickLogParams(data.common.code)
+        courseIntroductions(
+            data.course.courseIntroductionsFragment,
+            MissionDetailActivity.screenInfo,
+            IntroductionSource.Mission(data.common.id)
         )
 
         var cumulativeLessonCount = 0
@@ -156,12 +156,12 @@ class AlnoVioMissionController(
                 // Ids combine the class name with the bundle code, so bundle, topic and lesson
                 // rows with the same code do not collide.
                 id(b::class.java.simpleName, bundle.code)
-                bind(bundle)
+                lessonSummary(bundle)
             }
 
             bundle.topics.forEach { topic ->
                 val isTopicExpanded =
-                    ExpandedTopicChecker.isTopicExpanded(
+                    isTopicExpanded(
                         expandedTopicCodes,
                         topic.missionDetailTopic
                     )
@@ -170,14 +170,14 @@ class AlnoVioMissionController(
                         MissionDetailBundle.Topic::class.java.simpleName,
                         topic.missionDetailTopic.code
                     )
-                    topic(topic.missionDetailTopic)
+                    setMission(topic.missionDetailTopic)
                     // A topic with no matching progress entry is bound with null progress.
-                    progress(data.topicProgresses.find { it.topicCode == topic.missionDetailTopic.code })
-                    accordionContent(createAccordionLessonContent(topic.missionDetailTopic))
-                    expanded(isTopicExpanded)
+                    setTopicProgress(data.topicProgresses.find { it.topicCode == topic.missionDetailTopic.code })
+                    setTitle(topic.missionDetailTopic.firstLabel())
+                    setProgressAnimated(isTopicExpanded)
                     // Clicks only report the topic code; whether a topic is expanded is decided by
                     // the caller through the expanded set passed into the next build.
-                    onBind { _, v, _ ->
+                    setOnBoundListener { _, v, _ ->
                         v.dataBinding.root.setOnClickListener {
                             onTopicClicked(topic.missionDetailTopic.code)
                         }
@@ -190,10 +190,10 @@ class AlnoVioMissionController(
                     topic.missionDetailTopic.lessons.forEachIndexed { lessonPosition, lesson ->
                         lessonCard {
                             id(lesson::class.java.simpleName, lesson.code)
-                            lesson(lesson)
+                            setLesson(lesson)
                             onBind { _, v, _ ->
                                 (v.dataBinding as ItemMissionDetailAlnoVioLessonBinding).apply {
-                                    composeContent.apply {
+                                    composeView.apply {
                                         setViewCompositionStrategy(
                                             ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool
                                         )
@@ -201,28 +201,28 @@ class AlnoVioMissionController(
                                             // Only the final lesson of a topic gets the last-item
                                             // styling and an extra bottom padding of 8.
                                             val isLast = lessonPosition == topic.missionDetailTopic.lessons.size - 1
-                                            LessonCardComposable(
-                                                title = lesson.name,
-                                                lessonStatus = data.lessonProgresses.firstOrNull {
-                                                    it.lessonStatusFragment.lessonCode == lesson.code
+                                            AccordionLessonItem(
+                                                name = lesson.name,
+                                                lessonStatusFragment = data.lessonProgresses.firstOrNull {
+                                                    it?.lessonStatusFragment?.lessonCode == lesson.code
                                                 }?.lessonStatusFragment,
                                                 playTimeLabelFragment = lesson.playTimeLabelFragment,
-                                                isLastStudiedLesson = data.lastStudiedLesson?.topicCode == topic.missionDetailTopic.code &&
+                                                isCompleted = data.lastStudiedLesson?.topicCode == topic.missionDetailTopic.code &&
                                                         data.lastStudiedLesson?.lessonCode == lesson.code,
                                                 labels = lesson.labels,
-                                                isRelatedInfoHidden = isRelatedInfoHidden,
-                                                isLastItem = isLast,
+                                                isEnabled = isRelatedInfoHidden,
+                                                isHighlighted = isLast,
                                                 modifier = Modifier
                                                     .padding(horizontal = Spacing.SIZE_16.size)
                                                     .padding(bottom = if (isLast) Spacing.SIZE_8.size else 0.dp)
                                                     .clickable(
-                                                        indication = rememberRipple(),
+                                                        indication = ripple(),
                                                         interactionSource = remember { MutableInteractionSource() },
                                                         onClick = {
                                                             onLessonClicked(
                                                                 lesson.code,
                                                                 topic.missionDetailTopic.code,
-                                                                data.common.code
+                                                                data.common.id
                                                             )
                                                         }
                                                     )
@@ -236,14 +236,14 @@ class AlnoVioMissionController(
                         // The lesson log is sent only on the first build of the models.
                         if (!logAlreadySent) {
                             MissionAnalytics.logMissionDetailLesson(
-                                className = courseCode,
-                                missionId = data.common.code,
-                                missionName = data.common.label,
-                                bundleId = bundle.code,
-                                topicId = topic.missionDetailTopic.code,
-                                lessonId = lesson.code,
-                                lessonNumber = cumulativeLessonCount + lessonPosition,
-                                playTime = null
+                                impTimeMillis = courseCode,
+                                missionId = data.common.id,
+                                missionTypeName = data.common.__typename,
+                                bundleCode = bundle.code,
+                                topicCode = topic.missionDetailTopic.code,
+                                lessonCode = lesson.code,
+                                lessonPosition = cumulativeLessonCount + lessonPosition,
+                                recommendReferrer = null
                             )
                         }
                     }

@@ -5,14 +5,14 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.airbnb.epoxy.J_2
-import app.course.ClickLogParams
-import course.courseIntroductionSection
+import introduction.IntroductionSource as ClickLogParams
+import app.course.NorviVikSection
 import app.norviVik.CourseIntroductionsFragment
 import jp.ellanix.tara.original.common.designSystem.token.Divider
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.designSystem.token.TextColors
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemComposeBinding
-import screen.ScreenInfo
+import app.binding.ComposeHostBinding as ItemComposeBinding
+import analytics.ScreenInfo
 
 internal fun J_2.courseIntroductions(
     fragment: CourseIntroductionsFragment,
@@ -20,25 +20,25 @@ internal fun J_2.courseIntroductions(
     clickLogParams: ClickLogParams
 ) {
     // With no items nothing is added, so neither the section nor its divider appears.
-    if (fragment.items.isNotEmpty()) {
-        ItemComposeModel().also {
+    if (fragment.courseIntroductions.isNotEmpty()) {
+        CourseIntroductionsModel().also {
             // A fixed id is safe only because this function adds at most one such model per build.
             it.id("courseIntroductions")
-            it.onBind { _, view, _ ->
+            it.setOnModelBoundListener { _, view, _ ->
                 val binding = view.dataBinding as ItemComposeBinding
                 binding.composeView.apply {
                     // The view is recycled by Epoxy, so the composition must be disposed according
                     // to this strategy rather than left tied to the window.
-                    setViewCompositionStrategy(ViewCompositionStrategy.b_2)
+                    setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                     setContent {
                         Column {
                             // Reading fragment.items inside setContent means the models are
                             // rebuilt on each bind from whatever fragment was captured.
-                            val models = fragment.items.map { it.norviVik }
-                            courseIntroductionSection(
-                                models = models,
-                                screenInfo = screenInfo,
-                                clickLogParams = clickLogParams
+                            val models = fragment.courseIntroductions.map { it.course }
+                            NorviVikSection(
+                                items = models,
+                                screenCode = screenInfo.value,
+                                source = clickLogParams
                             )
                             // The divider follows the section inside the same Column, so it always
                             // appears beneath the introductions.

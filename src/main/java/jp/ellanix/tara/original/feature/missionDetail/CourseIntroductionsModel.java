@@ -4,8 +4,8 @@ package jp.ellanix.tara.original.feature.missionDetail;
  * Epoxy data-binding model with no data variables. Equality and hashCode depend only on super and
  * on whether each listener is set.
  */
-public class CourseIntroductionsModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, MissionDetailComposeBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_epoxyGeneratedModel;
+public class CourseIntroductionsModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, MissionDetailComposeBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<CourseIntroductionsModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     public CourseIntroductionsModel() {
@@ -98,7 +98,7 @@ public class CourseIntroductionsModel extends com.airbnb.epoxy.DataBindingEpoxyM
      */
     public void onBound(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         a0("The model was changed during the bind call.", position);
     }
@@ -142,7 +142,7 @@ public class CourseIntroductionsModel extends com.airbnb.epoxy.DataBindingEpoxyM
 
     @java.lang.Override
     public CourseIntroductionsModel setOnModelBoundListener(
-            com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+            com.airbnb.epoxy.OnModelBoundListener<CourseIntroductionsModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
         // R() runs before the listener field is written.
         R();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
@@ -158,7 +158,7 @@ public class CourseIntroductionsModel extends com.airbnb.epoxy.DataBindingEpoxyM
      */
     public void dispatchVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.g0(visibilityState, holder);
     }

@@ -8,7 +8,7 @@ import app.mission.Mission;
  * Fluent setters for the regular exam bundle section. Each one returns the builder for chaining.
  */
 public interface MissionDetailAlnoVioBundleBuilder {
-    MissionDetailAlnoVioBundleBuilder onBind(OnModelBoundListener listener);
+    MissionDetailAlnoVioBundleBuilder onBind(OnModelBoundListener<MissionDetailAlnoVioHeaderModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener);
     MissionDetailAlnoVioBundleBuilder title(CharSequence title);
     MissionDetailAlnoVioBundleBuilder setBundle(Mission.AlnoVioMission bundle);
 }

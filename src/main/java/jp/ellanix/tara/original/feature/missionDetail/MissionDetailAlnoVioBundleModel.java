@@ -17,7 +17,7 @@ import app.apollo.adapters.MissionDetailBundle;
  * bundle and only whether each listener is set, so replacing a listener alone never causes a
  * rebind.
  */
-public class MissionDetailAlnoVioBundleModel extends DataBindingEpoxyModel implements GeneratedModel, MissionDetailTitleModelBuilder {
+public class MissionDetailAlnoVioBundleModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailTitleModelBuilder {
     private OnModelBoundListener<MissionDetailAlnoVioBundleModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
     private OnModelVisibilityStateChangedListener<MissionDetailAlnoVioBundleModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
     private MissionDetailBundle bundle;
@@ -32,16 +32,16 @@ public class MissionDetailAlnoVioBundleModel extends DataBindingEpoxyModel imple
      * cast with ClassCastException.
      */
     @Override
-    public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
+    public void U(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth, Object object) {
         handleVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
     }
     @Override
-    public void onVisibilityStateChanged(int visibilityState, Object object) {
+    public void V(int visibilityState, Object object) {
         handleVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
     @Override
-    public void unbind(Object object) {
+    public void Z(Object object) {
         unbind((DataBindingEpoxyModel.DataBindingHolder) object);
     }
 
@@ -84,7 +84,7 @@ public class MissionDetailAlnoVioBundleModel extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public void handlePostBind(Object object, int position) {
+    public void l(Object object, int position) {
         notifyBound((DataBindingEpoxyModel.DataBindingHolder) object, position);
     }
 
@@ -161,7 +161,7 @@ public class MissionDetailAlnoVioBundleModel extends DataBindingEpoxyModel imple
     }
 
     @Override
-    public void handlePreBind(EpoxyViewHolder previouslyBoundModel, Object holderToBind, int positionInList) {
+    public void u(EpoxyViewHolder previouslyBoundModel, Object holderToBind, int positionInList) {
         handleChangeBeforeBind(previouslyBoundModel, (DataBindingEpoxyModel.DataBindingHolder) holderToBind, positionInList);
     }
 

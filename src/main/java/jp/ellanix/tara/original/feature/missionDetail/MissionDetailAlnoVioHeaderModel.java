@@ -16,7 +16,7 @@ import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
  * Epoxy data-binding row for the regular exam header. It binds alnoVioMission and
  * isProgressAnimated into missionDetailItemLayout.
  */
-public class MissionDetailAlnoVioHeaderModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailAlnoVioHeaderModelBuilder {
+public class MissionDetailAlnoVioHeaderModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailAlnoVioBundleBuilder {
   private OnModelBoundListener<MissionDetailAlnoVioHeaderModel, DataBindingEpoxyModel.DataBindingHolder> modelBoundListener;
 
   private OnModelVisibilityStateChangedListener<MissionDetailAlnoVioHeaderModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
@@ -31,18 +31,18 @@ public class MissionDetailAlnoVioHeaderModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void U(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       Object object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
+  public void V(int visibilityState, Object object) {
     notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
   @Override
-  public void unbind(Object object) {
+  public void Z(Object object) {
     unbind((DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
@@ -83,7 +83,7 @@ public class MissionDetailAlnoVioHeaderModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void handlePostBind(Object object, int position) {
+  public void l(Object object, int position) {
     dispatchBind((DataBindingEpoxyModel.DataBindingHolder) object, position);
   }
 
@@ -168,7 +168,7 @@ public class MissionDetailAlnoVioHeaderModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object dataBindingBoundObject,
+  public void u(EpoxyViewHolder epoxyHolder, Object dataBindingBoundObject,
       int position) {
     checkModelChangedBeforeBind(epoxyHolder, (DataBindingEpoxyModel.DataBindingHolder) dataBindingBoundObject, position);
   }

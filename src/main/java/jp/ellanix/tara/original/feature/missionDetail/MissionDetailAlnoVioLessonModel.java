@@ -16,7 +16,7 @@ import app.apollo.adapters.MissionDetailTopic;
  * Epoxy data-binding row for one regular exam lesson. Its only layout variable is lesson, and the
  * row uses missionDetailFooterLayout.
  */
-public class MissionDetailAlnoVioLessonModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailAlnoVioLessonModelBuilder {
+public class MissionDetailAlnoVioLessonModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailAlnoVioLessonModelBuilder {
   private OnModelBoundListener<MissionDetailAlnoVioLessonModel, DataBindingEpoxyModel.DataBindingHolder> modelBoundListener;
 
   private OnModelVisibilityStateChangedListener<MissionDetailAlnoVioLessonModel, DataBindingEpoxyModel.DataBindingHolder> visibilityChangedListener;
@@ -29,18 +29,18 @@ public class MissionDetailAlnoVioLessonModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
+  public void U(float percentVisibleHeight, float percentVisibleWidth, int visibleHeight, int visibleWidth,
       Object object) {
     notifyVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, (DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
   @Override
-  public void onVisibilityStateChanged(int visibilityState, Object object) {
+  public void V(int visibilityState, Object object) {
     notifyVisibilityStateChanged(visibilityState, (DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
   @Override
-  public void unbind(Object object) {
+  public void Z(Object object) {
     unbind((DataBindingEpoxyModel.DataBindingHolder) object);
   }
 
@@ -76,7 +76,7 @@ public class MissionDetailAlnoVioLessonModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void handlePostBind(Object object, int position) {
+  public void l(Object object, int position) {
     dispatchBind((DataBindingEpoxyModel.DataBindingHolder) object, position);
   }
 
@@ -152,7 +152,7 @@ public class MissionDetailAlnoVioLessonModel extends DataBindingEpoxyModel imple
   }
 
   @Override
-  public void handlePreBind(EpoxyViewHolder epoxyHolder, Object dataBindingBoundObject,
+  public void u(EpoxyViewHolder epoxyHolder, Object dataBindingBoundObject,
       int position) {
     checkModelChangedBeforeBind(epoxyHolder, (DataBindingEpoxyModel.DataBindingHolder) dataBindingBoundObject, position);
   }

@@ -14,7 +14,7 @@ import app.apollo.adapters.MissionDetailTopic;
 /**
  * Epoxy data binding model for a regular exam topic.
  */
-public class MissionDetailAlnoVioTopicBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailBundleModelBuilder {
+public class MissionDetailAlnoVioTopicBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailBundleModelBuilder {
   /**
    * Model state is the two listeners plus topic, topicProgress, topicLabelName and
    * isAccordionExpanded. All four data fields feed equals, hashCode, toString and the binding
@@ -125,16 +125,16 @@ public class MissionDetailAlnoVioTopicBindingModel extends DataBindingEpoxyModel
   protected void l0(ViewDataBinding binding) {
     // A false result from binding.A throws, so each attribute needs a variable of the same name in
     // the layout. Attributes are set in field order, and the first missing one stops the rest.
-    if (!binding.A(MissionDetailAttributes.topic, topic)) {
+    if (!binding.setVariable(MissionDetailAttributes.topic, topic)) {
       throw new IllegalStateException("The attribute topic was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.topicProgress, topicProgress)) {
+    if (!binding.setVariable(MissionDetailAttributes.topicProgress, topicProgress)) {
       throw new IllegalStateException("The attribute topicProgress was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.topicLabelName, topicLabelName)) {
+    if (!binding.setVariable(MissionDetailAttributes.topicLabelName, topicLabelName)) {
       throw new IllegalStateException("The attribute topicLabelName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded)) {
+    if (!binding.setVariable(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded)) {
       throw new IllegalStateException("The attribute isAccordionExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -151,16 +151,16 @@ public class MissionDetailAlnoVioTopicBindingModel extends DataBindingEpoxyModel
     // Only attributes whose value differs from the previous model are set again. A false result is
     // ignored here, unlike in l0.
     if (topic != null ? !topic.equals(that.topic) : that.topic != null) {
-      binding.A(MissionDetailAttributes.topic, topic);
+      binding.setVariable(MissionDetailAttributes.topic, topic);
     }
     if (topicProgress != null ? !topicProgress.equals(that.topicProgress) : that.topicProgress != null) {
-      binding.A(MissionDetailAttributes.topicProgress, topicProgress);
+      binding.setVariable(MissionDetailAttributes.topicProgress, topicProgress);
     }
     if (topicLabelName != null ? !topicLabelName.equals(that.topicLabelName) : that.topicLabelName != null) {
-      binding.A(MissionDetailAttributes.topicLabelName, topicLabelName);
+      binding.setVariable(MissionDetailAttributes.topicLabelName, topicLabelName);
     }
     if (isAccordionExpanded != null ? !isAccordionExpanded.equals(that.isAccordionExpanded) : that.isAccordionExpanded != null) {
-      binding.A(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded);
+      binding.setVariable(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded);
     }
   }
 
@@ -173,7 +173,7 @@ public class MissionDetailAlnoVioTopicBindingModel extends DataBindingEpoxyModel
     // The listener is read once into a local and runs before a0 receives the bind-time message.
     OnModelBoundListener<MissionDetailAlnoVioTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -236,7 +236,7 @@ public class MissionDetailAlnoVioTopicBindingModel extends DataBindingEpoxyModel
     // The visibility listener runs before g0 receives the position and holder.
     OnModelVisibilityStateChangedListener<MissionDetailAlnoVioTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

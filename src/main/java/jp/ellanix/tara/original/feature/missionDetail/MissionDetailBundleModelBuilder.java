@@ -7,15 +7,15 @@ import app.apollo.adapters.MissionDetailTopic;
 import app.graphql.operations.TopicProgressQuery;
 
 /**
- * Chainable builder for MissionDetailBundleModel, taking a title, a progress-animation flag, the
+ * Chainable builder for MissionDetailAlnoVioTopicBindingModel, taking a title, a progress-animation flag, the
  * mission and its topic progress. The flag is boxed, so null can be passed.
  */
 public interface MissionDetailBundleModelBuilder {
 
-  MissionDetailBundleModelBuilder onBind(
-      OnModelBoundListener<MissionDetailBundleModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+  MissionDetailBundleModelBuilder setOnBoundListener(
+      OnModelBoundListener<MissionDetailAlnoVioTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
-  MissionDetailBundleModelBuilder id(CharSequence key, CharSequence... keys);
+  MissionDetailBundleModelBuilder setIds(CharSequence key, CharSequence... keys);
 
   MissionDetailBundleModelBuilder setTitle(String paramString);
 
@@ -23,5 +23,5 @@ public interface MissionDetailBundleModelBuilder {
 
   MissionDetailBundleModelBuilder setMission(MissionDetailTopic paramMissionDetailTopic);
 
-  MissionDetailBundleModelBuilder setTopic(TopicProgressQuery.TopicProgress paramTopicProgress);
+  MissionDetailBundleModelBuilder setTopicProgress(TopicProgressQuery.TopicProgress paramTopicProgress);
 }

@@ -13,7 +13,7 @@ import app.apollo.adapters.MissionDetailTopic;
 /**
  * Epoxy data binding model for a review bundle.
  */
-public class MissionDetailReviewBundleBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewBundleBindingModelBuilder {
+public class MissionDetailReviewBundleBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewBundleBindingModelBuilder {
   /**
    * Model state is the two listeners plus bundle. Only bundle is bound to the layout, and
    * listeners count only by whether they are set.
@@ -92,7 +92,7 @@ public class MissionDetailReviewBundleBindingModel extends DataBindingEpoxyModel
   @Override
   protected void l0(ViewDataBinding binding) {
     // A false result from binding.A throws, so the layout must keep a variable named bundle.
-    if (!binding.A(MissionDetailAttributes.bundle, bundle)) {
+    if (!binding.setVariable(MissionDetailAttributes.bundle, bundle)) {
       throw new IllegalStateException("The attribute bundle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -108,7 +108,7 @@ public class MissionDetailReviewBundleBindingModel extends DataBindingEpoxyModel
     // Bundle is set again only when it differs from the previous value, and a false result is
     // ignored.
     if (bundle != null ? !bundle.equals(that.bundle) : that.bundle != null) {
-      binding.A(MissionDetailAttributes.bundle, bundle);
+      binding.setVariable(MissionDetailAttributes.bundle, bundle);
     }
   }
 
@@ -129,7 +129,7 @@ public class MissionDetailReviewBundleBindingModel extends DataBindingEpoxyModel
     // The listener is read once into a local and runs before a0 receives the bind-time message.
     OnModelBoundListener<MissionDetailReviewBundleBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -172,7 +172,7 @@ public class MissionDetailReviewBundleBindingModel extends DataBindingEpoxyModel
     // The visibility listener runs before g0 receives the position and holder.
     OnModelVisibilityStateChangedListener<MissionDetailReviewBundleBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

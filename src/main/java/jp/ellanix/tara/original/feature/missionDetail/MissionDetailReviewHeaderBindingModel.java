@@ -13,7 +13,7 @@ import app.mission.Mission;
 /**
  * Epoxy data binding model for the review header.
  */
-public class MissionDetailReviewHeaderBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewHeaderBindingModelBuilder {
+public class MissionDetailReviewHeaderBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewHeaderBindingModelBuilder {
   /**
    * Model state is the two listeners plus reviewMission and isProgressAnimated. Both data fields
    * feed equals, hashCode, toString and binding, while listeners count only by presence.
@@ -101,10 +101,10 @@ public class MissionDetailReviewHeaderBindingModel extends DataBindingEpoxyModel
   protected void l0(ViewDataBinding binding) {
     // Each false result from binding.A throws. reviewMission is checked first, so a missing
     // variable there stops isProgressAnimated from being set.
-    if (!binding.A(MissionDetailAttributes.reviewMission, reviewMission)) {
+    if (!binding.setVariable(MissionDetailAttributes.reviewMission, reviewMission)) {
       throw new IllegalStateException("The attribute reviewMission was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.isProgressAnimated, isProgressAnimated)) {
+    if (!binding.setVariable(MissionDetailAttributes.isProgressAnimated, isProgressAnimated)) {
       throw new IllegalStateException("The attribute isProgressAnimated was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -120,10 +120,10 @@ public class MissionDetailReviewHeaderBindingModel extends DataBindingEpoxyModel
     // Each attribute is set again only when it differs from the previous model; false results are
     // ignored here.
     if (reviewMission != null ? !reviewMission.equals(that.reviewMission) : that.reviewMission != null) {
-      binding.A(MissionDetailAttributes.reviewMission, reviewMission);
+      binding.setVariable(MissionDetailAttributes.reviewMission, reviewMission);
     }
     if (isProgressAnimated != null ? !isProgressAnimated.equals(that.isProgressAnimated) : that.isProgressAnimated != null) {
-      binding.A(MissionDetailAttributes.isProgressAnimated, isProgressAnimated);
+      binding.setVariable(MissionDetailAttributes.isProgressAnimated, isProgressAnimated);
     }
   }
 
@@ -136,7 +136,7 @@ public class MissionDetailReviewHeaderBindingModel extends DataBindingEpoxyModel
     // The listener is read once into a local and runs before a0 receives the bind-time message.
     OnModelBoundListener<MissionDetailReviewHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -190,7 +190,7 @@ public class MissionDetailReviewHeaderBindingModel extends DataBindingEpoxyModel
     // The visibility listener runs before g0 receives the position and holder.
     OnModelVisibilityStateChangedListener<MissionDetailReviewHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

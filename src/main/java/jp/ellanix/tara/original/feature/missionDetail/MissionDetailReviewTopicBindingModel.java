@@ -13,7 +13,7 @@ import app.apollo.adapters.MissionDetailTopic;
 /**
  * Epoxy data binding model for a review topic.
  */
-public class MissionDetailReviewTopicBindingModel extends DataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewTopicBindingModelBuilder {
+public class MissionDetailReviewTopicBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailReviewTopicBindingModelBuilder {
   /**
    * Model state is the two listeners plus topic, topicLabelName and isAccordionExpanded. All three
    * data fields feed equals, hashCode, toString and binding, while listeners count only by
@@ -108,13 +108,13 @@ public class MissionDetailReviewTopicBindingModel extends DataBindingEpoxyModel 
   protected void l0(ViewDataBinding binding) {
     // Each false result from binding.A throws. Attributes are set in field order, so the first
     // missing variable stops the rest.
-    if (!binding.A(MissionDetailAttributes.topic, topic)) {
+    if (!binding.setVariable(MissionDetailAttributes.topic, topic)) {
       throw new IllegalStateException("The attribute topic was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.topicLabelName, topicLabelName)) {
+    if (!binding.setVariable(MissionDetailAttributes.topicLabelName, topicLabelName)) {
       throw new IllegalStateException("The attribute topicLabelName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded)) {
+    if (!binding.setVariable(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded)) {
       throw new IllegalStateException("The attribute isAccordionExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -130,13 +130,13 @@ public class MissionDetailReviewTopicBindingModel extends DataBindingEpoxyModel 
     // Only attributes that differ from the previous model are set again, and false results are
     // ignored, unlike in l0.
     if (topic != null ? !topic.equals(that.topic) : that.topic != null) {
-      binding.A(MissionDetailAttributes.topic, topic);
+      binding.setVariable(MissionDetailAttributes.topic, topic);
     }
     if (topicLabelName != null ? !topicLabelName.equals(that.topicLabelName) : that.topicLabelName != null) {
-      binding.A(MissionDetailAttributes.topicLabelName, topicLabelName);
+      binding.setVariable(MissionDetailAttributes.topicLabelName, topicLabelName);
     }
     if (isAccordionExpanded != null ? !isAccordionExpanded.equals(that.isAccordionExpanded) : that.isAccordionExpanded != null) {
-      binding.A(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded);
+      binding.setVariable(MissionDetailAttributes.isAccordionExpanded, isAccordionExpanded);
     }
   }
 
@@ -149,7 +149,7 @@ public class MissionDetailReviewTopicBindingModel extends DataBindingEpoxyModel 
     // The listener is read once into a local and runs before a0 receives the bind-time message.
     OnModelBoundListener<MissionDetailReviewTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onBoundListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -212,7 +212,7 @@ public class MissionDetailReviewTopicBindingModel extends DataBindingEpoxyModel 
     // The visibility listener runs before g0 receives the position and holder.
     OnModelVisibilityStateChangedListener<MissionDetailReviewTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener = onVisibilityStateChangedListener;
     if (listener != null) {
-      listener.a(this, holder, position);
+      listener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

@@ -6,16 +6,16 @@ import com.airbnb.epoxy.EpoxyModel;
 import app.apollo.adapters.MissionDetailTopic;
 
 /**
- * Epoxy model that binds one MissionDetailTopic.Bundle2 into the layout whose id E() returns.
+ * Epoxy model that binds one MissionDetailTopic.Bundle into the layout whose id E() returns.
  * Equality covers the bundle and whether each listener is set, never which listener instance it
  * is.
  */
-public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailBundleBindingModelBuilder {
+public class MissionDetailStandardPaceBundleBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailBundleBindingModelBuilder {
   private com.airbnb.epoxy.OnModelBoundListener<MissionDetailStandardPaceBundleBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
   private  com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MissionDetailStandardPaceBundleBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
 
-  private MissionDetailTopic.Bundle2 bundle;
+  private MissionDetailTopic.Bundle bundle;
 
   @Override
   protected int E() {
@@ -83,7 +83,7 @@ public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpox
   protected void l0(ViewDataBinding binding) {
     // Full bind. A false result is taken to mean the layout has no "bundle" variable, so the bind
     // throws at once instead of drawing the row without data.
-    if (!binding.A(BR.bundle, bundle)) {
+    if (!binding.setVariable(BR.bundle, bundle)) {
       throw new IllegalStateException("The attribute bundle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -101,7 +101,7 @@ public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpox
     // Writes the variable only when the bundle differs from the previous model's. Unlike the full
     // bind, a false result here is ignored.
     if (bundle != null ? !bundle.equals(that.bundle) : that.bundle != null) {
-      binding.A(BR.bundle, bundle);
+      binding.setVariable(BR.bundle, bundle);
     }
   }
 
@@ -124,7 +124,7 @@ public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpox
   }
 
   @Override
-  public MissionDetailStandardPaceBundleBindingModel setBundle(MissionDetailTopic.Bundle2 bundle) {
+  public MissionDetailStandardPaceBundleBindingModel setBundle(MissionDetailTopic.Bundle bundle) {
     // Each setter calls R() before it changes a field. Keep that order in any setter added here.
     R();
     this.bundle = bundle;
@@ -137,7 +137,7 @@ public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpox
    */
   public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -177,7 +177,7 @@ public class MissionDetailStandardPaceBundleBindingModel extends DataBindingEpox
    */
   public void dispatchDetach(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (unboundListener != null) {
-      unboundListener.a(this, holder, position);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

@@ -8,7 +8,7 @@ import com.airbnb.epoxy.EpoxyModel;
  * Model with no data variables. Its equality and hash depend only on the superclass and on whether
  * each listener is set.
  */
-public class MissionDetailStandardPaceFooterBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceFooterModelBuilder {
+public class MissionDetailStandardPaceFooterBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceFooterModelBuilder {
   private com.airbnb.epoxy.OnModelBoundListener<MissionDetailStandardPaceFooterBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
   private  com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MissionDetailStandardPaceFooterBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
@@ -97,7 +97,7 @@ public class MissionDetailStandardPaceFooterBindingModel extends DataBindingEpox
 
   public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -152,7 +152,7 @@ public class MissionDetailStandardPaceFooterBindingModel extends DataBindingEpox
 
   public void dispatchDetach(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (unboundListener != null) {
-      unboundListener.a(this, holder, position);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

@@ -9,7 +9,7 @@ import app.mission.Mission;
  * Binds a StandardPaceSolmeRa and an isProgressAnimated flag into the layout whose id E()
  * returns.
  */
-public class MissionDetailStandardPaceHeaderBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceHeaderModelBuilder {
+public class MissionDetailStandardPaceHeaderBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceHeaderModelBuilder {
   private com.airbnb.epoxy.OnModelBoundListener<MissionDetailStandardPaceHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
   private  com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MissionDetailStandardPaceHeaderBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
@@ -91,12 +91,12 @@ public class MissionDetailStandardPaceHeaderBindingModel extends DataBindingEpox
   protected void l0(ViewDataBinding binding) {
     // The field solmeRa binds to the layout variable standardPaceSolmeRa. Renaming
     // either one means the other must be renamed to match.
-    if (!binding.A(BR.standardPaceSolmeRa, solmeRa)) {
+    if (!binding.setVariable(BR.standardPaceSolmeRa, solmeRa)) {
       throw new IllegalStateException("The attribute standardPaceSolmeRa was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
     // This check is reached only if the previous one passed, so the first missing variable is the
     // one the exception reports.
-    if (!binding.A(BR.isProgressAnimated, isProgressAnimated)) {
+    if (!binding.setVariable(BR.isProgressAnimated, isProgressAnimated)) {
       throw new IllegalStateException("The attribute isProgressAnimated was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -112,10 +112,10 @@ public class MissionDetailStandardPaceHeaderBindingModel extends DataBindingEpox
     // Each variable is rebound on its own, so an unchanged mission is not written again when only
     // the flag changes.
     if (solmeRa != null ? !solmeRa.equals(that.solmeRa) : that.solmeRa != null) {
-      binding.A(BR.standardPaceSolmeRa, solmeRa);
+      binding.setVariable(BR.standardPaceSolmeRa, solmeRa);
     }
     if (isProgressAnimated != null ? !isProgressAnimated.equals(that.isProgressAnimated) : that.isProgressAnimated != null) {
-      binding.A(BR.isProgressAnimated, isProgressAnimated);
+      binding.setVariable(BR.isProgressAnimated, isProgressAnimated);
     }
   }
 
@@ -132,7 +132,7 @@ public class MissionDetailStandardPaceHeaderBindingModel extends DataBindingEpox
 
   public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -184,7 +184,7 @@ public class MissionDetailStandardPaceHeaderBindingModel extends DataBindingEpox
 
   public void dispatchDetach(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (unboundListener != null) {
-      unboundListener.a(this, holder, position);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

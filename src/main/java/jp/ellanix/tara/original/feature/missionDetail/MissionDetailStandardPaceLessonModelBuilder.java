@@ -12,7 +12,7 @@ public interface MissionDetailStandardPaceLessonModelBuilder {
   MissionDetailStandardPaceLessonModelBuilder keys(CharSequence key, CharSequence ...keys);
 
   MissionDetailStandardPaceLessonModelBuilder boundListener(
-      com.airbnb.epoxy.OnModelBoundListener<MissionDetailStandardPaceLessonBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
+      com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningBundleBindingModel, DataBindingEpoxyModel.DataBindingHolder> listener);
 
   MissionDetailStandardPaceLessonModelBuilder isAccordionExpanded(Boolean isAccordionExpanded);
 

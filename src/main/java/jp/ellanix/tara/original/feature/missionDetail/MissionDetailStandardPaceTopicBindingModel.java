@@ -10,7 +10,7 @@ import app.graphql.operations.TopicProgressQuery.TopicProgress;
  * Binds a topic, its progress, a label name and an accordion-expanded flag into the layout whose
  * id E() returns. All four take part in equals, hashCode and rebinding.
  */
-public class MissionDetailStandardPaceTopicBindingModel extends DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceTopicModelBuilder {
+public class MissionDetailStandardPaceTopicBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceTopicModelBuilder {
   private com.airbnb.epoxy.OnModelBoundListener<MissionDetailStandardPaceTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> boundListener;
 
   private  com.airbnb.epoxy.OnModelVisibilityStateChangedListener<MissionDetailStandardPaceTopicBindingModel, DataBindingEpoxyModel.DataBindingHolder> unboundListener;
@@ -104,16 +104,16 @@ public class MissionDetailStandardPaceTopicBindingModel extends DataBindingEpoxy
   protected void l0(ViewDataBinding binding) {
     // The variables are checked in order, and the first one the layout lacks throws. Later
     // variables are then left unbound.
-    if (!binding.A(BR.topic, topic)) {
+    if (!binding.setVariable(BR.topic, topic)) {
       throw new IllegalStateException("The attribute topic was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(BR.topicProgress, topicProgress)) {
+    if (!binding.setVariable(BR.topicProgress, topicProgress)) {
       throw new IllegalStateException("The attribute topicProgress was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(BR.topicLabelName, topicLabelName)) {
+    if (!binding.setVariable(BR.topicLabelName, topicLabelName)) {
       throw new IllegalStateException("The attribute topicLabelName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
-    if (!binding.A(BR.isAccordionExpanded, isAccordionExpanded)) {
+    if (!binding.setVariable(BR.isAccordionExpanded, isAccordionExpanded)) {
       throw new IllegalStateException("The attribute isAccordionExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
     }
   }
@@ -129,16 +129,16 @@ public class MissionDetailStandardPaceTopicBindingModel extends DataBindingEpoxy
     // Only the variables whose values differ from the previous model are rebound. For example,
     // toggling isAccordionExpanded alone writes just that one variable.
     if (topic != null ? !topic.equals(that.topic) : that.topic != null) {
-      binding.A(BR.topic, topic);
+      binding.setVariable(BR.topic, topic);
     }
     if (topicProgress != null ? !topicProgress.equals(that.topicProgress) : that.topicProgress != null) {
-      binding.A(BR.topicProgress, topicProgress);
+      binding.setVariable(BR.topicProgress, topicProgress);
     }
     if (topicLabelName != null ? !topicLabelName.equals(that.topicLabelName) : that.topicLabelName != null) {
-      binding.A(BR.topicLabelName, topicLabelName);
+      binding.setVariable(BR.topicLabelName, topicLabelName);
     }
     if (isAccordionExpanded != null ? !isAccordionExpanded.equals(that.isAccordionExpanded) : that.isAccordionExpanded != null) {
-      binding.A(BR.isAccordionExpanded, isAccordionExpanded);
+      binding.setVariable(BR.isAccordionExpanded, isAccordionExpanded);
     }
   }
 
@@ -175,7 +175,7 @@ public class MissionDetailStandardPaceTopicBindingModel extends DataBindingEpoxy
 
   public void dispatchBind(DataBindingEpoxyModel.DataBindingHolder holder, int position) {
     if (boundListener != null) {
-      boundListener.a(this, holder, position);
+      boundListener.onModelBound(this, holder, position);
     }
     a0("The model was changed during the bind call.", position);
   }
@@ -217,7 +217,7 @@ public class MissionDetailStandardPaceTopicBindingModel extends DataBindingEpoxy
 
   public void dispatchDetach(int position, DataBindingEpoxyModel.DataBindingHolder holder) {
     if (unboundListener != null) {
-      unboundListener.a(this, holder, position);
+      unboundListener.onVisibilityStateChanged(this, holder, position);
     }
     super.g0(position, holder);
   }

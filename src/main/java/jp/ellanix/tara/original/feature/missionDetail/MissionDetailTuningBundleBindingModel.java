@@ -4,8 +4,8 @@ package jp.ellanix.tara.original.feature.missionDetail;
  * Epoxy data-binding model holding a bundle and an accordion flag; equality covers these two
  * values plus whether each listener is set.
  */
-public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, MissionDetailStandardPaceLessonModelBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_epoxyGeneratedModel;
+public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, MissionDetailStandardPaceLessonModelBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningBundleBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     private app.apollo.adapters.MissionDetailBundle bundle;
@@ -93,10 +93,10 @@ public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.Data
     protected void l0(androidx.databinding.ViewDataBinding binding) {
         // Full bind: a false result from binding.A throws, so the layout must declare both
         // variables.
-        if (!binding.A(MissionDetailAttributes.bundle,this.bundle)) {
+        if (!binding.setVariable(MissionDetailAttributes.bundle,this.bundle)) {
             throw new IllegalStateException("The attribute bundle was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.A(MissionDetailAttributes.isAccordionExpanded,this.isAccordionExpanded)) {
+        if (!binding.setVariable(MissionDetailAttributes.isAccordionExpanded,this.isAccordionExpanded)) {
             throw new IllegalStateException("The attribute isAccordionExpanded was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -113,10 +113,10 @@ public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.Data
         // Only values that differ from the previous model are set again; the result of binding.A
         // is not checked on this path.
         if (bundle != null ? !bundle.equals(that.bundle) : that.bundle != null) {
-            binding.A(MissionDetailAttributes.bundle,this.bundle);
+            binding.setVariable(MissionDetailAttributes.bundle,this.bundle);
         }
         if (isAccordionExpanded != null ? !isAccordionExpanded.equals(that.isAccordionExpanded) : that.isAccordionExpanded != null) {
-            binding.A(MissionDetailAttributes.isAccordionExpanded,this.isAccordionExpanded);
+            binding.setVariable(MissionDetailAttributes.isAccordionExpanded,this.isAccordionExpanded);
         }
     }
 
@@ -141,7 +141,7 @@ public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.Data
      */
     public void onBound(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         a0("The model was changed during the bind call.", position);
     }
@@ -188,7 +188,7 @@ public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.Data
     }
 
     @java.lang.Override
-    public MissionDetailTuningBundleBindingModel boundListener(com.airbnb.epoxy.OnModelBoundListener listener) {
+    public MissionDetailTuningBundleBindingModel boundListener(com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningBundleBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> listener) {
         R();
         this.onModelBoundListener_epoxyGeneratedModel = listener;
         return this;
@@ -203,7 +203,7 @@ public class MissionDetailTuningBundleBindingModel extends com.airbnb.epoxy.Data
      */
     public void dispatchVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.g0(visibilityState, holder);
     }

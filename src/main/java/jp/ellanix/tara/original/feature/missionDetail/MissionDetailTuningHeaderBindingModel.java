@@ -6,8 +6,8 @@ import app.mission.Mission;
  * Epoxy data-binding model holding a tuning mission and a progress-animation flag; equality covers
  * these plus whether each listener is set.
  */
-public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, MissionDetailTuningHeaderBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_epoxyGeneratedModel;
+public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, MissionDetailTuningHeaderBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     private Mission.TuningSolmeRa tuningMission;
@@ -95,10 +95,10 @@ public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.Data
     protected void l0(androidx.databinding.ViewDataBinding binding) {
         // Full bind: a false result from binding.A throws, so the layout must declare
         // tuningMission and isProgressAnimated.
-        if (!binding.A(MissionDetailAttributes.tuningMission,this.tuningMission)) {
+        if (!binding.setVariable(MissionDetailAttributes.tuningMission,this.tuningMission)) {
             throw new IllegalStateException("The attribute tuningMission was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.A(MissionDetailAttributes.isProgressAnimated,this.isProgressAnimated)) {
+        if (!binding.setVariable(MissionDetailAttributes.isProgressAnimated,this.isProgressAnimated)) {
             throw new IllegalStateException("The attribute isProgressAnimated was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -114,10 +114,10 @@ public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.Data
         MissionDetailTuningHeaderBindingModel that = (MissionDetailTuningHeaderBindingModel) previousModel;
         // Only changed values are set again; the result of binding.A is not checked here.
         if (tuningMission != null ? !tuningMission.equals(that.tuningMission) : that.tuningMission != null) {
-            binding.A(MissionDetailAttributes.tuningMission,this.tuningMission);
+            binding.setVariable(MissionDetailAttributes.tuningMission,this.tuningMission);
         }
         if (isProgressAnimated != null ? !isProgressAnimated.equals(that.isProgressAnimated) : that.isProgressAnimated != null) {
-            binding.A(MissionDetailAttributes.isProgressAnimated,this.isProgressAnimated);
+            binding.setVariable(MissionDetailAttributes.isProgressAnimated,this.isProgressAnimated);
         }
     }
 
@@ -131,7 +131,7 @@ public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.Data
      */
     public void onBound(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         a0("The model was changed during the bind call.", position);
     }
@@ -157,7 +157,7 @@ public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.Data
 
     @java.lang.Override
     public MissionDetailTuningHeaderBindingModel setOnModelBoundListener(
-            com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+            com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
         // R() runs before the field write, as in every setter of this class.
         R();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
@@ -191,7 +191,7 @@ public class MissionDetailTuningHeaderBindingModel extends com.airbnb.epoxy.Data
      */
     public void dispatchVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.g0(visibilityState, holder);
     }

@@ -6,7 +6,7 @@ import app.mission.Mission;
  * Chainable builder for the tuning header model; each setter returns the builder.
  */
 public interface MissionDetailTuningHeaderBuilder {
-    MissionDetailTuningHeaderBuilder setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener onModelBoundListener);
+    MissionDetailTuningHeaderBuilder setOnModelBoundListener(com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningHeaderBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener);
 
     MissionDetailTuningHeaderBuilder id(java.lang.CharSequence key);
 

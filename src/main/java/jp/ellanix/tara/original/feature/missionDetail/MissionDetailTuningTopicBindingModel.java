@@ -6,8 +6,8 @@ import app.apollo.adapters.MissionDetailTopic;
  * Epoxy data-binding model with four layout variables: topic, label name and two flags. Equality
  * covers all four plus whether each listener is set.
  */
-public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel, MissionDetailTuningTopicBuilder {
-    private com.airbnb.epoxy.OnModelBoundListener onModelBoundListener_epoxyGeneratedModel;
+public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.MinifiedDataBindingEpoxyModel implements com.airbnb.epoxy.GeneratedModel<com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder>, MissionDetailTuningTopicBuilder {
+    private com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningTopicBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener_epoxyGeneratedModel;
     private com.airbnb.epoxy.OnModelVisibilityStateChangedListener onModelVisibilityStateChangedListener_epoxyGeneratedModel;
 
     private app.apollo.adapters.MissionDetailTopic topic;
@@ -121,16 +121,16 @@ public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataB
     protected void l0(androidx.databinding.ViewDataBinding binding) {
         // Full bind: a false result from binding.A throws, so the layout must declare all four
         // variables.
-        if (!binding.A(MissionDetailAttributes.topic,this.topic)) {
+        if (!binding.setVariable(MissionDetailAttributes.topic,this.topic)) {
             throw new IllegalStateException("The attribute topic was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.A(MissionDetailAttributes.topicLabelName,this.topicLabelName)) {
+        if (!binding.setVariable(MissionDetailAttributes.topicLabelName,this.topicLabelName)) {
             throw new IllegalStateException("The attribute topicLabelName was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.A(MissionDetailAttributes.isBottomTopicItem,this.isBottomTopicItem)) {
+        if (!binding.setVariable(MissionDetailAttributes.isBottomTopicItem,this.isBottomTopicItem)) {
             throw new IllegalStateException("The attribute isBottomTopicItem was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
-        if (!binding.A(MissionDetailAttributes.isTrialPlan,this.isTrialPlan)) {
+        if (!binding.setVariable(MissionDetailAttributes.isTrialPlan,this.isTrialPlan)) {
             throw new IllegalStateException("The attribute isTrialPlan was defined in your data binding model (com.airbnb.epoxy.DataBindingEpoxyModel) but a data variable of that name was not found in the layout.");
         }
     }
@@ -147,16 +147,16 @@ public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataB
         // Only values that differ from the previous model are set again; the result of binding.A
         // is not checked on this path.
         if (topic != null ? !topic.equals(that.topic) : that.topic != null) {
-            binding.A(MissionDetailAttributes.topic,this.topic);
+            binding.setVariable(MissionDetailAttributes.topic,this.topic);
         }
         if (topicLabelName != null ? !topicLabelName.equals(that.topicLabelName) : that.topicLabelName != null) {
-            binding.A(MissionDetailAttributes.topicLabelName,this.topicLabelName);
+            binding.setVariable(MissionDetailAttributes.topicLabelName,this.topicLabelName);
         }
         if (isBottomTopicItem != null ? !isBottomTopicItem.equals(that.isBottomTopicItem) : that.isBottomTopicItem != null) {
-            binding.A(MissionDetailAttributes.isBottomTopicItem,this.isBottomTopicItem);
+            binding.setVariable(MissionDetailAttributes.isBottomTopicItem,this.isBottomTopicItem);
         }
         if (isTrialPlan != null ? !isTrialPlan.equals(that.isTrialPlan) : that.isTrialPlan != null) {
-            binding.A(MissionDetailAttributes.isTrialPlan,this.isTrialPlan);
+            binding.setVariable(MissionDetailAttributes.isTrialPlan,this.isTrialPlan);
         }
     }
 
@@ -170,7 +170,7 @@ public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataB
      */
     public void onBound(com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder, int position) {
         if (onModelBoundListener_epoxyGeneratedModel != null) {
-            onModelBoundListener_epoxyGeneratedModel.a(this, holder, position);
+            onModelBoundListener_epoxyGeneratedModel.onModelBound(this, holder, position);
         }
         a0("The model was changed during the bind call.", position);
     }
@@ -236,7 +236,7 @@ public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataB
 
     @java.lang.Override
     public MissionDetailTuningTopicBindingModel setOnModelBoundListener(
-            com.airbnb.epoxy.OnModelBoundListener onModelBoundListener) {
+            com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningTopicBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener) {
         R();
         this.onModelBoundListener_epoxyGeneratedModel = onModelBoundListener;
         return this;
@@ -251,7 +251,7 @@ public class MissionDetailTuningTopicBindingModel extends com.airbnb.epoxy.DataB
      */
     public void dispatchVisibilityStateChanged(int visibilityState, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder holder) {
         if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
-            onModelVisibilityStateChangedListener_epoxyGeneratedModel.a(this, holder, visibilityState);
+            onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, holder, visibilityState);
         }
         super.g0(visibilityState, holder);
     }

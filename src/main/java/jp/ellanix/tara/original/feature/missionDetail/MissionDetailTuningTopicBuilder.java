@@ -8,7 +8,7 @@ import app.apollo.adapters.MissionDetailTopic;
  */
 public interface MissionDetailTuningTopicBuilder {
     MissionDetailTuningTopicBuilder setOnModelBoundListener(
-            com.airbnb.epoxy.OnModelBoundListener onModelBoundListener);
+            com.airbnb.epoxy.OnModelBoundListener<MissionDetailTuningTopicBindingModel, com.airbnb.epoxy.DataBindingEpoxyModel.DataBindingHolder> onModelBoundListener);
 
     MissionDetailTuningTopicBuilder id(java.lang.CharSequence id0,
             java.lang.CharSequence... idN);

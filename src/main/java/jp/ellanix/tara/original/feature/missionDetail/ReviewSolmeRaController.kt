@@ -15,9 +15,9 @@ import androidx.compose.ui.unit.dp
 import com.airbnb.epoxy.Typed4EpoxyController
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.ui.design_component.component.card.AccordionLessonItem
-import jp.ellanix.tara.original.common.ui.design_component.component.card.firstLessonTitle
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemComposeBinding
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemMissionDetailReviewHeaderBinding
+import jp.ellanix.tara.original.common.ui.design_component.component.card.firstLabel
+import app.binding.ComposeHostBinding as ItemComposeBinding
+import app.binding.MissionDetailProgressBinding as ItemMissionDetailReviewHeaderBinding
 import lesson.OnLessonClickListener
 import app.mission.Mission
 import app.support.MissionProgressCalculator
@@ -43,19 +43,19 @@ class ReviewSolmeRaController(
         mediaClassCode ?: return
 
         // カバー
-        MissionDetailCoverModel_().id("missionDetailCover").bind(reviewSolmeRa.common.detail)
+        MissionDetailCoverModel().id("missionDetailCover").imageUrl(reviewSolmeRa.common.imageUrl)
             .also { add(it) }
 
         // ヘッダ
-        ReviewHeaderModel_().id("reviewMissionHeader").bind(reviewSolmeRa)
+        MissionDetailReviewHeaderBindingModel().setStringId("reviewMissionHeader").setReviewMission(reviewSolmeRa)
             .apply {
                 // A null result from the calculator is treated as zero, so the bar still animates,
                 // just to an empty fill.
-                val progress = MissionProgressCalculator.calculate(
-                    progress = reviewSolmeRa.common.progress,
-                    total = reviewSolmeRa.common.total
+                val progress = MissionProgressCalculator.calculateProgress(
+                    progressCount = reviewSolmeRa.common.progressCount,
+                    totalCount = reviewSolmeRa.common.totalCount
                 ) ?: 0
-                onBind { _, view, _ ->
+                setOnBoundListener { _, view, _ ->
                     val binding = (view.dataBinding as ItemMissionDetailReviewHeaderBinding)
                     // The flag is true once the fill animation has ended, so a rebind of the same
                     // view does not replay it. A header that was already filled shows no fresh
@@ -93,13 +93,13 @@ class ReviewSolmeRaController(
         // to each lesson row.
         if (!isCardTypeB) {
             // 関連情報
-            reviewSolmeRa.course.newest
+            reviewSolmeRa.detail.course
                 .let { reviewSolmeRaCourseNewest ->
                     reviewSolmeRaCourseNewest.relatedInfo
                         ?.let { relatedInfo ->
-                            CourseIntroductionsModel_().apply {
+                            CourseIntroductionsModel().apply {
                                 id("relatedInfo")
-                                onBind { _, view, _ ->
+                                setOnModelBoundListener { _, view, _ ->
                                     val composeView =
                                         (view.dataBinding as ItemComposeBinding).composeView.apply {
                                             // The composition is kept until the lifecycle of the
@@ -112,9 +112,9 @@ class ReviewSolmeRaController(
                                     // Both the newest course info and its related info are passed,
                                     // so the composable can show the two side by side.
                                     composeView.setContent {
-                                        MissionDetailComposables.courseRelatedInfo(
-                                            oldTextB = reviewSolmeRaCourseNewest.courseRelatedInfoFragment,
-                                            textB = relatedInfo.courseRelatedInfoFragment,
+                                        MissionDetailComposables.CourseRelatedInfo(
+                                            courseCode = reviewSolmeRaCourseNewest.code,
+                                            courseRelatedInfoFragment = relatedInfo.courseRelatedInfoFragment,
                                             onRelatedInfoClicked = onRelatedInfoClicked
                                         )
                                     }
@@ -128,15 +128,15 @@ class ReviewSolmeRaController(
         var lessonIndex = 0
         // Each subject gets a header row, and under it one card per topic. The ids use the class
         // name plus the code, so a subject and a topic that share a code stay distinct.
-        reviewSolmeRa.groupBySubjectAndTopic().forEach { (subject, topicPair) ->
-            SizeModel_().id(subject.javaClass.simpleName, subject.code).subject(subject).also { add(it) }
+        groupBySubjectAndTopic(reviewSolmeRa).forEach { (subject, topicPair) ->
+            MissionDetailReviewBundleBindingModel().setIds(subject.javaClass.simpleName, subject.code).setBundle(subject).also { add(it) }
             topicPair.forEach { (topic, lessons) ->
-                val isExpandTopic = topic.isExpandTopic(expandedTopics)
+                val isExpandTopic = isTopicExpanded(expandedTopics, topic)
 
                 // トピック
-                TopicCardModel_().id(topic.javaClass.simpleName, topic.code).topic(topic)
-                    .title(topic.firstLessonTitle()).isExpanded(isExpandTopic)
-                    .onBind { _, view, _ ->
+                MissionDetailReviewTopicBindingModel().setIds(topic.javaClass.simpleName, topic.code).setTopic(topic)
+                    .setTopicLabelName(topic.firstLabel()).setAccordionExpanded(isExpandTopic)
+                    .setOnBoundListener { _, view, _ ->
                         view.dataBinding.root.setOnClickListener {
                             // Only the topic code goes back to the caller. Expanding a topic is
                             // done by the caller, which passes a new expanded set and rebuilds.
@@ -148,11 +148,11 @@ class ReviewSolmeRaController(
                 if (isExpandTopic) {
                     // 授業
                     lessons.forEachIndexed { index, reviewSolmeRaTopicLesson ->
-                        val item = reviewSolmeRaTopicLesson.topicLesson.lesson.lessonFragment
+                        val item = reviewSolmeRaTopicLesson.topicLesson.newestLesson.missionDetailNewestLesson
                         // Rows are keyed by lesson code, so the same lesson under two topics would
                         // give duplicate ids.
-                        CourseIntroductionsModel_().id(item.javaClass.simpleName, item.code)
-                            .onBind { _, view, _ ->
+                        CourseIntroductionsModel().id(item.javaClass.simpleName, item.code)
+                            .setOnModelBoundListener { _, view, _ ->
                                 (view.dataBinding as ItemComposeBinding).composeView.apply {
                                     // Each recycled row sets its strategy and content again, so
                                     // the content always matches the current lesson.
@@ -167,7 +167,7 @@ class ReviewSolmeRaController(
                                         AccordionLessonItem(
                                             item.name,
                                             null,
-                                            item.isNewMedia,
+                                            item.playTimeLabelFragment,
                                             false,
                                             isCardTypeB,
                                             isFinalIndex,
@@ -189,11 +189,11 @@ class ReviewSolmeRaController(
                                                         onLessonClicked.onLessonClick(
                                                             item.code,
                                                             topic.code,
-                                                            reviewSolmeRa.common.code,
+                                                            reviewSolmeRa.common.id,
                                                         )
                                                     },
                                                 ),
-                                            reviewSolmeRaTopicLesson.record.text,
+                                            reviewSolmeRaTopicLesson.label.name,
                                             item.labels,
                                             false
                                         )
@@ -205,14 +205,14 @@ class ReviewSolmeRaController(
                         // expanded lesson counts whether or not it is scrolled into view.
                         if (!logAlreadySent) {
                             MissionAnalytics.logMissionDetailLesson(
-                                context = mediaClassCode,
-                                missionID = reviewSolmeRa.common.code,
-                                missionName = reviewSolmeRa.common.name,
-                                subjectCode = subject.code,
+                                impTimeMillis = mediaClassCode,
+                                missionId = reviewSolmeRa.common.id,
+                                missionTypeName = reviewSolmeRa.common.__typename,
+                                bundleCode = subject.code,
                                 topicCode = topic.code,
                                 lessonCode = item.code,
-                                position = lessonIndex + index,
-                                recommendCode = reviewSolmeRaTopicLesson.recommendCode,
+                                lessonPosition = lessonIndex + index,
+                                recommendReferrer = reviewSolmeRaTopicLesson.recommendCode,
                             )
                         }
                     }

@@ -17,12 +17,12 @@ import com.airbnb.epoxy.composableInterop
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.original.common.ui.design_component.component.card.AccordionLessonItem
 import jp.ellanix.tara.original.common.ui.design_component.component.card.firstLabel
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemComposeBinding
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemMissionDetailStandardPaceFooterBinding
-import jp.ellanix.tara.original.feature.missionDetail.databinding.ItemMissionDetailStandardPaceHeaderBinding
+import app.binding.ComposeHostBinding as ItemComposeBinding
+import binding.StandardPaceFooterBindingImpl as ItemMissionDetailStandardPaceFooterBinding
+import binding.StandardPaceHeaderBindingImpl as ItemMissionDetailStandardPaceHeaderBinding
 import app.mission.Mission
 import app.support.MissionProgressCalculator
-import app.course.ClickLogParams
+import introduction.IntroductionSource as ClickLogParams
 
 class StandardPaceSolmeRaController(
     private val onTopicClicked: (
@@ -42,13 +42,13 @@ class StandardPaceSolmeRaController(
     private val onBrivoZoClicked: (
         courseTitle: String,
     ) -> Unit
-) : Typed3EpoxyController<Mission.StandardPaceSolmeRa, MissionDetailViewModel.MissionDetailState, String>() {
+) : Typed3EpoxyController<Mission.StandardPaceSolmeRa, MissionDetailViewModel.ViewState, String>() {
 
     private var logAlreadySent: Boolean = false
 
     override fun buildModels(
         mission: Mission.StandardPaceSolmeRa?,
-        state: MissionDetailViewModel.MissionDetailState?,
+        state: MissionDetailViewModel.ViewState?,
         missionId: String?
     ) {
         // Nothing is built until all three typed data values are set; a partial update yields an
@@ -59,20 +59,20 @@ class StandardPaceSolmeRaController(
 
         MissionDetailCoverModel().apply {
             id("missionDetailCover")
-            title(mission.common.title)
+            imageUrl(mission.common.imageUrl)
         }.also { add(it) }
 
-        MissionDetailStandardPaceHeaderModel().apply {
+        MissionDetailStandardPaceHeaderBindingModel().apply {
             id("standardPaceMissionHeader")
-            mission(mission)
+            solmeRa(mission)
 
             // Falls back to 0 when the calculator returns null, so the bar then animates to empty.
-            val progress = MissionProgressCalculator.calculateProgressPercent(
-                mission.common.completed,
-                mission.common.total
+            val progress = MissionProgressCalculator.calculateProgress(
+                mission.common.progressCount,
+                mission.common.totalCount
             ) ?: 0
 
-            onBind { _, holder, _ ->
+            boundListener { _, holder, _ ->
                 val binding =
                     holder.dataBinding as ItemMissionDetailStandardPaceHeaderBinding
                 // animationFinished lives on the binding, so a rebind of the same view after the
@@ -103,9 +103,9 @@ class StandardPaceSolmeRaController(
         if (state.isTrialPlan == false) {
             val course = mission.detail.course
             course.relatedInfo?.let { relatedInfo ->
-                ComposeItemModel().apply {
+                CourseIntroductionsModel().apply {
                     id("relatedInfo")
-                    onBind { _, holder, _ ->
+                    setOnModelBoundListener { _, holder, _ ->
                         val binding = holder.dataBinding as ItemComposeBinding
                         // The composition is disposed with the view tree lifecycle rather than on
                         // detach, so content survives the view being recycled off screen and is
@@ -114,9 +114,9 @@ class StandardPaceSolmeRaController(
                             ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed
                         )
                         binding.composeView.setContent {
-                            MissionDetailComposables.RelatedInfoContent(
-                                course.name,
-                                relatedInfo.contents,
+                            MissionDetailComposables.CourseRelatedInfo(
+                                course.code,
+                                relatedInfo.courseRelatedInfoFragment,
                                 onRelatedInfoClicked
                             )
                         }
@@ -125,9 +125,9 @@ class StandardPaceSolmeRaController(
             }
         }
 
-        addCourseIntroductions(
-            mission.detail.course.introductions,
-            MissionDetailActivity.newInstance(),
+        courseIntroductions(
+            mission.detail.course.courseIntroductionsFragment,
+            MissionDetailActivity.screenInfo,
             ClickLogParams.Mission(mission.common.id)
         )
 
@@ -139,7 +139,7 @@ class StandardPaceSolmeRaController(
                         horizontal = Spacing.SIZE_16.size,
                         vertical = 0.dp
                     ),
-                mission.detail.code,
+                mission.detail.courseCode,
                 onBrivoZoClicked
             )
         }
@@ -147,29 +147,29 @@ class StandardPaceSolmeRaController(
         // トピック
         // Position of a lesson across all expanded topics, sent with the lesson log
         var keyIndex = 0
-        val schoolBookGrouped = MissionGroupingUtils.groupMissions(mission)
+        val schoolBookGrouped = groupMissions(mission)
         schoolBookGrouped.forEach { (schoolbook, grouped) ->
-            MissionDetailSchoolbookModel().apply {
+            MissionDetailStandardPaceBundleBindingModel().apply {
                 // The class name is part of the id so schoolbook, topic and lesson models with the
                 // same code do not collide within the controller.
                 id(schoolbook.javaClass.simpleName, schoolbook.code)
-                schoolbook(schoolbook)
+                setBundle(schoolbook)
             }.also { add(it) }
             grouped.forEach { (topic, lessonList) ->
-                val isExpanded = ExpandedTopicChecker.isTopicExpanded(
+                val isExpanded = isTopicExpanded(
                     state.expandIdSet,
                     topic
                 )
-                MissionDetailTopicModel().apply {
+                MissionDetailStandardPaceTopicBindingModel().apply {
                     id(topic.javaClass.simpleName, topic.code)
                     topic(topic)
                     // Progress is null when no entry matches the topic code.
                     topicProgress(mission.topicProgresses.find { topicProgressFragment ->
                         topicProgressFragment.topicCode == topic.code
                     })
-                    label(topic.firstLabel)
-                    isExpanded(isExpanded)
-                    onBind { _, holder, _ ->
+                    topicLabelName(topic.firstLabel())
+                    isAccordionExpanded(isExpanded)
+                    boundListener { _, holder, _ ->
                         holder.dataBinding.root.setOnClickListener {
                             onTopicClicked(topic.code)
                         }
@@ -178,10 +178,10 @@ class StandardPaceSolmeRaController(
 
                 if (isExpanded) {
                     lessonList.forEachIndexed { lessonIndex, lessonItem ->
-                        val lesson = lessonItem.topicLesson.lesson.lesson
-                        ComposeItemModel().apply {
+                        val lesson = lessonItem.topicLesson.newestLesson.missionDetailNewestLesson
+                        CourseIntroductionsModel().apply {
                             id(lesson.javaClass.simpleName, lesson.code)
-                            onBind { _, holder, _ ->
+                            setOnModelBoundListener { _, holder, _ ->
                                 val binding =
                                     holder.dataBinding as ItemComposeBinding
                                 binding.composeView.setViewCompositionStrategy(
@@ -192,14 +192,14 @@ class StandardPaceSolmeRaController(
                                     // padding; the others get none.
                                     val isLast = lessonIndex == lessonList.lastIndex
                                     AccordionLessonItem(
-                                        title = lesson.name,
-                                        lessonStatus = mission.lessonProgresses.find { lessonCode ->
-                                            lessonCode.lessonStatusFragment.lessonCode == lesson.code
+                                        name = lesson.name,
+                                        lessonStatusFragment = mission.lessonProgresses.find { lessonCode ->
+                                            lessonCode?.lessonStatusFragment?.lessonCode == lesson.code
                                         }?.lessonStatusFragment,
-                                        playTimeLabel = lesson.playTimeLabelFragment,
-                                        isFinalTest = false,
-                                        isTrial = state.isTrialPlan ?: true,
-                                        isLast = isLast,
+                                        playTimeLabelFragment = lesson.playTimeLabelFragment,
+                                        isCompleted = false,
+                                        isEnabled = state.isTrialPlan ?: true,
+                                        isHighlighted = isLast,
                                         modifier = Modifier
                                             .padding(
                                                 horizontal = Spacing.SIZE_16.size,
@@ -238,12 +238,12 @@ class StandardPaceSolmeRaController(
                                 MissionAnalytics.logMissionDetailLesson(
                                     missionId,
                                     mission.common.id,
-                                    mission.common.type,
+                                    mission.common.__typename,
                                     schoolbook.code,
                                     topic.code,
                                     lesson.code,
                                     keyIndex + lessonIndex,
-                                    lessonItem.type
+                                    lessonItem.recommendCode
                                 )
                             }
                         }
@@ -260,14 +260,14 @@ class StandardPaceSolmeRaController(
         // lessons first shown by a later expansion are never logged.
         logAlreadySent = true
 
-        MissionDetailStandardPaceFooterModel().apply {
+        MissionDetailStandardPaceFooterBindingModel().apply {
             id("standardPaceMissionFooter")
-            onBind { _, holder, _ ->
+            boundListener { _, holder, _ ->
                 val binding =
                     holder.dataBinding as ItemMissionDetailStandardPaceFooterBinding
                 // Reset on every bind so the callback uses the mission of the current build.
                 binding.showAllButton.setOnClickListener {
-                    onShowAll(mission.detail.code)
+                    onShowAll(mission.detail.courseCode)
                 }
             }
         }.also { add(it) }

@@ -8,12 +8,12 @@ import app.mission.Mission
  * Both the outer and inner maps keep first-seen order from topicLessons, so subjects and topics
  * appear in the order the lessons arrive.
  */
-internal fun groupBySubjectAndTopic(reviewMission: Mission.ReviewSolmeRa): LinkedHashMap<MissionDetailTopic.Subject, LinkedHashMap<MissionDetailTopic, List<MissionDetailQuery.ReviewSolmeRaTopicLesson>>> {
+internal fun groupBySubjectAndTopic(reviewMission: Mission.ReviewSolmeRa): LinkedHashMap<MissionDetailTopic.Bundle, LinkedHashMap<MissionDetailTopic, List<MissionDetailQuery.ReviewSolmeRaTopicLesson>>> {
     // groupBy already returns insertion-ordered maps; wrapping them in LinkedHashMap fixes that
     // order in the declared return type.
     return reviewMission.detail
-        .topicLessons
-        .groupBy { it.topicLesson.lesson.topic.subject }
-        .mapValues { (_, values) -> LinkedHashMap(values.groupBy { it.topicLesson.lesson.topic }) }
+        .reviewSolmeRaTopicLessons
+        .groupBy { it.topicLesson.topic.missionDetailTopic.bundle }
+        .mapValues { (_, values) -> LinkedHashMap(values.groupBy { it.topicLesson.topic.missionDetailTopic }) }
         .let { LinkedHashMap(it) }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("TopicProgressBindings")
+
 package jp.ellanix.tara.original.feature.missionDetail
 
 import android.view.View

@@ -3,16 +3,16 @@ package jp.ellanix.tara.original.feature.missionDetail
 import android.animation.Animator
 import android.animation.ObjectAnimator
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.compose.ui.platform.r1_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import com.airbnb.epoxy.Typed3EpoxyController
 import component.IndexedItemComposable
-import databinding.ItemComposeBinding
-import databinding.ItemMissionDetailTuningHeaderBinding
-import databinding.ItemMissionDetailTuningTopicBinding
+import app.binding.ComposeHostBinding as ItemComposeBinding
+import app.binding.MissionProgressBinding as ItemMissionDetailTuningHeaderBinding
+import app.binding.MissionDetailBinding as ItemMissionDetailTuningTopicBinding
 import jp.ellanix.tara.original.common.ui.design_component.component.card.firstLabel
 import app.mission.Mission
 import app.support.MissionProgressCalculator
-import app.course.ClickLogParams
+import introduction.IntroductionSource as ClickLogParams
 
 class TuningMissionController(
     private val onBundleClicked: (String) -> Unit,
@@ -29,38 +29,38 @@ class TuningMissionController(
 
         missionDetailCover {
             id("missionDetailCover")
-            coverUrl(mission.common.coverUrl)
+            imageUrl(mission.common.imageUrl)
         }
 
         tuningMissionDetailHeader {
             id("tuningMissionDetailHeader")
-            mission(mission)
+            setTuningMission(mission)
             // A null result from the calculator is shown as 0 progress rather than skipping the
             // header.
-            val progress = MissionProgressCalculator.calculate(
-                mission.common.completedCount,
+            val progress = MissionProgressCalculator.calculateProgress(
+                mission.common.progressCount,
                 mission.common.totalCount,
             ) ?: 0
-            onBind { _, binding, _ -> (binding.dataBinding as ItemMissionDetailTuningHeaderBinding).animateIfNeeded(progress) }
+            setOnModelBoundListener { _, binding, _ -> (binding.dataBinding as ItemMissionDetailTuningHeaderBinding).animateIfNeeded(progress) }
         }
 
         // Related info is left out entirely in read-only mode; bundles and topics are still
         // listed.
         if (!readOnly) {
-            val course = mission.detail.adapter
+            val course = mission.detail.course
             val relatedInfo = course.relatedInfo
 
             if (relatedInfo != null) {
-                missionCourseRelatedInfo {
+                courseRelatedInfo {
                     id("relatedInfo")
-                    onBind { _, binding, _ ->
+                    setOnModelBoundListener { _, binding, _ ->
                         with((binding.dataBinding as ItemComposeBinding).composeView) {
                             // The composition strategy is set before setContent so the composition
                             // is disposed according to the recycled view's lifecycle rather than
                             // staying attached to a stale item.
-                            setViewCompositionStrategy(r1_2.d_2.b)
+                            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
                             setContent {
-                                MissionDetailComposables.courseRelatedInfo(
+                                MissionDetailComposables.CourseRelatedInfo(
                                     course.code,
                                     relatedInfo.courseRelatedInfoFragment,
                                     onRelatedInfoClicked,
@@ -72,24 +72,24 @@ class TuningMissionController(
             }
         }
 
-        addCourseIntroductions(
-            mission.detail.adapter.courseIntroductionsFragment,
-            MissionDetailActivity.TITLE_ID,
+        courseIntroductions(
+            mission.detail.course.courseIntroductionsFragment,
+            MissionDetailActivity.screenInfo,
             ClickLogParams.Mission(id = mission.common.id),
         )
 
         // Bundles whose missionDetailBundle is null are dropped, so they never get a row or a
         // click handler.
-        mission.detail.adapter.bundles.map { it.missionDetailBundle }.filterNotNull().forEach { bundle ->
+        mission.detail.course.bundles.map { it.missionDetailBundle }.filterNotNull().forEach { bundle ->
             val isExpanded = expandedBundleCodes.any { it == bundle.code }
 
             missionDetailBundle {
                 // The id combines class name and bundle code, so two bundles with the same code
                 // would collide as Epoxy models.
                 id(bundle.javaClass.simpleName, bundle.code)
-                expanded(isExpanded)
-                bundle(bundle)
-                onBind { _, binding, _ ->
+                isAccordionExpanded(isExpanded)
+                lesson(bundle)
+                boundListener { _, binding, _ ->
                     binding.dataBinding.root.setOnClickListener {
                         onBundleClicked.invoke(bundle.code)
                     }
@@ -100,13 +100,13 @@ class TuningMissionController(
                 bundle.topics.map { it.missionDetailTopic }.filterNotNull().forEachIndexed { i, topic ->
                     codedLabel {
                         id(topic.javaClass.simpleName, topic.code)
-                        topic(topic)
-                        label(topic.firstLabel())
+                        setTopic(topic)
+                        setTopicLabelName(topic.firstLabel())
                         // isLast compares against the unfiltered topics list, so if the last topic
                         // is filtered out as null no shown row gets isLast.
-                        isLast(i == bundle.topics.lastIndex)
-                        readOnly(readOnly)
-                        onBind { _, binding, _ ->
+                        setIsBottomTopicItem(i == bundle.topics.lastIndex)
+                        setIsTrialPlan(readOnly)
+                        setOnModelBoundListener { _, binding, _ ->
                             (binding.dataBinding as ItemMissionDetailTuningTopicBinding).root.setOnClickListener {
                                 onTopicClicked.invoke(
                                     topic.lessons.first().code,

@@ -1,0 +1,67 @@
+package lessonbindings;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import app.elbetia.ViewBindings;
+import app.resources.R;
+import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus;
+
+/**
+ * A lesson's status icon (the common UI's dc_lv1_atoms_status_lesson): not started, completed or
+ * mastered, as ViewBindings.setLessonStatusIcon draws it.
+ */
+public class LessonStatusBinding extends ViewDataBinding {
+
+    public final ImageView statusIcon;
+
+    private LessonProgressStatus status;
+    private boolean dirty;
+
+    public LessonStatusBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        statusIcon = root.findViewById(R.id.status_icon);
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setStatus(LessonProgressStatus status) {
+        this.status = status;
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (jp.ellanix.tara.original.feature.missionDetail.BR.status == variableId) {
+            setStatus((LessonProgressStatus) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        dirty = false;
+        ViewBindings.setLessonStatusIcon(statusIcon, status);
+    }
+
+    @Override
+    public void invalidateAll() {
+        dirty = true;
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return dirty;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
