@@ -1,0 +1,66 @@
+package missiondetail
+
+import android.app.Application
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import app.resources.ResourceIds
+import jp.ellanix.tara.original.feature.brivoZo.BrivoZoActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import originalB.awaitMain
+import ui.FreshChoreographer
+
+/** Mission adjust from mission detail's row: a new start is sent to the server and mission detail shows it. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class MissionAdjustTest {
+    @get:Rule
+    val choreographer = FreshChoreographer()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val walk by lazy { MissionDetailWalk(compose) }
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    @After
+    fun tearDown() = walk.close()
+
+    @Test
+    fun missionAdjustOpensFromItsRowAndMissionDetailShowsTheNewStart() {
+        walk.logIn()
+        val detail = walk.openMission("m-2")
+        val rows = walk.rows(detail)
+        walk.awaitText(rows, "加法と減法")
+        walk.awaitNode(app.getString(ResourceIds.brivoZoButton))
+        compose.onNode(hasText(app.getString(ResourceIds.brivoZoButton)) and hasClickAction()).performClick()
+        val adjust = walk.settle()
+        assertEquals(BrivoZoActivity::class.java.name, adjust?.component?.className)
+        detail.pause().stop()
+
+        // Mission adjust lists the course with the current start's topic open; its first lesson becomes the start.
+        val adjustScreen = walk.start(adjust!!)
+        walk.awaitNode("正の数と負の数")
+        compose.onNodeWithText("正の数と負の数", useUnmergedTree = true).performClick()
+        walk.awaitNode(app.getString(resources.R.string.mission_adjust_confirm_ok))
+        compose.onNodeWithText(app.getString(resources.R.string.mission_adjust_confirm_ok), useUnmergedTree = true).performClick()
+        walk.awaitNode(app.getString(resources.R.string.mission_adjust_success_close))
+        compose.onNodeWithText(app.getString(resources.R.string.mission_adjust_success_close), useUnmergedTree = true).performClick()
+        awaitMain { adjustScreen.isFinishing }
+        assertTrue(adjustScreen.isFinishing)
+
+        // Back on mission detail, the mission starts at the chosen topic.
+        detail.restart().start().resume()
+        walk.awaitText(rows, "符号のついた数")
+    }
+}
