@@ -46,10 +46,9 @@ class MissionAdjustTest {
         compose.onNode(hasText(app.getString(ResourceIds.brivoZoButton)) and hasClickAction()).performClick()
         val adjust = walk.settle()
         assertEquals(BrivoZoActivity::class.java.name, adjust?.component?.className)
-        detail.pause().stop()
 
         // Mission adjust lists the course with the current start's topic open; its first lesson becomes the start.
-        val adjustScreen = walk.start(adjust!!)
+        val adjustScreen = walk.start(adjust!!).get()
         walk.awaitNode("正の数と負の数")
         compose.onNodeWithText("正の数と負の数", useUnmergedTree = true).performClick()
         walk.awaitNode(app.getString(resources.R.string.mission_adjust_confirm_ok))
