@@ -18,7 +18,8 @@ import ui.FreshChoreographer
 
 /**
  * Mission detail's rows for each kind of mission, as the junior-high student sees them after logging
- * in from the launcher; a lesson row opens learning.
+ * in from the launcher (the first opened from the mission list, the others as the list opens them); a
+ * lesson row opens learning.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -40,7 +41,7 @@ class MissionDetailRowsTest {
         walk.logIn()
 
         // Standard pace: header, bundle, the recommended topic (open) and its lesson, the footer.
-        var rows = walk.rows(walk.openMission("m-2"))
+        var rows = walk.rows(walk.openFromMissionList("今週の数学"))
         walk.awaitText(rows, "今週の数学")
         walk.awaitText(rows, "正の数・負の数")
         walk.awaitText(rows, "加法と減法")

@@ -9,8 +9,12 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.launch.navigation.MissionDetailNavigationImpl
+import app.resources.ResourceIds
 import jp.ellanix.tara.original.feature.main.MainActivity
 import jp.ellanix.tara.original.feature.missionDetail.R
 import org.junit.Assert.assertTrue
@@ -31,6 +35,16 @@ class MissionDetailWalk(private val compose: ComposeTestRule) {
     /** From the launcher through the login screen with the junior-high seed account, on to the main screen. */
     fun logIn() {
         opened += FromLauncher.loginFromLauncher(compose, "junior", "junior-pass", stop = { it is MainActivity })
+    }
+
+    /** Home's button to the mission list, then the mission's card there: mission detail as the student opens it. */
+    fun openFromMissionList(missionName: String): ActivityController<out Activity> {
+        val list = app.getString(ResourceIds.homeSecondaryButtonText)
+        awaitNode(list)
+        compose.onAllNodesWithText(list, useUnmergedTree = true).onFirst().performClick()
+        awaitNode(app.getString(ResourceIds.missionListTitle))
+        compose.onAllNodesWithText(missionName, useUnmergedTree = true).onLast().performClick()
+        return start(FromLauncher.nextStarted() ?: throw AssertionError("the mission list opened nothing"))
     }
 
     /** Mission detail as the mission list opens it (the list's navigation); the controller of its screen. */
