@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import androidx.navigation.navigation
 import app.elementary.ui.navigateToRoute
-import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 
 /**
  * 設定画面のnavigation (written from its caller, ElementaryNavHost): the settings screen as the
@@ -24,7 +23,7 @@ fun NavGraphBuilder.settingsGraph(
     navigateToNewsList: () -> Unit,
     navigateToAyaCourseSets: () -> Unit,
     popBackStack: () -> Unit,
-    navigateToCurriculum: (ElementarySubjectCode) -> Unit,
+    navigateToCurriculum: (String) -> Unit,
     nestedGraphs: NavGraphBuilder.() -> Unit,
 ) {
     navigation(startDestination = SETTINGS_ROUTE, route = SETTINGS_GRAPH) {
@@ -37,7 +36,7 @@ fun NavGraphBuilder.settingsGraph(
                 onDrataViaClick = navigateToStudyHistory,
                 onClickAppSettings = navigateToApplicationSettings,
                 onClickGuideToAyaBanner = navigateToAyaCourseSets,
-                onClickCurriculum = { subjectCode -> navigateToCurriculum(ElementarySubjectCode.fromRawValue(subjectCode)) },
+                onClickCurriculum = navigateToCurriculum,
                 onBackClick = popBackStack,
             )
         }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.BoxWithConstraints
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.IntrinsicSize
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -264,8 +265,10 @@ private fun MenuItemGrid(
     onClickAppSettings: () -> Unit,
     modifier: Modifier = Modifier,
 ) {
+    // The grid sits in a LazyColumn item, where the height is unbounded: without the intrinsic
+    // height the weighted rows below would have no height to split and were laid out 0 px tall.
     Column(
-        modifier = modifier,
+        modifier = modifier.height(IntrinsicSize.Min),
         verticalArrangement = Arrangement.spacedBy(SpacingTokens.space20),
     ) {
         // Both rows take weight 1f, so they split the grid height equally even though the second

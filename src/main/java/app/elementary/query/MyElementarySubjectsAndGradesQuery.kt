@@ -19,7 +19,7 @@ class MyElementarySubjectsAndGradesQuery : L_2<MyElementarySubjectsAndGradesQuer
      */
     override fun b(): String = "cebe844e6122431be19421b64427169000bfc69c13490951a11601c45ea62afb"
 
-    override fun c(): String = document()
+    override fun c(): String = Companion.document()
 
     override fun e(): String = "MyElementarySubjectsAndGrades"
 

@@ -30,7 +30,7 @@ class TopicListQuery(
      */
     override fun b(): String = "3726fa1238cdcb9eada86e61512cf3f91a6e43c46f00ade9d53da2e5b17a0b7b"
 
-    override fun c(): String = document()
+    override fun c(): String = Companion.document()
 
     override fun e(): String = "TopicList"
 

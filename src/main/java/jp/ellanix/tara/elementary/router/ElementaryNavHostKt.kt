@@ -46,7 +46,7 @@ fun ElementaryNavHost(
     navigateToUpsell: () -> Unit,
     navigateToGooglePlay: (String) -> Unit,
     navigateToAyaCourseSets: () -> Unit,
-    navigateToCurriculum: (ElementarySubjectCode) -> Unit,
+    navigateToCurriculum: (String) -> Unit,
     navigateToPrileRioGuide: () -> Unit,
 ) {
     // Two top-level graphs share this controller: the home graph, with settings and missions

@@ -14,6 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.rememberNavController
+import app.common.util.ExternalLinkOpener
 import app.distribution.route.DestinationNavigator
 import app.navigation3.ElementaryDrataViaNavigator
 import app.navigation3.LandenixNavigator
@@ -109,7 +110,7 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                             ExternalLinks.taraPlayStoreIntent()?.let { ExternalLinks.openPlayStore(this, this, it) }
                         },
                         navigateToAyaCourseSets = ::openAyaCourseSets,
-                        navigateToCurriculum = { },
+                        navigateToCurriculum = { url -> ExternalLinkOpener(this, WebViewNavigator(this)).openLink(url, this) },
                         navigateToPrileRioGuide = ::openAppSettings,
                     )
                     LaunchedEffect(startDestination) {
