@@ -1,44 +1,82 @@
 package elementary.settings
 
 import android.app.Application
-import android.os.Looper
-import app.curriculum.ApolloWrapper
-import app.curriculum.CurriculumViewModel
+import android.provider.Settings
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import jp.ellanix.tara.elementary.router.ElementaryRouterActivity
+import jp.ellanix.tara.student.feature.drataVia.elementary.ElementaryDrataViaActivity
+import jp.ellanix.tara.student.feature.mypage.MyPageActivity
+import jp.ellanix.tara.student.feature.webview.WebViewActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
-import stubserver.StubServer
-import stubserver.StubSession
+import resources.R
+import start.FromLauncher
+import ui.FreshChoreographer
 
-/** The elementary settings screen: its curriculum link comes from the stand-in server once the screen asks for it. */
+/** The elementary settings, opened from home: each menu button by touch, and the curriculum link. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
+@Config(qualifiers = "w1280dp-h800dp-land")
 class SettingsScreenTest {
-    private val server = StubServer.start(0)
+    @get:Rule
+    val choreographer = FreshChoreographer()
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private val server = FromLauncher.startServer()
+    private lateinit var router: ActivityController<*>
 
     @After
     fun stop() = server.stop()
 
+    private fun tapWhenShown(text: String) {
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(text, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithText(text, useUnmergedTree = true).performClick()
+    }
+
+    @Before
+    fun openSettings() {
+        router = FromLauncher.loginFromLauncher(compose, "elementary", "elementary-pass", stop = { it is ElementaryRouterActivity })
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(app.getString(R.string.home_footer_free_learning)).fetchSemanticsNodes().isNotEmpty() }
+        compose.onNodeWithContentDescription("Settings").performClick()
+    }
+
     @Test
-    fun curriculumLinkShowsUnderTheMenu() {
-        val viewModel = CurriculumViewModel(ApolloWrapper(StubSession.api(server, "elementary")))
-        assertEquals(null, viewModel.uiState.value.curriculum)
+    fun eachMenuButtonOpensItsScreen() {
+        tapWhenShown(app.getString(R.string.settings_mission))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(app.getString(R.string.title)).fetchSemanticsNodes().isNotEmpty() }
+        (router.get() as ElementaryRouterActivity).onBackPressedDispatcher.onBackPressed()
 
-        viewModel.loadCurriculum()
-        val deadline = System.currentTimeMillis() + 10_000
-        while (viewModel.uiState.value.curriculum == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        tapWhenShown(app.getString(R.string.settings_study_alarm))
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(app.getString(R.string.prileRioSettingsTitle)).fetchSemanticsNodes().isNotEmpty() }
+        (router.get() as ElementaryRouterActivity).onBackPressedDispatcher.onBackPressed()
 
-        val state = viewModel.uiState.value
-        assertEquals("学習カリキュラム", state.curriculum?.title)
-        assertTrue(state.curriculum!!.url.endsWith("/webview/curriculum"))
-        assertEquals(false, state.isLoading)
+        tapWhenShown(app.getString(R.string.settings_profile))
+        assertEquals(MyPageActivity::class.java.name, FromLauncher.nextStarted()?.component?.className)
+        tapWhenShown(app.getString(R.string.settings_study_report))
+        assertEquals(ElementaryDrataViaActivity::class.java.name, FromLauncher.nextStarted()?.component?.className)
+        tapWhenShown(app.getString(R.string.settings_app_settings))
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, FromLauncher.nextStarted()?.action)
+    }
+
+    @Test
+    fun curriculumLinkOpensTheCurriculumPage() {
+        tapWhenShown("学習カリキュラム")
+        val page = FromLauncher.nextStarted()!!
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertEquals(server.baseUrl().removeSuffix("/") + "/webview/curriculum", page.getStringExtra("arg_url"))
     }
 }
