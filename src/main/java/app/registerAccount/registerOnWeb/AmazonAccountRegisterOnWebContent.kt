@@ -126,11 +126,11 @@ private fun AmazonAccountRegisterOnWebContent(
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
-            IABPaymentComposables.CopyLinkSection(
-                url,
-                screenKindEnum,
-                id,
-                onCopyLinkClick
+            IABPaymentComposables.paymentContent(
+                regularSubPlanUrl = url,
+                screenKind = screenKindEnum,
+                productId = id,
+                onCopyLinkClick = onCopyLinkClick
             )
             Footer(onLoginClick = onLoginClick)
         }

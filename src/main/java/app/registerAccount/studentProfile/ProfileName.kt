@@ -15,6 +15,7 @@ import jp.ellanix.tara.core.logger.FirebaseAnalyticsComponent
 import jp.ellanix.tara.core.logger.AnalyticsLogger.logScreenComponentEvent as logInteraction
 import jp.ellanix.tara.original.common.designSystem.token.Spacing
 import jp.ellanix.tara.student.feature.registerAccount.AccountRegisterComposables
+import jp.ellanix.tara.student.feature.registerAccount.rememberInputWithPhoneticGuideState
 import jp.ellanix.tara.student.feature.registerAccount.student_profile.logger
 import validation.ValidationError
 
@@ -23,17 +24,23 @@ val profileNameScreenInfo = logger
 
 /**
  * Adds one lazy-list item holding the title, the last- and first-name boxes and any validation
- * messages. Null names show as empty boxes.
+ * messages. Null names show as empty boxes. Each box keeps its reading beside it
+ * (InputWithPhoneticGuideState): while a name is typed in hiragana the reading follows it, and it stays
+ * when the name is converted to kanji; each change hands on the name with its reading.
  */
 fun LazyListScope.profileName(
     lastName: String?,
     firstName: String?,
     validationResult: AccountFormData.ValidationResult.NameError.KanjiError,
-    onLastNameChange: (String) -> Unit,
-    onFirstNameChange: (String) -> Unit,
+    onLastNameChange: (String, String?) -> Unit,
+    onFirstNameChange: (String, String?) -> Unit,
     onFormFocused: () -> Unit,
+    lastNamePhoneticGuide: String?,
+    firstNamePhoneticGuide: String?,
 ) {
     item {
+        val lastNameState = rememberInputWithPhoneticGuideState(lastName, lastNamePhoneticGuide)
+        val firstNameState = rememberInputWithPhoneticGuideState(firstName, firstNamePhoneticGuide)
         AccountFormLayout(
             title = {
                 val isTitleChecked =
@@ -62,7 +69,10 @@ fun LazyListScope.profileName(
                         value = lastName ?: "",
                         placeholder = stringResource(ResourceIds.registrationProfile7),
                         isError = false,
-                        onValueChange = { onLastNameChange(it) },
+                        onValueChange = {
+                            lastNameState.onInputChanged(it)
+                            onLastNameChange(it, lastNameState.phoneticGuide)
+                        },
                     )
                     // Same wiring as the last-name box, but logged as "first-name" and using its
                     // own placeholder and change callback.
@@ -79,7 +89,10 @@ fun LazyListScope.profileName(
                         value = firstName ?: "",
                         placeholder = stringResource(ResourceIds.registrationProfile25),
                         isError = false,
-                        onValueChange = { onFirstNameChange(it) },
+                        onValueChange = {
+                            firstNameState.onInputChanged(it)
+                            onFirstNameChange(it, firstNameState.phoneticGuide)
+                        },
                     )
                 }
             },

@@ -6,6 +6,7 @@ import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
 import dagger.hilt.components.SingletonComponent
+import nonpayinguser.FetchEnableNonPayingUserTestUseCase
 import repository.AccountRegisterEmailVerificationRepository
 import repository.AccountRegisterGradeRepository
 import repository.AppAvailabilityRepository
@@ -26,4 +27,7 @@ internal object RegistrationModule {
     @Provides
     fun emailVerification(signupApi: SignupApi, client: SignupApiClient) =
         AccountRegisterEmailVerificationRepository(signupApi, client)
+
+    @Provides
+    fun nonPayingUserTest(signupApi: SignupApi) = FetchEnableNonPayingUserTestUseCase(signupApi)
 }

@@ -13,9 +13,13 @@ import jp.ellanix.tara.student.feature.registerAccount.email_verification.naviga
 import jp.ellanix.tara.student.feature.registerAccount.grade_select.addGradeSelectGraph
 import jp.ellanix.tara.student.feature.registerAccount.grade_select.registerGradeSelectGraphRoute
 import jp.ellanix.tara.student.feature.registerAccount.guide.AccountRegisterGuideNavigationRoute
+import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.addAmazonAccountRegisterOnWebRoute
+import jp.ellanix.tara.student.feature.registerAccount.registerOnWeb.registerOnWeb
 import jp.ellanix.tara.student.feature.registerAccount.student_profile.studentProfile
 import jp.ellanix.tara.student.feature.registerAccount.student_profile.addStudentProfileRoute
 import elvoRio.registerGuideGraph
+import registerAccountPayment.navigateToPayment
+import registerAccountPayment.paymentGraph
 
 /**
  * Hosts the account registration flow. Each destination only wires navigation callbacks; the order
@@ -44,14 +48,20 @@ fun AccountRegisterNavHost(
         )
         addGradeSelectGraph(
             onBackClick = { navController.navigateUp() },
-            // Register-on-web (Amazon builds) and the payment step are added here as they compile.
             navigateToRegisterOnWeb = {
+                navController.addAmazonAccountRegisterOnWebRoute(it)
             },
             navigateToAyaIntroduce = {
                 navController.composeRoute()
             },
             nestedGraphs = {
                 registerRoute()
+                registerOnWeb(
+                    onBackClick = {
+                        navController.navigateUp()
+                    },
+                    onNavigateToLogin = onNavigateToLogin,
+                )
             },
             navigateToStudentProfile = {
                 navController.addStudentProfileRoute()
@@ -68,8 +78,15 @@ fun AccountRegisterNavHost(
         // argument.
         emailVerification(
             navigateToPayment = { screenKind: ScreenKindEnum ->
+                navController.navigateToPayment(screenKind)
             },
             onBackClick = { navController.navigateUp() },
+        )
+        paymentGraph(
+            nextDestination = {
+                navController.addAccountRegisterCompleteDestination()
+            },
+            navigateToLatestTermsOfUse = onNavigateToWebView,
         )
         // Only the completion step reports onTokenExchangeFinished to the caller, ending the flow.
         registerAccountCompleteGraph(

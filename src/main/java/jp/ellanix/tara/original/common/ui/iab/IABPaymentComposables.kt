@@ -1,5 +1,6 @@
 package jp.ellanix.tara.original.common.ui.iab
 
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -14,12 +15,21 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.resources.R
+import app.support.ExternalLinks.openUrlFromActivity
+import app.ui.button.PrimaryTextButton
+import jp.ellanix.tara.original.common.designSystem.JuniorHighIcon
 import jp.ellanix.tara.core.apolloSchema.type.ScreenKindEnum
 import jp.ellanix.tara.core.schema.DistributionPlatform
 import kotlinx.datetime.LocalDate
@@ -184,5 +194,71 @@ object IABPaymentComposables {
                 Text(stringResource(R.string.skipPurchase))
             }
         }
+    }
+
+    /**
+     * The in-app purchase part of registration's non-paying-user layout (ColumnContent): the purchase card with its
+     * own parental-consent (and, for elementary, supported-environment) checks; buying hands the activity to
+     * [requestUpdateSubmitSwitchOnActivity]. While the store has no billing ([enableIab] false) the card stays with
+     * its button off, and that is told to analytics once. The call also hands on [isFirstPurchase],
+     * [selectedGradeSectorId], [showToPaymentManagementButton], [logItemAlreadyOwnedError] and [popBack]; nothing in
+     * the program tells what the area does with them, so they are taken and left.
+     */
+    @Composable
+    fun IabPaymentArea(
+        isFirstPurchase: Boolean,
+        screenKind: ScreenKindEnum,
+        selectedGradeSectorId: Int,
+        distributionPlatform: DistributionPlatform,
+        presetCurrentDate: LocalDate,
+        showToPaymentManagementButton: Boolean,
+        requestUpdateSubmitSwitchOnActivity: (ComponentActivity) -> Unit,
+        enableIab: Boolean,
+        logBillingUnavailableError: () -> Unit,
+        logItemAlreadyOwnedError: () -> Unit,
+        popBack: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        val activity = LocalContext.current as ComponentActivity
+        var environmentChecked by rememberSaveable { mutableStateOf(false) }
+        var parentConsentChecked by rememberSaveable { mutableStateOf(false) }
+        if (!enableIab) {
+            LaunchedEffect(Unit) { logBillingUnavailableError() }
+        }
+        Column(modifier = modifier.fillMaxWidth(), horizontalAlignment = Alignment.CenterHorizontally) {
+            PaymentCard(
+                canPerformPurchase = enableIab,
+                screenKind = screenKind,
+                sizeClass = WindowWidthSizeClass.Compact,
+                distributionPlatform = distributionPlatform,
+                todayOverrideForTestOrPreview = presetCurrentDate,
+                elementaryEnvironmentSupportChecked = environmentChecked,
+                onElementaryEnvironmentClick = { environmentChecked = !environmentChecked },
+                onElementaryEnvironmentSupportCheckedChanged = { environmentChecked = it },
+                parentConsentChecked = parentConsentChecked,
+                onParentConsentCheckedChanged = { parentConsentChecked = it },
+                isReadyToPurchase = parentConsentChecked && (screenKind != ScreenKindEnum.elementary || environmentChecked),
+                onTermsOfServiceClicked = { activity.openUrlFromActivity("https://cdn.terms.example/terms/stc-t-1001/index.html") },
+                onPrivacyPolicyClicked = { activity.openUrlFromActivity("https://cdn.terms.example/terms/cmn-t-1001/index.html") },
+                onConfirmPurchaseClicked = { requestUpdateSubmitSwitchOnActivity(activity) },
+            )
+        }
+    }
+
+    /** Below the purchase area: going on another way than the in-app purchase. */
+    @Composable
+    fun AnotherWayButton(
+        tapAnotherWayButton: () -> Unit,
+        modifier: Modifier = Modifier,
+        icon: JuniorHighIcon? = null,
+        enabled: Boolean = true,
+    ) {
+        PrimaryTextButton.SideTextButtons.medium(
+            modifier = modifier,
+            text = stringResource(R.string.iabAnotherWay),
+            icon = icon,
+            enabled = enabled,
+            onClick = tapAnotherWayButton,
+        )
     }
 }

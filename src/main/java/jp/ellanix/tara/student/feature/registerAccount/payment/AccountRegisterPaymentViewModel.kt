@@ -3,7 +3,9 @@ package jp.ellanix.tara.student.feature.registerAccount.payment
 import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.errors.BillingException
 import app.payment.PurchaseFlowController
+import billing.IABError as IabError
 import app.support.LoadState
 import app.support.collectApiResult
 import app.support.StateFlows.toStateFlow
@@ -77,6 +79,8 @@ class AccountRegisterPaymentViewModel @Inject constructor(
                         isLoading = loadState.isLoading(),
                         throwable = loadState.errorOrNull(),
                         isPurchaseSucceeded = loadState is LoadState.Content,
+                        isIabAvailable = it.isIabAvailable &&
+                            (loadState.errorOrNull() as? IabError)?.throwable !is BillingException.ApiVersionUnsupportedException,
                     )
                 }
             }
@@ -108,6 +112,9 @@ class AccountRegisterPaymentViewModel @Inject constructor(
         val isPurchaseSucceeded: Boolean,
         val showSkipPurchaseConfirmDialog: Boolean,
         val nonPayingUserTestUiPattern: NonPayingUserTestUiPattern?,
+        // False once a purchase has found no billing in the store (Play Billing's BILLING_UNAVAILABLE, which
+        // BillingException.from names ApiVersionUnsupportedException): the in-app purchase is offered no more.
+        val isIabAvailable: Boolean = true,
     ) {
         // 有料会員登録しないテスト用のUIパターン
         enum class NonPayingUserTestUiPattern {

@@ -81,9 +81,21 @@ internal fun StudentProfileContent(
                 lastName = formData.name.kanji.lastName,
                 firstName = formData.name.kanji.firstName,
                 validationResult = validation.name.kanji,
-                onLastNameChange = { onChangeFormData(formData.copy(name = formData.name.copy(kanji = formData.name.kanji.copy(lastName = it)))) },
-                onFirstNameChange = { onChangeFormData(formData.copy(name = formData.name.copy(kanji = formData.name.kanji.copy(firstName = it)))) },
+                onLastNameChange = { name, reading ->
+                    onChangeFormData(formData.copy(name = formData.name.copy(
+                        kanji = formData.name.kanji.copy(lastName = name),
+                        phoneticGuide = formData.name.phoneticGuide.copy(lastName = reading),
+                    )))
+                },
+                onFirstNameChange = { name, reading ->
+                    onChangeFormData(formData.copy(name = formData.name.copy(
+                        kanji = formData.name.kanji.copy(firstName = name),
+                        phoneticGuide = formData.name.phoneticGuide.copy(firstName = reading),
+                    )))
+                },
                 onFormFocused = onValidate,
+                lastNamePhoneticGuide = formData.name.phoneticGuide.lastName,
+                firstNamePhoneticGuide = formData.name.phoneticGuide.firstName,
             )
             profileZipCode(
                 zipCode = formData.zipCode,

@@ -8,6 +8,12 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.windowsizeclass.WindowWidthSizeClass
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import app.elbetia.JuniorHighScaffold
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.runtime.Composable
@@ -207,5 +213,88 @@ private class ColumnContent(
                 )
             }
         }
+    }
+}
+
+/**
+ * The payment step's layout for accounts in the non-paying-user test (AccountRegisterPaymentComposables.Content picks
+ * it by the test's UI pattern): the screen kind's layout pattern, a way on without the in-app purchase, and the
+ * in-app purchase area with its own consent checks and terms links (its call hands it none of the form's).
+ */
+internal object AccountRegisterPaymentContentForElementaryNonPayingUser {
+
+    class UiPattern(
+        val horizontalPadding: Dp,
+        val titleTopPadding: Dp,
+        val titleStyle: TextStyle,
+        val animationModifier: Modifier,
+        val descriptionStyle: TextStyle,
+        val buttonTopSpace: Dp,
+        val paymentTopPadding: Dp,
+    )
+
+    /** The elementary sector is shown on a tablet, roomier and in larger type; the others as on a phone. */
+    fun uiPattern(selectedGradeSectorId: Int): UiPattern =
+        if (GradeSectorConditions.isEligible(selectedGradeSectorId)) {
+            UiPattern(
+                horizontalPadding = Spacing.SIZE_72.size,
+                titleTopPadding = Spacing.SIZE_24.size,
+                titleStyle = TypographyTokens.headline,
+                animationModifier = Modifier.size(240.dp).padding(vertical = Spacing.SIZE_16.size),
+                descriptionStyle = TypographyTokens.bodyLarge,
+                buttonTopSpace = Spacing.SIZE_32.size,
+                paymentTopPadding = Spacing.SIZE_48.size,
+            )
+        } else {
+            UiPattern(
+                horizontalPadding = Spacing.SIZE_16.size,
+                titleTopPadding = Spacing.SIZE_8.size,
+                titleStyle = TypographyTokens.title,
+                animationModifier = Modifier.size(160.dp).padding(vertical = Spacing.SIZE_8.size),
+                descriptionStyle = TypographyTokens.body,
+                buttonTopSpace = Spacing.SIZE_24.size,
+                paymentTopPadding = Spacing.SIZE_32.size,
+            )
+        }
+
+    /**
+     * Going on without the in-app purchase (the trial button, the other-way button) leads to completion, as leaving
+     * the default layout does; buying goes through [onConfirmPurchaseClicked].
+     */
+    @Composable
+    fun Content(
+        screenKindEnum: ScreenKindEnum,
+        viewState: AccountRegisterPaymentViewModel.ViewState,
+        widthDp: WindowWidthSizeClass,
+        currentDate: i,
+        onParentConsentCheckedChanged: (Boolean) -> Unit,
+        onTermsOfServiceClicked: () -> Unit,
+        onPrivacyPolicyClicked: () -> Unit,
+        onConfirmPurchaseClicked: () -> Unit,
+        onCommercialTransactionsLawLinkClicked: () -> Unit,
+        moveToRegisterCompleteScreen: () -> Unit,
+    ) {
+        val columnContent = ColumnContent(
+            selectedGradeSectorId = screenKindEnum.ordinal,
+            payForNonPayingTestUserWithoutIAB = moveToRegisterCompleteScreen,
+            viewState = viewState,
+            nextScreenKind = screenKindEnum,
+            currentDate = currentDate,
+            updateSubmitSwitchOnActivity = { onConfirmPurchaseClicked() },
+            logBillingUnavailableError = NonPayingUserTestLogger.Events::logBillingUnavailableError,
+            // the area has no purchase of its own to find owned
+            logItemAlreadyOwnedError = {},
+            popBack = moveToRegisterCompleteScreen,
+            onTapAnotherWayButton = moveToRegisterCompleteScreen,
+        )
+        JuniorHighScaffold(
+            topBar = { },
+            bottomBar = {
+                IABPaymentComposables.CommercialTransactionsLawLink(
+                    onCommercialTransactionsLawLinkClicked = onCommercialTransactionsLawLinkClicked,
+                    modifier = Modifier.fillMaxWidth(),
+                )
+            },
+        ) { innerPadding -> columnContent(innerPadding) }
     }
 }

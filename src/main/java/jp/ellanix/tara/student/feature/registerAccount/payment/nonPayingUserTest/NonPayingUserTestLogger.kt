@@ -16,6 +16,10 @@ internal object NonPayingUserTestLogger {
 
         fun logBasicCourseTop() =
             AnalyticsLogger.logScreenComponentEvent(screen, FirebaseAnalyticsComponent.BUTTON, "basic-course")
+
+        /** The in-app purchase area found no billing in the store. */
+        fun logBillingUnavailableError() =
+            AnalyticsLogger.logScreenComponentEvent(screen, FirebaseAnalyticsComponent.CARD, "billing-unavailable")
     }
 }
 
