@@ -1,0 +1,113 @@
+package register
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasAnyDescendant
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasTestTag
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.isEnabled
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onNodeWithTag
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.core.app.ApplicationProvider
+import app.resources.R
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * Test helper: registers a new junior-high (g7) account through the app's own screens, as a user would, from the login screen's
+ * "not registered" button: the guide, grade select, the profile (names typed in hiragana and then converted, as an
+ * IME does), the e-mail code (the stand-in's 123456), the payment step (billing answers unpaid: "purchase later",
+ * then skip) and completion. Returns the intent completion starts, the launcher's, for the caller to go on from the
+ * start as the new account. The caller has pointed the app's server setting at the stand-in and started [login]
+ * from the launcher (AccountRegisterWalkTest).
+ */
+object NewAccount {
+    private val app: Application get() = ApplicationProvider.getApplicationContext()
+
+    fun register(compose: ComposeTestRule, login: Activity, email: String, password: String): Intent {
+        compose.tap(text(R.string.not_registered_button_title))
+        val register = nextStarted(login)
+        @Suppress("UNCHECKED_CAST")
+        Robolectric.buildActivity(Class.forName(register.component!!.className) as Class<Activity>, register).setup()
+
+        compose.tap(text(R.string.nextButton))
+        compose.tap(text(R.string.gradeSelect_all_placeholder))
+        compose.tap(hasText("中学1年生"))
+        compose.tap(text(R.string.gradeSelect_all_footer) and isEnabled())
+
+        compose.type(text(R.string.registrationProfile7), "やまだ", then = "山田")
+        compose.type(text(R.string.registrationProfile25), "はなこ", then = "花子")
+        compose.type(hasTestTag("AccountRegisterParentProfileComposables.ZipCode"), "1000001")
+        compose.tap(text(R.string.searchAddress))
+        compose.waitFor(hasText("千代田区"))
+        compose.type(hasTestTag("AccountRegisterParentProfileComposables.PhoneNumber"), "0312345678")
+        compose.type(text(R.string.EKYC_COMMON_EMAIL_ADDRESS_PLACEHOLDER), email)
+        compose.type(text(R.string.passwordHint), password)
+        compose.type(text(R.string.passwordConfirmHint), password)
+        compose.tap(isToggleable() and hasAnyAncestor(hasTestTag("AccountRegisterStudentProfileComposables.ParentConsent")), scroll = true)
+        compose.tap(text(R.string.nextButtonText) and isEnabled())
+
+        compose.type(hasTestTag("verificationCode"), "123456")
+        compose.tap(text(R.string.nextButtonText) and isEnabled())
+
+        compose.waitFor(hasTestTag("purchaseLater"))
+        compose.onNodeWithTag("purchaseLater", useUnmergedTree = true).performScrollTo()
+        compose.tap(hasTestTag("purchaseLater"))
+        compose.tap(hasClickAction() and hasAnyDescendant(text(R.string.skipPurchase)) and hasAnyAncestor(isDialog()))
+        compose.tap(text(R.string.nextButton))
+        return nextStarted(login)
+    }
+
+    fun text(id: Int) = hasText(app.getString(id))
+
+    /** Lets the main looper run (the app's calls to the stand-in come back on it) until the app starts an activity. */
+    fun nextStarted(from: Activity): Intent {
+        val end = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            shadowOf(from.application).nextStartedActivity?.let { return it }
+            Thread.sleep(20)
+        }
+        error("no activity started")
+    }
+
+    fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) =
+        waitUntil(20_000) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+
+    fun ComposeTestRule.tap(matcher: SemanticsMatcher, scroll: Boolean = false) {
+        if (scroll) scrollTo(matcher)
+        waitFor(matcher)
+        onAllNodes(matcher, useUnmergedTree = true)[0].performClick()
+        waitForIdle()
+    }
+
+    private fun ComposeTestRule.scrollTo(matcher: SemanticsMatcher) {
+        waitFor(hasScrollToNodeAction())
+        onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(matcher)
+    }
+
+    /** Types into the input box [box] matches, holds (its placeholder) or is inside (its section); [then] replaces the text, as an IME's conversion does. */
+    private fun ComposeTestRule.type(box: SemanticsMatcher, text: String, then: String? = null) {
+        val field = hasSetTextAction() and (box or hasAnyDescendant(box) or hasAnyAncestor(box))
+        scrollTo(field)
+        waitFor(field)
+        onAllNodes(field, useUnmergedTree = true)[0].performTextInput(text)
+        if (then != null) onAllNodes(hasSetTextAction() and hasText(text), useUnmergedTree = true)[0].performTextReplacement(then)
+        waitForIdle()
+    }
+}
