@@ -46,10 +46,11 @@ fun AccountRegisterCompleteScreen(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // Keyed on isLoading only, so the callback fires once a load ends with tokenExchangeFinished
-    // set; a finished flag that changes while isLoading stays false does not re-run this effect.
+    // The callback fires once a load ends with tokenExchangeFinished set. Keyed on the finished flag
+    // as well: the state is collected conflated, so a fast exchange can go from loading to finished
+    // between two frames and isLoading alone is never seen to change.
     // The condition reads state.value, the latest value, not the captured screenState.
-    LaunchedEffect(screenState.isLoading) {
+    LaunchedEffect(screenState.isLoading, screenState.tokenExchangeFinished) {
         if (state.value.isLoading.not() && state.value.tokenExchangeFinished) {
             onTokenExchangeFinished()
         }
