@@ -22,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import register.NewAccount.tap
+import register.NewAccount.tapUntilGone
 import register.NewAccount.text
 import register.NewAccount.waitFor
 import stubserver.StubServer
@@ -83,7 +84,7 @@ class AccountRegisterWalkTest {
         compose.tap(text(R.string.nextButton))
         compose.tap(text(R.string.gradeSelect_all_placeholder))
         compose.tap(hasText("中学1年生"))
-        compose.tap(text(R.string.gradeSelect_all_footer) and isEnabled())
+        compose.tapUntilGone(text(R.string.gradeSelect_all_footer) and isEnabled())
 
         compose.waitFor(hasText("$base/registration/accounts/new"))
         compose.tap(text(R.string.iabCopyLink))

@@ -48,7 +48,7 @@ object NewAccount {
         compose.tap(text(R.string.nextButton))
         compose.tap(text(R.string.gradeSelect_all_placeholder))
         compose.tap(hasText("中学1年生"))
-        compose.tap(text(R.string.gradeSelect_all_footer) and isEnabled())
+        compose.tapUntilGone(text(R.string.gradeSelect_all_footer) and isEnabled())
 
         compose.type(text(R.string.registrationProfile7), "やまだ", then = "山田")
         compose.type(text(R.string.registrationProfile25), "はなこ", then = "花子")
@@ -94,6 +94,17 @@ object NewAccount {
         waitFor(matcher)
         onAllNodes(matcher, useUnmergedTree = true)[0].performClick()
         waitForIdle()
+    }
+
+    /** Taps until the screen moves on: grade select's "next" is on, and does nothing, while the grade's app availability loads. */
+    fun ComposeTestRule.tapUntilGone(matcher: SemanticsMatcher) {
+        waitFor(matcher)
+        val end = System.currentTimeMillis() + 20_000
+        while (onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() && System.currentTimeMillis() < end) {
+            onAllNodes(matcher, useUnmergedTree = true)[0].performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            waitForIdle()
+        }
     }
 
     private fun ComposeTestRule.scrollTo(matcher: SemanticsMatcher) {
