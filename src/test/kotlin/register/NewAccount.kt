@@ -2,7 +2,6 @@ package register
 
 import android.app.Activity
 import android.app.Application
-import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasAnyAncestor
@@ -25,26 +24,29 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.test.core.app.ApplicationProvider
 import app.resources.R
 import java.time.Duration
-import org.robolectric.Robolectric
+import jp.ellanix.tara.student.feature.login.LoginActivity
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import start.FromLauncher
 
 /**
- * Test helper: registers a new junior-high (g7) account through the app's own screens, as a user would, from the login screen's
- * "not registered" button: the guide, grade select, the profile (names typed in hiragana and then converted, as an
- * IME does), the e-mail code (the stand-in's 123456), the payment step (billing answers unpaid: "purchase later",
- * then skip) and completion. Returns the intent completion starts, the launcher's, for the caller to go on from the
- * start as the new account. The caller has pointed the app's server setting at the stand-in and started [login]
- * from the launcher (AccountRegisterWalkTest).
+ * Test helper: registers a new junior-high (g7) account through the app's own screens, as a user would, from the
+ * launcher's login screen and its "not registered" button: the guide, grade select, the profile (names typed in
+ * hiragana and then converted, as an IME does), the e-mail code (the stand-in's 123456), the payment step (billing
+ * answers unpaid: "purchase later", then skip) and completion, which hands back to the launcher; then on as
+ * [FromLauncher.walk] goes, until [stop] holds (the new account is logged in). The caller has started the stand-in
+ * with FromLauncher.startServer().
  */
 object NewAccount {
     private val app: Application get() = ApplicationProvider.getApplicationContext()
 
-    fun register(compose: ComposeTestRule, login: Activity, email: String, password: String): Intent {
-        compose.tap(text(R.string.not_registered_button_title))
-        val register = nextStarted(login)
-        @Suppress("UNCHECKED_CAST")
-        Robolectric.buildActivity(Class.forName(register.component!!.className) as Class<Activity>, register).setup()
-
+    fun registerFromLauncher(
+        compose: ComposeTestRule,
+        email: String,
+        password: String,
+        stop: (Activity) -> Boolean = { false },
+    ): ActivityController<Activity> {
+        val register = openRegistration(compose)
         compose.tap(text(R.string.nextButton))
         compose.tap(text(R.string.gradeSelect_all_placeholder))
         compose.tap(hasText("中学1年生"))
@@ -70,21 +72,18 @@ object NewAccount {
         compose.tap(hasTestTag("purchaseLater"))
         compose.tap(hasClickAction() and hasAnyDescendant(text(R.string.skipPurchase)) and hasAnyAncestor(isDialog()))
         compose.tap(text(R.string.nextButton))
-        return nextStarted(login)
+        val launcher = FromLauncher.nextStarted() ?: error("registration's completion opened nothing")
+        return FromLauncher.walk(launcher, register, stop)
+    }
+
+    /** From the launcher to the login screen, and its "not registered" button to registration's first step. */
+    fun openRegistration(compose: ComposeTestRule): ActivityController<Activity> {
+        val login = FromLauncher.walk(FromLauncher.launchIntent(), stop = { it is LoginActivity })
+        compose.tap(text(R.string.not_registered_button_title))
+        return FromLauncher.walk(FromLauncher.nextStarted() ?: error("\"not registered\" opened nothing"), login, stop = { true })
     }
 
     fun text(id: Int) = hasText(app.getString(id))
-
-    /** Lets the main looper run (the app's calls to the stand-in come back on it) until the app starts an activity. */
-    fun nextStarted(from: Activity): Intent {
-        val end = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            shadowOf(from.application).nextStartedActivity?.let { return it }
-            Thread.sleep(20)
-        }
-        error("no activity started")
-    }
 
     fun ComposeTestRule.waitFor(matcher: SemanticsMatcher) =
         waitUntil(20_000) { onAllNodes(matcher, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
