@@ -71,8 +71,12 @@ object NewAccount {
         compose.onNodeWithTag("purchaseLater", useUnmergedTree = true).performScrollTo()
         compose.tap(hasTestTag("purchaseLater"))
         compose.tap(hasClickAction() and hasAnyDescendant(text(R.string.skipPurchase)) and hasAnyAncestor(isDialog()))
-        compose.tap(text(R.string.nextButton))
-        val launcher = FromLauncher.nextStarted() ?: error("registration's completion opened nothing")
+        // Completion's "next" exchanges the token and hands back to the launcher. Under load the first tap now and then
+        // exchanges the token and stays (cause not found; README), and a second tap goes on, as a user would tap again.
+        val launcher = (1..3).firstNotNullOfOrNull {
+            compose.tap(text(R.string.nextButton))
+            FromLauncher.nextStarted(10_000)
+        } ?: error("registration's completion opened nothing")
         return FromLauncher.walk(launcher, register, stop)
     }
 

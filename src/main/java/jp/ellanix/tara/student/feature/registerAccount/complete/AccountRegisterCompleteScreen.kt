@@ -46,11 +46,10 @@ fun AccountRegisterCompleteScreen(
     val context = LocalContext.current
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    // The callback fires once a load ends with tokenExchangeFinished set. Keyed on the finished flag
-    // as well: the state is collected conflated, so a fast exchange can go from loading to finished
-    // between two frames and isLoading alone is never seen to change.
+    // Keyed on isLoading only, so the callback fires once a load ends with tokenExchangeFinished
+    // set; a finished flag that changes while isLoading stays false does not re-run this effect.
     // The condition reads state.value, the latest value, not the captured screenState.
-    LaunchedEffect(screenState.isLoading, screenState.tokenExchangeFinished) {
+    LaunchedEffect(screenState.isLoading) {
         if (state.value.isLoading.not() && state.value.tokenExchangeFinished) {
             onTokenExchangeFinished()
         }
