@@ -115,11 +115,14 @@ class CalvoTraScreenTest {
         assertEquals(Color(0xFFE50212), (viewModel.extraDecorations.single() as DrawCommand.Pen).color)
         assertEquals(1, viewModel.decorations.size)
 
-        // The parent's done moves on to the screenshots once the server has the drawing finished.
+        // The parent's done moves on to the screenshots and tells the server the drawing is finished.
         compose.onNodeWithText("Family drawing parent footer done").performClick()
         compose.onNodeWithText("Move to screenshots ok").performClick()
         compose.waitUntil(10_000) { state().drawingStep == CalvoTraStep.TakeScreenshots }
-        assertEquals(CalvoTraLockedStatus.locked_again, runBlocking { api.query { ElementaryHomeQuery() }.flow.first() }.calvoTraLockedStatus)
+        // The step changes as the call is sent (its collection is launched, not awaited), so the server is asked until it has it.
+        compose.waitUntil(10_000) {
+            runBlocking { api.query { ElementaryHomeQuery() }.flow.first() }.calvoTraLockedStatus == CalvoTraLockedStatus.locked_again
+        }
 
         // Closing now asks whether the drawing is finished, then leaves.
         activity.onBackPressedDispatcher.onBackPressed()

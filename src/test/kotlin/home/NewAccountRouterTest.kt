@@ -13,11 +13,6 @@ import jp.ellanix.tara.original.feature.onboarding.summary.TelriTorActivity
 import jp.ellanix.tara.original.feature.register.complete.RegisterCompleteActivity
 import jp.ellanix.tara.original.feature.register.school.ElteLorActivity
 import jp.ellanix.tara.original.feature.register.schoolbook.SchoolbookSelectActivity
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -27,11 +22,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import originalB.awaitMain
+import register.NewAccount
 import resources.R
 import start.FromLauncher
 import ui.FreshChoreographer
 
-/** A junior-high account just registered (it has no school yet) walks the router's screens to the main screen. */
+/** A junior-high account just registered through the app's own registration (it has no school yet) walks the router's screens to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class NewAccountRouterTest {
@@ -46,15 +42,6 @@ class NewAccountRouterTest {
     @After
     fun stop() = server.stop()
 
-    /** The sign-up's e-mail code step as the app calls it (the payment step after it is not in the build). */
-    private fun register(email: String, password: String, gradeId: String) {
-        fun post(path: String, body: JSONObject) = OkHttpClient().newCall(
-            Request.Builder().url(server.baseUrl().trimEnd('/') + path).post(body.toString().toRequestBody("application/json".toMediaType())).build(),
-        ).execute().use { JSONObject(it.body!!.string()) }
-        val consentId = post("/aya/v1/signup/email_confirmations", JSONObject().put("email", email).put("client_id", "tara")).getString("consent_id")
-        post("/aya/v1/signup/accounts", JSONObject().put("code", "123456").put("consent_id", consentId).put("email", email).put("password", password).put("grade_id", gradeId))
-    }
-
     private fun tap(text: String) {
         awaitMain { compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
         compose.onAllNodes(hasText(text), useUnmergedTree = true).onLast().performClick()
@@ -68,8 +55,7 @@ class NewAccountRouterTest {
 
     @Test
     fun aNewJuniorHighAccountGoesSchoolSchoolbooksOnboardingToTheMainScreen() {
-        register("new@example.com", "new-pass1", "7")
-        var screen = FromLauncher.loginFromLauncher(compose, "new@example.com", "new-pass1", stop = { it is ElteLorActivity })
+        var screen = NewAccount.registerFromLauncher(compose, "new@example.com", "new-pass1", stop = { it is ElteLorActivity })
         assertEquals(ElteLorActivity::class.java, screen.get().javaClass)
 
         tap(ApplicationProvider.getApplicationContext<android.app.Application>().getString(R.string.startButton))

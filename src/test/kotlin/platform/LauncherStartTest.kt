@@ -41,7 +41,7 @@ class LauncherStartTest {
 
     @Test
     fun juniorHighAccountLogsInToTheHomeTab() {
-        val main = FromLauncher.loginFromLauncher(compose, "junior", "junior-pass") { it is MainActivity }.get()
+        val main = FromLauncher.loginFromLauncher(compose, "junior", "junior-pass", stop = { it is MainActivity }).get()
         assertTrue(main is MainActivity)
         compose.waitUntil(10_000) {
             (main as FragmentActivity).supportFragmentManager.fragments.any { it is HomeFragment && it.isResumed }
@@ -51,7 +51,7 @@ class LauncherStartTest {
     @Test
     @Config(qualifiers = "w1280dp-h800dp-land")
     fun elementaryAccountLogsInOnATabletToHome() {
-        val router = FromLauncher.loginFromLauncher(compose, "elementary", "elementary-pass") { it is ElementaryRouterActivity }.get()
+        val router = FromLauncher.loginFromLauncher(compose, "elementary", "elementary-pass", stop = { it is ElementaryRouterActivity }).get()
         assertTrue(router is ElementaryRouterActivity)
         compose.waitUntil(10_000) {
             compose.onAllNodes(hasTestTag("mission-card-0"), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
@@ -60,9 +60,9 @@ class LauncherStartTest {
 
     @Test
     fun anEndedSessionShowsTheTokenExpiredDialog() {
-        FromLauncher.loginFromLauncher(compose, "junior", "junior-pass") { it is MainActivity }
+        FromLauncher.loginFromLauncher(compose, "junior", "junior-pass", stop = { it is MainActivity })
         server.endSessions()
-        val dialog = FromLauncher.walk(FromLauncher.launchIntent()) { it is TokenExpiredDialogActivity }.get()
+        val dialog = FromLauncher.walk(FromLauncher.launchIntent(), stop = { it is TokenExpiredDialogActivity }).get()
         assertTrue(dialog is TokenExpiredDialogActivity)
         assertTrue((ShadowDialog.getLatestDialog() as Dialog).isShowing)
     }
@@ -70,7 +70,7 @@ class LauncherStartTest {
     @Test
     fun anOutdatedAppComingToTheForegroundOpensTheUpdateScreen() {
         server.settings()["minimumAppVersion"] = "99.0.0"
-        val update = FromLauncher.walk(FromLauncher.launchIntent()) { it is ForceUpdateActivity }.get()
+        val update = FromLauncher.walk(FromLauncher.launchIntent(), stop = { it is ForceUpdateActivity }).get()
         assertTrue(update is ForceUpdateActivity)
     }
 }
