@@ -118,7 +118,11 @@ object NewAccount {
     /** Types into the input box [box] matches, holds (its placeholder) or is inside (its section); [then] replaces the text, as an IME's conversion does. */
     private fun ComposeTestRule.type(box: SemanticsMatcher, text: String, then: String? = null) {
         val field = hasSetTextAction() and (box or hasAnyDescendant(box) or hasAnyAncestor(box))
-        scrollTo(field)
+        // The step before may still be on screen (its "next" waits on the server): scroll once the box's step shows.
+        waitUntil(20_000) {
+            runCatching { onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(field) }.isSuccess ||
+                onAllNodes(field, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty()
+        }
         waitFor(field)
         onAllNodes(field, useUnmergedTree = true)[0].performTextInput(text)
         if (then != null) onAllNodes(hasSetTextAction() and hasText(text), useUnmergedTree = true)[0].performTextReplacement(then)
