@@ -45,10 +45,12 @@ object FromLauncher {
     fun launchIntent(): Intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
 
     /** Lets the main looper run while background calls come back, until the app starts an activity (its intent) or [millis] pass (null). */
-    fun nextStarted(millis: Long = 20_000): Intent? {
+    fun nextStarted(millis: Long = 20_000, compose: ComposeTestRule? = null): Intent? {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            // Under a compose rule Compose's frames follow the rule's clock: a screen that recomposes on an answer needs it to move.
+            compose?.mainClock?.advanceTimeBy(50)
             shadowOf(app).nextStartedActivity?.let { return it }
             Thread.sleep(20)
         }
@@ -64,6 +66,7 @@ object FromLauncher {
         previous: ActivityController<out Activity>? = null,
         stop: (Activity) -> Boolean = { false },
         onScreen: (Activity) -> Unit = {},
+        compose: ComposeTestRule? = null,
     ): ActivityController<Activity> {
         var before = previous
         var next: Intent = intent
@@ -74,7 +77,7 @@ object FromLauncher {
             before?.let { if (it.get().isFinishing) it.pause().stop().destroy() else it.pause().stop() }
             before = controller
             if (stop(controller.get())) return controller.also { onScreen(it.get()) }
-            val following = nextStarted()
+            val following = nextStarted(compose = compose)
             onScreen(controller.get())
             next = following ?: return controller
         }
@@ -91,12 +94,12 @@ object FromLauncher {
         stop: (Activity) -> Boolean = { false },
         onScreen: (Activity) -> Unit = {},
     ): ActivityController<Activity> {
-        val login = walk(launchIntent(), stop = { it is LoginActivity }, onScreen = onScreen)
+        val login = walk(launchIntent(), stop = { it is LoginActivity }, onScreen = onScreen, compose = compose)
         check(login.get() is LoginActivity) { "the launcher led to ${login.get()::class.java.name}, not the login screen" }
         compose.onNodeWithTag("username", useUnmergedTree = true).performTextInput(loginId)
         compose.onNodeWithTag("password", useUnmergedTree = true).performTextInput(password)
         compose.onNodeWithTag("login", useUnmergedTree = true).performScrollTo().performClick()
-        val next = nextStarted() ?: error("login as $loginId opened nothing")
-        return walk(next, login, stop, onScreen)
+        val next = nextStarted(compose = compose) ?: error("login as $loginId opened nothing")
+        return walk(next, login, stop, onScreen, compose)
     }
 }

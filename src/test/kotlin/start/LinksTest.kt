@@ -54,7 +54,7 @@ class LinksTest {
         FromLauncher.loginFromLauncher(compose, "elementary", "elementary-pass", stop = { it !is LauncherActivity })
         // As the learning screen hands a link on: a VIEW intent in a new task.
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellanix-elementary-tara://screen/study_report/weekly")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        val last = FromLauncher.walk(resolved(link), stop = { it is ElementaryDrataViaActivity })
+        val last = FromLauncher.walk(resolved(link), stop = { it is ElementaryDrataViaActivity }, compose = compose)
         assertEquals(ElementaryDrataViaActivity::class.java, last.get()::class.java)
     }
 
