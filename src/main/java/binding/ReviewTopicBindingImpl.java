@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 import app.apollo.adapters.MissionDetailTopic;
 import app.elbetia.ViewBindings;
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailAttributes;
@@ -15,7 +15,7 @@ import textbinding.TextBindings;
  * A review mission's topic row: the topic's label and name and the arrow that tells whether its
  * lessons are shown.
  */
-public class ReviewTopicBindingImpl extends ViewDataBinding {
+public class ReviewTopicBindingImpl extends PlainViewDataBinding {
 
     public final TextView labelText;
     public final TextView titleText;
@@ -24,10 +24,9 @@ public class ReviewTopicBindingImpl extends ViewDataBinding {
     private MissionDetailTopic topic;
     private String topicLabelName;
     private Boolean isAccordionExpanded;
-    private boolean dirty;
 
     public ReviewTopicBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         labelText = root.findViewById(R.id.label_text);
         titleText = root.findViewById(R.id.title_text);
         arrowIcon = root.findViewById(R.id.arrow_icon);
@@ -78,27 +77,10 @@ public class ReviewTopicBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (topic == null) return;
         TextBindings.setText(titleText, topic.getName());
         ViewBindings.setOptionalText(labelText, topicLabelName);
         ViewBindings.rotateArrow(arrowIcon, Boolean.TRUE.equals(isAccordionExpanded));
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

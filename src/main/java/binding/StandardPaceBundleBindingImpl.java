@@ -3,7 +3,7 @@ package binding;
 import android.view.View;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 import app.apollo.adapters.MissionDetailTopic;
 import app.elbetia.ViewBindings;
 import jp.ellanix.tara.original.feature.missionDetail.BR;
@@ -13,16 +13,15 @@ import textbinding.TextBindings;
 /**
  * A standard-pace mission's bundle row: the bundle's name and schoolbook pages.
  */
-public class StandardPaceBundleBindingImpl extends ViewDataBinding {
+public class StandardPaceBundleBindingImpl extends PlainViewDataBinding {
 
     public final TextView titleText;
     public final TextView valueText;
 
     private MissionDetailTopic.Bundle bundle;
-    private boolean dirty;
 
     public StandardPaceBundleBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = root.findViewById(R.id.title_text);
         valueText = root.findViewById(R.id.value_text);
         root.setTag(null);
@@ -50,27 +49,10 @@ public class StandardPaceBundleBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (bundle == null) return;
         TextBindings.setText(titleText, bundle.getName());
         ViewBindings.setRangeText(valueText, bundle.getSchoolbookPageRange() == null ? null
                 : bundle.getSchoolbookPageRange().getSchoolbookPageRangeFragment());
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

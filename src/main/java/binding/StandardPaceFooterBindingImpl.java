@@ -3,20 +3,19 @@ package binding;
 import android.view.View;
 import android.widget.Button;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 import jp.ellanix.tara.original.feature.missionDetail.R;
 
 /**
  * The standard-pace mission's footer: the button that opens the whole course.
  */
-public class StandardPaceFooterBindingImpl extends ViewDataBinding {
+public class StandardPaceFooterBindingImpl extends PlainViewDataBinding {
 
     public final Button showAllButton;
 
-    private boolean dirty;
 
     public StandardPaceFooterBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         showAllButton = root.findViewById(R.id.show_all_button);
         root.setTag(null);
         setRootTag(root);
@@ -29,23 +28,6 @@ public class StandardPaceFooterBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    protected void bind() {
     }
 }

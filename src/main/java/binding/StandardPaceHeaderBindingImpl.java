@@ -5,7 +5,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 
 import app.elbetia.ViewBindings;
 import app.mission.Mission;
@@ -17,7 +17,7 @@ import textbinding.TextBindings;
  * The standard-pace mission's header: its name and remaining lessons, and the progress bar the
  * controller animates once (isProgressAnimated tells it has run).
  */
-public class StandardPaceHeaderBindingImpl extends ViewDataBinding {
+public class StandardPaceHeaderBindingImpl extends PlainViewDataBinding {
 
     public final TextView titleText;
     public final TextView percentText;
@@ -25,10 +25,9 @@ public class StandardPaceHeaderBindingImpl extends ViewDataBinding {
 
     private Mission.StandardPaceSolmeRa standardPaceSolmeRa;
     private Boolean isProgressAnimated;
-    private boolean dirty;
 
     public StandardPaceHeaderBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = root.findViewById(R.id.title_text);
         percentText = root.findViewById(R.id.percent_text);
         progressBar = root.findViewById(R.id.progress_bar);
@@ -63,26 +62,9 @@ public class StandardPaceHeaderBindingImpl extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (standardPaceSolmeRa == null) return;
         TextBindings.setText(titleText, standardPaceSolmeRa.getCommon().getName());
         ViewBindings.setMissionProgressText(percentText, standardPaceSolmeRa.getCommon());
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 
 import app.elbetia.ViewBindings;
 import app.resources.R;
@@ -13,16 +13,15 @@ import app.resources.R;
  * The common UI's error layout: the error's title and message, as ViewBindings.setErrorTitle and
  * setErrorText word them (network or server).
  */
-public class ErrorBinding extends ViewDataBinding {
+public class ErrorBinding extends PlainViewDataBinding {
 
     public final TextView titleText;
     public final TextView messageText;
 
     private Throwable errorEvent;
-    private boolean dirty;
 
     public ErrorBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = root.findViewById(R.id.title_text);
         messageText = root.findViewById(R.id.message_text);
         root.setTag(null);
@@ -45,25 +44,8 @@ public class ErrorBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         ViewBindings.setErrorTitle(titleText, errorEvent);
         ViewBindings.setErrorText(messageText, errorEvent);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
+import app.binding.PlainViewDataBinding;
 
 import app.elbetia.ViewBindings;
 import app.resources.R;
@@ -14,15 +14,14 @@ import jp.ellanix.tara.core.apolloSchema.type.LessonProgressStatus;
  * A lesson's status icon (the common UI's dc_lv1_atoms_status_lesson): not started, completed or
  * mastered, as ViewBindings.setLessonStatusIcon draws it.
  */
-public class LessonStatusBinding extends ViewDataBinding {
+public class LessonStatusBinding extends PlainViewDataBinding {
 
     public final ImageView statusIcon;
 
     private LessonProgressStatus status;
-    private boolean dirty;
 
     public LessonStatusBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         statusIcon = root.findViewById(R.id.status_icon);
         root.setTag(null);
         setRootTag(root);
@@ -44,24 +43,7 @@ public class LessonStatusBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         ViewBindings.setLessonStatusIcon(statusIcon, status);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

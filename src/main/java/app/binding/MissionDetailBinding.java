@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.apollo.adapters.MissionDetailTopic;
 import app.elbetia.ViewBindings;
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailAttributes;
@@ -14,7 +13,7 @@ import textbinding.TextBindings;
 /**
  * A tuning mission's topic row: the topic's label and name (the row opens its first lesson).
  */
-public class MissionDetailBinding extends ViewDataBinding {
+public class MissionDetailBinding extends PlainViewDataBinding {
 
     public final TextView labelText;
     public final TextView titleText;
@@ -24,10 +23,9 @@ public class MissionDetailBinding extends ViewDataBinding {
     private String topicLabelName;
     private Boolean isBottomTopicItem;
     private Boolean isTrialPlan;
-    private boolean dirty;
 
     public MissionDetailBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         labelText = root.findViewById(R.id.label_text);
         titleText = root.findViewById(R.id.title_text);
         arrowIcon = root.findViewById(R.id.arrow_icon);
@@ -89,26 +87,9 @@ public class MissionDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (topic == null) return;
         TextBindings.setText(titleText, topic.getName());
         ViewBindings.setOptionalText(labelText, topicLabelName);
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

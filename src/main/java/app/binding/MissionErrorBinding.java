@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 import androidx.compose.ui.platform.ComposeView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import com.airbnb.epoxy.EpoxyRecyclerView;
 import jp.ellanix.tara.original.feature.missionDetail.R;
 
@@ -11,15 +10,14 @@ import jp.ellanix.tara.original.feature.missionDetail.R;
  * The mission detail screen: the list of rows and the compose host of its loading and error
  * states.
  */
-public class MissionErrorBinding extends ViewDataBinding {
+public class MissionErrorBinding extends PlainViewDataBinding {
 
     public final EpoxyRecyclerView recyclerView;
     public final ComposeView composeView;
 
-    private boolean dirty;
 
     public MissionErrorBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         recyclerView = root.findViewById(R.id.recycler_view);
         composeView = root.findViewById(R.id.compose_view);
         root.setTag(null);
@@ -33,23 +31,6 @@ public class MissionErrorBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
+    protected void bind() {
     }
 }

@@ -3,7 +3,6 @@ package app.binding;
 import android.view.View;
 import android.widget.ImageView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.elbetia.ViewBindings;
 import compat.ResourceLoader;
 import jp.ellanix.tara.original.feature.missionDetail.BR;
@@ -13,15 +12,14 @@ import resources.CourseDetailFragmentKt;
 /**
  * A review mission's cover: its image, loaded from the URL (a placeholder while none).
  */
-public class MissionImageBinding extends ViewDataBinding {
+public class MissionImageBinding extends PlainViewDataBinding {
 
     public final ImageView image;
 
     private String imageUrl;
-    private boolean dirty;
 
     public MissionImageBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         image = root.findViewById(R.id.cover_image);
         root.setTag(null);
         setRootTag(root);
@@ -48,24 +46,7 @@ public class MissionImageBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         ViewBindings.loadImage(image, imageUrl, ResourceLoader.load(image.getContext(), CourseDetailFragmentKt.placeholderImage));
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.apollo.adapters.MissionDetailBundle;
 import app.elbetia.ViewBindings;
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailAttributes;
@@ -15,7 +14,7 @@ import textbinding.TextBindings;
  * A tuning mission's bundle row: the bundle's schoolbook pages and name and the arrow that tells
  * whether its topics are shown.
  */
-public class MissionInfoBinding extends ViewDataBinding {
+public class MissionInfoBinding extends PlainViewDataBinding {
 
     public final TextView labelText;
     public final TextView titleText;
@@ -23,10 +22,9 @@ public class MissionInfoBinding extends ViewDataBinding {
 
     private MissionDetailBundle bundle;
     private Boolean isAccordionExpanded;
-    private boolean dirty;
 
     public MissionInfoBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         labelText = root.findViewById(R.id.label_text);
         titleText = root.findViewById(R.id.title_text);
         arrowIcon = root.findViewById(R.id.arrow_icon);
@@ -66,28 +64,11 @@ public class MissionInfoBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (bundle == null) return;
         TextBindings.setText(titleText, bundle.getName());
         ViewBindings.setRangeText(labelText, bundle.getSchoolbookPageRange() == null ? null
                 : bundle.getSchoolbookPageRange().getSchoolbookPageRangeFragment());
         ViewBindings.rotateArrow(arrowIcon, Boolean.TRUE.equals(isAccordionExpanded));
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.elbetia.ViewBindings;
 import app.mission.Mission;
 import jp.ellanix.tara.original.feature.missionDetail.MissionDetailAttributes;
@@ -15,7 +14,7 @@ import textbinding.TextBindings;
  * The tuning mission's header: its name and remaining lessons, and the progress bar the
  * controller animates once (isAnimated tells it has run).
  */
-public class MissionProgressBinding extends ViewDataBinding {
+public class MissionProgressBinding extends PlainViewDataBinding {
 
     public final TextView titleText;
     public final TextView percentText;
@@ -23,10 +22,9 @@ public class MissionProgressBinding extends ViewDataBinding {
 
     private Mission.TuningSolmeRa tuningMission;
     private Boolean isProgressAnimated;
-    private boolean dirty;
 
     public MissionProgressBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         titleText = root.findViewById(R.id.title_text);
         percentText = root.findViewById(R.id.percent_text);
         progressBar = root.findViewById(R.id.progress_bar);
@@ -66,26 +64,9 @@ public class MissionProgressBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         if (tuningMission == null) return;
         TextBindings.setText(titleText, tuningMission.getCommon().getName());
         ViewBindings.setMissionProgressText(percentText, tuningMission.getCommon());
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }

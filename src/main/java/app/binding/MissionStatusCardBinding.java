@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 import app.apollo.adapters.MissionDetailTopic;
 import app.elbetia.ViewBindings;
 import app.graphql.operations.TopicProgressQuery;
@@ -16,7 +15,7 @@ import textbinding.TextBindings;
  * A standard-pace mission's topic row: the topic's status (the included status layout), label and
  * name, and the arrow that tells whether its lessons are shown.
  */
-public class MissionStatusCardBinding extends ViewDataBinding {
+public class MissionStatusCardBinding extends PlainViewDataBinding {
 
     public final TopicProgressBinding topicStatus;
     public final TextView labelText;
@@ -27,10 +26,9 @@ public class MissionStatusCardBinding extends ViewDataBinding {
     private TopicProgressQuery.TopicProgress topicProgress;
     private String topicLabelName;
     private Boolean isAccordionExpanded;
-    private boolean dirty;
 
     public MissionStatusCardBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root);
         topicStatus = new TopicProgressBindingImpl(bindingComponent, root.findViewById(R.id.topic_status));
         labelText = root.findViewById(R.id.label_text);
         titleText = root.findViewById(R.id.title_text);
@@ -93,29 +91,12 @@ public class MissionStatusCardBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void executeBindings() {
-        dirty = false;
+    protected void bind() {
         topicStatus.setProgressItem(topicProgress);
         topicStatus.executePendingBindings();
         if (topic == null) return;
         TextBindings.setText(titleText, topic.getName());
         ViewBindings.setOptionalText(labelText, topicLabelName);
         ViewBindings.rotateArrow(arrowIcon, Boolean.TRUE.equals(isAccordionExpanded));
-    }
-
-    @Override
-    public void invalidateAll() {
-        dirty = true;
-        requestRebind();
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return dirty;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
     }
 }
