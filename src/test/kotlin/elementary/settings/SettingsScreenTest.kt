@@ -2,6 +2,7 @@ package elementary.settings
 
 import android.app.Application
 import android.provider.Settings
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -25,7 +26,7 @@ import resources.R
 import start.FromLauncher
 import ui.FreshChoreographer
 
-/** The elementary settings, opened from home: each menu button by touch, and the curriculum link. */
+/** The elementary settings, opened from home: each menu button by touch, the change-start-mission confirm, and the curriculum link. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 class SettingsScreenTest {
@@ -70,6 +71,21 @@ class SettingsScreenTest {
         assertEquals(ElementaryDrataViaActivity::class.java.name, FromLauncher.nextStarted()?.component?.className)
         tapWhenShown(app.getString(R.string.settings_app_settings))
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, FromLauncher.nextStarted()?.action)
+    }
+
+    @Test
+    fun changeStartMissionConfirmShowsItsOwnTitle() {
+        tapWhenShown(app.getString(R.string.settings_mission))
+        val edit = app.getString(R.string.startMissionCardEditButtonTitle)
+        compose.waitUntil(20_000) { compose.onAllNodesWithText(edit, useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodesWithText(edit, useUnmergedTree = true)[0].performClick()
+        // The month's first mission of grade 2 (grade 3's first is completed, its second in progress).
+        tapWhenShown("たし算")
+        tapWhenShown(app.getString(R.string.change_start_mission_apply))
+        compose.waitUntil(20_000) {
+            compose.onAllNodesWithText(app.getString(R.string.startMissionConfirmDialogTitle)).fetchSemanticsNodes().isNotEmpty()
+        }
+        assertEquals(0, compose.onAllNodes(hasText("%", substring = true), useUnmergedTree = true).fetchSemanticsNodes().size)
     }
 
     @Test

@@ -12,7 +12,7 @@ public final class DialogStrings {
   public static final int startMissionConfirmMessage = R.string.startMissionConfirmMessage;
   public static final int startMissionConfirmNote = R.string.startMissionConfirmNote;
   public static final int startMissionConfirmOk = R.string.startMissionConfirmOk;
-  public static final int startMissionConfirmTitle = R.string.startMissionConfirmTitle;
+  public static final int startMissionConfirmTitle = R.string.startMissionConfirmDialogTitle;
 
   private DialogStrings() {}
 }

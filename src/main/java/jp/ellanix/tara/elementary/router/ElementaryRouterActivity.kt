@@ -104,7 +104,7 @@ class ElementaryRouterActivity : ElementaryRouterActivityBase() {
                         navigateToLearning = { topicCode, lessonCode, _, isRestudy ->
                             openLearning(topicCode, lessonCode, isRestudy, LearningReferrer.LOWER_ELEMENTARY_LESSON)
                         },
-                        navigateToLandenix = { openLandenix(LandenixDestination.Top) },
+                        navigateToLandenix = { openLandenix(if (it == "gacha") LandenixDestination.Gacha else LandenixDestination.Top) },
                         navigateToUpsell = ::openUpsell,
                         navigateToGooglePlay = {
                             ExternalLinks.taraPlayStoreIntent()?.let { ExternalLinks.openPlayStore(this, this, it) }
