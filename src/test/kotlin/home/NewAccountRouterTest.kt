@@ -2,6 +2,7 @@ package home
 
 import android.app.Activity
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isEnabled
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performClick
@@ -42,15 +43,17 @@ class NewAccountRouterTest {
     @After
     fun stop() = server.stop()
 
+    /** Taps [text] once it is shown and on (a screen's button waits on its data). */
     private fun tap(text: String) {
-        awaitMain { compose.onAllNodes(hasText(text), useUnmergedTree = true).fetchSemanticsNodes().isNotEmpty() }
-        compose.onAllNodes(hasText(text), useUnmergedTree = true).onLast().performClick()
+        awaitMain { compose.onAllNodes(hasText(text) and isEnabled()).fetchSemanticsNodes().isNotEmpty() }
+        compose.onAllNodes(hasText(text) and isEnabled()).onLast().performClick()
     }
 
     private fun tapToNext(screen: ActivityController<Activity>, vararg labels: Int): ActivityController<Activity> {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         labels.forEach { tap(app.getString(it)) }
-        return FromLauncher.walk(FromLauncher.nextStarted() ?: error("nothing opened from ${screen.get()}"), screen, stop = { true })
+        val next = FromLauncher.nextStarted(compose = compose) ?: error("nothing opened from ${screen.get()}")
+        return FromLauncher.walk(next, screen, stop = { true }, compose = compose)
     }
 
     @Test

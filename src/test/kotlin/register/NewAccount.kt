@@ -72,19 +72,20 @@ object NewAccount {
         compose.tap(hasTestTag("purchaseLater"))
         compose.tap(hasClickAction() and hasAnyDescendant(text(R.string.skipPurchase)) and hasAnyAncestor(isDialog()))
         // Completion's "next" exchanges the token and hands back to the launcher. Under load the first tap now and then
-        // exchanges the token and stays (cause not found; README), and a second tap goes on, as a user would tap again.
+        // exchanges the token and stays (README), and a second tap goes on, as a user would tap again.
         val launcher = (1..3).firstNotNullOfOrNull {
             compose.tap(text(R.string.nextButton))
-            FromLauncher.nextStarted(10_000)
+            FromLauncher.nextStarted(10_000, compose)
         } ?: error("registration's completion opened nothing")
-        return FromLauncher.walk(launcher, register, stop)
+        return FromLauncher.walk(launcher, register, stop, compose = compose)
     }
 
     /** From the launcher to the login screen, and its "not registered" button to registration's first step. */
     fun openRegistration(compose: ComposeTestRule): ActivityController<Activity> {
-        val login = FromLauncher.walk(FromLauncher.launchIntent(), stop = { it is LoginActivity })
+        val login = FromLauncher.walk(FromLauncher.launchIntent(), stop = { it is LoginActivity }, compose = compose)
         compose.tap(text(R.string.not_registered_button_title))
-        return FromLauncher.walk(FromLauncher.nextStarted() ?: error("\"not registered\" opened nothing"), login, stop = { true })
+        val registration = FromLauncher.nextStarted(compose = compose) ?: error("\"not registered\" opened nothing")
+        return FromLauncher.walk(registration, login, stop = { true }, compose = compose)
     }
 
     fun text(id: Int) = hasText(app.getString(id))
