@@ -8,14 +8,15 @@ internal class ScrollStateScrollbarAdapter(
     private val scrollState: LazyListState,
 ) : PagerAdapter {
     /**
-     * Sum of the mapped values of all entries; derived so it only recomputes when the entries
-     * change.
+     * Average of the mapped values of the visible entries; derived so it only recomputes when the
+     * entries change.
      */
     private val thumbRatioState = derivedStateOf {
-        scrollState.layoutInfo.visibleItemsInfo.asSequence()
+        val visibleItems = scrollState.layoutInfo.visibleItemsInfo
+        visibleItems.asSequence()
             .map(ScrollItemIndexMapper::toIndex)
             .sum()
-            .toFloat()
+            .toFloat() / visibleItems.size.coerceAtLeast(1)
     }
     private val thumbRatio by thumbRatioState
     private val itemCount get() = scrollState.layoutInfo.totalItemsCount
