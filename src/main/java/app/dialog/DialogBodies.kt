@@ -45,7 +45,7 @@ object DialogBodies {
                 )
                 // The title spacing is emitted only together with a title, which keeps untitled
                 // bodies free of a leading gap.
-                Spacer(modifier = modifier.height(SpacingTokens.titleSpacing))
+                Spacer(modifier = Modifier.height(SpacingTokens.titleSpacing))
             }
             // The content lambda runs inside this Column's scope, so it can use column-specific
             // modifiers and inherits the alignment set above.
@@ -70,7 +70,7 @@ object DialogBodies {
             SettingWithParentBanner(
                 variant = SettingWithParentBannerVariant.Normal
             )
-            Spacer(modifier = modifier.height(SpacingTokens.space32))
+            Spacer(modifier = Modifier.height(SpacingTokens.space32))
             // Unlike the default body, the text alignment here does not depend on the style, so
             // every parents dialog aligns its title the same way.
             property.title?.let {
@@ -82,7 +82,7 @@ object DialogBodies {
                         lineHeight = 1.5.em
                     )
                 )
-                Spacer(modifier = modifier.height(SpacingTokens.titleSpacing))
+                Spacer(modifier = Modifier.height(SpacingTokens.titleSpacing))
             }
             // The content lambda runs inside this Column's scope, after the banner and the
             // optional title.
