@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 import app.elementary.R
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryColorPalette
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryRegularTextStyle
@@ -27,7 +27,7 @@ internal object DialogTextLambda {
                     ElementaryRegularTextStyle.getRegularSize16().copy(
                         color = ElementaryColorPalette.swatch34(),
                         textAlign = TextAlign.Center,
-                        lineHeight = 1.7.sp,
+                        lineHeight = 1.7.em,
                     ),
             )
         }
