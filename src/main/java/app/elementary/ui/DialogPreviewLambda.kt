@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 internal object DialogPreviewLambda {
     @Composable
     operator fun invoke() {
-        GuideToAyaDialog(onDismiss = {}, onSeeTheGuideClick = {})
+        GuideToAyaDialog(onClickGuideToAyaDialog = {}, onDismiss = {})
     }
 }

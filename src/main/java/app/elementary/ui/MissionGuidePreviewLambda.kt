@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 internal object MissionGuidePreviewLambda {
     /**
-     * Shows the dialog with empty callbacks, so dismissing it or flipping the switch has no
+     * Shows the dialog with empty callbacks, so dismissing it or pressing OK has no
      * effect.
      */
     @Composable
     operator fun invoke() {
-        MissionSettingGuideDialog(onDismiss = {}, onSwitchChanged = {})
+        MissionSettingGuideDialog(onDismiss = {}, onOkClick = {})
     }
 }
