@@ -5,7 +5,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.y
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
@@ -102,7 +102,7 @@ fun MainButton(
     // modifier unchanged, so the width follows the content.
     val sizeModifier = when (widthSpec) {
         is WidthSpec.Fixed -> modifier
-            .y(widthSpec.widthDp)
+            .width(widthSpec.widthDp)
         is WidthSpec.Hug -> modifier
     }
 
