@@ -15,7 +15,7 @@ import app.graphql.elementary.StartLessonSessionMutation
 internal object StartLessonSessionAdapter : Adapter<StartLessonSessionMutation.Data> {
   val RESPONSE_NAMES = listOf("startLessonSession")
 
-  override fun read(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
+  override fun fromJson(reader: JsonReader, customScalarAdapters: CustomScalarAdapters):
       StartLessonSessionMutation.Data {
     var startLessonSession: StartLessonSessionMutation.StartLessonSession? = null
 
@@ -24,7 +24,7 @@ internal object StartLessonSessionAdapter : Adapter<StartLessonSessionMutation.D
         // The object is read by StartLessonSessionResultAdapter, with the same true flag passed to
         // objectAdapter as on the write side.
         0 -> startLessonSession =
-            Adapters.objectAdapter(StartLessonSessionResultAdapter, true).read(reader,
+            Adapters.objectAdapter(StartLessonSessionResultAdapter, true).fromJson(reader,
                 customScalarAdapters)
         else -> break
       }
@@ -36,13 +36,13 @@ internal object StartLessonSessionAdapter : Adapter<StartLessonSessionMutation.D
     )
   }
 
-  override fun write(
+  override fun toJson(
       writer: JsonWriter,
       customScalarAdapters: CustomScalarAdapters,
       `value`: StartLessonSessionMutation.Data,
   ) {
     writer.name("startLessonSession")
-    Adapters.objectAdapter(StartLessonSessionResultAdapter, true).write(writer, customScalarAdapters,
+    Adapters.objectAdapter(StartLessonSessionResultAdapter, true).toJson(writer, customScalarAdapters,
         value.startLessonSession)
   }
 }
