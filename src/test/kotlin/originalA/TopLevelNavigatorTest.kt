@@ -17,6 +17,7 @@ import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
 import jp.ellanix.tara.core.logger.LearningReferrer
 import jp.ellanix.tara.original.feature.main.navigation.AlnoVioTabRoute
 import jp.ellanix.tara.original.feature.main.navigation.HomeTabRoute
+import jp.ellanix.tara.original.feature.main.navigation.TopLevelDestination
 import jp.ellanix.tara.student.navigation.LandenixDestination
 import navigation.AlnoVioNavigation
 import navigation.LandenixNavigation
@@ -35,7 +36,8 @@ import org.robolectric.annotation.Config
 
 /**
  * A regular-exam link handed to the main screen opens the regular-exam tab and its registration
- * form only when the student's feature capability has regular exams; otherwise it is dropped.
+ * form only when the student's feature capability has regular exams; otherwise it is dropped. Another
+ * tab opens over the home tab, which stays below it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -68,15 +70,17 @@ class TopLevelNavigatorTest {
         override fun showUpsell(screenKind: ScreenKindEnum) = Unit
     }
 
+    private fun homeAndRegularExamTabs(activity: ComponentActivity) = NavHostController(activity).apply {
+        navigatorProvider.addNavigator(ComposeNavigator())
+        graph = createGraph(startDestination = HomeTabRoute) {
+            composable<HomeTabRoute> {}
+            composable<AlnoVioTabRoute> {}
+        }
+    }
+
     private fun followRegularExamLink(hasRegularExams: Boolean): NavHostController {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val navController = NavHostController(activity).apply {
-            navigatorProvider.addNavigator(ComposeNavigator())
-            graph = createGraph(startDestination = HomeTabRoute) {
-                composable<HomeTabRoute> {}
-                composable<AlnoVioTabRoute> {}
-            }
-        }
+        val navController = homeAndRegularExamTabs(activity)
         TopLevelNavigator(exams, elsewhere, elsewhere, elsewhere, elsewhere, elsewhere).navigate(
             NavDestination.AlnoVio(showAlnoVioRegister = true),
             TopLevelNavigationState(navController),
@@ -99,5 +103,14 @@ class TopLevelNavigatorTest {
         val navController = followRegularExamLink(hasRegularExams = false)
         assertTrue(navController.currentDestination.containsRoute(HomeTabRoute::class))
         assertEquals(emptyList<String>(), registrationsOpened)
+    }
+
+    @Test
+    fun anotherTabOpensOverHomeSoBackReturnsHome() {
+        val navController = homeAndRegularExamTabs(Robolectric.buildActivity(ComponentActivity::class.java).setup().get())
+        // The bottom bar's tap (MainActivity) selects the tab through the same state.
+        TopLevelNavigationState(navController).selectTopLevel(TopLevelDestination.REGULAR_EXAM)
+        assertTrue(navController.currentDestination.containsRoute(AlnoVioTabRoute::class))
+        assertTrue(navController.previousBackStackEntry?.destination.containsRoute(HomeTabRoute::class))
     }
 }

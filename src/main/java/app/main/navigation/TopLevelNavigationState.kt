@@ -57,9 +57,9 @@ class TopLevelNavigationState(
             navOptions = navOptions {
                 // 最後に遷移したときのバックスタックは全て消す
                 popUpTo(navController.graph.findStartDestination().id) {
-                    // Pops the start destination too. Together with launchSingleTop, only one copy
-                    // of the tab is left on the stack.
-                    inclusive = true
+                    // Keeps the start destination and saves the popped tab's state. Together with
+                    // launchSingleTop, only one copy of the tab is left on the stack.
+                    saveState = true
                 }
                 // コピーされるのを防ぐ
                 launchSingleTop = true
