@@ -99,7 +99,7 @@ class MissionsViewModel @Inject constructor(private val apolloWrapper: MissionRe
             missions = completedConfirmedMissions,
             shouldPlayAllMissionsCompletedAnimation = isAllMissionsConfirmable(currentMissions),
         )
-        MissionAnalytics.logMissionListShown(missions = currentMissions)
+        MissionAnalytics.logMissionListShown(missions = completedConfirmedMissions)
     }
 
     /**
