@@ -17,13 +17,12 @@ class TransportRouterInterceptor(
     private val networkTransport: NetworkTransport,
     private val subscriptionNetworkTransport: NetworkTransport) : Interceptor {
     override fun intercept(request: Request, chain: InterceptorChain): Flow<Response> {
-        // Requests whose operation is neither a Query nor a Mutation fail here with an
-        // IllegalStateException, so a subscription operation never reaches the subscription
-        // transport.
+        // Requests whose operation is neither a Query nor a Mutation are sent to the
+        // subscription transport.
         return when (request.operation) {
             is Query -> networkTransport.execute(request)
             is Mutation -> networkTransport.execute(request)
-            else -> error("")
+            else -> subscriptionNetworkTransport.execute(request)
         }
     }
 }
