@@ -3,6 +3,8 @@ package app.onboarding
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -64,6 +66,12 @@ private fun OnboardingOpeningMovieContent(
                 onConfirmButtonClick = onRetry,
                 customActionMessage = actionMessage
             )
+        }
+        // Skip control stays above the player and overlays so the movie can be left at any time.
+        Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopEnd) {
+            TextButton(onClick = onSkip) {
+                Text(text = "Skip")
+            }
         }
     }
 }
