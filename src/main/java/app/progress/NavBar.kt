@@ -94,13 +94,13 @@ fun InnerNavBar(
         val sideWidth = maxOf(navigationIcon.width, actions.width).coerceAtLeast(0)
 
         // The title gets the full width minus the reserved side width on both sides; a very wide
-        // side slot can leave it a small or negative maximum.
+        // side slot can leave it a small or zero maximum.
         val title = measurables
             .single { it.layoutId == "title" }
             .measure(
                 constraints.copy(
                     minWidth = 0,
-                    maxWidth = constraints.maxWidth - sideWidth * 2
+                    maxWidth = (constraints.maxWidth - sideWidth * 2).coerceAtLeast(0)
                 )
             )
 
