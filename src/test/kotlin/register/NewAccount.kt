@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.assertHeightIsAtLeast
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasAnyDescendant
 import androidx.compose.ui.test.hasClickAction
@@ -21,6 +22,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.unit.dp
 import androidx.test.core.app.ApplicationProvider
 import app.resources.R
 import java.time.Duration
@@ -54,9 +56,12 @@ object NewAccount {
 
         compose.type(text(R.string.registrationProfile7), "やまだ", then = "山田")
         compose.type(text(R.string.registrationProfile25), "はなこ", then = "花子")
+        // The name boxes sit in a list item, whose column has no height limit: they keep their own height.
+        compose.onAllNodes(hasSetTextAction() and hasText("山田"), useUnmergedTree = true)[0].assertHeightIsAtLeast(1.dp)
         compose.type(hasTestTag("AccountRegisterParentProfileComposables.ZipCode"), "1000001")
         compose.tap(text(R.string.searchAddress))
-        compose.waitFor(hasText("千代田区"))
+        // The address fills in below the zip code, in a list item that may be out of view.
+        compose.waitUntil(20_000) { runCatching { compose.onAllNodes(hasScrollToNodeAction())[0].performScrollToNode(hasText("千代田区")) }.isSuccess }
         compose.type(hasTestTag("AccountRegisterParentProfileComposables.PhoneNumber"), "0312345678")
         compose.type(text(R.string.EKYC_COMMON_EMAIL_ADDRESS_PLACEHOLDER), email)
         compose.type(text(R.string.passwordHint), password)

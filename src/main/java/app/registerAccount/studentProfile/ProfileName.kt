@@ -55,8 +55,7 @@ fun LazyListScope.profileName(
                 ) {
                     normalInputBox(
                         modifier = Modifier
-                            .fillMaxWidth()
-                            .weight(1f),
+                            .fillMaxWidth(),
                         textFieldModifier = Modifier.onFocusChanged {
                             // onFocusChanged also fires on focus loss, so logging and
                             // onFormFocused run only when focus is gained. A box can log more than
@@ -78,8 +77,7 @@ fun LazyListScope.profileName(
                     // own placeholder and change callback.
                     normalInputBox(
                         modifier = Modifier
-                            .fillMaxWidth()
-                            .weight(1f),
+                            .fillMaxWidth(),
                         textFieldModifier = Modifier.onFocusChanged {
                             if (it.isFocused) {
                                 logInteraction(profileNameScreenInfo, FirebaseAnalyticsComponent.INPUT_BOX, "first-name")
