@@ -49,8 +49,8 @@ class SoundPlayer(
         onCompleted: (() -> Unit)?,
         player: MediaPlayer
     ) {
-        // Audio focus is requested before the play check, so a looping effect that is skipped
-        // still holds focus until this player is released.
+        // Audio focus is requested only when the effect starts; a skipped player is released at
+        // once.
         val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         val audioFocusRequest = AudioFocusRequest
             .Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT_MAY_DUCK)
@@ -82,7 +82,6 @@ class SoundPlayer(
                 completedPlayer = it,
             )
         }
-        audioManager.requestAudioFocus(audioFocusRequest)
         // Non-looping effects always start; a looping one starts only if its playingState entry is
         // false.
         if (shouldPlay(soundEffect)) {
@@ -91,7 +90,10 @@ class SoundPlayer(
             ProcessLifecycleOwner.get().lifecycle.addObserver(disposeObserver)
             lifecycle?.addObserver(disposeObserver)
             playingState[soundEffect] = true
+            audioManager.requestAudioFocus(audioFocusRequest)
             player.start()
+        } else {
+            player.release()
         }
     }
 
