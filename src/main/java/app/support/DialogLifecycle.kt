@@ -26,16 +26,20 @@ fun AlertDialog.bindToLifecycle(lifecycleOwner: LifecycleOwner) {
         showIfHidden(this)
     }
 
+    var showOnStart = true
     lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
         override fun onStart(owner: LifecycleOwner) {
             super.onStart(owner)
-            showIfHidden(this@bindToLifecycle)
+            if (showOnStart) {
+                showIfHidden(this@bindToLifecycle)
+            }
         }
 
         // Dismissing on stop and showing again on start lets the same dialog come back after the
         // owner returns.
         override fun onStop(owner: LifecycleOwner) {
             super.onStop(owner)
+            showOnStart = this@bindToLifecycle.isShowing
             if (this@bindToLifecycle.isShowing) {
                 this@bindToLifecycle.dismiss()
             }
