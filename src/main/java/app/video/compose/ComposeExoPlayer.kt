@@ -77,6 +77,7 @@ fun ComposeExoPlayer(
                     setPlayer(player)
                 }
             },
+            update = { it.setPlayer(player) },
             modifier = Modifier.fillMaxSize()
         )
 
