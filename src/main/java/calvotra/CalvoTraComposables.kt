@@ -167,9 +167,11 @@ private fun drawDrawingCanvas(
             calvoTraState.inputMode,
             calvoTraState.childPenState.color,
             calvoTraState.childPenState.strokeWidth,
+            calvoTraState.parentPenState.color,
+            calvoTraState.parentPenState.strokeWidth,
         ) {
-            // Pen drags are only detected in pen modes. The keys track the child pen only, while
-            // the parent pen values are read from state when a stroke ends.
+            // Pen drags are only detected in pen modes. The keys track both child and parent pen
+            // settings, so the values read when a stroke ends stay current.
             if (calvoTraState.inputMode?.isPen() != true) return@pointerInput
             detectDragGestures(
                 onDragStart = { offset ->
