@@ -69,16 +69,16 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
                         .flow
                         .toStateFlow().onEach { state ->
                             _stateFlow.update {
-                                // checkNotNull throws if content is still null, so this path
-                                // assumes loadSettings has already delivered data before any
-                                // toggle is sent.
+                                // If content is still null, for example while loadSettings is
+                                // loading again, content is left null and only the flags are
+                                // updated.
                                 it.copy(
                                     error = state.errorOrNull?.let { throwable ->
                                         ErrorState.UpdateMySoundSetting(throwable = throwable)
                                     },
                                     isLoading = state.isLoading,
-                                    content = checkNotNull(it.content)
-                                        .copy(
+                                    content = it.content
+                                        ?.copy(
                                             mySoundSetting = MyPageSettingsQuery.MySoundSetting(
                                                 // 失敗時は切り替え前の値に戻す
                                                 activated = if (state is LoadState.Error) !enabled else enabled,
@@ -101,13 +101,14 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
                         .flow
                         .toStateFlow().onEach { state ->
                             _stateFlow.update {
+                                // As above, a null content stays null.
                                 it.copy(
                                     error = state.errorOrNull?.let { throwable ->
                                         ErrorState.UpdateMyLessonCountdownTimerSetting(throwable = throwable)
                                     },
                                     isLoading = state.isLoading,
-                                    content = checkNotNull(it.content)
-                                        .copy(
+                                    content = it.content
+                                        ?.copy(
                                             myLessonCountdownTimerSetting = MyPageSettingsQuery.MyLessonCountdownTimerSetting(
                                                 // 失敗時は切り替え前の値に戻す
                                                 shouldDisplay = if (state is LoadState.Error) !enabled else enabled,

@@ -8,10 +8,13 @@ import androidx.datastore.preferences.preferencesDataStoreFile
 import androidx.test.core.app.ApplicationProvider
 import app.auth.PushNotificationSettingsRepository
 import app.distribution.DistributionPlatformProvider
+import app.graphql.elementary.MyPageSettingsQuery
 import app.notification.settings.PushSettingsSyncer
 import app.prefs.UserPreferencesRepository
 import ed.ApolloWrapper
 import ed.PushNotificationSettingsViewModel
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -42,18 +45,22 @@ class MyPageSettingsViewModelTest {
         }
     }
 
-    @Test
-    fun soundSettingLoadsAndIsSwitchedOffOnTheServer() {
+    private fun viewModel(): PushNotificationSettingsViewModel {
         val preferences = UserPreferencesRepository(
             PreferenceDataStoreFactory.create { context.preferencesDataStoreFile("settings-test-${System.nanoTime()}") },
         )
         val pushSettings = PushNotificationSettingsRepository(preferences)
-        val viewModel = PushNotificationSettingsViewModel(
+        return PushNotificationSettingsViewModel(
             ApolloWrapper(StubSession.api(server, "junior", "junior-pass")),
             pushSettings,
             PushSettingsSyncer(pushSettings),
             DistributionPlatformProvider(context),
         )
+    }
+
+    @Test
+    fun soundSettingLoadsAndIsSwitchedOffOnTheServer() {
+        val viewModel = viewModel()
         viewModel.loadSettings()
         idleUntil { viewModel.stateFlow.value.content != null }
         assertTrue(viewModel.stateFlow.value.capabilities!!.sound)
@@ -67,5 +74,21 @@ class MyPageSettingsViewModelTest {
         viewModel.loadSettings()
         idleUntil { viewModel.stateFlow.value.content != null }
         assertEquals(false, viewModel.stateFlow.value.content!!.mySoundSetting.activated)
+    }
+
+    @Test
+    fun switchesAnsweredBeforeTheSettingsLoadLeaveContentNull() {
+        // No loadSettings: both results arrive while content is null (the sound and the countdown channel).
+        val viewModel = viewModel()
+        viewModel.emitPromotionPushToggle(false)
+        viewModel.emitStudyPushToggle(false)
+
+        val api = StubSession.api(server, "junior", "junior-pass")
+        val settings = { runBlocking { api.query { MyPageSettingsQuery() }.flow.first() } }
+        idleUntil { !viewModel.stateFlow.value.isLoading && settings().let { !it.mySoundSetting.activated && !it.myLessonCountdownTimerSetting.shouldDisplay } }
+        assertEquals(false, settings().mySoundSetting.activated)
+        assertEquals(false, settings().myLessonCountdownTimerSetting.shouldDisplay)
+        assertNull(viewModel.stateFlow.value.error)
+        assertNull(viewModel.stateFlow.value.content)
     }
 }
