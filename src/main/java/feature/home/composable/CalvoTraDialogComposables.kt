@@ -13,8 +13,8 @@ internal object CalvoTraDialogComposables {
      */
     val preview: @Composable () -> Unit = {
         CalvoTraDialog(
-            onSuccess = {},
-            onFailure = {},
+            onClickNavigateToCalvoTra = {},
+            onDismiss = {},
         )
     }
 }

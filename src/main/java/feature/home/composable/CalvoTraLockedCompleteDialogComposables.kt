@@ -5,18 +5,18 @@ import androidx.compose.runtime.Composable
 
 internal object CalvoTraLockedCompleteDialogComposables {
     /**
-     * Shows only the dialog body, without the dialog and its onSuccess callback.
+     * Shows only the dialog body, without the dialog and its onDismiss callback.
      */
     val lockedCompleteDialog: @Composable BoxScope.() -> Unit = {
         CalvoTraLockedDialogCompleteContent()
     }
 
     /**
-     * Empty onSuccess keeps the preview free of side effects.
+     * Empty onDismiss keeps the preview free of side effects.
      */
     val preview: @Composable () -> Unit = {
         CalvoTraLockedCompleteDialog(
-            onSuccess = {},
+            onDismiss = {},
         )
     }
 }

@@ -9,11 +9,11 @@ internal object CalvoTraLockedDialogComposables {
     }
 
     /**
-     * Empty onSuccess because the preview only shows the layout.
+     * Empty onDismiss because the preview only shows the layout.
      */
     val preview: @Composable () -> Unit = {
         CalvoTraLockedDialog(
-            onSuccess = {},
+            onDismiss = {},
         )
     }
 }
