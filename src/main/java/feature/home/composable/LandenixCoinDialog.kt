@@ -100,7 +100,7 @@ fun LandenixCoinDialogContent(
 ) {
   Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
     Surface(
-        modifier = Modifier.padding(top = SpacingTokens.space44),
+        modifier = Modifier.matchParentSize().padding(top = SpacingTokens.space44),
         shape = RadiusTokens.roundedCornerShape(RadiusTokens.radiusMd),
         color = ElementaryColorPalette.swatch36,
         content = {},
