@@ -45,9 +45,9 @@ public object MissionCompletedDialogLambdas {
       // Top padding space24 separates the row from the message; bottom space8 keeps it off the
       // dialog edge.
       Row(modifier = Modifier.height(maxWidth).padding(top = SpacingTokens.space24,bottom = SpacingTokens.space8,)) {
-        // fillMaxWidth comes before width(260.dp), so with a parent wider than that the character
+        // width(260.dp) comes before fillMaxWidth, so with a parent wider than that the character
         // still ends up 260.dp wide.
-        drawKikumaru(kikumaruPattern = KikumaruPattern.PATTERN_1_4, characterVariant = CharacterVariant.Face, modifier = Modifier.fillMaxWidth().width(maxWidth))
+        drawKikumaru(kikumaruPattern = KikumaruPattern.PATTERN_1_4, characterVariant = CharacterVariant.Face, modifier = Modifier.width(maxWidth).fillMaxWidth())
         // Decorative image, so contentDescription is null and screen readers skip it.
         Image(painter = painterResource(StringResourceIdsExtra.mission_completed_image), contentDescription = null, modifier = Modifier.fillMaxWidth())
       }
