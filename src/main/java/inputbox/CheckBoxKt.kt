@@ -42,12 +42,11 @@ fun CheckBox(
                 ),
         )
 
-        // The caller's modifier is applied here as well as on the outer Box, so any size, padding
-        // or click modifier passed in acts twice.
+        // The caller's modifier is applied only on the outer Box; the checkbox fills that box.
         Checkbox(
             checked = checked,
             onCheckedChange = onCheckedChange,
-            modifier = modifier.matchParentSize(),
+            modifier = Modifier.matchParentSize(),
             colors = CheckboxDefaults.colors(
                 checkedColor = AccentColors.primary(),
                 uncheckedColor = OverlayColors.outline(),
