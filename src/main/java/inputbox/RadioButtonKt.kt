@@ -39,12 +39,11 @@ fun RadioButton(
                 ),
         )
 
-        // The caller's modifier is reused here as well as on the outer Box, so passed-in modifiers
-        // apply to both layers.
+        // The caller's modifier applies only to the outer Box; the radio button just fills it.
         androidx.compose.material3.RadioButton(
             selected = selected,
             onClick = onClick,
-            modifier = modifier.matchParentSize(),
+            modifier = Modifier.matchParentSize(),
             colors = RadioButtonDefaults.colors(
                 selectedColor = AccentColors.primary(),
                 unselectedColor = OverlayColors.outline(),
