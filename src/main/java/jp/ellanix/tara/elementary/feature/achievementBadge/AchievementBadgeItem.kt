@@ -2,6 +2,7 @@ package jp.ellanix.tara.elementary.feature.achievementBadge
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -37,7 +38,7 @@ fun AchievementBadgeItem(
             AsyncImage(
                 model = fragment.imageUrl,
                 contentDescription = null,
-                modifier = Modifier.weight(1f)
+                modifier = Modifier.fillMaxWidth()
             )
             Text(
                 text = fragment.name,
