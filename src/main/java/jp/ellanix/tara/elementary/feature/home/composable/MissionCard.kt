@@ -162,7 +162,7 @@ fun MissionCard(
             index = index,
             cardElevation = cardElevation,
             onClick = onClick,
-            modifier = modifier
+            modifier = Modifier
         )
     }
 }
