@@ -15,7 +15,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.unit.sp
+import androidx.compose.ui.unit.em
 import jp.ellanix.tara.core.apolloSchema.type.ElementarySubjectCode
 import jp.ellanix.tara.elementary.common.designSystem.tokens.ElementaryBoldTextStyle
 import jp.ellanix.tara.elementary.common.designSystem.tokens.SpacingTokens
@@ -104,7 +104,7 @@ private fun StartMissionItemConfirmTemplate(
             style = ElementaryBoldTextStyle.boldSize16.copy(
                 color = colors.topNote,
                 textAlign = TextAlign.Center,
-                lineHeight = 1.5.sp,
+                lineHeight = 1.5.em,
             ),
             modifier = Modifier
                 .fillMaxWidth(),
@@ -125,7 +125,7 @@ private fun StartMissionItemConfirmTemplate(
                 text = note,
                 style = ElementaryBoldTextStyle.boldSize16.copy(
                     color = colors.topNoteHighlighted,
-                    lineHeight = 1.5.sp,
+                    lineHeight = 1.5.em,
                 ),
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
@@ -138,7 +138,7 @@ private fun StartMissionItemConfirmTemplate(
             text = description,
             style = ElementaryBoldTextStyle.boldSize20.copy(
                 color = colors.description,
-                lineHeight = 1.7.sp,
+                lineHeight = 1.7.em,
             ),
             modifier = Modifier
                 .padding(top = SpacingTokens.space4),
