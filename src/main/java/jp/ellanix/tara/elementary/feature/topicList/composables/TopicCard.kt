@@ -73,7 +73,7 @@ internal fun TopicCard(
             Text(
                 text = fragment.name,
                 style = ElementaryBoldTextStyle.boldSize16.copy(
-                    color = if (fragment.isLocked) ElementaryColorPalette.textLocked else ElementaryColorPalette.textDefault,
+                    color = if (fragment.isLocked) ElementaryColorPalette.textLocked else contentColor,
                     lineHeight = 1.7.em,
                 ),
                 maxLines = 2,
