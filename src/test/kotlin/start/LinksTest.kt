@@ -14,6 +14,7 @@ import jp.ellanix.tara.launch.messaging.TaraFirebaseMessagingService
 import jp.ellanix.tara.original.feature.taraSearch.TaraSearchActivity
 import jp.ellanix.tara.original.router.RouterActivity
 import jp.ellanix.tara.student.feature.drataVia.elementary.ElementaryDrataViaActivity
+import jp.ellanix.tara.student.feature.login.LoginActivity
 import jp.ellanix.tara.student.feature.lorsaRel.AyaIntroduceForLorsaRelActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -56,6 +57,14 @@ class LinksTest {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellanix-elementary-tara://screen/study_report/weekly")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         val last = FromLauncher.walk(resolved(link), stop = { it is ElementaryDrataViaActivity }, compose = compose)
         assertEquals(ElementaryDrataViaActivity::class.java, last.get()::class.java)
+    }
+
+    @Test
+    fun linkThatIsNoJavaUriStillWalksOnToLogin() {
+        // Android's Uri takes the space; java.net.URI rejects it.
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("ellanix-tara://screen/a b")).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        val last = FromLauncher.walk(resolved(link), stop = { it is LoginActivity }, compose = compose)
+        assertEquals(LoginActivity::class.java, last.get()::class.java)
     }
 
     @Test

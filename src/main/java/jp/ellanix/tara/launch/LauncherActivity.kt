@@ -147,12 +147,12 @@ class LauncherActivity : InjectableActivity() {
 
     private fun checkAppVer() {
         // Reports the screen size and passes the intent's data as a URI, or null when none is
-        // given.
+        // given or it is not a valid URI.
         viewModel.onAppLaunch(
             reschedule = ScreenSizeChecker.checkAndReport(toScreenMetrics()),
             skipSplash = shouldSkipSplash(),
             uri = intent.data?.toString()?.let { uri ->
-                URI.create(uri)
+                runCatching { URI.create(uri) }.getOrNull()
             }
         )
     }
