@@ -10,6 +10,7 @@ import app.logging.Logger
 import app.display.OctoberLeaves
 import jp.ellanix.tara.launch.LauncherActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.catch
@@ -27,6 +28,8 @@ class ForceUpdateChecker(
      */
     private val coroutineScope: CoroutineScope = CoroutineScope(SupervisorJob())
 
+    private var updateCheckJob: Job? = null
+
     private val isLauncherOnTop: Boolean
         get() {
             // Fails with an exception if ActivityManager is not available.
@@ -36,12 +39,12 @@ class ForceUpdateChecker(
             val taskFirst = manager.appTasks.firstOrNull()
             // With no app task or top activity, the name is null, which counts as "launcher not on
             // top".
-            val topActivityClassName = taskFirst?.taskInfo?.topActivity?.shortClassName
-            return topActivityClassName == LauncherActivity::class.simpleName
+            val topActivityClassName = taskFirst?.taskInfo?.topActivity?.className
+            return topActivityClassName == LauncherActivity::class.java.name
         }
 
     private fun launchUpdateCheck() {
-        checkAppInstructionRepository.observeAppInstructionFlag().flow
+        updateCheckJob = checkAppInstructionRepository.observeAppInstructionFlag().flow
             .retryWhen { cause, attempt ->
                 if (attempt >= 5) return@retryWhen false
                 // Retries up to 5 times (attempts 0 to 4), logging each failure and waiting a
@@ -72,9 +75,9 @@ class ForceUpdateChecker(
     override fun onStart(owner: LifecycleOwner) {
         // 前面に出るときに強制アップデートを確認する
         // ただし Launcher Activity 中は二重に起動しないようにする
+        updateCheckJob?.cancel()
         if (!isLauncherOnTop) {
-            // Every foreground return starts a new independent check, and earlier checks keep
-            // running.
+            // Every foreground return starts a new check, replacing any earlier one.
             launchUpdateCheck()
         }
     }
