@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.remember
@@ -205,7 +206,7 @@ object MissionStatus {
                         )
                         // Notify at the start of the animation and once when it reaches its end
                         if (progress == 0f) {
-                            onClick?.invoke()
+                            LaunchedEffect(Unit) { onClick?.invoke() }
                         } else if (progress != progressBarState && progress == 1f) {
                             onSecondaryClick?.invoke()
                         }
