@@ -1,6 +1,8 @@
 package missiondetail
 
 import android.app.Application
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -9,12 +11,15 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
 import app.resources.ResourceIds
 import jp.ellanix.tara.original.feature.brivoZo.BrivoZoActivity
+import jp.ellanix.tara.original.feature.brivoZo.BrivoZoScreen
+import jp.ellanix.tara.original.feature.brivoZo.BrivoZoViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import originalB.awaitMain
@@ -61,5 +66,18 @@ class MissionAdjustTest {
         // Back on mission detail, the mission starts at the chosen topic.
         detail.restart().start().resume()
         walk.awaitText(rows, "符号のついた数")
+    }
+
+    /** The failed recreate's error dialog: retry hands back its lesson and topic in the callback's order (lesson first). */
+    @Test
+    fun aFailedRecreateRetriesTheSameLessonAndTopic() {
+        val retried = mutableListOf<Pair<String, String>>()
+        val failed = BrivoZoViewModel.ViewState.EMPTY.copy(throwable = BrivoZoViewModel.RecreateMissionsError(Exception(), topicCode = "t1", lessonCode = "l1"))
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            BrivoZoScreen(failed, {}, {}, { _, _ -> }, {}, {}, { lessonCode, topicCode -> retried += lessonCode to topicCode }, {}, {})
+        }
+        walk.awaitNode(app.getString(ResourceIds.retry))
+        compose.onNodeWithText(app.getString(ResourceIds.retry), useUnmergedTree = true).performClick()
+        assertEquals(listOf("l1" to "t1"), retried)
     }
 }

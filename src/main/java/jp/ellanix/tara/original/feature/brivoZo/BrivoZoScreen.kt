@@ -136,8 +136,8 @@ fun BrivoZoScreen(
                         id = "error-retry"
                     )
                     onRecreateMissionButtonClicked(
-                        error.topicCode,
-                        error.lessonCode
+                        error.lessonCode,
+                        error.topicCode
                     )
                 }
             )
