@@ -68,4 +68,15 @@ class CourseDetailTest {
         awaitMain { again.state.value.content != null && !again.state.value.isLoading }
         assertEquals(MissionStatus.completed_confirmed, again.state.value.missionsWithVisibility.first().first.status)
     }
+
+    @Test
+    fun startingALessonThatNeedsNoRestudyEndsTheLoading() {
+        val viewModel = CourseDetailViewModel(CourseDetailRepository(server.api))
+        // The student's last session on l-math-1 answered 5 of 5: no restudy dialog, the lesson starts.
+        viewModel.loadElbeTiaDialogInfo("l-math-1", "t-math-1")
+        awaitMain { viewModel.startLesson.value != null }
+
+        assertEquals(CourseDetailViewModel.UiEvent.StartLesson("l-math-1", "t-math-1"), viewModel.startLesson.value!!.peekContent())
+        assertFalse(viewModel.state.value.isLoading)
+    }
 }

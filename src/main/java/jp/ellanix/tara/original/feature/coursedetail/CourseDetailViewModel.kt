@@ -205,6 +205,7 @@ class CourseDetailViewModel @Inject constructor(
                             )
                         }
                     } else {
+                        viewStateFlow.update { it.copy(isLoading = false, error = null) }
                         // The event is wrapped in Event so it is consumed once, and a new
                         // StateFlow collector does not start the lesson again.
                         startLessonFlow.value = Event(
