@@ -143,8 +143,10 @@ object HomeKarteBanners {
                 modifier = Modifier.fillMaxSize(),
                 userScrollEnabled = pageCount > 1,
                 reverseLayout = false,
-            ) { _ ->
-                val banner = karteBanners[infinitePagerState.currentPage]
+            ) { page ->
+                val bannerIndex =
+                    (page - infinitePagerState.pagerState.settledPage + infinitePagerState.currentPage).mod(pageCount)
+                val banner = karteBanners[bannerIndex]
 
                 KarteBanner(
                     imageUrl = banner.keyValue,
