@@ -28,10 +28,10 @@ internal suspend fun scrollToMissionCarousel(
       onNotFound()
     }
   } else {
-    // When the carousel is not visible, this jumps to the position equal to the visible list's
-    // last index. An empty list does nothing.
+    // When the carousel is not visible, this jumps to the list position of the last visible
+    // item. An empty list does nothing.
     if (visibleItems.lastIndex >= 0) {
-      listState.scrollToItem(visibleItems.lastIndex)
+      listState.scrollToItem(visibleItems.last().index)
     }
   }
 }
