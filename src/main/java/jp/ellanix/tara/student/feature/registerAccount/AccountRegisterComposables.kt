@@ -163,7 +163,7 @@ internal object AccountRegisterComposables {
             modifier = Modifier
                 .background(
                     color = when (state) {
-                        CircleState.DONE -> ErrorColors.primary
+                        CircleState.DONE -> AccentColors.primary
                         CircleState.CURRENT -> ColorPalette.surface
                         CircleState.DEFAULT -> ColorPalette.inactive
                     },
