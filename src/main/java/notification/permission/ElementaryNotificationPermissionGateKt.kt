@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -45,8 +46,10 @@ public fun ElementaryNotificationPermissionGate(enabled: Boolean, onResult: () -
 internal fun InnerElementaryNotificationPermissionGate(enabled: Boolean, onResult: () -> Unit, viewModel: NotificationPermissionViewModel = hiltViewModel()) {
 	// A null value means the check is still pending.
 	val state by viewModel.state.collectAsStateWithLifecycle()
+	var resultReported by remember { mutableStateOf(false) }
 	val permissionState = rememberPermissionState(Manifest.permission.POST_NOTIFICATIONS) { isGranted: Boolean ->
 		viewModel.onRequestNotificationPermissionCompleted(isGranted)
+		resultReported = true
 		onResult()
 	}
 	// 復帰またはアプリ起動が完了していれば，通知許可を処理すべきかを判定します．
@@ -59,7 +62,9 @@ internal fun InnerElementaryNotificationPermissionGate(enabled: Boolean, onResul
 	// Nothing needs asking, so finish without showing a dialog.
 	if (permissionState.status.isGranted || !shouldHandleNotificationPermission) {
 		LaunchedEffect(Unit) {
-			onResult()
+			if (!resultReported) {
+				onResult()
+			}
 		}
 		return
 	}
