@@ -59,7 +59,7 @@ fun OnboardingSpotlight(
         Box(
             modifier = modifier
                 .fillMaxSize()
-                .pointerInput(Unit) {
+                .pointerInput(clipShapNotNull, onAnchorClicked) {
                     detectTapGestures(
                         onTap = {
                             // スポットの内側がタップされたときのみコールバックを呼ぶ
