@@ -13,6 +13,7 @@ import app.support.EventWrapper
 import app.support.LoadState
 import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
@@ -77,8 +78,14 @@ class SchoolbookSeriesViewModel @Inject constructor(
     }
   }
 
+  private var seriesJob: Job? = null
+
+  /**
+   * Cancels any earlier subject's load first, so only the latest subject updates the state.
+   */
   fun loadSeriesForSubject(subjectCode: SubjectCode) {
-    viewModelScope.launch {
+    seriesJob?.cancel()
+    seriesJob = viewModelScope.launch {
       collectApiResult(apolloWrapper.fetchSchoolbooksBySubject(subjectCode)) {
         mutableViewState.update { prev ->
           prev.copy(

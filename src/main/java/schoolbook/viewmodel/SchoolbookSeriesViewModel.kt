@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.graphql.operations.SchoolbookSeriesListBySubjectQuery
 import app.support.collectApiResult
 import jp.ellanix.tara.core.apolloSchema.type.SubjectCode
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -45,12 +46,15 @@ class SchoolbookSeriesViewModel @Inject constructor(
     val viewStateFlow: StateFlow<ViewState> = mutableViewState.asStateFlow()
 
 
+    private var loadJob: Job? = null
+
     /**
-     * Each call starts a new collection without stopping an earlier one, so overlapping calls can
-     * interleave their updates.
+     * Each call cancels any earlier collection before starting a new one, so only the latest
+     * subject updates the state.
      */
     fun loadSchoolbookSeries(subjectCode: SubjectCode) {
-        viewModelScope.launch {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             // Every emitted state replaces the whole view state, so an error clears earlier data
             // and new data clears an earlier error.
             collectApiResult(apolloWrapper.loadSchoolbooks(subjectCode)) { state ->
