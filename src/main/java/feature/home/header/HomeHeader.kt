@@ -30,11 +30,11 @@ import app.progress.characterTooltip
 @Composable
 fun HomeHeader(
     achievementBadgeStatusBarItemFragment: AchievementBadgeStatusBarItemFragment,
-    showTooltip: Boolean,
+    isAchievementBadgeEnabled: Boolean,
     consecutiveDays: Int,
     coinCount: Int,
     coinGap: Int,
-    isSettingsVisible: Boolean,
+    showTooltip: Boolean,
     onDismissAchievementBadgeTooltip: () -> Unit,
     onClickLandenixCoin: () -> Unit,
     onSettingsClick: () -> Unit,
@@ -62,15 +62,15 @@ fun HomeHeader(
             horizontalArrangement = Arrangement.spacedBy(SpacingTokens.space8),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            // The achievement badge is shown only together with its tooltip; when showTooltip is
-            // false, the badge is not laid out at all.
-            if (showTooltip) {
+            // The achievement badge is laid out with its tooltip layout; when
+            // isAchievementBadgeEnabled is false, the badge is not laid out at all.
+            if (isAchievementBadgeEnabled) {
                 ToolTipLayout(
                     offset = (-8).dp,
                     tooltipContent = {
                         characterTooltip(
                             text = stringResource(R.string.achievement_badge_tooltip),
-                            visible = isSettingsVisible,
+                            visible = showTooltip,
                             direction = TooltipDirection.Top,
                             onClose = onDismissAchievementBadgeTooltip
                         )
