@@ -53,7 +53,7 @@ class CourseDetailTest {
         // The PDF menu offers only the types the course has; the credit entry opens the course's credit.
         assertTrue(state.hasPdfType(PdfType.TEXT))
         assertFalse(state.hasPdfType(PdfType.REVISION))
-        assertEquals("制作: Tara", viewModel.getCourseTitle())
+        assertEquals("制作: Tara", viewModel.getCourseCredit())
     }
 
     @Test

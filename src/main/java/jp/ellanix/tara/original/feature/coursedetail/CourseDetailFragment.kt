@@ -339,11 +339,11 @@ class CourseDetailFragment : CourseDetailFragmentBase() {
           component = FirebaseAnalyticsComponent.LIST_ITEM,
           action = "credit"
         )
-        // A missing course title skips the credit screen and records a non-fatal exception
+        // A missing course credit skips the credit screen and records a non-fatal exception
         // instead.
-        viewModel.getCourseTitle()
-          ?.let { title ->
-            startActivity(CreditActivity.createIntent(requireContext(), title))
+        viewModel.getCourseCredit()
+          ?.let { credit ->
+            startActivity(CreditActivity.createIntent(requireContext(), credit))
           }
           ?: run {
             Logger.recordException(IllegalStateException("credit is null."))

@@ -289,7 +289,7 @@ class CourseDetailViewModel @Inject constructor(
         viewStateFlow.update { it.copy(showPdfDownloadStorageDeniedDialog = false) }
     }
 
-    fun getCourseTitle(): String? = viewStateFlow.value.content?.course?.credit
+    fun getCourseCredit(): String? = viewStateFlow.value.content?.course?.credit
 
     /** コース詳細画面上で行う操作によって発生する単発のイベントを表す */
     sealed class UiEvent {
