@@ -55,15 +55,14 @@ internal object AccountRegisterComposables {
                 ),
             contentAlignment = Alignment.Center,
         ) {
-            // The same modifier is passed to the Box and the Text, so anything the caller adds
-            // (such as baseline alignment) is applied twice.
+            // The caller's modifier (such as baseline alignment) applies only to the Box.
             Text(
                 text = when {
                     hasError -> stringResource(ResourceIds.title_label_error)
                     isSelected -> stringResource(ResourceIds.title_label_selected)
                     else -> stringResource(ResourceIds.title_label_default)
                 },
-                modifier = modifier.padding(horizontal = Spacing.SIZE_8.size),
+                modifier = Modifier.padding(horizontal = Spacing.SIZE_8.size),
                 style = TypographyTokens.label.copy(
                     color = ChipColors.onLabel,
                 ),
