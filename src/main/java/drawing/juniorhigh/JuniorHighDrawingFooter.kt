@@ -37,15 +37,14 @@ fun JuniorHighDrawingFooter(
     onCloseClick: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // The inner Row reuses the caller's modifier, so padding or size passed in applies to both the
-    // Column and the Row.
+    // The caller's modifier applies to the Column only.
     Column(
         modifier = modifier.background(BackgroundColors.surface),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // ゴミ箱とundoボタン(横並び)
         Row(
-            modifier = modifier.padding(Spacing.SIZE_16.value),
+            modifier = Modifier.padding(Spacing.SIZE_16.value),
             horizontalArrangement = Arrangement.spacedBy(Spacing.SIZE_16.value)
         ) {
             // Undoボタン

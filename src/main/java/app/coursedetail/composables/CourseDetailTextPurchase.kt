@@ -54,9 +54,8 @@ private fun TextSaleTooltip(modifier: Modifier = Modifier) {
     Image(painter = painterResource(R.drawable.tooltip_tail),
             contentDescription = null,
             modifier = Modifier.weight(1f, false))
-    // The caller's modifier goes to both the Row and the Surface, so any padding or size in it is
-    // applied twice; the only caller passes an empty Modifier.
-    Surface(modifier = modifier,
+    // The caller's modifier goes to the Row only.
+    Surface(modifier = Modifier,
             shape = Radius.SIZE_6.radius,
         color = SuccessColors.background,
         content = {
