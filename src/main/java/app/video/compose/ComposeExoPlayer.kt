@@ -17,6 +17,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
+import androidx.media3.common.Player
 import androidx.media3.ui.x_2
 import j2.F_2
 import j2.H_2
@@ -42,8 +43,7 @@ fun ComposeExoPlayer(
                 }
 
                 override fun O(playbackState: Int) {
-                    // 4: playback has ended
-                    if (playbackState == 4) {
+                    if (playbackState == Player.STATE_ENDED) {
                         // onEnded is captured when the player is built and is not refreshed on
                         // recomposition unless videoUrl changes.
                         onEnded()
