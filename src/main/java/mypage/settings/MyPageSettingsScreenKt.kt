@@ -93,7 +93,7 @@ fun MyPageSettingsScreen(
                 FirebaseAnalyticsComponent.TOGGLE,
                 "sound-effect"
             )
-            viewModel.emitStudyPushToggle(newValue)
+            viewModel.emitPromotionPushToggle(newValue)
         },
         onCountdownToggle = { newValue ->
             logScreenComponentEvent(
@@ -101,7 +101,7 @@ fun MyPageSettingsScreen(
                 FirebaseAnalyticsComponent.TOGGLE,
                 "lesson-countdown-timer"
             )
-            viewModel.emitPromotionPushToggle(newValue)
+            viewModel.emitStudyPushToggle(newValue)
         },
         onTaraLinePopupClicked = TaraLinePopupClick,
         onWithdrawalClicked = {
