@@ -24,10 +24,10 @@ class ApolloWrapper(
             }
 
     /**
-     * Notification maps to the lesson countdown timer's shouldDisplay; the emitted value is the
-     * one the server returns, not the requested one.
+     * Sets the lesson countdown timer's shouldDisplay; the emitted value is the one the server
+     * returns, not the requested one.
      */
-    fun updateNotification(enabled: Boolean) =
+    fun updateLessonCountdownTimer(enabled: Boolean) =
         api.mutate { UpdateMyLessonCountdownTimerSettingMutation(UpdateMyLessonCountdownTimerSettingInput(shouldDisplay = enabled)) }
             .map { it.updateMyLessonCountdownTimerSetting.shouldDisplay }
 

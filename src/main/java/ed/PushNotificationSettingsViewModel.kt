@@ -39,8 +39,8 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
      * Conflated channels keep only the newest unsent value, so rapid toggles collapse into the
      * last one instead of queueing a mutation per tap.
      */
-    private val studyPushChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
-    private val promotionPushChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
+    private val soundChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
+    private val countdownTimerChannel: Channel<Boolean> = Channel(Channel.CONFLATED)
 
     init {
         // These local flags come from the repository and are kept separate from the server content
@@ -60,7 +60,7 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
 
         // transformLatest cancels an in-flight mutation collection when a newer value arrives, so
         // only the latest request keeps updating the state.
-        studyPushChannel
+        soundChannel
             .receiveAsFlow()
             .transformLatest { enabled: Boolean ->
                 emitAll(
@@ -90,12 +90,12 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
                 )
             }.launchIn(viewModelScope)
 
-        promotionPushChannel
+        countdownTimerChannel
             .receiveAsFlow()
             .transformLatest { enabled: Boolean ->
                 emitAll(
                     apolloWrapper
-                        .updateNotification(
+                        .updateLessonCountdownTimer(
                             enabled = enabled,
                         )
                         .flow
@@ -184,27 +184,27 @@ class PushNotificationSettingsViewModel @javax.inject.Inject constructor(
             }.launchIn(viewModelScope)
     }
 
-    fun toggleStudyPushNotification() {
+    fun toggleCountdownTimer() {
         // Sends the negation of the current server value; for example, shouldDisplay true sends
         // false. It throws if content or the setting is still null.
-        emitStudyPushToggle(emit = checkNotNull(_stateFlow.value.content?.myLessonCountdownTimerSetting?.shouldDisplay).not())
+        emitCountdownTimerToggle(emit = checkNotNull(_stateFlow.value.content?.myLessonCountdownTimerSetting?.shouldDisplay).not())
     }
 
-    fun togglePromotionPushNotification() {
+    fun toggleSound() {
         // Same rule as above: it throws before content is loaded, and otherwise sends the inverse
         // of activated.
-        emitPromotionPushToggle(emit = checkNotNull(_stateFlow.value.content?.mySoundSetting?.activated).not())
+        emitSoundToggle(emit = checkNotNull(_stateFlow.value.content?.mySoundSetting?.activated).not())
     }
 
-    fun emitStudyPushToggle(emit: Boolean) {
+    fun emitCountdownTimerToggle(emit: Boolean) {
         viewModelScope.launch {
-            promotionPushChannel.send(emit)
+            countdownTimerChannel.send(emit)
         }
     }
 
-    fun emitPromotionPushToggle(emit: Boolean) {
+    fun emitSoundToggle(emit: Boolean) {
         viewModelScope.launch {
-            studyPushChannel.send(emit)
+            soundChannel.send(emit)
         }
     }
 

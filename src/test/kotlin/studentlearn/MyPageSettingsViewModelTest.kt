@@ -66,7 +66,7 @@ class MyPageSettingsViewModelTest {
         assertTrue(viewModel.stateFlow.value.capabilities!!.sound)
         assertTrue(viewModel.stateFlow.value.content!!.mySoundSetting.activated)
 
-        viewModel.togglePromotionPushNotification()
+        viewModel.toggleSound()
         idleUntil { viewModel.stateFlow.value.content?.mySoundSetting?.activated == false && !viewModel.stateFlow.value.isLoading }
         assertEquals(false, viewModel.stateFlow.value.content!!.mySoundSetting.activated)
         assertNull(viewModel.stateFlow.value.error)
@@ -80,8 +80,8 @@ class MyPageSettingsViewModelTest {
     fun switchesAnsweredBeforeTheSettingsLoadLeaveContentNull() {
         // No loadSettings: both results arrive while content is null (the sound and the countdown channel).
         val viewModel = viewModel()
-        viewModel.emitPromotionPushToggle(false)
-        viewModel.emitStudyPushToggle(false)
+        viewModel.emitSoundToggle(false)
+        viewModel.emitCountdownTimerToggle(false)
 
         val api = StubSession.api(server, "junior", "junior-pass")
         val settings = { runBlocking { api.query { MyPageSettingsQuery() }.flow.first() } }

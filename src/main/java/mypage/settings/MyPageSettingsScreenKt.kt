@@ -66,10 +66,10 @@ fun MyPageSettingsScreen(
         },
         onErrorRetryToggle = {
             logScreenComponentEvent(screenInfo, FirebaseAnalyticsComponent.BUTTON, "error-retry")
-            viewModel.togglePromotionPushNotification()
+            viewModel.toggleSound()
         },
         onDismissErrorDialog = { viewModel.resetState() },
-        onRetryCountdownSetting = { viewModel.toggleStudyPushNotification() },
+        onRetryCountdownSetting = { viewModel.toggleCountdownTimer() },
         onDismissCountdownError = { viewModel.resetState() },
         onStudyToggle = { newValue ->
             logScreenComponentEvent(
@@ -93,7 +93,7 @@ fun MyPageSettingsScreen(
                 FirebaseAnalyticsComponent.TOGGLE,
                 "sound-effect"
             )
-            viewModel.emitPromotionPushToggle(newValue)
+            viewModel.emitSoundToggle(newValue)
         },
         onCountdownToggle = { newValue ->
             logScreenComponentEvent(
@@ -101,7 +101,7 @@ fun MyPageSettingsScreen(
                 FirebaseAnalyticsComponent.TOGGLE,
                 "lesson-countdown-timer"
             )
-            viewModel.emitStudyPushToggle(newValue)
+            viewModel.emitCountdownTimerToggle(newValue)
         },
         onTaraLinePopupClicked = TaraLinePopupClick,
         onWithdrawalClicked = {
