@@ -83,7 +83,7 @@ fun HomeHeader(
                 }
             }
             LandenixCoinStatusBarItem(
-                coinGap = coinCount,
+                coinCount = coinCount,
                 animationOffset = coinGap,
                 onResetLandenixCoinGapValue = onResetLandenixCoinGapValue,
                 onClick = onClickLandenixCoin,

@@ -35,7 +35,7 @@ import kotlinx.coroutines.delay
 
 @Composable
 fun LandenixCoinForLandenixDialog(
-    coinGap: Int,
+    coinCount: Int,
     modifier: Modifier = Modifier,
 ) {
     Card(
@@ -74,7 +74,7 @@ fun LandenixCoinForLandenixDialog(
 
                 // The shown value is capped at 9,999,999
                 Text(
-                    text = coinGap.coerceAtMost(9999999).toString(),
+                    text = coinCount.coerceAtMost(9999999).toString(),
                     style = ElementaryBoldTextStyle.boldSize28.copy(
                         color = ElementaryColorPalette.swatch120,
                     )
@@ -87,7 +87,7 @@ fun LandenixCoinForLandenixDialog(
 
 @Composable
 fun LandenixCoinStatusBarItem(
-    coinGap: Int,
+    coinCount: Int,
     animationOffset: Int,
     onResetLandenixCoinGapValue: () -> Unit,
     onClick: () -> Unit,
@@ -103,11 +103,11 @@ fun LandenixCoinStatusBarItem(
     }
 
     // Starts at the previous value so the first frame shows the old total before counting up. With
-    // coinGap 120 and animationOffset 20, it starts at 100.
-    var displayedCoin by remember { mutableIntStateOf(coinGap - animationOffset) }
+    // coinCount 120 and animationOffset 20, it starts at 100.
+    var displayedCoin by remember { mutableIntStateOf(coinCount - animationOffset) }
 
     // Counts up from the previous value to the current one
-    val valueAnimator = ValueAnimator.ofInt(coinGap - animationOffset, coinGap)
+    val valueAnimator = ValueAnimator.ofInt(coinCount - animationOffset, coinCount)
     valueAnimator.interpolator = DecelerateInterpolator()
     valueAnimator.duration = 1500L
     valueAnimator.addUpdateListener {
