@@ -30,9 +30,8 @@ fun AccountRegisterEmailVerificationScreen(
     // Fires on every resume, not just first composition, so returning from the background logs
     // another screen view.
     LifecycleEventEffect(Lifecycle.Event.ON_RESUME, onEvent = ScreenViewLogAction)
-    // Despite its name, this flow carries view effects; RegisterSucceeded is the only one, emitted
-    // after the session is saved.
-    viewModel.resendEmailAddress.collectEvent {
+    // RegisterSucceeded is the only view effect, emitted after the session is saved.
+    viewModel.viewEffect.collectEvent {
         when (it) {
             is EmailVerificationViewModel.ViewEffect.RegisterSucceeded -> {
                 navigateToPayment(accountRegisterViewModel.screenKind)

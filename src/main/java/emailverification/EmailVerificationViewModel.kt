@@ -94,7 +94,7 @@ class EmailVerificationViewModel @Inject constructor(
                         AnalyticsLogger.setStudentId(it.userId)
                         KarteSdk.setUserId(id = it.userId)
                         setPushNotificationSettingsForKarteUseCase.syncSettings()
-                        mutableResendEmailAddress.value =
+                        mutableViewEffect.value =
                             EventWrapper(ViewEffect.RegisterSucceeded)
                     }
                     // Keeps the entered code and resets the resend dialog state
@@ -146,6 +146,6 @@ class EmailVerificationViewModel @Inject constructor(
      * Initialised with the object but first written only from a launched coroutine, so declaring
      * it after its use is harmless.
      */
-    private val mutableResendEmailAddress = MutableStateFlow<EventWrapper<ViewEffect>?>(null)
-    val resendEmailAddress = mutableResendEmailAddress.asStateFlow()
+    private val mutableViewEffect = MutableStateFlow<EventWrapper<ViewEffect>?>(null)
+    val viewEffect = mutableViewEffect.asStateFlow()
 }

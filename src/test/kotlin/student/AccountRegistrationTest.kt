@@ -114,9 +114,9 @@ class AccountRegistrationTest {
 
         viewModel.updateVerificationCode("123456")
         viewModel.registerUserAccounts(form, consentId)
-        idleUntil { viewModel.resendEmailAddress.value != null || viewModel.viewState.value.throwable != null }
+        idleUntil { viewModel.viewEffect.value != null || viewModel.viewState.value.throwable != null }
 
-        assertEquals(EmailVerificationViewModel.ViewEffect.RegisterSucceeded, viewModel.resendEmailAddress.value?.peekContent())
+        assertEquals(EmailVerificationViewModel.ViewEffect.RegisterSucceeded, viewModel.viewEffect.value?.peekContent())
         assertNotNull(AyaAuthPreferences(shared).getAuthToken())
         val login = runBlocking { AyaLoginRepository(signupApi, json).login("new@example.com", "new-pass").asFlow().first() }
         assertEquals(AyaAuthPreferences(shared).getUserId(), login.userId)
