@@ -183,7 +183,7 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
                 notifyReviewStatusHandled(screenName.value)
             }
             is HomeViewModel.ViewEvent.ExecuteInAppReview -> {
-                requestInAppUpdate()
+                requestInAppReview()
             }
             is HomeViewModel.ViewEvent.LaunchZoomMeeting -> {
                 openUrlInBrowser(requireActivity() as ComponentActivity, it.zoomUrl)
@@ -520,11 +520,10 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
     }
 
     //region in_app_review
-    private fun requestInAppUpdate() {
-        // Despite the names, this uses the Play in-app review API, not app update.
-        val appUpdateManager = ReviewManagerFactory.create(requireContext())
-        appUpdateManager.requestReviewFlow().addOnCompleteListener {
-            it.onInAppUpdateResult(this, appUpdateManager)
+    private fun requestInAppReview() {
+        val reviewManager = ReviewManagerFactory.create(requireContext())
+        reviewManager.requestReviewFlow().addOnCompleteListener {
+            it.onInAppReviewResult(this, reviewManager)
         }
     }
 
@@ -533,11 +532,11 @@ class HomeFragment : HomeFragmentBase(), MissionSubjectResultCallback {
      * still attached to an activity; a failure is logged and the view model is not told of a
      * launch.
      */
-    private fun Task<ReviewInfo>.onInAppUpdateResult(homeFragment: HomeFragment, appUpdateManager: ReviewManager) {
+    private fun Task<ReviewInfo>.onInAppReviewResult(homeFragment: HomeFragment, reviewManager: ReviewManager) {
         if (isSuccessful) {
             result?.let { info ->
                 homeFragment.activity?.let {
-                    appUpdateManager.launchReviewFlow(it, info)
+                    reviewManager.launchReviewFlow(it, info)
                     // Marked as launched right after launchReviewFlow is called, without waiting
                     // for the flow to finish.
                     homeFragment.viewModel.tryInAppReview()
