@@ -1,6 +1,7 @@
 package app.elbetia
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import app.resources.ContentIds
 import app.resources.ResourceIdsExtra
@@ -24,8 +25,7 @@ internal fun createTransparentDialog(
                 // A transparent window background leaves only the content view visible, with no
                 // default dialog frame.
                 setBackgroundDrawableResource(android.R.color.transparent)
-                // -2 is WRAP_CONTENT for both width and height, so the window sizes to its
-                // content.
-                setLayout(-2, -2)
+                // The window sizes to its content.
+                setLayout(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             }
         }

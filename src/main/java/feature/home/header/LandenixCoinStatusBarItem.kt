@@ -111,9 +111,8 @@ fun LandenixCoinStatusBarItem(
     valueAnimator.interpolator = DecelerateInterpolator()
     valueAnimator.duration = 1500L
     valueAnimator.addUpdateListener {
-        val percent = it.animatedValue as Int
         // animatedValue is an Int because the animator was created with ofInt.
-        displayedCoin = percent
+        displayedCoin = it.animatedValue as Int
     }
 
     // Keyed on a constant so the count-up runs once per entry into composition, after a 0.5 second
