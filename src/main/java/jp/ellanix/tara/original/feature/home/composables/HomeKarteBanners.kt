@@ -45,7 +45,10 @@ object HomeKarteBanners {
         val initialPage: Int,
         val currentPage: Int,
         val pagerState: PagerState,
-    )
+    ) {
+        /** The banner a pager page shows: [currentPage] moved by the page's distance from the settled page. */
+        fun bannerIndex(page: Int) = (page - pagerState.settledPage + currentPage).mod(pageCount)
+    }
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
@@ -144,9 +147,7 @@ object HomeKarteBanners {
                 userScrollEnabled = pageCount > 1,
                 reverseLayout = false,
             ) { page ->
-                val bannerIndex =
-                    (page - infinitePagerState.pagerState.settledPage + infinitePagerState.currentPage).mod(pageCount)
-                val banner = karteBanners[bannerIndex]
+                val banner = karteBanners[infinitePagerState.bannerIndex(page)]
 
                 KarteBanner(
                     imageUrl = banner.keyValue,
