@@ -4,5 +4,7 @@ package okhttp3
 class i_2(val response: Response) {
     fun g(): Int = response.code
 
-    fun c(): j_2? = j_2(response.peekBody(Long.MAX_VALUE))
+    fun c(): j_2? = response.body?.let(::j_2)
+
+    fun peekBody(byteCount: Long): j_2 = j_2(response.peekBody(byteCount))
 }

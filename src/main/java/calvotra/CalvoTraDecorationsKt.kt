@@ -109,7 +109,7 @@ fun DateView(
             Text(month.toString(), Modifier.alignByBaseline(), style = numberStyle)
             Text(stringResource(R.string.month_unit), Modifier.alignByBaseline(), style = unitStyle)
             Text(year.toString(), Modifier.alignByBaseline(), style = numberStyle)
-            Text(stringResource(R.string.count_unit), Modifier.alignByBaseline(), style = unitStyle)
+            Text(stringResource(R.string.year_unit), Modifier.alignByBaseline(), style = unitStyle)
         }
         // The divider width follows the digit count of month and year at 50dp per digit, with a
         // 150dp floor. For example, 3 and 2024 give (1 + 4) * 50 = 250dp, while 1 and 1 give 100,

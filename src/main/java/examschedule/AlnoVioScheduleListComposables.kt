@@ -336,10 +336,11 @@ private fun innerUpcomingMyAlnoVio(
                 if (showChips) {
                     Row(modifier = Modifier.padding(bottom = Spacing.SIZE_8.value)) {
                         val temporalState = fragment.temporalState
-                        // Only the current state gets its own label. Every other enum value,
-                        // including ones added later, shows the finished label.
+                        // The current and future states get their own labels. Every other enum
+                        // value, including ones added later, shows the finished label.
                         val temporalStateLabel = when (temporalState) {
                             AlnoVioTemporalStateEnum.current -> ResourceIds.inTermExams
+                            AlnoVioTemporalStateEnum.future -> ResourceIds.upcomingExams
                             else -> ResourceIds.finished
                         }
                         // The auto-schedule chip depends only on the fragment, not on

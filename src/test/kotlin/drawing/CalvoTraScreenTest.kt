@@ -77,6 +77,8 @@ class CalvoTraScreenTest {
             }
         }
         compose.waitUntil(10_000) { viewModel.state.value.data != null }
+        // The date view reads the year with its year unit.
+        compose.onNodeWithText("Year unit").assertExists()
         val state = { viewModel.state.value.calvoTraState }
         fun drawStroke() = compose.onRoot().performTouchInput { swipe(Offset(300f, 250f), Offset(600f, 350f)) }
 

@@ -1,15 +1,24 @@
 package hub
 
 import android.app.Application
+import analytics.ScreenInfo
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
 import androidx.lifecycle.SavedStateHandle
 import examschedule.AlnoVioScheduleViewModel
 import examschedule.ExamScheduleApi
+import examschedule.UpcomingMyAlnoVio
+import jp.ellanix.tara.core.apolloSchema.type.AlnoVioTemporalStateEnum
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import originalB.StandInServer
@@ -19,6 +28,8 @@ import originalB.awaitMain
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AlnoVioScheduleListTest {
+    @get:Rule
+    val compose = createEmptyComposeRule()
     private val server = StandInServer()
 
     @After
@@ -33,6 +44,21 @@ class AlnoVioScheduleListTest {
         val state = viewModel.viewState.value
         assertEquals(listOf("av-1"), state.upcomingAlnoVioSchedules!!.map { it.id })
         assertEquals(listOf("av-0"), state.finishedAlnoVioSchedules!!.map { it.id })
+    }
+
+    @Test
+    fun theFirstUpcomingExamNotYetStartedIsNotMarkedFinished() {
+        val viewModel = AlnoVioScheduleViewModel(SavedStateHandle(), ExamScheduleApi(server.api))
+        viewModel.observeSchedules()
+        awaitMain { viewModel.viewState.value.upcomingAlnoVioSchedules != null }
+        val first = viewModel.viewState.value.upcomingAlnoVioSchedules!!.first()
+        assertEquals(AlnoVioTemporalStateEnum.future, first.temporalState)
+
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().setContent {
+            UpcomingMyAlnoVio(first, isInitialized = true, screenInfo = ScreenInfo("regular-exam-list"), onClick = {})
+        }
+        compose.onNodeWithText("Finished").assertDoesNotExist()
+        compose.onNodeWithText("Upcoming exams").assertExists()
     }
 
     @Test

@@ -3,6 +3,7 @@ package missiondetail
 import android.app.Application
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -79,5 +80,15 @@ class MissionAdjustTest {
         walk.awaitNode(app.getString(ResourceIds.retry))
         compose.onNodeWithText(app.getString(ResourceIds.retry), useUnmergedTree = true).performClick()
         assertEquals(listOf("l1" to "t1"), retried)
+    }
+
+    /** On a short screen mission adjust opens at the current start's lesson (数直線), below the header. */
+    @Test
+    @Config(qualifiers = "w411dp-h400dp")
+    fun missionAdjustOpensAtTheCurrentLesson() {
+        walk.logIn()
+        walk.start(BrivoZoActivity.createIntent(app, "math-g7-1"))
+        walk.awaitNode("数直線")
+        compose.onNodeWithText("数直線", useUnmergedTree = true).assertIsDisplayed()
     }
 }

@@ -1,10 +1,14 @@
 package missiondetail
 
 import android.app.Application
+import android.view.ViewGroup
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import androidx.test.core.app.ApplicationProvider
+import app.binding.MissionDetailProgressBinding
 import app.resources.ResourceIds
 import jp.ellanix.tara.student.feature.learn.LearningActivity
 import org.junit.After
@@ -72,5 +76,17 @@ class MissionDetailRowsTest {
         walk.awaitText(rows, "中間テスト対策")
         walk.awaitText(rows, "計算問題まとめ")
         walk.awaitNode("計算まとめ", rows)
+    }
+
+    @Test
+    fun reviewHeaderShowsTheSubtitleInItsSubtitleRow() {
+        walk.logIn()
+        val rows = walk.rows(walk.openMission("m-3")) as ViewGroup
+        walk.awaitText(rows, "中1英語")
+        val header = (0 until rows.childCount).firstNotNullOf {
+            DataBindingUtil.getBinding<ViewDataBinding>(rows.getChildAt(it)) as? MissionDetailProgressBinding
+        }
+        assertEquals("中1英語", header.subtitleView.text.toString())
+        assertEquals("英語のふくしゅう", header.dateView.text.toString())
     }
 }

@@ -233,4 +233,12 @@ class LaunchViewModelTest {
         assertNull(launch(reschedule = true))
         assertEquals(listOf(server.settings()["maintenanceMessage"]), maintenanceMessages)
     }
+
+    @Test
+    fun maintenanceBodyIsStillReadableAfterTheCheck() {
+        server.settings()["maintenance"] = true
+        val body = restClient.client.newCall(Request.Builder().url(server.baseUrl() + "api/graphql").build()).execute().body!!.string()
+        assertTrue(body.contains(server.settings()["maintenanceMessage"].toString()))
+        assertEquals(listOf(server.settings()["maintenanceMessage"]), maintenanceMessages)
+    }
 }

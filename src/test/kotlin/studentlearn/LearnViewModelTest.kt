@@ -23,6 +23,9 @@ import app.tara.auth.TaraAuthSync
 import java.io.File
 import jp.ellanix.tara.student.feature.learn.LearnRepository
 import jp.ellanix.tara.student.feature.learn.LearnViewModel
+import jp.ellanix.tara.student.schema.LearningPdf
+import jp.ellanix.tara.student.schema.LearningPdfListSerializer
+import kotlinx.serialization.json.Json
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,5 +109,11 @@ class LearnViewModelTest {
         val viewModel = viewModel("l-math-4", "t-math-2")
         idleUntil { viewModel.state.value.error != null }
         assertEquals(LearnViewModel.LessonError.StartLessonSessionError, viewModel.state.value.error)
+    }
+
+    @Test
+    fun lessonWithoutPdfsStoresAnEmptyListThatReadsBack() {
+        val stored = Json.encodeToString(LearningPdfListSerializer, emptyList())
+        assertEquals(emptyList<LearningPdf>(), Json.decodeFromString(LearningPdfListSerializer, stored))
     }
 }

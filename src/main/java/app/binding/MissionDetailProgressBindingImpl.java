@@ -137,10 +137,9 @@ public class MissionDetailProgressBindingImpl extends MissionDetailProgressBindi
             }
         }
         if (dirtyFlagsForItem != 0) {
-            // The views get their values crosswise: the subtitle view shows the mission name, the
-            // date view shows the subtitle.
-            BindingAdapters.setText(this.subtitleView, date);
-            BindingAdapters.setText(this.dateView, subtitle);
+            // The subtitle view shows the subtitle, the date view the mission name.
+            BindingAdapters.setText(this.subtitleView, subtitle);
+            BindingAdapters.setText(this.dateView, date);
             // Gets the whole common mission, which may be null, and builds the progress text from
             // it.
             ViewBindings.setMissionProgressText(this.actionView, commonMission);

@@ -128,10 +128,9 @@ fun topicCardWithProgress(
       }
     }
   )
-  // Lesson keys join the topic code and the lesson code, so the same lesson under two topics gets
-  // two distinct keys. With no separator, topic "a1"+lesson "b" and topic "a"+lesson "1b" both
-  // give "a1b", and a duplicate key makes LazyColumn throw.
-  scope.itemsIndexed(fragment.lessons, key = { _, lesson -> fragment.code + lesson.code }) { index, lesson ->
+  // Lesson keys pair the topic code with the lesson code, so the same lesson under two topics gets
+  // two distinct keys, and no lesson key can equal a topic's header key (a plain code).
+  scope.itemsIndexed(fragment.lessons, key = { _, lesson -> Pair(fragment.code, lesson.code) }) { index, lesson ->
     AnimatedVisibility(
       expanded,
       enter = fadeIn() + expandVertically(),

@@ -6,6 +6,15 @@ import alarm2.AlarmTimeCalculator
 import alarm2.StudyAlarmModule
 import android.app.AlarmManager
 import android.content.Context
+import android.content.Intent
+import android.content.IntentFilter
+import android.os.Looper
+import java.util.concurrent.TimeUnit
+import app.alarm.usecase.RescheduleAlarms
+import dagger.hilt.internal.GeneratedComponentManager
+import jp.ellanix.tara.elementary.feature.prilerio.PrileRioReceiverComponent
+import jp.ellanix.tara.elementary.feature.prilerio.RescheduleAllStudyAlarmsBroadcastReceiver
+import kotlinx.coroutines.delay
 import androidx.room.Room
 import androidx.test.core.app.ApplicationProvider
 import entity.AlarmEntity
@@ -75,5 +84,27 @@ class StudyAlarmsTest {
             LocalDateTime(2026, 12, 17, 7, 0),
             AlarmTimeCalculator.nextTriggerTime(monday5pm, AlarmConfig(DayOfWeek.THURSDAY, LocalTime(7, 0))),
         )
+    }
+
+    @Test
+    @Config(application = BootApp::class)
+    fun bootKeepsTheBroadcastOpenUntilTheAlarmsAreSetAgain() {
+        val intent = Intent(Intent.ACTION_BOOT_COMPLETED)
+        val receiver = RescheduleAllStudyAlarmsBroadcastReceiver()
+        context.registerReceiver(receiver, IntentFilter(intent.action), Context.RECEIVER_NOT_EXPORTED)
+        context.sendBroadcast(intent)
+        shadowOf(Looper.getMainLooper()).idle()
+        val receiverShadow = shadowOf(receiver)
+        assertTrue(receiverShadow.wentAsync())
+        shadowOf(receiverShadow.originalPendingResult).future.get(5, TimeUnit.SECONDS)
+        assertTrue((context as BootApp).rescheduled)
+    }
+
+    /** Hands the boot receiver a reschedule that takes a moment, as the stored alarms' read does. */
+    class BootApp : Application(), GeneratedComponentManager<Any> {
+        var rescheduled = false
+        override fun generatedComponent(): Any = PrileRioReceiverComponent {
+            it.rescheduleAllEnabledAlarmsUseCase = RescheduleAlarms { delay(100); rescheduled = true }
+        }
     }
 }

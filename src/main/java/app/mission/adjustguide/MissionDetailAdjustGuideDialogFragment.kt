@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.compose.content
 import app.auth.MissionDetailSettingsRepository
 import app.elbetia.BottomSheetLayoutUtils
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 import missiondetail.adjustguide.BrivoZoGuide
 
@@ -20,6 +21,7 @@ class MissionDetailAdjustGuideDialogFragment : AdjustGuideBaseDialogFragment() {
     /**
      * This must be assigned before the checkbox changes, or the lateinit read throws.
      */
+    @Inject
     lateinit var missionDetailSettingsRepository: MissionDetailSettingsRepository
 
     // Overrides

@@ -22,7 +22,7 @@ internal class MaintenanceModeInterceptor(
         if (response.g() == 503) {
             // An empty or unparsable body still triggers the callback, with a null message.
             val maintenanceModeBody = try {
-                val source = response.c()?.o() ?: ""
+                val source = response.peekBody(Long.MAX_VALUE).o()
                 json.decodeFromString(ServerMaintenanceModeBody.serializer(), source)
             } catch (e: Exception) {
                 null

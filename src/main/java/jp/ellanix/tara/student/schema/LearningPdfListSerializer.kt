@@ -31,8 +31,10 @@ object LearningPdfListSerializer : KSerializer<List<LearningPdf>> {
     }
 
     override fun serialize(encoder: Encoder, value: List<LearningPdf>) {
-        // Nothing is written for an empty list, as there is no lessonSessionId to take.
+        // An empty list has no lessonSessionId to take, so it is written with an empty one and no
+        // PDFs, which reads back as an empty list.
         if (value.isEmpty()) {
+            encoder.encodeSerializableValue(LearningPdfSurrogate.serializer(), LearningPdfSurrogate(lessonSessionId = "", pdfs = emptyList()))
             return
         }
         // Every PDF is written under the first entry's lessonSessionId, so entries with other ids

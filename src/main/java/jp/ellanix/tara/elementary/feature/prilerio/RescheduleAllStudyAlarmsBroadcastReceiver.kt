@@ -30,10 +30,15 @@ class RescheduleAllStudyAlarmsBroadcastReceiver: PrileRioReceiverBase() {
         ) {
             Logger.errorReporter.log("端末が再起動もしくはアプリがアップデートされたためアラームを再設定します。action: ${intent?.action}")
             // The receiver returns before the coroutine finishes, and the SupervisorJob keeps one
-            // failed run from cancelling the scope.
+            // failed run from cancelling the scope. goAsync keeps the process alive until finish.
+            val pendingResult = goAsync()
             scope.launch {
-                rescheduleAllEnabledAlarmsUseCase()
-                Logger.errorReporter.log("アラームの再設定が完了しました")
+                try {
+                    rescheduleAllEnabledAlarmsUseCase()
+                    Logger.errorReporter.log("アラームの再設定が完了しました")
+                } finally {
+                    pendingResult.finish()
+                }
             }
         }
     }

@@ -104,7 +104,7 @@ fun BrivoZoScreen(
             // changes to data or the expanded set do not scroll again.
             LaunchedEffect(Unit) {
                 val scrollIndex = scrollIndexOf(
-                    lazyListState.firstVisibleItemIndex,
+                    lazyListState.layoutInfo.totalItemsCount,
                     data.brivoZoBundlesFragment.course?.bundles?.map { it.bundleCard },
                     data.myEdgeLesson?.topicCardMyEdgeLessonFragment?.topicCode,
                     data.myEdgeLesson?.topicCardMyEdgeLessonFragment?.lessonCode,
@@ -178,7 +178,7 @@ fun BrivoZoScreen(
 
 // Item index to scroll to: the current topic if it is collapsed, otherwise its current lesson.
 private fun scrollIndexOf(
-    firstVisibleItemIndex: Int,
+    totalItemsCount: Int,
     bundles: List<BundleCard>?,
     currentTopicCode: String?,
     userLessonCode: String?,
@@ -217,7 +217,7 @@ private fun scrollIndexOf(
         // After this step index equals the total slot count. For example, one bundle with one
         // topic and two lessons gives 4.
         index++
-        val diff = firstVisibleItemIndex - index
+        val diff = totalItemsCount - index
         targetIndex + diff
     } else {
         -1
